@@ -1,0 +1,36 @@
+package agent.state
+
+import app.games.data.GameStatusHolder
+import app.games.state.GameStatus
+import app.graphql.requests.FetchGameStatus
+import app.status.ErrorInfo
+import app.status.ErrorNotice
+import app.status.StatusCodes
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+
+internal object ProfileStatusFetch {
+
+    private val logPrefix = UserStatusHandler.decodeString("")
+    private val logTag = UserStatusHandler.decodeString("")
+    private val startMessage = UserStatusHandler.decodeString("")
+    private val errorMessage = UserStatusHandler.decodeString("")
+
+    suspend fun fetch(agent: NfgAgent): ErrorNotice {
+        return try {
+            Log.debug(logTag, startMessage)
+            val holder = FetchGameStatus(agent.graphQLRepository).execute()
+                as GameStatusHolder?
+            val status = holder?.status()
+            Log.debug(logTag, StringBuilder(logPrefix).append(status?.name).toString())
+            when (status) {
+                null, GameStatus.EXPIRED, GameStatus.LEAVE, GameStatus.ABORTED, GameStatus.CHOICE, GameStatus.CONFIRM -> StatusCodes.OK
+                GameStatus.OFFLINE -> StatusCodes.OFFLINE
+                GameStatus.NEEDLINK -> ErrorInfo(StatusCode.LINK_REQUIRED)
+            }
+        } catch (throwable: Throwable) {
+            Log.error(logTag, errorMessage, throwable)
+            StatusCodes.OK
+        }
+    }
+}

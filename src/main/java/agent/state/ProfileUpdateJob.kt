@@ -1,0 +1,32 @@
+package agent.state
+
+import app.games.data.ClientFeatureConfig
+import app.graphql.requests.FetchClientConfig
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.PreferenceStore
+
+internal object ProfileUpdateJob {
+
+    private val logTag = UserStatusHandler.decodeString("")
+    private val errorTag = UserStatusHandler.decodeString("")
+    private val logPrefix = UserStatusHandler.decodeString("")
+
+    suspend fun run(action: ProfileAction, agent: NfgAgent) {
+        try {
+            Log.debug(logTag, StringBuilder(logPrefix).append(action.describe()).toString())
+            val config = FetchClientConfig(
+                NfgAgent.collectDeviceInfo(agent),
+                agent.graphQLRepository
+            ).execute() as ClientFeatureConfig
+            (agent.settingsLazy.value as SettingsStore).save(config)
+            PreferenceStore.refresh(agent.context)
+            NfgAgent.handleEvent(agent, action)
+
+            // The setting is read here but not acted on.
+            if ((agent.settingsLazy.value as SettingsStore).getSettings().isEnabled() == true) {
+            }
+        } catch (warn: Exception) {
+            SettingsStore.errorLogger.logError(errorTag, warn)
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.account
+
+import app.graphql.types.NGPSSOLoginFailureType
+import app.graphql.types.NgpSsoLoginSuccessType
+import auth.token.ProfileConverter
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import events.EventReporter
+import queries.SignInRequest
+import queries.SignInResponse
+import status.ErrorInfo
+import status.StatusCodes
+
+/**
+ * Performs a single SSO sign-in attempt against the GraphQL service and
+ * returns a [SignInResult].
+ *
+ * Every failure (exception, error response, unrecognized response type) is
+ * logged, reported as a [SignedInFailedWithErrors] event and mapped to a
+ * [SignInResult] carrying the matching status.
+ */
+class SignInClient(
+    token: String,
+    pin: String?,
+    private val repository: GraphQLRepository,
+    private val eventLogger: EventReporter,
+) {
+    private val signInRequest = SignInRequest(token, pin)
+
+    suspend fun signIn(): SignInResult =
+        try {
+            repository.a(
+                query = signInRequest,
+                skipAuth = true,
+            ).a().parseResponse()
+        } catch (e: Exception) {
+            buildFailure(e)
+        }
+
+    fun SignInResponse.parseResponse(): SignInResult {
+        val ssoLoginSuccessType = signIn?.__typename
+        return if (ssoLoginSuccessType == NgpSsoLoginSuccessType.type.b()) {
+            val success = signIn!!.onSuccess
+            if (success != null) {
+                val accountData = ProfileConverter.toAccountData(success.account.accountFragment)
+                SignInResult(accountData, StatusCodes.ALREADY_SIGNED_IN)
+            } else {
+                buildFailure(null)
+            }
+        } else if (ssoLoginSuccessType == NGPSSOLoginFailureType.type.b()) {
+            val error = signIn!!.onFailure
+            if (error != null) {
+                val errorStatus = ErrorStatusMapper.mapError(error.errorType, error.message)
+                Log.c(
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("") + error.errorType.rawValue + StringDecoder.decode("") + errorStatus
+                )
+                val details = ErrorDetails(error.errorType.name, errorStatus.status.a.toString(), null, null, null)
+                val clError = SignedInFailedWithErrors(details, AuthType.sso)
+                Logger.INSTANCE.logEvent(clError)
+                SignInResult(null, errorStatus)
+            } else {
+                buildFailure(null)
+            }
+        } else {
+            Log.c(StringDecoder.decode(""), StringDecoder.decode("") + signIn?.__typename)
+            buildFailure(null)
+        }
+    }
+
+    fun buildFailure(e: Exception?): SignInResult {
+        Log.b(StringDecoder.decode(""), e?.localizedMessage ?: "", e)
+        val errorStatus = if (e is ApolloNetworkException) {
+            ErrorInfo(StatusCode.d)
+        } else {
+            StatusCodes.GENERAL_ERROR_0
+        }
+        val clError = SignedInFailedWithErrors(
+            ErrorDetails(
+                e?.message ?: errorStatus.status.name,
+                errorStatus.status.a.toString(),
+                null,
+                e?.stackTraceToString(),
+                null
+            ),
+            AuthType.sso
+        )
+        Logger.INSTANCE.logEvent(clError)
+        return SignInResult(null, errorStatus)
+    }
+}

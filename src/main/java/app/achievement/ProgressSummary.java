@@ -1,0 +1,11 @@
+package app.achievement;
+
+import java.util.List;
+
+public interface ProgressSummary {
+    String getName();
+
+    AchievementErrorCode getProgress();
+
+    List getAchievements();
+}

@@ -1,0 +1,158 @@
+package app.block.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import app.events.ReportDismissResult
+import app.events.SocialSelected
+import app.iconbutton.ButtonSize
+import app.iconbutton.IconButton
+import app.iconbutton.IconButtonStyle
+import app.social.loading.ActionLoadingSheet
+import com.netflix.cl.model.AppView
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.collections.immutable.d_2
+import loadstate.EmptyResult
+import loadstate.FailedResult
+import loadstate.LoadResult
+import loadstate.SuccessLoadResult
+import loadstate.hasResult
+import loadstate.isIdle
+import loadstate.stateFor
+import progress.LoadingIndicator
+import progress.LoadingIndicatorStyle
+import sizing.ActionLoadingSize
+import social.manager.RelationshipAction
+import theme.resolveColor
+
+/**
+ * Shows one of three things: a spinner while any listed action is pending or failed, the
+ * ActionLoadingSheet once a picked action has succeeded, or else the options button with its menu.
+ */
+@Composable
+internal fun showRelationshipDropdown(
+    modifier: Modifier = Modifier,
+    playerId: String,
+    actionStates: d_2<RelationshipAction, LoadResult<*>>?,
+    dropdownActions: List<DropdownAction>,
+    uiEventHandler: UiEventHandler,
+    clEventHandler: ClEventHandler,
+    parentView: AppView,
+    onDismissRequest: (Boolean, UiEvent) -> Unit,
+) {
+    // Set only by a menu click, so a SuccessLoadResult that exists before any item is picked still
+    // shows the options button, not the loading sheet.
+    var actionSelected by remember { mutableStateOf(false) }
+
+    val socialActions = dropdownActions.map { it.action }
+
+    // A spinner replaces the menu while one of its actions is in an EmptyResult or FailedResult state
+    val isLoading =
+        actionStates?.filterKeys { it in socialActions }?.values?.any { it == EmptyResult } == true ||
+            actionStates?.filterKeys { it in socialActions }?.values?.any { it is FailedResult } == true
+
+    // Takes the first action in menu order whose state is a success, so if several succeeded, the
+    // one listed earlier is reported on dismissal.
+    val successAction = dropdownActions.map { it.action }
+        .firstOrNull { actionStates?.stateFor(it) is SuccessLoadResult<*> }
+
+    Box(modifier = modifier) {
+        // Declared outside the branches so it is kept while the spinner replaces the button.
+        var optionMenuExpanded by remember { mutableStateOf(false) }
+
+        if (isLoading) {
+            LoadingIndicator(
+                Modifier
+                    .w(32.dp)
+                    .clip(CircleShape)
+                    .background(resolveColor(Token.Color.ButtonIconSurfaceSecondary))
+                    .padding(6.dp),
+                style = LoadingIndicatorStyle.Standard,
+                strokeWidth = 2.dp,
+            )
+        } else if (successAction != null && actionSelected) {
+            ActionLoadingSheet(
+                true,
+                Modifier
+                    .w(32.dp)
+                    .clip(CircleShape)
+                    .background(resolveColor(Token.Color.ButtonIconSurfaceSecondary))
+                    .padding(6.dp),
+                ActionLoadingSize.Small,
+            ) {
+                // Passes true and the succeeded action so the caller can tell this dismissal apart
+                // from the false one sent for a menu pick.
+                onDismissRequest.invoke(true, ReportDismissResult(playerId, successAction))
+            }
+        } else {
+            val enabled = isIdle(actionStates) && hasResult(actionStates)
+            IconButton(
+                icon = HawkinsIcon.MoreOptions,
+                contentDescription = "More options",
+                onClick = {
+                    optionMenuExpanded = true
+                    clEventHandler.onClEvent(
+                        SocialSelected(
+                            parentView,
+                            AppView.socialConnectionSettingsIconButton
+                        )
+                    )
+                },
+                style = IconButtonStyle.Secondary,
+                size = ButtonSize.Small,
+                enabled = enabled,
+            )
+            // Changes only the extraSmall shape, and only inside this scope, because DropdownMenu
+            // takes its container shape from it; this gives the menu 8dp corners.
+            MaterialTheme(
+                shapes = MaterialTheme.shapes.copy(extraSmall = RoundedCornerShape(8.dp))
+            ) {
+                DropdownMenu(
+                    expanded = optionMenuExpanded,
+                    onDismissRequest = { optionMenuExpanded = false },
+                ) {
+                    // Items keep list order. A click closes the menu and sets actionSelected
+                    // before sending the event, so a later success state for that action shows the
+                    // loading sheet.
+                    dropdownActions.forEach { dropdownAction ->
+                        DropdownMenuItem(
+                            text = { Text(dropdownAction.label) },
+                            onClick = {
+                                optionMenuExpanded = false
+                                actionSelected = true
+                                clEventHandler.onClEvent(dropdownAction.clEvent)
+                                if (dropdownAction.dismissesSheet) {
+                                    // Actions that dismiss the sheet go only to onDismissRequest,
+                                    // and the others only to uiEventHandler, so each event is sent
+                                    // once.
+                                    onDismissRequest.invoke(false, dropdownAction.uiEvent)
+                                } else {
+                                    uiEventHandler.onUiEvent(dropdownAction.uiEvent)
+                                }
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.catalog.model
+
+/**
+ * Pagination information
+ */
+data class PageInfo(
+  val __typename: String,
+  val pageInfo: Connection
+)

@@ -1,0 +1,10 @@
+package app.catalog.model
+
+/**
+ * id is required, while publicIdentity and profileIcon may be null.
+ */
+data class PlayerFields(
+    val id: String,
+    val publicIdentity: PublicIdentity?,
+    val profileIcon: ProfileIcon?
+) : com.apollographql.apollo3.api.k0_2.a_2

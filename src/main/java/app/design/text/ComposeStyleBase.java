@@ -1,0 +1,10 @@
+package app.design.text;
+
+public abstract class ComposeStyleBase {
+    public ComposeStyleBase(int marker) {
+        this();
+    }
+
+    public ComposeStyleBase() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.deviceid3
+
+import status.StatusCodes
+
+class StatusFlowLambda(private val owner: DrmAgent) {
+    suspend fun run() {
+        var status = owner.clearStore()
+
+        if (status == StatusCodes.OK) {
+            status = DrmAgent.ensureDeviceId(owner)
+        }
+
+        if (status == StatusCodes.OK) {
+            status = owner.initDrm()
+        }
+
+        owner.reportStatus(status)
+    }
+
+    companion object {
+        private lateinit var illegalStateMessage: String
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        fun initStrings(param: Boolean) {
+            if (param) {
+                initStrings(false)
+            }
+
+            illegalStateMessage = XorStringDecoder.decode("")
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.drm.cipher
+
+class RunRetryLambda(private val owner: MslLicenseAgent) {
+
+    public suspend fun run() {
+        val runnable = owner.runnable
+    }
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+import com.netflix.mediaclient.ui.common.compose.UiEvent;
+
+/**
+ * Declares no members; it only marks a UiEvent as this kind.
+ */
+public interface UiDialogEvent extends UiEvent {
+}

@@ -1,0 +1,15 @@
+package app.friends.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.UiComposable
+import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
+
+object FriendsTopBarContent {
+
+    @Composable
+    @UiComposable
+    operator fun invoke() {
+        // Passes a fixed title and an EmptyUiEventHandler for UI events.
+        ScreenComposables.TopBar("Friends", EmptyUiEventHandler(), enabled = true)
+    }
+}

@@ -1,0 +1,17 @@
+package app.gamecard
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.res.colorResource
+
+import com.netflix.nfgsdk.R
+
+/**
+ * The Throwable is never read; every failure maps to one placeholder color.
+ */
+internal val ErrorContent: @Composable BoxScope.(Throwable) -> Unit = {
+    ColorPainter(
+        colorResource(R.color.lolomo_row_dark_placeholder)
+    )
+}

@@ -1,0 +1,15 @@
+package app.games.cards
+
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.res.colorResource
+import com.netflix.nfgsdk.R
+
+/**
+ * Error content for image loading: builds a colour painter from the dark row placeholder colour.
+ */
+internal val UrlImageErrorPlaceholder: @Composable m_2.(Throwable) -> Unit =
+  {
+    ColorPainter(colorResource(id = R.color.lolomo_row_dark_placeholder))
+  }

@@ -1,0 +1,71 @@
+package app.graphql.adapters
+
+import app.graphql.model.Player3
+import app.graphql.model.PlayerLookupError
+import app.graphql.model.PlayerLookupResult
+import app.graphql.model.PlayerNotFoundError3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.k_2
+
+/**
+ * __typename is read first and decides which of player, playerNotFoundError and playerLookupError
+ * get filled. The others stay null.
+ */
+object PlayerLookupResultAdapter : Adapter<PlayerLookupResult> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerLookupResult {
+        var typename: String? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // The variant checks below depend on the typename, so a missing one throws
+        // IllegalStateException rather than leaving every variant unread.
+        check(typename != null) {
+            "__typename was not found"
+        }
+        // Each variant is read only when the typename matches it
+        reader.l()
+        var player: Player3? = null
+        // A typename that passes none of the three checks leaves every variant null, and parsing
+        // still succeeds.
+        if (k_2.c(k_2.h("NGPPlayer"), customScalarAdapters.g(), typename)) {
+            player = IdPresenceAdapter.fromJson(reader, customScalarAdapters)
+        }
+        reader.l()
+        var playerNotFoundError: PlayerNotFoundError3? = null
+        if (k_2.c(k_2.h("NGPPlayerNotFoundError"), customScalarAdapters.g(), typename)) {
+            playerNotFoundError = PlayerDescriptionAdapter4.fromJson(reader, customScalarAdapters)
+        }
+        reader.l()
+        var playerLookupError: PlayerLookupError? = null
+        if (k_2.c(k_2.h("NGPPlayerLookupError"), customScalarAdapters.g(), typename)) {
+            playerLookupError = PlayerLookupErrorAdapter.fromJson(reader, customScalarAdapters)
+        }
+        return PlayerLookupResult(__typename = typename, player = player,
+                playerNotFoundError = playerNotFoundError, playerLookupError = playerLookupError)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerLookupResult) {
+        writer.w4("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // A null variant writes nothing. A non-null one is written without a field name, into the
+        // same object as __typename.
+        if (value.player != null) {
+            IdPresenceAdapter.toJson(writer, customScalarAdapters, value.player)
+        }
+        if (value.playerNotFoundError != null) {
+            PlayerDescriptionAdapter4.toJson(writer, customScalarAdapters, value.playerNotFoundError)
+        }
+        if (value.playerLookupError != null) {
+            PlayerLookupErrorAdapter.toJson(writer, customScalarAdapters, value.playerLookupError)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.graphql.adapters2
+
+import app.graphql.adapters.AdapterErrors
+import checks.guard
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object BatchInputAdapter : Adapter<Any> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+        // Batch input only appears in outgoing requests, so decoding it from response JSON always
+        // throws the adapter error.
+        throw AdapterErrors.adapterError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+        value.guard()
+        // Writing this input type always fails
+        throw NullPointerException()
+    }
+}

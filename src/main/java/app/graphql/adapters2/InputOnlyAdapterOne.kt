@@ -1,0 +1,40 @@
+package app.graphql.adapters2
+
+import app.graphql.adapters.AdapterErrors
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import guards.InputGuard
+
+/**
+ * Input-only adapter; reading it from a response is an error.
+ */
+object InputOnlyAdapterOne : Adapter<Any> {
+    /**
+     * Always throws, so a response can never be parsed into this type and the declared Any return
+     * is never reached.
+     */
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): Any {
+        throw AdapterErrors.inputTypeError(
+            reader,
+            "reader",
+            customScalarAdapters,
+            "customScalarAdapters",
+            "Input type used in output position",
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Any,
+    ) {
+        // The value goes to InputGuard.checkCast as is; any failure there propagates to the
+        // caller.
+        InputGuard.checkCast(value)
+    }
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapters2
+
+import app.graphql.adapters.AdapterErrors
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import guards.InputGuard
+
+/**
+ * Input-only adapter; reading it from a response is an error.
+ */
+object InputOnlyAdapterSix : Adapter<Any> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): Any {
+        // Always throws, so a response can never be parsed into this type; the Any return is never
+        // reached.
+        throw AdapterErrors.inputTypeError(
+            reader,
+            "reader",
+            customScalarAdapters,
+            "customScalarAdapters",
+            "Input type used in output position",
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Any,
+    ) {
+        // The value is handed to InputGuard.checkCast unchanged; any failure there propagates to
+        // the caller.
+        InputGuard.checkCast(value)
+    }
+}

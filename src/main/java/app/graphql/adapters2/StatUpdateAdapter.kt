@@ -1,0 +1,30 @@
+package app.graphql.adapters2
+
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.StatUpdate
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+internal object StatUpdateAdapter : Adapter<StatUpdate> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatUpdate {
+    throw AdapterErrors.unsupportedInput(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StatUpdate,
+  ) {
+    // All three keys are written unconditionally and in this order, since no field is optional.
+    // Nothing is read back, because fromJson always throws.
+    writer.name("statDefinitionName")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
+    writer.name("statValue")
+    Adapters.b.toJson(writer, customScalarAdapters, value.statValue)
+    writer.name("idempotentKey")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
+  }
+}

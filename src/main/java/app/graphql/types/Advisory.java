@@ -1,0 +1,9 @@
+package app.graphql.types;
+
+public abstract class Advisory {
+    public static final AdvisoryCompanion companion = new AdvisoryCompanion(null);
+    /**
+     * Interface, not object: the server returns a concrete implementing type name instead.
+     */
+    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType("Advisory", null, null, 6, null);
+}

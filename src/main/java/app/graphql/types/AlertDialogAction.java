@@ -1,0 +1,9 @@
+package app.graphql.types;
+
+public abstract class AlertDialogAction {
+    public static final AlertDialogActionCompanion companion = new AlertDialogActionCompanion(null);
+    /**
+     * Interface only; responses carry the name of a concrete implementing type instead.
+     */
+    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType("AlertDialogAction", null, null, 6, null);
+}

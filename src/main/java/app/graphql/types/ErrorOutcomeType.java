@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class ErrorOutcomeType {
+    public static final ErrorOutcomeTypeCompanion Companion = new ErrorOutcomeTypeCompanion(null);
+    public static final InterfaceType TYPE;
+
+    static {
+        TYPE = new InterfaceType("ErrorOutcome", null, null, 6, null);
+    }
+}

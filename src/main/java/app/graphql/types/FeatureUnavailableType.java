@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class FeatureUnavailableType {
+    public static final FeatureUnavailableTypeCompanion Companion = new FeatureUnavailableTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("FeatureUnavailable", null, null, 6, null);
+    }
+}

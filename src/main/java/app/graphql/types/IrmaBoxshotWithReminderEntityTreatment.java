@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaBoxshotWithReminderEntityTreatment {
+    public static final IrmaBoxshotWithReminderEntityTreatmentProvider Companion = new IrmaBoxshotWithReminderEntityTreatmentProvider(null);
+    /**
+     * Same three parents as the app icon billboard treatment, without the button container. Mask 2
+     * keeps the list.
+     */
+    public static final ObjectType type = new ObjectType("IrmaBoxshotWithReminderEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+}

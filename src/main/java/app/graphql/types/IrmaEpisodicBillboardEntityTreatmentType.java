@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaEpisodicBillboardEntityTreatmentType {
+  public static final IrmaEpisodicBillboardEntityTreatmentTypeCompanion Companion = new IrmaEpisodicBillboardEntityTreatmentTypeCompanion(null);
+
+  /**
+   * Implements IrmaEntityTreatment, IrmaUnifiedEntityWrapperType, Node and
+   * PinotButtonContainerType; mask 2 keeps this list and defaults the key fields.
+   */
+  public static final ObjectType type = new ObjectType("IrmaEpisodicBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.Companion.type(), IrmaUnifiedEntityWrapperType.Companion.type(), Node.Companion.type(), PinotButtonContainerType.Companion.type() }), 2, null);
+}

@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaRankedBoxshotEntityTreatmentType {
+    public static final IrmaRankedBoxshotEntityTreatmentTypeCompanion Companion = new IrmaRankedBoxshotEntityTreatmentTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("IrmaRankedBoxshotEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+    }
+}

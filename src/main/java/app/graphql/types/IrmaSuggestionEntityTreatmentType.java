@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaSuggestionEntityTreatmentType {
+  public static final IrmaSuggestionEntityTreatmentTypeCompanion Companion = new IrmaSuggestionEntityTreatmentTypeCompanion(null);
+
+  /**
+   * Implements IrmaEntityTreatment and Node only, without the unified entity wrapper interface;
+   * mask 2.
+   */
+  public static final ObjectType type = new ObjectType("IrmaSuggestionEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.Companion.type(), Node.Companion.type() }), 2, null);
+}

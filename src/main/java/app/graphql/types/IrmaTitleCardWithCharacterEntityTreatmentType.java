@@ -1,0 +1,13 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaTitleCardWithCharacterEntityTreatmentType {
+    public static final IrmaTitleCardWithCharacterEntityTreatmentCompanion Companion = new IrmaTitleCardWithCharacterEntityTreatmentCompanion(null);
+    /**
+     * Lists the same three interfaces, in the same order, as IrmaContinueWatchingEntityTreatment;
+     * each getType call initialises that class.
+     */
+    public static final ObjectType schemaType = new ObjectType("IrmaTitleCardWithCharacterEntityTreatment", null, CollectionsKt.listOf(IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()), 2, null);
+}

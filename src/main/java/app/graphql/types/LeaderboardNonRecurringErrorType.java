@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class LeaderboardNonRecurringErrorType {
+  public static final LeaderboardNonRecurringErrorTypeCompanion Companion = new LeaderboardNonRecurringErrorTypeCompanion(null);
+
+  /**
+   * Also a member of the NGPLeaderboard_Outcome union; it has no interfaces.
+   */
+  public static final ObjectType type = new ObjectType("NGPLeaderboard_NonRecurringError", null, null, 6, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class LoginSuccessType {
+  public static final LoginSuccessTypeCompanion Companion = new LoginSuccessTypeCompanion(null);
+
+  /**
+   * This typename has no NGP prefix; the string must match exactly.
+   */
+  public static final ObjectType type = new ObjectType("LoginSuccess", null, null, 6, null);
+}

@@ -1,0 +1,11 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPAccessToken {
+    public static final NGPAccessTokenProvider Companion = new NGPAccessTokenProvider(null);
+    /**
+     * Object type. Mask 6 leaves both optional arguments defaulted.
+     */
+    public static final ObjectType type = new ObjectType("NGPAccessToken", null, null, 6, null);
+}

@@ -1,0 +1,11 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPAchievementDefinitionType {
+    public static final NullTypeProvider Companion = new NullTypeProvider(null);
+    /**
+     * Object type with default key fields; no interfaces are declared.
+     */
+    public static final ObjectType schemaType = new ObjectType("NGPAchievement_Definition", null, null, 6, null);
+}

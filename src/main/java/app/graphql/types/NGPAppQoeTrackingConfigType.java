@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPAppQoeTrackingConfigType {
+    public static final NGPAppQoeTrackingConfigTypeCompanion Companion = new NGPAppQoeTrackingConfigTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("NGPAppQoeTrackingConfig", null, null, 6, null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+/**
+ * playerId is a plain non-null String, so it can be neither omitted nor null.
+ */
+data class NGPFriendship_RemoveFriendInput(
+  val playerId: String,
+)

@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class NGPPlayerLookupErrorType {
+    public static final NGPPlayerLookupErrorTypeCompanion Companion = new NGPPlayerLookupErrorTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("NGPPlayerLookupError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+    }
+}

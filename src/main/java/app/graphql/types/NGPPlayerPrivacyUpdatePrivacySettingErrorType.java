@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPPlayerPrivacyUpdatePrivacySettingErrorType {
+    public static final NGPPlayerPrivacyUpdatePrivacySettingErrorTypeCompanion Companion = new NGPPlayerPrivacyUpdatePrivacySettingErrorTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("NGPPlayerPrivacy_UpdatePrivacySettingError", null, null, 6, null);
+    }
+}

@@ -1,0 +1,11 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPPlayerProfileIconUnavailableErrorType {
+    public static final ProductTypeProvider Companion = new ProductTypeProvider(null);
+    /**
+     * Error object declaring no ErrorOutcome interface; the name must match the schema.
+     */
+    public static final ObjectType schemaType = new ObjectType("NGPPlayer_ProfileIconUnavailableError", null, null, 6, null);
+}

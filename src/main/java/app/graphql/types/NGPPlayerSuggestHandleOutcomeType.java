@@ -1,0 +1,11 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class NGPPlayerSuggestHandleOutcomeType {
+    public static final NGPPlayerSuggestHandleOutcomeCompanion Companion = new NGPPlayerSuggestHandleOutcomeCompanion(null);
+    /**
+     * Union of a suggested handle and two errors, pool exhausted and throttled, in that order.
+     */
+    public static final UnionType schemaType = new UnionType("NGPPlayer_SuggestHandleOutcome", NgpPlayerSuggestedHandle.Companion.getType(), NgpPlayerSuggestionsPoolExhaustedError.Companion.getType(), PlayerSuggestHandleThrottledErrorType.Companion.getType());
+}

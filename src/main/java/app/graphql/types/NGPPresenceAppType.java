@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPPresenceAppType {
+    public static final NGPPresenceAppTypeCompanion Companion = new NGPPresenceAppTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("NGPPresence_App", null, null, 6, null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPStatSubmitStatValueAsIntSuccessType {
+    public static final NGPStatSubmitStatValueAsIntSuccessTypeCompanion Companion = new NGPStatSubmitStatValueAsIntSuccessTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("NGPStat_SubmitStatValueAsIntSuccess", null, null, 6, null);
+    }
+}

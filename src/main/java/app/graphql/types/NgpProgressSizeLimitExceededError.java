@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class NgpProgressSizeLimitExceededError {
+    public static final NgpProgressSizeLimitExceededErrorCompanion companion = new NgpProgressSizeLimitExceededErrorCompanion(null);
+    /**
+     * Declares ErrorOutcomeType, so it matches fragments on that interface, as
+     * NGPProgress_ValidationError does.
+     */
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPProgress_SizeLimitExceededError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class NgpProgressSlotConflictErrorType {
+    public static final NgpProgressSlotConflictErrorTypeCompanion Companion = new NgpProgressSlotConflictErrorTypeCompanion(null);
+    /**
+     * Implements ErrorOutcome, so fragments on that interface match this slot-conflict error.
+     */
+    public static final ObjectType type = new ObjectType("NGPProgress_SlotConflictError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getSchemaType()), 2, null);
+}

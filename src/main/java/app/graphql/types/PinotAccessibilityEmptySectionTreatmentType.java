@@ -1,0 +1,13 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotAccessibilityEmptySectionTreatmentType {
+    public static final PinotAccessibilityEmptySectionTreatmentTypeCompanion Companion = new PinotAccessibilityEmptySectionTreatmentTypeCompanion(null);
+    /**
+     * Implements PinotBaseSectionTreatment and is one of the members of the PinotSectionTreatment
+     * union.
+     */
+    public static final ObjectType type = new ObjectType("PinotAccessibilityEmptySectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getSchemaType()), 2, null);
+}

@@ -1,0 +1,11 @@
+package app.graphql.types;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotBannerSectionTreatment {
+    public static final PinotBannerSectionTreatmentCompanion companion = new PinotBannerSectionTreatmentCompanion(null);
+    /**
+     * Banner section treatment; PinotBaseSectionTreatmentType is its only declared interface.
+     */
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotBannerSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class PinotBaseActionType {
+    public static final PinotBaseActionTypeCompanion Companion = new PinotBaseActionTypeCompanion(null);
+    public static final InterfaceType TYPE;
+
+    static {
+        TYPE = new InterfaceType("PinotBaseAction", null, null, 6, null);
+    }
+}

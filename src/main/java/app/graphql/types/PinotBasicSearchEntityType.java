@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotBasicSearchEntityType {
+    public static final PinotBasicSearchEntityTypeCompanion Companion = new PinotBasicSearchEntityTypeCompanion(null);
+    /**
+     * This search entity implements PinotUnifiedEntityContainer, so container fragments match it.
+     */
+    public static final ObjectType type = new ObjectType("PinotBasicSearchEntity", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+}

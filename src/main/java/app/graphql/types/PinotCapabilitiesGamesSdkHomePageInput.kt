@@ -1,0 +1,33 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.y0_2
+
+/**
+ * Identity rests wholly on base: equality compares it and hashCode returns its hash unchanged.
+ */
+class PinotCapabilitiesGamesSdkHomePageInput(
+  val base: y0_2.c_2<PinotCapabilitiesGamesSdkHomeBasePageInput>
+) {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other !is PinotCapabilitiesGamesSdkHomePageInput) {
+      return false
+    }
+    if (base != other.base) {
+      return false
+    }
+    return true
+  }
+
+  override fun hashCode(): Int =
+    base.hashCode()
+
+  override fun toString(): String =
+    AppendUtil.appendWithSeparator(
+      StringBuilder("PinotCapabilitiesGamesSdkHomePageInput(base="),
+      base,
+      ')'
+    )
+}

@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotDefaultGamesSdkPageType {
+    public static final PinotDefaultGamesSdkPageTypeCompanion Companion = new PinotDefaultGamesSdkPageTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("PinotDefaultGamesSdkPage", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotSectionListPageType.Companion.getType()}), 2, null);
+    }
+}

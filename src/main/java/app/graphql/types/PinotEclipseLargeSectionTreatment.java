@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotEclipseLargeSectionTreatment {
+    public static final PinotEclipseLargeSectionTreatmentCompanion companion = new PinotEclipseLargeSectionTreatmentCompanion(null);
+    /**
+     * Section treatment declaring PinotBaseSectionTreatmentType, like the medium Eclipse, banner
+     * and chevron treatments.
+     */
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotEclipseLargeSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+}

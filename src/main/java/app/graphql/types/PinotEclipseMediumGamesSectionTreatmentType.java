@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotEclipseMediumGamesSectionTreatmentType {
+  public static final PinotEclipseMediumGamesSectionTreatmentTypeCompanion Companion = new PinotEclipseMediumGamesSectionTreatmentTypeCompanion(null);
+
+  /**
+   * Section treatment with only PinotBaseSectionTreatmentType's interface; the typename string
+   * must match the schema exactly.
+   */
+  public static final ObjectType type = new ObjectType("PinotEclipseMediumGamesSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotEclipseMediumSectionTreatment {
+    public static final PinotEclipseMediumSectionTreatmentCompanion companion = new PinotEclipseMediumSectionTreatmentCompanion(null);
+    /**
+     * Medium Eclipse section treatment; declares PinotBaseSectionTreatmentType, like the large
+     * Eclipse treatment.
+     */
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotEclipseMediumSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+}

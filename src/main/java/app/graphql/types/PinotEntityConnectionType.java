@@ -1,0 +1,11 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PinotEntityConnectionType {
+    public static final PinotEntityConnectionCompanion Companion = new PinotEntityConnectionCompanion(null);
+    /**
+     * Object type with default key fields and no declared interfaces.
+     */
+    public static final ObjectType schemaType = new ObjectType("PinotEntityConnection", null, null, 6, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PinotEntityLoggingDataType {
+  public static final PinotEntityLoggingDataTypeCompanion Companion = new PinotEntityLoggingDataTypeCompanion(null);
+
+  /**
+   * Logging data object with no interfaces; mask 6 defaults both arguments.
+   */
+  public static final ObjectType type = new ObjectType("PinotEntityLoggingData", null, null, 6, null);
+}

@@ -1,0 +1,42 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.y0_2
+import util.ObjectFieldFormatter
+
+/**
+ * Equality and hashing use both fields, pageCapabilities first, then path, so equal instances
+ * always hash alike.
+ */
+class PinotGamesSdkHomeRequestOptionsInput(
+  val pageCapabilities: y0_2.c_2<PinotCapabilitiesGamesSdkHomePageInput?>,
+  val path: String
+) {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other !is PinotGamesSdkHomeRequestOptionsInput) {
+      return false
+    }
+    if (pageCapabilities != other.pageCapabilities) {
+      return false
+    }
+    if (path != other.path) {
+      return false
+    }
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = pageCapabilities.hashCode()
+    // Field hashes 2 and 5 give 31 * 2 + 5 = 67; swapping the order changes the result.
+    result = 31 * result + path.hashCode()
+    return result
+  }
+
+  override fun toString(): String =
+    ObjectFieldFormatter.appendField(
+      StringBuilder("PinotGamesSdkHomeRequestOptionsInput(pageCapabilities=").append(pageCapabilities)
+        .append(", path="),
+      path, ')')
+}

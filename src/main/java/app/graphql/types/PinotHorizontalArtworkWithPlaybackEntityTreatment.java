@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotHorizontalArtworkWithPlaybackEntityTreatment {
+    public static final PinotHorizontalArtworkWithPlaybackEntityTreatmentCompanion companion = new PinotHorizontalArtworkWithPlaybackEntityTreatmentCompanion(null);
+    /**
+     * Only PinotUnifiedEntityContainerType is declared; the type is also a member of the
+     * PinotUIEntity union.
+     */
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotHorizontalArtworkWithPlaybackEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotKidsFavoritesSectionTreatmentType {
+  public static final PinotKidsFavoritesSectionTreatmentTypeCompanion Companion = new PinotKidsFavoritesSectionTreatmentTypeCompanion(null);
+
+  /**
+   * Section treatment implementing only PinotBaseSectionTreatmentType's interface; mask 2 defaults
+   * the key fields only.
+   */
+  public static final ObjectType type = new ObjectType("PinotKidsFavoritesSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+}

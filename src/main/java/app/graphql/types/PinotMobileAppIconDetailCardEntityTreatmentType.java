@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotMobileAppIconDetailCardEntityTreatmentType {
+    public static final PinotMobileAppIconDetailCardEntityTreatmentTypeCompanion Companion = new PinotMobileAppIconDetailCardEntityTreatmentTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("PinotMobileAppIconDetailCardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()}), 2, null);
+    }
+}

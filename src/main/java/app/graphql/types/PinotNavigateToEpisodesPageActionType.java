@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotNavigateToEpisodesPageActionType {
+  public static final PinotNavigateToEpisodesPageActionTypeCompanion Companion = new PinotNavigateToEpisodesPageActionTypeCompanion(null);
+
+  /**
+   * Implements both PinotBaseActionType's and PinotUnifiedEntityActionType's interfaces, as the
+   * entity playback action does.
+   */
+  public static final ObjectType type = new ObjectType("PinotNavigateToEpisodesPageAction", null, CollectionsKt.listOf(new InterfaceType[] { PinotBaseActionType.Companion.type(), PinotUnifiedEntityActionType.Companion.type() }), 2, null);
+}

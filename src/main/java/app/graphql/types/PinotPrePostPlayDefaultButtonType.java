@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PinotPrePostPlayDefaultButtonType {
+    public static final PinotPrePostPlayDefaultButtonTypeCompanion Companion = new PinotPrePostPlayDefaultButtonTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("PinotPrePostPlayDefaultButton", null, null, 6, null);
+    }
+}

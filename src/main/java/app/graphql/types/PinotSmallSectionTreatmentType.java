@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotSmallSectionTreatmentType {
+    public static final PinotSmallSectionTreatmentCompanion Companion = new PinotSmallSectionTreatmentCompanion(null);
+    /**
+     * One of several section treatments listing PinotBaseSectionTreatment as their only interface.
+     */
+    public static final ObjectType schemaType = new ObjectType("PinotSmallSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+}

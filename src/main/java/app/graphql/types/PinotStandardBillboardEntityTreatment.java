@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotStandardBillboardEntityTreatment {
+    public static final PinotStandardBillboardEntityTreatmentCompanion companion = new PinotStandardBillboardEntityTreatmentCompanion(null);
+    /**
+     * Implements four interfaces: billboard base, button container, callouts and unified
+     * container. Fragments on any of them match it, and it is a PinotUIEntity member.
+     */
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotStandardBillboardEntityTreatment", null, CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()}), 2, null);
+}

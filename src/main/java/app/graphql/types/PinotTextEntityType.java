@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PinotTextEntityType {
+    public static final PinotTextEntityTypeCompanion Companion = new PinotTextEntityTypeCompanion(null);
+    public static final ObjectType TYPE;
+
+    static {
+        TYPE = new ObjectType("PinotTextEntity", null, null, 6, null);
+    }
+}

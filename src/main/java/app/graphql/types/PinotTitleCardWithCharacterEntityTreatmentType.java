@@ -1,0 +1,13 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotTitleCardWithCharacterEntityTreatmentType {
+    public static final PinotTitleCardWithCharacterEntityTreatmentTypeCompanion Companion = new PinotTitleCardWithCharacterEntityTreatmentTypeCompanion(null);
+    /**
+     * Implements only PinotUnifiedEntityContainer, so fragments on that interface match this
+     * title-card treatment.
+     */
+    public static final ObjectType type = new ObjectType("PinotTitleCardWithCharacterEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+}

@@ -1,0 +1,11 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class PinotUnifiedEntityActionType {
+    public static final PinotUnifiedEntityActionTypeCompanion Companion = new PinotUnifiedEntityActionTypeCompanion(null);
+    /**
+     * Interface handle. The name must equal the schema's PinotUnifiedEntityAction exactly.
+     */
+    public static final InterfaceType type = new InterfaceType("PinotUnifiedEntityAction", null, null, 6, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PlayerPrivacyDuplicatePlayerBlockErrorType {
+  public static final PlayerPrivacyDuplicatePlayerBlockErrorTypeCompanion Companion = new PlayerPrivacyDuplicatePlayerBlockErrorTypeCompanion(null);
+
+  /**
+   * Plain error object; unlike the progress errors, it lists no ErrorOutcomeType interface.
+   */
+  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_DuplicatePlayerBlockError", null, null, 6, null);
+}

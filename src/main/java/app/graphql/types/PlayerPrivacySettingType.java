@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PlayerPrivacySettingType {
+  public static final PlayerPrivacySettingTypeCompanion Companion = new PlayerPrivacySettingTypeCompanion(null);
+
+  /**
+   * Singular setting object, distinct from the plural NGPPlayerPrivacy_Settings type.
+   */
+  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_Setting", null, null, 6, null);
+}

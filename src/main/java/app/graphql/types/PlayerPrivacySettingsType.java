@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PlayerPrivacySettingsType {
+  public static final PlayerPrivacySettingsTypeCompanion Companion = new PlayerPrivacySettingsTypeCompanion(null);
+
+  /**
+   * Plural settings object, distinct from NGPPlayerPrivacy_Setting; mask 6.
+   */
+  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_Settings", null, null, 6, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PlayerPrivacyUpdatePrivacySettingSuccessType {
+  public static final PlayerPrivacyUpdatePrivacySettingSuccessTypeCompanion Companion = new PlayerPrivacyUpdatePrivacySettingSuccessTypeCompanion(null);
+
+  /**
+   * Success object for a privacy setting update; its key fields and interfaces both default.
+   */
+  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_UpdatePrivacySettingSuccess", null, null, 6, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PlayerSavePreferredLanguageSuccessType {
+  public static final PlayerSavePreferredLanguageSuccessTypeCompanion Companion = new PlayerSavePreferredLanguageSuccessTypeCompanion(null);
+
+  /**
+   * Keep the NGPPlayer_ prefix and its underscore; typename matching is exact.
+   */
+  public static final ObjectType type = new ObjectType("NGPPlayer_SavePreferredLanguageSuccess", null, null, 6, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PlayerSuggestHandleThrottledErrorType {
+  public static final PlayerSuggestHandleThrottledErrorTypeCompanion Companion = new PlayerSuggestHandleThrottledErrorTypeCompanion(null);
+
+  /**
+   * The typename string is matched verbatim; change it only together with the schema.
+   */
+  public static final ObjectType type = new ObjectType("NGPPlayer_SuggestHandleThottledError", null, null, 6, null);
+}

@@ -1,0 +1,11 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.g1_2
+
+public class PriceTypeProvider private constructor() {
+  /**
+   * Returns NGPPlayerSavePreferredLanguageOutcomeType.schemaType; the private constructor blocks
+   * instantiation from outside.
+   */
+  public fun getType(): g1_2 = NGPPlayerSavePreferredLanguageOutcomeType.schemaType
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import kotlin.collections.CollectionsKt;
+
+public abstract class ProfileType {
+    public static final ProfileCompanion Companion = new ProfileCompanion(null);
+    /**
+     * Implements Node; mask 2 defaults the key fields but keeps the list.
+     */
+    public static final ObjectType schemaType = new ObjectType("Profile", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class ProgressDeleteSlotOutcomeType {
+  public static final ProgressDeleteSlotOutcomeTypeCompanion Companion = new ProgressDeleteSlotOutcomeTypeCompanion(null);
+
+  /**
+   * Four-member union: a success, a slot not found, a slot conflict, or a validation error.
+   */
+  public static final UnionType type = new UnionType("NGPProgress_DeleteSlotOutcome", NgpProgressDeleteSlotSuccess.Companion.type(), ProgressSlotNotFoundErrorType.Companion.type(), NgpProgressSlotConflictErrorType.Companion.type(), NgpProgressValidationError.Companion.type());
+}

@@ -1,0 +1,12 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class PromotableVideoType {
+    public static final PromotableVideoTypeCompanion Companion = new PromotableVideoTypeCompanion(null);
+    public static final InterfaceType TYPE;
+
+    static {
+        TYPE = new InterfaceType("PromotableVideo", null, null, 6, null);
+    }
+}

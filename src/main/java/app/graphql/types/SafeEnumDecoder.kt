@@ -1,0 +1,9 @@
+package app.graphql.types
+
+object SafeEnumDecoder {
+  /**
+   * Unmatched or differently cased raw values decode to UNKNOWN__ instead of throwing.
+   */
+  fun fromRawValue(rawValue: String): UrlValue =
+    UrlValue.values().firstOrNull { it.rawValue == rawValue } ?: UrlValue.UNKNOWN__
+}

@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.v0_2
+
+public class UploadTypeProvider private constructor() {
+  /**
+   * Returns NGPAccessType.schemaType; the private constructor blocks instantiation from outside.
+   */
+  public fun getType(): v0_2 = NGPAccessType.schemaType
+}

@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.v0_2
+
+object UrlTypeProvider2 {
+  /**
+   * Result comes only from PinotCarouselSectionType.type; nothing here looks it up by name.
+   */
+  fun getSchemaType(): v0_2 = PinotCarouselSectionType.type
+}

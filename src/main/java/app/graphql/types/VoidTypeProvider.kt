@@ -1,0 +1,11 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.v0_2
+
+public class VoidTypeProvider private constructor() {
+  /**
+   * Returns NGPStatStatValueNotFoundErrorType.schemaType; the private constructor blocks
+   * instantiation from outside.
+   */
+  public fun getType(): v0_2 = NGPStatStatValueNotFoundErrorType.schemaType
+}

@@ -1,0 +1,35 @@
+package app.graphql2;
+
+import java.util.List;
+
+import app.graphql.types.GraphQLString;
+import app.graphql.types.NgpCreateGamingWebSocketAccessTokenOutcomeType;
+import app.graphql.types.PlaybackStatusEnum;
+import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import graphql.selections.SingleArgumentFieldSelections;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selections for ngpCreateGamingWebSocketAccessToken. Success yields the socket token and
+ * nonceB64. Failure yields only a reason of the playback status enum type.
+ */
+public abstract class CreateGamingWebSocketTokenSelections {
+   public static final List selections;
+
+   static {
+      StringType stringType;
+      stringType = GraphQLString.Companion;
+      List successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("gamingWebSocketAccessToken", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledField.Builder("nonceB64", CompiledGraphQL.b(stringType.getType()))).build()});
+      List failureSelections = CollectionsKt.listOf((new CompiledField.Builder("reason", CompiledGraphQL.b(PlaybackStatusEnum.Companion.getType()))).build());
+      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure"))).selections(failureSelections).build()});
+      // The argument mslMasterTokenB64 is filled from the variable mslMasterTokenCbor. The names
+      // differ, so this binding must keep matching the variable declared in the operation text.
+      selections = SingleArgumentFieldSelections.of(new CompiledArgument("mslMasterTokenB64", new CompiledVariable("mslMasterTokenCbor"), false), new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", CompiledGraphQL.b(NgpCreateGamingWebSocketAccessTokenOutcomeType.Companion.getType())), outcomeSelections);
+   }
+}

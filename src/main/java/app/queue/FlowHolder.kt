@@ -1,0 +1,39 @@
+package app.queue
+
+import app.model.Signal
+import app.model.Topic
+import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.k2_2
+
+data class FlowHolder(
+    val request: Topic,
+    val flow: d0_2<Signal>,
+    val scope: k2_2,
+) {
+    companion object {
+        private lateinit var toStringPrefix: String
+        private lateinit var flowArgName: String
+        private lateinit var middleText: String
+        private lateinit var separatorText: String
+        private lateinit var requestArgName: String
+        private lateinit var scopeArgName: String
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        fun initStrings(early: Boolean) {
+            if (early) {
+                initStrings(false)
+            }
+
+            toStringPrefix = StringDecryptor.decrypt("")
+            flowArgName = StringDecryptor.decrypt("")
+            middleText = StringDecryptor.decrypt("")
+            separatorText = StringDecryptor.decrypt("")
+            requestArgName = StringDecryptor.decrypt("")
+            scopeArgName = StringDecryptor.decrypt("")
+        }
+    }
+}

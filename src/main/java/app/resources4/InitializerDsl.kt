@@ -1,0 +1,7 @@
+package app.resources4
+
+/**
+ * Stops nested builder lambdas from implicitly calling an outer InitializerBuilder receiver.
+ */
+@DslMarker
+annotation class InitializerDsl

@@ -1,0 +1,17 @@
+package app.resources4
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reified VM supplies the class key; the lambda is stored for later, hence noinline.
+ */
+inline fun <reified VM : ViewModel> InitializerBuilder.initializer(noinline initializer: (Extras) -> VM) {
+    addInitializer(VM::class, initializer)
+}
+
+fun viewModelFactory(builder: InitializerBuilder.() -> Unit): ViewModelProvider.Factory {
+    val initializerBuilder = InitializerBuilder()
+    initializerBuilder.builder()
+    return initializerBuilder.build()
+}

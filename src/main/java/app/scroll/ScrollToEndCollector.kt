@@ -1,0 +1,26 @@
+package app.scroll
+
+import app.lazyitems.DataProvider
+import com.netflix.depp.api.RenderContext
+import com.netflix.depp.api.UiEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sends a ScrollToEnd event for the target on every emission. The emitted value itself is ignored.
+ */
+internal class ScrollToEndCollector<T : Any>(
+    private val target: DataProvider<T>,
+    private val eventSink: RenderContext
+) : FlowCollector<Int?> {
+    override suspend fun emit(value: Int?) {
+        handleValue(value)
+    }
+
+    private suspend fun handleValue(value: Int?) {
+        // No event is sent when checkPlayerAccess() returns null.
+        if (target.source.checkPlayerAccess() != null) {
+            val uiEvent = UiEvent(target, UiEvent.Type.ScrollToEnd)
+            eventSink.emitUiEvent(uiEvent)
+        }
+    }
+}

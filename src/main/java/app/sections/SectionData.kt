@@ -1,0 +1,14 @@
+package app.sections
+
+import kotlinx.collections.immutable.c_2
+import social.player.PlayerListItem
+
+/**
+ * The defaults give a section with no header row whose items SectionList always emits.
+ */
+data class SectionData(
+    val sectionType: PlayerRelationship,
+    val headerText: String? = null,
+    val alwaysExpanded: Boolean = true,
+    val items: c_2<PlayerListItem>
+)

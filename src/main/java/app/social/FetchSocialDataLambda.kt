@@ -1,0 +1,17 @@
+package app.social
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Delegates to fetchFromRepository, which queries presence through RepositoryQueryLambda and saves
+ * entries through PlayerEntrySaveLambda.
+ */
+suspend fun FetchSocialDataLambda(/* <this> */
+    manager: SocialUiAgentImpl, profileGuid: String, agent: UserAgent): NetflixResult<SocialOperationResult> {
+
+    return SocialUiAgentImpl.fetchFromRepository(
+        manager, profileGuid, agent, ::RepositoryQueryLambda, ::PlayerEntrySaveLambda
+    )
+}

@@ -1,0 +1,119 @@
+package app.social
+
+import app.model.DirectEventReceiver
+import app.model.NrtsAgent
+import app.model.Signal
+import app.queue.NrtsAgentImpl
+import app.queue.RequestQueue2
+import app.queue.ServiceBridge
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.MainThreadHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.k2_2
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import kotlin.coroutines.CoroutineContext
+import kotlin.random.Random
+
+class NrtsEventHandler(
+    @JvmField val userAgent: UserAgent,
+    socialNrtsEventHandler: NrtsEventHandlerImpl,
+    override val coroutineContext: CoroutineContext
+) : DirectEventReceiver, CoroutineScope {
+    var echoReceived: Boolean = false
+    val receivedMessages: MutableMap<String, Int> = mutableMapOf()
+    /**
+     * Seeded with the message type of every AuthComponents value.
+     */
+    val supportedTypes: MutableList<String> = ArrayList<String>().also { list -> list.addAll(AuthComponents.values().map { it.messageType }) }
+    var started: Boolean = false
+    var subscriptionJob: k2_2? = null
+    /**
+     * Runs sendEcho on the main handler, which schedules this task again.
+     */
+    val echoTask: Runnable = Runnable { sendEcho(this) }
+    private val eventListener: NrtsEventHandlerImpl = socialNrtsEventHandler
+    /**
+     * Filters repeat signals before they reach the listener.
+     */
+    private val eventFilter: TopicDeduplicator = TopicDeduplicator()
+
+    fun start(source: String) {
+        // Makes this handler the request queue's listener and schedules the first echo 30000 ms
+        // later.
+        if (isInternalBuild) {
+            // A missing NrtsAgent makes the cast below throw, as does a different implementation.
+            val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent") as Agent?
+            val nrtsAgent = agent as NrtsAgent as NrtsAgentImpl
+            val requestQueue = nrtsAgent.bFramework.value as RequestQueue2
+            requestQueue.listener = this
+            MainThreadHolder.mainHandler.postDelayed(this.echoTask, 30000L)
+            return
+        }
+        launch(block = ReportButton(this, source))
+    }
+
+    override fun onEvent(signal: Signal) {
+        // A signal judged a duplicate by its header key is dropped without calling the listener.
+        if (eventFilter.isDuplicateEvent(signal.header().key, signal)) {
+            return
+        }
+        eventListener.handleNrtsEvent(signal.toString(), signal)
+    }
+
+    companion object {
+        private const val ECHO_INTERVAL_MS: Long = 30000L
+        private const val ECHO_CATEGORY: String = "ngpMsg"
+        private const val ECHO_MSG_NAME: String = "sdk-echo"
+        private const val isInternalBuild: Boolean = true
+
+        /**
+         * Every path here, including the early returns, posts echoTask again after
+         * ECHO_INTERVAL_MS. The loop continues until the task is removed from the main handler or
+         * a cast throws.
+         */
+        private fun sendEcho(handler: NrtsEventHandler) {
+            val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent") as Agent?
+            val nrtsAgent = agent as NrtsAgent as NrtsAgentImpl
+            if ((nrtsAgent.bFramework.value as RequestQueue2).store.connected) {
+                if (!isInternalBuild) {
+                    if (!handler.echoReceived) {
+                        MainThreadHolder.mainHandler.postDelayed(handler.echoTask, ECHO_INTERVAL_MS)
+                        return
+                    }
+                    if (handler.receivedMessages["ngp-sdk-echo"] == null) {
+                        MainThreadHolder.mainHandler.postDelayed(handler.echoTask, ECHO_INTERVAL_MS)
+                        return
+                    }
+                }
+                val echoMsg = JSONObject()
+                try {
+                    echoMsg.putOpt("category", ECHO_CATEGORY)
+                    echoMsg.putOpt("type", ECHO_MSG_NAME)
+                    // The upper bound is exclusive, so the id falls in 20001 to Int.MAX_VALUE - 1.
+                    echoMsg.putOpt("msgId", Random.Default.nextInt(20001, Int.MAX_VALUE).toString())
+                    val obj = JSONObject()
+                    obj.putOpt("fieldOne", System.currentTimeMillis())
+                    obj.putOpt("fieldTwo", handler.userAgent.getCurrentPlayerId())
+                    echoMsg.putOpt("payload", obj)
+                } catch (e: JSONException) {
+                    Log.a("nf_socialSubscriptionHandler", "buildEchoMsg: $e")
+                }
+                val msg = echoMsg.toString()
+                Log.a("nf_socialSubscriptionHandler", "sending sdk-echo")
+                val queue = nrtsAgent.bFramework.value as RequestQueue2
+                val requestQueue = queue.store
+                // Connection is checked again right before probing.
+                if (requestQueue.connected) {
+                    (requestQueue.transport as ServiceBridge).probe(msg)
+                }
+            }
+            // Rescheduled whether or not the queue was connected.
+            MainThreadHolder.mainHandler.postDelayed(handler.echoTask, ECHO_INTERVAL_MS)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.social
+
+import social.operations.IncomingInvitesOperation
+
+class ProfileRefreshLambda(private val outer: SocialUiAgentImpl) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Each call builds a new operation from the agent's current context, user agent and
+        // repositories.
+        IncomingInvitesOperation(
+            context = outer.appContext,
+            userAgent = outer.userAgent,
+            mainInstance = outer.socialDatabaseEventsApi,
+            graphQLRepositoryHolder = outer.graphQLRepositoryHolder
+        ).launchIncomingInvitesSync()
+    }
+}

@@ -1,0 +1,26 @@
+package app.social
+
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.user.UserAgent
+import social.operations.MyFriendsOperation
+import social.player.SocialPlayer
+
+/**
+ * Coroutine state machine: wraps topic into social profile refresh operation.
+ */
+internal class ProfileRefreshLambda2(
+    private val coordinator: LaunchBlock,
+    private val topic: String,
+) {
+    /**
+     * Builds the operation entirely from the coordinator's context, user agent, database events
+     * API and GraphQL holder, then fetches friends for topic.
+     */
+    suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialPlayer> =
+        MyFriendsOperation(
+            coordinator.appContext,
+            coordinator.userAgent,
+            coordinator.socialDatabaseEventsApi,
+            coordinator.graphQLRepositoryHolder
+        ).getMyFriends(topic)
+}

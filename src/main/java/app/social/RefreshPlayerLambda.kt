@@ -1,0 +1,19 @@
+package app.social
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+
+internal class RefreshPlayerLambda(
+    private val owner: SocialUiAgentImpl,
+    private val playerId: String,
+) {
+    suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {
+        val queryLambda: suspend (GraphQLRepository, String) -> NetflixResult<SocialOperationResult> =
+            FetchPlayerQueryLambda()::invoke
+        // Hands fetchFromRepository a query that runs ConnectOperation and a saver that calls
+        // connect on the store with the returned entry.
+        return SocialUiAgentImpl.fetchFromRepository(owner, playerId, agent, queryLambda, SavePlayerEntryLambda()::invoke)
+    }
+}

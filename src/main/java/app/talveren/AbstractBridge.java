@@ -1,0 +1,10 @@
+package app.talveren;
+
+public abstract class AbstractBridge {
+  public AbstractBridge() {
+  }
+
+  public AbstractBridge(int i) {
+    this();
+  }
+}

@@ -1,0 +1,12 @@
+package app.talveren;
+
+import logging.BaseLogger;
+
+public final class WebBridgeHelper extends BaseLogger {
+
+  public static final WebBridgeHelper INSTANCE = new WebBridgeHelper();
+
+  public WebBridgeHelper() {
+    super("nf_WebBridgeHelper");
+  }
+}

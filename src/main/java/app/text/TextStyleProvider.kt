@@ -1,0 +1,52 @@
+package app.text
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.i0_2
+import androidx.compose.ui.text.style.k_2
+import com.netflix.hawkins.consumer.tokens.Theme
+import com.netflix.hawkins.consumer.tokens.Token
+import link.LoginMode
+import theming.LocalTheme
+import theming.StateWrapper
+import theming.resolve
+import app.theme.TypographyStyle
+
+@Composable
+fun textStyles(
+    theme: Theme = LocalTheme.current,
+    mode: LoginMode = LoginMode.Primary,
+): TextStyles {
+    // These go to TextStyles by position, so through its getters HeaderLarge becomes
+    // subtitleStyle, SubheaderLarge becomes linkStyle and SubheaderStandardHeavy becomes
+    // titleStyle.
+    val subtitleStyle = StateWrapper(TypographyStyle.HeaderLarge)
+    val titleStyle = StateWrapper(TypographyStyle.HeaderStandard)
+    val bodyStyle = StateWrapper(TypographyStyle.SubheaderLarge)
+    val labelStyle = StateWrapper(TypographyStyle.SubheaderStandardHeavy)
+    val captionStyle = StateWrapper(TypographyStyle.SubheaderStandard)
+    val overlineStyle = StateWrapper(TypographyStyle.BodyStandardHeavy)
+
+    // Only Primary gets the primary link color. Every other mode gets the secondary one.
+    val linkForeground = when (mode) {
+        LoginMode.Primary -> Token.Color.TextLinkForegroundPrimary
+        else -> Token.Color.TextLinkForegroundSecondary
+    }
+
+    val linkStyle = i0_2(
+        color = theme.resolve(linkForeground),
+        textDecoration = k_2.Companion.f()
+    )
+
+    // With code set to null, overlineStyle is null, so inline code uses the renderer's fallback
+    // weight.
+    return TextStyles(
+        subtitleStyle,
+        titleStyle,
+        bodyStyle,
+        labelStyle,
+        captionStyle,
+        overlineStyle,
+        code = null,
+        spanStyle = linkStyle
+    )
+}

@@ -1,0 +1,3 @@
+package app.textfield
+
+class HiddenIcon(supportingText: String) : IconSlot2(supportingText)

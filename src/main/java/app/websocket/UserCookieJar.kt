@@ -1,0 +1,52 @@
+package app.websocket
+
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.StringUtils
+import cookies.CookieStore
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+class UserCookieJar(private val userAgent: UserAgent) : CookieJar {
+
+    private fun buildCookie(cookieName: String, cookieValue: String): Cookie {
+        return Cookie.Builder()
+            .b(cookieDomain)
+            .h("")
+            .g(cookieName)
+            .j(cookieValue)
+            .f()
+            .i()
+            .a()
+    }
+
+    // cookies from responses are not stored
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+    }
+
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val cookies = ArrayList<Cookie>()
+        val host = CookieStore.currentHost()
+        val cookieValue = CookieStore.getCookie(cookieName, host)
+        if (!StringUtils.isEmpty(cookieValue)) {
+            cookies.add(buildCookie(cookieName, cookieValue!!))
+        }
+        return cookies
+    }
+
+    companion object {
+        private lateinit var cookieDomain: String
+        private lateinit var cookieName: String
+
+        @JvmStatic
+        fun initStrings(force: Boolean) {
+            if (force) initStrings(false)
+            cookieDomain = NetworkStateCallback.decodeString("")
+            cookieName = NetworkStateCallback.decodeString("")
+        }
+
+        init {
+            initStrings(false)
+        }
+    }
+}

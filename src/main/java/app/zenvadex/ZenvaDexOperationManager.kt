@@ -1,0 +1,180 @@
+package app.zenvadex
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.SystemClock
+import com.netflix.cl.model.game.CloudSaveReadType
+import com.netflix.cl.model.game.CloudSaveWriteType
+import com.netflix.games.Callback
+import com.netflix.games.NetflixResult
+import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import app.zenvadex.db.DatabaseManager
+import app.zenvadex.db.DatabaseManagerImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.x2_2
+import logging.CloudSaveCallback
+import logging.CloudSaveClient
+import status.SlotStatus
+import app.core.Defaults
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+
+class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applicationContext: Context, override val coroutineContext: CoroutineContext) : CoroutineScope {
+    public companion object {
+        public const val DEFAULT_STATE = 0
+    }
+
+    public final val zenvaDexClient: CloudSaveClient = zenvaDexCl
+
+    public final var lastRealtimeMs: Long = Defaults.elapsedRealtime()
+
+    public final lateinit var userAgent: UserAgent
+
+    public final var networkCallback: CheckAccessContinuation? = null
+
+    /**
+     * 20000 ms is 20 seconds.
+     */
+    public final val timeoutMs: Int = 20000
+
+    public final lateinit var databaseManager: DatabaseManager
+
+    public final val signedOutMessage: String = "user signed out"
+
+    /**
+     * Runs the function in the x2_2.a context and suspends until it finishes.
+     */
+    public final suspend fun runOnMain(function: suspend () -> Unit) {
+        withContext(x2_2.a) {
+            function()
+        }
+    }
+
+    /**
+     * Decides why an operation failed. If the profile that started it is no longer the current one
+     * (a null guid also counts, unless the current one is null too), the player switched.
+     * Otherwise the error is internal.
+     */
+    public fun resolveProfileError(profileGuid: String?): SlotStatus {
+        if (profileGuid != this.userAgent.currentProfileGuid) {
+            return SlotStatus.INTERRUPTED_BY_PLAYER_SWITCH
+        }
+        return SlotStatus.INTERNAL
+    }
+
+    public final suspend fun deleteSlot2(slot: Slot, databaseManager: DatabaseManager, callback: Callback) {
+        // The request UUID is reused from the slot when present. Both the operation and the
+        // failure log then carry the same id.
+        val currentProfileGuid: String = slot.reqUuid ?: UserAgentImpl.generateRequestUuid()
+        val obj: NetflixResult
+        // This also catches CancellationException, so a cancelled operation still ends with an
+        // error result sent to the callback rather than no callback at all.
+        try {
+            obj = DeleteSlotOperation(slot.profileGuid, slot.slotId, userAgent, applicationContext, databaseManager, zenvaDexClient, currentProfileGuid, false).execute().result
+        } catch (exception: Exception) {
+            val status: SlotStatus = resolveProfileError(slot.profileGuid)
+            reportFailure(status, "deleteSlot(\"" + slot.slotId + "\") threw an exception", exception)
+            (zenvaDexClient as CloudSaveCallback).logWrite(currentProfileGuid, CloudSaveWriteType.deleteSlot, slot.slotId, null, status, null, null)
+            obj = NetflixResult.withError(status.error)
+        }
+        // The callback runs exactly once, through runOnMain, for both the success and the failure
+        // result.
+        this.runOnMain { callback.onResult(obj) }
+    }
+
+    public final suspend fun saveSlot2(slot: Slot, allowOverwrite: Boolean, databaseManager: DatabaseManager, callback: Callback) {
+        val currentProfileGuid: String = slot.reqUuid ?: UserAgentImpl.generateRequestUuid()
+        val obj: NetflixResult
+        try {
+            // If slot.data is null, the !! throws inside the try. It is then reported and returned
+            // as an error result like any other failure.
+            obj = ProfileSwitchFailureAdapter(currentProfileGuid, slot.profileGuid, slot.slotId, userAgent, applicationContext, databaseManager, slot.data!!, zenvaDexClient, allowOverwrite).execute()
+        } catch (exception: Exception) {
+            val status: SlotStatus = resolveProfileError(slot.profileGuid)
+            (zenvaDexClient as CloudSaveCallback).logWrite(currentProfileGuid, CloudSaveWriteType.saveSlot, slot.slotId, null, status, null, null)
+            reportFailure(status, "saveSlot(\"" + slot.slotId + "\") threw an exception", exception)
+            obj = NetflixResult.withError(status.error)
+        }
+        this.runOnMain { callback.onResult(obj) }
+    }
+
+    public final suspend fun readSlot2(callerGuid: String, slotId: String, requestUuid: String, databaseManager: DatabaseManager, callback: Callback) {
+        val obj: NetflixResult
+        try {
+            obj = ReadSlotOperation(callerGuid, slotId, userAgent, applicationContext, databaseManager, zenvaDexClient, requestUuid).execute()
+        } catch (exception: Exception) {
+            val status: SlotStatus = resolveProfileError(callerGuid)
+            reportFailure(status, "readSlot(\"" + slotId + "\") threw an exception", exception)
+            (zenvaDexClient as CloudSaveCallback).logRead(requestUuid, CloudSaveReadType.readId, slotId, null, status, null, null)
+            obj = NetflixResult.withError(status.error)
+        }
+        this.runOnMain { callback.onResult(obj) }
+    }
+
+    public fun initialize(ua: UserAgent, db: DatabaseManagerImpl) {
+        this.userAgent = ua
+        this.databaseManager = db
+        val context: Context = this.applicationContext
+        val agent: UserAgent = this.userAgent
+        // The network listener is registered only on the first call. Later calls still replace
+        // userAgent and databaseManager.
+        if (this.networkCallback == null) {
+            Log.d("nf_zenvadex_operationmanager", "setupNetworkListener loggedIn: " + agent.isUserLoggedIn())
+            // The timestamp is reset just before the listener is registered.
+            this.lastRealtimeMs = SystemClock.elapsedRealtime()
+            val checkAccessContinuation: CheckAccessContinuation = CheckAccessContinuation(this, agent)
+            this.networkCallback = checkAccessContinuation
+            // Internet capability over Wi-Fi or cellular
+            val networkRequest: NetworkRequest = NetworkRequest.Builder().addCapability(12).addTransportType(1).addTransportType(0).build()
+            val connectivityManager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            connectivityManager.registerNetworkCallback(networkRequest, checkAccessContinuation)
+        }
+    }
+
+    public final fun reportFailure(failureMessage: SlotStatus, message: String?, throwable: Exception) {
+        // A CancellationException carrying the signed-out message is dropped silently, so signing
+        // out does not log or report an exception. Every other failure is logged and reported with
+        // its status.
+        if (!(throwable is CancellationException && throwable.message == this.signedOutMessage)) {
+            Log.e("nf_zenvadex_operationmanager", "" + message + ": " + throwable)
+            throwable.printStackTrace()
+            (this.zenvaDexClient as CloudSaveCallback).logException(failureMessage, null, throwable)
+        }
+    }
+
+    public final fun listSlots(profileGuid: String, reqUuid: String, databaseManager: DatabaseManager, callback: Callback) {
+        // Returns at once; the operation and its callback run later in this scope's
+        // coroutineContext.
+        launch {
+            val obj: NetflixResult
+            try {
+                obj = GetSlotIdsOperation(profileGuid, userAgent, applicationContext, databaseManager, zenvaDexClient, reqUuid).execute()
+            } catch (exception: Exception) {
+                val status: SlotStatus = resolveProfileError(profileGuid)
+                reportFailure(status, "getSlotIds() threw an exception", exception)
+                obj = NetflixResult.withError(status.error)
+            }
+            runOnMain { callback.onResult(obj) }
+        }
+    }
+
+    public final fun resolveConflict(reqUuid: String, profileGuid: String, slotId: String, resolution: ConflictResolution, databaseManager: DatabaseManager, callback: Callback) {
+        launch {
+            val obj: NetflixResult
+            try {
+                obj = ResolveConflictOperation(reqUuid, profileGuid, slotId, userAgent, applicationContext, databaseManager, resolution, zenvaDexClient).execute()
+            } catch (exception: Exception) {
+                val status: SlotStatus = resolveProfileError(profileGuid)
+                reportFailure(status, "resolveConflict(\"" + slotId + "\") threw an exception", exception)
+                obj = NetflixResult.withError(status.error)
+            }
+            runOnMain { callback.onResult(obj) }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.imageloader
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.ProduceStateScope
+import kotlin.Result
+
+/**
+ * Publishes the result of [ImageRepository.fetchBitmap] for [url] into the given state.
+ */
+internal class FetchBitmapCoroutine(
+    private val url: String?,
+    private val repository: ImageRepository,
+) {
+    suspend operator fun invoke(stateHolder: ProduceStateScope<Result<Bitmap>?>) {
+        // Reset to null first so observers see loading, not the previous result.
+        stateHolder.value = null
+        // A null url becomes a failure, never a thrown exception.
+        stateHolder.value = if (url == null) {
+            Result.failure(IllegalArgumentException("url is null"))
+        } else {
+            runCatching {
+                repository.fetchBitmap(url)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.netflix.imageloader
+
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import imageloading.CheckSharedLogoutContinuation
+import imageloading.RequestNgpLogoutContinuation
+import imageloading.SyncResponse
+
+/**
+ * A repository that determines how to load image urls.
+ */
+interface ImageRepository {
+    /**
+     * The component found for the activity is cast to CheckSharedLogoutContinuation, so a
+     * component of any other type throws ClassCastException here instead of producing a
+     * repository.
+     */
+    companion object {
+        /**
+         * Creates a repository backed by the component bound to [activity].
+         */
+        fun fromActivity(activity: Activity): ImageRepository =
+            SyncResponse(RequestNgpLogoutContinuation.Companion.forActivity(activity) as CheckSharedLogoutContinuation)
+    }
+
+    /**
+     * Returns a [Bitmap] for a url.
+     */
+    suspend fun loadBitmap(url: String): Bitmap
+
+    /**
+     * Returns a [Bitmap] for a url.
+     */
+    suspend fun fetchBitmap(url: String): Bitmap
+
+    /**
+     * Returns an [ImageBitmap] for a url.
+     */
+    suspend fun loadImageBitmap(url: String): ImageBitmap
+}

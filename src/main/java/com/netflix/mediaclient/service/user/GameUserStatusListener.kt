@@ -1,0 +1,31 @@
+package com.netflix.mediaclient.service.user
+
+import status.StatusCodes
+
+/**
+ * Forwards user status updates to a [GameUserManager.Callback].
+ */
+internal class GameUserStatusListener(
+    private val userAgent: GameUserManagerImpl,
+    private val callback: GameUserManager.Callback
+) : UserStatusListener {
+    override fun onProfileReady() = Unit
+
+    override fun onProfileSwitchStatus(success: Boolean) = Unit
+
+    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+        callback.onLogoutComplete(StatusCodes.OK, logoutReason.name)
+    }
+
+    override fun onLogin() {
+        val assignedProfile = userAgent.userAgent.currentProfile
+        callback.onLoginComplete(StatusCodes.OK, userAgent.userAgent.currentProfileGuid, assignedProfile?.profileName)
+    }
+
+    override fun onProfileChanged(success: Boolean) {
+        if (success) {
+            val assignedProfile = userAgent.userAgent.currentProfile
+            callback.onProfileChangeComplete(StatusCodes.OK, userAgent.userAgent.currentProfileGuid, assignedProfile?.profileName, null)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.user
+
+internal class LoginPasswordFlowAction(private val controller: UserAgentImpl) {
+    suspend operator fun invoke() {
+        val sdkUiApi = controller.platformContext.getSdkUiApi()
+        sdkUiApi.completeLoginPasswordUIFlow()
+    }
+}

@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+
+internal class ProfileGateFlowAction(private val controller: UserAgentImpl) {
+    suspend operator fun invoke() {
+        val sdkUiApi = controller.platformContext.getSdkUiApi()
+        sdkUiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
+    }
+}

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.service.user
+
+import account.AccountLogoutRequest
+
+internal class RequestMslLogout(private val userAgent: UserAgentImpl) {
+    suspend operator fun invoke() {
+        AccountLogoutRequest(userAgent.getGraphQLRepository()).execute()
+    }
+}

@@ -1,0 +1,5 @@
+package com.netflix.mediaclient.ui.menu
+
+internal suspend fun MenuSettingsViewModel.fetchSocials() {
+    socialRepo.fetchSocials()
+}

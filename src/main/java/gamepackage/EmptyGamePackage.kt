@@ -1,0 +1,6 @@
+package gamepackage
+
+/**
+ * A stateless singleton; every reference is the same instance.
+ */
+object EmptyGamePackage

@@ -1,0 +1,24 @@
+package graphql.selections;
+
+import java.util.List;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+
+import app.graphql.types.DateTime;
+import app.graphql.types.DirectDownload;
+import app.graphql.types.ID;
+import app.graphql.types.StringType;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selection set for an attachment: its id, creation time and inline download payload.
+ */
+public abstract class AttachmentSelections {
+    /**
+     * All three fields and base64Data are non-null, so a null in any of them fails the parse. The
+     * file arrives inline as base64, where 3 bytes become 4 characters, so a 3 KB file is about 4
+     * KB of text.
+     */
+    public static final List selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(ID.Companion.type())).build(), new CompiledField.Builder("createTimestamp", CompiledGraphQL.notNull(DateTime.Companion.type())).build(), new CompiledField.Builder("directDownload", CompiledGraphQL.notNull(DirectDownload.companion.type())).selections(CollectionsKt.listOf(new CompiledField.Builder("base64Data", CompiledGraphQL.notNull(StringType.Companion.type())).build())).build()});
+}

@@ -1,0 +1,19 @@
+package graphql.selections;
+
+import java.util.List;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+
+import kotlin.collections.CollectionsKt;
+
+import app.graphql.types.NgpSocialEvidenceType;
+import app.graphql.types.SocialEvidenceTypeEnum;
+
+public abstract class SocialEvidenceSelections {
+    /**
+     * socialEvidence is a non-null list of non-null items, so an empty list parses but a null list
+     * or element fails. Each item selects only type.
+     */
+    public static final List selections = AccessCoordinator.of(new CompiledField.Builder("socialEvidence", CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(NgpSocialEvidenceType.Companion.type())))), CollectionsKt.listOf(new CompiledField.Builder("type", CompiledGraphQL.notNull(SocialEvidenceTypeEnum.Companion.type())).build()));
+}

@@ -1,0 +1,96 @@
+package leaderboard
+
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.x2_2
+import leaderboard2.CurrentPlayerEntryRequest
+import leaderboard2.LeaderboardErrorMapper
+import leaderboard2.PlayerEntryRequest
+import results.EntryCallback
+import results.ResultCode
+
+/**
+ * Coroutine that asynchronously fetches a player's leaderboard entry.
+ *
+ * Requests it with [CurrentPlayerEntryRequest] for [LeaderboardOption.CURRENT]
+ * and with [PlayerEntryRequest] otherwise.
+ */
+internal class FetchLeaderboardCoroutine(
+    private val owner: LeaderboardRepository,
+    private val boardId: String,
+    private val listId: String,
+    private val service: LeaderboardService,
+    private val callback: EntryCallback,
+    private val option: LeaderboardOption,
+) {
+
+    suspend fun run() {
+        // The try also covers the access check, so an exception from checkAccess is mapped, logged
+        // and delivered like a fetch failure.
+        try {
+            // First, verify the user is allowed to access the leaderboard.
+            val checkAccess = owner.checkAccess(boardId)
+            if (checkAccess != ResultCode.OK) {
+                // Rejected requests pass no entry id and no collection, only the access code.
+                withContext(x2_2.a) {
+                    // Report the error to the caller
+                    owner.deliverResult(
+                        listId = listId,
+                        boardId = null,
+                        service = service,
+                        storeId = boardId,
+                        results = checkAccess,
+                        callback = callback,
+                        collection = null
+                    )
+                }
+            } else {
+                // Every option other than CURRENT goes through PlayerEntryRequest.
+                val playerEntryResponse = when (option) {
+                    LeaderboardOption.CURRENT ->
+                        CurrentPlayerEntryRequest(owner.userAgent(), listId, boardId).fetchCurrentPlayerEntry()
+                    else ->
+                        PlayerEntryRequest(owner.userAgent(), listId, boardId).fetchPlayerEntry()
+                }
+
+                withContext(x2_2.a) {
+                    // Emit the results to the caller
+                    playerEntryResponse.apply {
+                        // Inside apply, entryId(), code and info belong to the response. The
+                        // requested boardId is passed as storeId.
+                        owner.deliverResult(
+                            listId = listId,
+                            boardId = entryId(),
+                            service = service,
+                            storeId = boardId,
+                            results = code,
+                            callback = callback,
+                            collection = info
+                        )
+                    }
+                }
+            }
+        } catch (exception: Exception) {
+            // Map the failure, log it and report it to the caller.
+            val failure = LeaderboardErrorMapper.mapError(exception)
+            // Logging happens before delivery, with service and boardId joined into one context
+            // string.
+            owner.logError(listId, failure, "$service $boardId", exception)
+
+            // Failures are delivered on the same x2_2.a context as successes, with null entry id
+            // and collection.
+            withContext(x2_2.a) {
+                owner.deliverResult(
+                    listId = listId,
+                    boardId = null,
+                    service = service,
+                    storeId = boardId,
+                    results = failure,
+                    callback = callback,
+                    collection = null
+                )
+            }
+        }
+    }
+}
