@@ -1,0 +1,9 @@
+package core
+
+import android.app.Application
+
+/** The host's Application, set by the SDK's start. */
+object ApplicationHolder {
+    @JvmStatic
+    lateinit var application: Application
+}
