@@ -18,7 +18,7 @@ class ServerErrorReporter : ErrorReporter, BaseLogger(decode("")) {
         Log.e(logTag, line ?: decode(""))
         sender.logError(
             ErrorType.internalServer,
-            com.netflix.android.volley.toolbox.a_2.a(decode(""), message),
+            decode("") + message,
             ErrorInfo(StatusCode.SERVER_ERROR),
             false
         )

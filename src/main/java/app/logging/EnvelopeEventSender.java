@@ -21,7 +21,6 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.volley.NetworkClient;
-import app.volley.VolleyAgent;
 
 import app.userinit.ServiceLocator;
 import app.userinit.ServiceRegistry;
@@ -65,6 +64,8 @@ public final class EnvelopeEventSender extends EventQueue implements EventSender
         this.handler = new Handler(handlerThread.getLooper());
         ServiceLocator serviceLocator = (ServiceLocator) sl;
         this.networkClient = (NetworkClient) serviceLocator.get(NetworkClient.class);
+        Logger.INSTANCE.init(this, loggerSetup);
+        executor.execute(flushTask);
     }
 
     public static void initStrings3(boolean padd)
@@ -128,7 +129,7 @@ public final class EnvelopeEventSender extends EventQueue implements EventSender
                 guid = userAgent.getCurrentProfileGuid();
             }
             com.netflix.mediaclient.servicemgr.NetflixDataRequest request = requestLogger.createRequest(appContext, guid, storedId, jsonStr, extraMap, callback);
-            ((VolleyAgent) this.networkClient).enqueue(request);
+            this.networkClient.enqueue(request);
             Log.debug(logTagMain, doneMessage);
         } catch (OutOfMemoryError oom) {
             Log.error(logTagMain, memoryErrorMessage, oom);

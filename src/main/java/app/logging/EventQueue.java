@@ -17,7 +17,9 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,6 +89,8 @@ public abstract class EventQueue extends agent.ServiceAgent {
         this.requestLogger = new com.netflix.mediaclient.service.logging.client.volley.LoggingRequestFactory((ClientConfig)   serviceLocator.get(ClientConfig.class), this.userAgent);
         this.lastFlushTime = PreferenceStore.getLong(ctx, prefsKey, 0L);
         storage = serviceLocator.getConnectionState();
+        executor = Executors.newSingleThreadScheduledExecutor();
+        store = new EventStore(new File(ctx.getFilesDir(), "cl_events"));
     }
 
     public static void initStrings(boolean padd)

@@ -39,7 +39,7 @@ public class ResultCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailure(String id) {
+    public void onComplete(String id) {
         if (Log.debugEnabled) {
             String msg = new StringBuilder(failurePrefix).append(id).toString();
             Log.debug(logTag, msg);
@@ -49,7 +49,7 @@ public class ResultCallback implements RequestCallback {
     }
 
     @Override
-    public void onComplete(String id) {
+    public void onFailure(String id) {
         if (Log.debugEnabled) {
             String msg = new StringBuilder(failureMessage).append(id).toString();
             Log.warn(logTag, msg);

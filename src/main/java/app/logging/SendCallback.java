@@ -3,7 +3,6 @@ package app.logging;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
 
-import app.volley.VolleyAgent;
 
 import store.ReadCallback;
 
@@ -66,7 +65,7 @@ class SendCallback implements ReadCallback {
                         timestamped,
                         null, resultCb
                 );
-                ((VolleyAgent) sender.networkClient).enqueue(logRequest);
+                sender.networkClient.enqueue(logRequest);
                 Log.debug(logTag, sentMessage);
                 return;
             } catch (Throwable t) {

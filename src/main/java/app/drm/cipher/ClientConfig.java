@@ -1,0 +1,5 @@
+package app.drm.cipher;
+
+/** The MSL client configuration (the license agent). */
+public interface ClientConfig {
+}

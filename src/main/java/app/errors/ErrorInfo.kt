@@ -1,0 +1,6 @@
+package app.errors
+
+import com.netflix.mediaclient.StatusCode
+
+/** An error's status. */
+class ErrorInfo(val status: StatusCode)

@@ -1,0 +1,4 @@
+package com.netflix.mediaclient
+
+/** The SDK's status codes. */
+enum class StatusCode { SERVER_ERROR }

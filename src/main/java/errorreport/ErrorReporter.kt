@@ -1,0 +1,6 @@
+package errorreport
+
+/** Reports an error that the SDK met. */
+interface ErrorReporter {
+    fun reportError(message: String)
+}

@@ -1,0 +1,5 @@
+package store;
+
+public interface EntriesCallback {
+    void onLoaded(StoredEntry[] entries);
+}

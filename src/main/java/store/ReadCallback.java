@@ -1,0 +1,5 @@
+package store;
+
+public interface ReadCallback {
+    void onSuccess(String entryId, String profileId, byte[] data, long lastModified);
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** Tracks the CL queue's sends for its owner. */
+public class Tracker {
+}
