@@ -1,0 +1,82 @@
+package app.logging
+
+import android.os.Looper
+import app.userinit.ServiceLocator
+import app.volley.NetworkClient
+import com.netflix.cl.Logger
+import com.netflix.cl.model.context.Esn
+import com.netflix.cl.model.event.discrete.game.AuthCheckFailed
+import com.netflix.mediaclient.service.logging.client.volley.LoggingEventsCLv2HttpsRequest
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import errorreport.ServerErrorReporter
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ClientLoggingTest {
+    private val sent = ArrayList<NetflixDataRequest>()
+    private lateinit var sender: EnvelopeEventSender
+
+    @Before
+    fun startLoggingAgent() {
+        Logger.flush()
+        val locator = ServiceLocator()
+        locator.register(UserAgent::class.java, object : UserAgent {
+            override fun getCurrentProfileGuid() = "PROFILE1"
+        })
+        locator.register(NetworkClient::class.java, object : NetworkClient {
+            override fun enqueue(request: NetflixDataRequest) = sent.add(request)
+        })
+        locator.register(CheckAccessContinuation::class.java, AppInfoAdapter())
+        sender = EnvelopeEventSender(RuntimeEnvironment.getApplication(), locator)
+    }
+
+    private fun envelopes(): List<JSONObject> {
+        shadowOf(sender.handler.looper).idle()
+        return sent.map { JSONObject((it as LoggingEventsCLv2HttpsRequest).payload) }
+    }
+
+    @Test
+    fun loggedEventReachesTheEnvelopeQueueOnFlush() {
+        Logger.addContext(Esn("ESN-1"))
+        Logger.logEvent(AuthCheckFailed("indicator"))
+        assertEquals(0, envelopes().size)
+        Logger.flush()
+
+        val envelope = envelopes().single()
+        val event = envelope.getJSONArray("events").getJSONObject(0)
+        assertEquals("AuthCheckFailed", event.getString("type"))
+        assertEquals("indicator", event.getString("sessionIndicator"))
+        assertEquals("ESN-1", envelope.getJSONArray("contexts").getJSONObject(0).getString("esn"))
+        assertEquals("PROFILE1", (sent.single() as LoggingEventsCLv2HttpsRequest).profileGuid)
+    }
+
+    @Test
+    fun fullQueueFlushesByItself() {
+        repeat(29) { Logger.logEvent(AuthCheckFailed(it)) }
+        assertEquals(0, envelopes().size)
+        Logger.logEvent(AuthCheckFailed(29))
+        assertEquals(30, envelopes().single().getJSONArray("events").length())
+    }
+
+    @Test
+    fun serverErrorIsReportedAsInternalServerError() {
+        ServerErrorReporter.instance.reportError("bad gateway")
+        Logger.flush()
+        val event = envelopes().single().getJSONArray("events").getJSONObject(0)
+        assertEquals("ErrorOccurred", event.getString("type"))
+        assertEquals("internalServer", event.getString("errorType"))
+        val details = event.getJSONObject("details")
+        assertTrue(details.getString("errorString").contains("bad gateway"))
+        assertEquals("SERVER_ERROR", details.getString("code"))
+        assertEquals(false, details.getBoolean("userVisible"))
+    }
+}
