@@ -1,7 +1,7 @@
 package app.logging2
 
-import app.logging.ConnectionHandle
-import app.logging.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner as ConnectionHandle
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
 
 class MetricsLifecycleObserver(
     private val manager: MetricsManager

@@ -1,6 +1,6 @@
 package app.logging2;
 
-import logging.BaseLogger;
+import app.logging.BaseLogger;
 
 import db.CaptureListener;
 

@@ -1,15 +1,16 @@
 package app.userinit
 
 import agent.ConnectionState
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** Holds the SDK's agents and services by the type they are asked for. */
+/** Holds the SDK's agents and services; each is found by a type it implements. */
 open class ServiceLocator : ServiceRegistry {
-    private val services = HashMap<Class<*>, Any>()
+    private val services = CopyOnWriteArrayList<Any>()
     val connectionState = ConnectionState()
 
-    fun register(type: Class<*>, service: Any) {
-        services[type] = service
+    fun register(service: Any) {
+        services += service
     }
 
-    fun get(type: Class<*>): Any? = services[type]
+    fun <T> get(type: Class<T>): T? = services.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
 }

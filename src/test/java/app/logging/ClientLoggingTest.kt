@@ -29,13 +29,13 @@ class ClientLoggingTest {
     fun startLoggingAgent() {
         Logger.flush()
         val locator = ServiceLocator()
-        locator.register(UserAgent::class.java, object : UserAgent {
+        locator.register(object : UserAgent {
             override fun getCurrentProfileGuid() = "PROFILE1"
         })
-        locator.register(NetworkClient::class.java, object : NetworkClient {
+        locator.register(object : NetworkClient {
             override fun enqueue(request: NetflixDataRequest) = sent.add(request)
         })
-        locator.register(CheckAccessContinuation::class.java, AppInfoAdapter())
+        locator.register(AppInfoAdapter())
         sender = EnvelopeEventSender(RuntimeEnvironment.getApplication(), locator)
     }
 

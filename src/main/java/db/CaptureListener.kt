@@ -1,0 +1,4 @@
+package db
+
+/** Listens to the performance captures. */
+interface CaptureListener
