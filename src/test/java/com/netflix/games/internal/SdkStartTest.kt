@@ -2,8 +2,6 @@ package com.netflix.games.internal
 
 import android.app.Application
 import android.os.Bundle
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.startup.Initializer
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.Log
@@ -16,11 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
 class SdkStartTest {
@@ -33,9 +31,7 @@ class SdkStartTest {
 
     @Test
     fun startFromManifestRunsTheInitializersInOrder() {
-        // As a new process: App Startup keeps what it made in a static, so start it afresh here.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+        HostProcess.start()
 
         val creates = ShadowLog.getLogs().filter { it.msg.startsWith("create(") }.map { it.tag }
         assertEquals(listOf("nf_TestParamsInitializer", "nf_NetflixSdkInitializer"), creates)

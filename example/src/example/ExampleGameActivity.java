@@ -1,0 +1,20 @@
+package example;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.netflix.games.NetflixGames;
+
+/** A game as a host: its Activity gets the SDK, which the SDK's start has made, and uses its API. */
+public class ExampleGameActivity extends Activity {
+    static final String TAG = "ExampleGame";
+    NetflixGames sdk;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sdk = NetflixGames.getInstance();
+        Log.i(TAG, "got the SDK: " + sdk);
+    }
+}
