@@ -1,14 +1,13 @@
 package kdf;
 
-import digest.BaseHash;
-import digest.HashFunction;
-import mac.HashMac;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.macs.HMac;
 
 import org.bouncycastle.crypto.DataLengthException;
 
 public final class ChunkedMac {
     static String errorMessage;
-    public final HashMac engine;
+    public final HMac engine;
     public byte[] lastBlock;
     public byte[] buffer;
     public int bufferOffset;
@@ -19,8 +18,8 @@ public final class ChunkedMac {
         initStrings(false);
     }
 
-    public ChunkedMac(HashFunction engine) {
-        this.engine = new HashMac(engine);
+    public ChunkedMac(Digest engine) {
+        this.engine = new HMac(engine);
         this.blockSize = 20;
     }
 
@@ -57,12 +56,12 @@ public final class ChunkedMac {
 
         if (this.bufferOffset != 0) {
             // chain the previous output block
-            ((BaseHash) this.engine.digest).update(this.lastBlock, 0, this.blockSize);
+            this.engine.update(this.lastBlock, 0, this.blockSize);
         }
 
-        ((BaseHash) this.engine.digest).update(this.buffer, 0, this.buffer.length);
-        ((BaseHash) this.engine.digest).update((byte) blockNum);
-        this.engine.doFinal(this.lastBlock);
+        this.engine.update(this.buffer, 0, this.buffer.length);
+        this.engine.update((byte) blockNum);
+        this.engine.doFinal(this.lastBlock, 0);
     }
 
     public static void initStrings(boolean initStrings) {

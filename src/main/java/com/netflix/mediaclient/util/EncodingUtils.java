@@ -1,0 +1,17 @@
+package com.netflix.mediaclient.util;
+
+import android.util.Base64;
+
+/** Base64 text form of binary values. */
+public final class EncodingUtils {
+    private EncodingUtils() {
+    }
+
+    public static String encode(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.NO_WRAP);
+    }
+}

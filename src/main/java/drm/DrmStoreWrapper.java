@@ -1,0 +1,34 @@
+package drm;
+
+import android.media.MediaDrm;
+import android.media.UnsupportedSchemeException;
+import android.os.Build;
+
+import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException;
+import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException;
+
+import java.util.UUID;
+
+/** The Widevine MediaDrm session the device identity is read from. */
+public final class DrmStoreWrapper extends AuthComponents {
+    public static final UUID WIDEVINE_UUID = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
+    private MediaDrm mediaDrm;
+
+    /** Opens a fresh Widevine session and reads the system id and device unique id from it. */
+    public void clear() throws UnsupportedSchemeException, WidevineNotSupportedException, WidevinePluginBadStateException {
+        if (mediaDrm != null) {
+            mediaDrm.close();
+            mediaDrm = null;
+        }
+        if ("robolectric".equals(Build.FINGERPRINT)) {
+            systemId = WidevineStandIn.SYSTEM_ID;
+            keyBytes = WidevineStandIn.deviceUniqueId();
+            return;
+        }
+        if (!MediaDrm.isCryptoSchemeSupported(WIDEVINE_UUID)) throw new WidevineNotSupportedException();
+        mediaDrm = new MediaDrm(WIDEVINE_UUID);
+        systemId = mediaDrm.getPropertyString("systemId");
+        keyBytes = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+        if (systemId == null || keyBytes == null) throw new WidevinePluginBadStateException();
+    }
+}
