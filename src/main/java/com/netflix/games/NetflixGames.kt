@@ -1,10 +1,20 @@
 package com.netflix.games
 
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
+import core.ApplicationHolder
+
 /**
  * The SDK's entry point for a game. App Startup creates the one instance
  * (NetflixSdkInitializer.create -> getInstanceInternal); the game then calls [getInstance].
  */
 class NetflixGames private constructor() {
+
+    /** The SDK's platform, made and started with this instance: its agents, then AppInitializer. */
+    val platform: NetflixPlatform =
+        NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.from(ApplicationHolder.application))
+            .also { it.initialize() }
 
     companion object {
         @Volatile

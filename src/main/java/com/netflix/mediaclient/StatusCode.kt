@@ -1,0 +1,11 @@
+package com.netflix.mediaclient
+
+/** The platform's status codes; a negative value is an error. */
+enum class StatusCode(@JvmField val value: Int) {
+    OK(0),
+    UNKNOWN(-1),
+    DISCONNECTED(-2),
+    LINK_REQUIRED(-3);
+
+    fun isSucceeded(): Boolean = value >= 0
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service;
+
+/** A part of the platform that the SDK creates, registers and starts. */
+public interface Agent {
+    String getAgentName();
+
+    boolean isReady();
+}

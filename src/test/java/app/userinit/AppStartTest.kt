@@ -1,0 +1,65 @@
+package app.userinit
+
+import androidx.startup.InitializationProvider
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private fun awaitStart(agent: AgentBase): Boolean {
+        val done = CountDownLatch(1)
+        agent.addListener(object : AgentReadyListener {
+            override fun onReady(agent: Agent) = done.countDown()
+            override fun onFailed() = done.countDown()
+        })
+        return done.await(20, TimeUnit.SECONDS) && agent.isReady
+    }
+
+    @Test
+    fun sdkStartCreatesAndStartsTheAgentsThenRunsTheAppInitializer() {
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+
+        val platform = NetflixGames.getInstance().platform
+        assertTrue(awaitStart(platform.appAgent))
+        for (agent in platform.serviceLocator.all()) assertNotNull(agent.agentName, (agent as AgentBase).initStatus)
+    }
+
+    private class TestAgent(deps: List<*>, val fails: Boolean) :
+        AgentBase(PlatformClientContext(RuntimeEnvironment.getApplication()), deps) {
+        var started = false
+        override fun getAgentName() = "test"
+        override fun start() {
+            started = true
+            if (fails) throw IllegalStateException("no device")
+            super.start()
+        }
+    }
+
+    @Test
+    fun aFailedStartFailsTheAgentsThatWaitForIt() {
+        val locator = ServiceLocator()
+        val failing = TestAgent(emptyList<Any>(), fails = true)
+        val waiting = TestAgent(listOf(failing), fails = false)
+        waiting.startAgent(locator)
+        assertFalse(waiting.started)
+        failing.startAgent(locator)
+        assertEquals(StatusCode.UNKNOWN, failing.initStatus.statusCode)
+        assertFalse(waiting.started)
+        assertFalse(awaitStart(waiting))
+    }
+}
