@@ -1,37 +1,37 @@
 package app.context;
 
-import com.apollographql.apollo3.api.h0_2;
+import com.apollographql.apollo3.api.ExecutionContext;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Every instance reports the same static key; the other four overrides only forward this instance
- * and their arguments to the h0_2.c_2.a_2 helpers.
+ * and their arguments to the ExecutionContext.Element.DefaultImpls helpers.
  */
-public final class RequestContext implements h0_2.c_2 {
+public final class RequestContext implements ExecutionContext.Element {
     public static final RequestKey key = new RequestKey(null);
     @Override
-    public final h0_2.d_2 getKey() {
+    public final ExecutionContext.Key getKey() {
         return key;
     }
 
     @Override
-    public final h0_2 a(h0_2.d_2 contextKey) {
-        return h0_2.c_2.a_2.c(this, contextKey);
+    public final ExecutionContext minusKey(ExecutionContext.Key contextKey) {
+        return ExecutionContext.Element.DefaultImpls.minusKey(this, contextKey);
     }
 
     @Override
-    public final h0_2.c_2 b(h0_2.d_2 contextKey) {
-        return h0_2.c_2.a_2.b(this, contextKey);
+    public final ExecutionContext.Element get(ExecutionContext.Key contextKey) {
+        return ExecutionContext.Element.DefaultImpls.get(this, contextKey);
     }
 
     @Override
-    public final h0_2 c(h0_2 context) {
-        return h0_2.c_2.a_2.d(this, context);
+    public final ExecutionContext plus(ExecutionContext context) {
+        return ExecutionContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        return h0_2.c_2.a_2.a(this, initial, operation);
+        return ExecutionContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 }

@@ -41,13 +41,13 @@ public final class FormattedString {
             Object result;
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.constructor_impl(this.messageFormat.format(this.args));
+                result = FormatCompanion.success(this.messageFormat.format(this.args));
             } catch(Throwable failure) {
                 Result.Companion companion1 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(failure));
+                result = FormatCompanion.failure(failure);
             }
 
-            Throwable error = Result.exceptionOrNull_impl(result);
+            Throwable error = FormatCompanion.exceptionOrNull(result);
             if(error != null) {
                 StringBuilder messageBuilder = new StringBuilder();
                 messageBuilder.append("Failed to string string:\n                                unformattedString = ");

@@ -1,11 +1,11 @@
 package app.retry;
 
-import androidx.annotation.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Returning null makes Retry.applyRepeatedly stop and return the current result.
  */
 public interface Combiner<TInput, TResult> {
-    @p0_2
+    @Nullable
     public TInput combine(TInput input, TResult result);
 }

@@ -1,0 +1,5 @@
+package app.config;
+
+/** A holder of the application's context. */
+public interface AppContextProvider {
+}

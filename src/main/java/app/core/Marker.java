@@ -1,0 +1,5 @@
+package app.core;
+
+/** A marker type. */
+public interface Marker {
+}

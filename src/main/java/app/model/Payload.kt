@@ -1,0 +1,4 @@
+package app.model
+
+/** A topic's scope. */
+interface Payload

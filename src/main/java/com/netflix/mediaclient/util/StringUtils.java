@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.util;
+
+/** Small string checks. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}
