@@ -1,6 +1,5 @@
 package app.userinit
 
-import androidx.startup.InitializationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.Agent
@@ -14,9 +13,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -31,12 +30,11 @@ class AppStartTest {
 
     @Test
     fun sdkStartCreatesAndStartsTheAgentsThenRunsTheAppInitializer() {
-        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+        HostProcess.start()
 
         val platform = NetflixGames.getInstance().platform
         assertTrue(awaitStart(platform.appAgent))
-        for (agent in platform.serviceLocator.all()) assertNotNull(agent.agentName, (agent as AgentBase).initStatus)
+        for (agent in platform.serviceLocator.all().filterIsInstance<AgentBase>()) assertNotNull(agent.agentName, agent.initStatus)
     }
 
     private class TestAgent(deps: List<*>, val fails: Boolean) :

@@ -5,7 +5,8 @@ enum class StatusCode(@JvmField val value: Int) {
     OK(0),
     UNKNOWN(-1),
     DISCONNECTED(-2),
-    LINK_REQUIRED(-3);
+    LINK_REQUIRED(-3),
+    SERVER_ERROR(-4);
 
     fun isSucceeded(): Boolean = value >= 0
 }

@@ -1,11 +1,22 @@
 package com.netflix.mediaclient.util;
 
-/** Small string checks. */
 public final class StringUtils {
     private StringUtils() {
     }
 
-    public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean safeEquals(String a, String b) {
+        return isEqual(a, b);
     }
 }
