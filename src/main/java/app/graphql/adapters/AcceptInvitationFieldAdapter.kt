@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.data.AcceptInvitationData
+import yc.AcceptInvitationData
 import app.graphql.data.AcceptInvitationHolder
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

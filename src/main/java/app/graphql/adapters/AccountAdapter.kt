@@ -31,7 +31,7 @@ object AccountAdapter : com.apollographql.apollo3.api.Adapter<Account> {
 
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Account) {
-    writer.w4("account")
+    writer.name("account")
     TypedValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
   }
 

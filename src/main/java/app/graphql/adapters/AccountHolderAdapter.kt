@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import yc.AccountHolder
-import yc.TypedNodeValue
+import app.graphql.models.TypedNodeValue
 
 /**
  * Holds an optional "account" object.

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.models.AchievementLock
+import model.Achievement4 as AchievementLock
 import app.graphql.models.AchievementMarkAsReadResult
-import app.graphql.models.AchievementMessage
+import app.graphql.model.AchievementMessage
 import app.graphql.models.MarkAsReadSuccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

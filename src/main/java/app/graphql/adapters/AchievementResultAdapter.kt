@@ -29,32 +29,32 @@ object AchievementResultAdapter : com.apollographql.apollo3.api.Adapter<Achievem
     // IllegalStateException.
     check(typename != null) { "__typename was not found" }
 
-    reader.l()
+    reader.rewind()
     // This is non-null only when the condition for NGPAchievement_UnlockSuccess holds. Otherwise
     // the result carries null.
-    val unlockSuccess = if (com.apollographql.apollo3.api.k_2.c(
-        com.apollographql.apollo3.api.k_2.h("NGPAchievement_UnlockSuccess"),
-        customScalarAdapters.g(), typename)) {
+    val unlockSuccess = if (
+        possibleTypes("NGPAchievement_UnlockSuccess").evaluate(
+        customScalarAdapters.variables(), typename)) {
       AchievementUnlockAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
-    reader.l()
-    val unknownError = if (com.apollographql.apollo3.api.k_2.c(
-        com.apollographql.apollo3.api.k_2.h("NGPAchievement_UnknownAchievementError"),
-        customScalarAdapters.g(), typename)) {
+    reader.rewind()
+    val unknownError = if (
+        possibleTypes("NGPAchievement_UnknownAchievementError").evaluate(
+        customScalarAdapters.variables(), typename)) {
       AchievementMessageAdapter2.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
 
-    reader.l()
+    reader.rewind()
     // The fallback is archivedError0, which nothing assigns, so this is null when the condition
     // fails.
-    val archivedError = if (com.apollographql.apollo3.api.k_2.c(
-        com.apollographql.apollo3.api.k_2.h("NGPAchievement_ArchivedAchievementError"),
-        customScalarAdapters.g(), typename)) {
+    val archivedError = if (
+        possibleTypes("NGPAchievement_ArchivedAchievementError").evaluate(
+        customScalarAdapters.variables(), typename)) {
       AchievementMessageAdapter.fromJson(reader, customScalarAdapters)
     } else {
       archivedError0
@@ -65,7 +65,7 @@ object AchievementResultAdapter : com.apollographql.apollo3.api.Adapter<Achievem
 
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: AchievementResult) {
-    writer.w4("__typename")
+    writer.name("__typename")
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Only non-null parts are written. They follow __typename in the same order fromJson reads

@@ -1,4 +1,5 @@
 package app.graphql.adapters
+import app.graphql.model.AchievementResult
 
 import app.graphql.models.AchievementUnlockValue
 import com.apollographql.apollo3.api.Adapter

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.graphql.models.AchievementUnlock
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -20,14 +20,14 @@ object AchievementUnlockAdapter2 : Adapter<AchievementUnlock> {
     ): AchievementUnlock {
         var _achievementName: String? = null
         var _idempotentKey: String? = null
-        // unlockedAt is held as Any; its concrete type is whatever b_2.g produces, with no parsing
+        // unlockedAt is held as Any; its concrete type is whatever AnyAdapter produces, with no parsing
         // here.
         var _unlockedAt: Any? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _achievementName = b_2.a.fromJson(reader, customScalarAdapters)
-                1 -> _idempotentKey = b_2.a.fromJson(reader, customScalarAdapters)
-                2 -> _unlockedAt = b_2.g.fromJson(reader, customScalarAdapters)
+                0 -> _achievementName = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _idempotentKey = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _unlockedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,12 +46,12 @@ object AchievementUnlockAdapter2 : Adapter<AchievementUnlock> {
         value: AchievementUnlock
     ) {
         // Fields are handled in RESPONSE_NAMES order, matching the branch indices in fromJson.
-        writer.w4("achievementName")
-        b_2.a.toJson(writer, customScalarAdapters, value.achievementName)
-        writer.w4("idempotentKey")
-        b_2.a.toJson(writer, customScalarAdapters, value.idempotentKey)
-        writer.w4("unlockedAt")
-        b_2.g.toJson(writer, customScalarAdapters, value.unlockedAt)
+        writer.name("achievementName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
+        writer.name("idempotentKey")
+        StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
+        writer.name("unlockedAt")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("achievementName", "idempotentKey", "unlockedAt")

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import yc.Achievement
+import model.Achievement4 as Achievement
 import yc.AchievementListResponse
 
 /**
@@ -22,7 +22,7 @@ object AchievementsAdapter : Adapter<AchievementListResponse> {
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> achievements = Adapters.a(Adapters.c(AchievementAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> achievements = AchievementAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ object AchievementsAdapter : Adapter<AchievementListResponse> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementListResponse) {
         // Written under ngpAchievements so fromJson finds it again.
-        writer.w4("ngpAchievements")
-        Adapters.a(Adapters.c(AchievementAdapter, true)).toJson(writer, customScalarAdapters, value.achievements)
+        writer.name("ngpAchievements")
+        AchievementAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.achievements)
     }
 }

@@ -23,7 +23,7 @@ object AlertAdapter : Adapter<AlertResult> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> alert = Alert2Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> alert = AlertAdapter5.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object AlertAdapter : Adapter<AlertResult> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("alert")
         // A null alert is written as an explicit JSON null, not omitted.
-        Alert2Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
+        AlertAdapter5.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
     }
 }

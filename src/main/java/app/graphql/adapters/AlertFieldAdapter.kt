@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.Alert
+import app.graphql.model.AlertResult as Alert
 import app.graphql.models.AlertWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

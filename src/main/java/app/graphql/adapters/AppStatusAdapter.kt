@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.adapters2.AppStatusValueAdapter
 import app.graphql.models.AppStatus
-import app.graphql.models.ItemTitle
+import models.AppInfo as ItemTitle
 import app.graphql.types.AppStatusValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

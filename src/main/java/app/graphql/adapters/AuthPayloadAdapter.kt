@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.data.AccessTokenData
+import app.graphql.model.AccessTokenData
 import app.graphql.data.AuthPayload
-import app.graphql.data.AuthenticatedUserData
+import yc.AuthenticatedUserData
 import app.graphql.data.ProfileData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

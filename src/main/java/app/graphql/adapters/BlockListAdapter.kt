@@ -1,4 +1,5 @@
 package app.graphql.adapters
+import models.TimestampedPlayer
 
 import app.graphql.data.FragmentData
 import com.apollographql.apollo3.api.Adapter

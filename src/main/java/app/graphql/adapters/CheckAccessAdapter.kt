@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.AccessResult
+import app.graphql.model.AccessResult
 import app.graphql.models.CheckAccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql.adapters2.HomeExperienceAdapter
 import app.graphql.adapters2.PostLoginNavigationAdapter
-import app.graphql.model.AchievementUnlockSuccess
-import app.graphql.model.AndroidSdkConfig
-import app.graphql.model.AppQoeConfig
-import app.graphql.model.ClientFeatureConfig
+import model.AchievementUnlockSuccess
+import model.AndroidSdkConfig
+import model.AppQoeConfig
+import model.ClientFeatureConfig
 import app.graphql.types.HomeExperience
 import app.graphql.types.PostLoginNavigation
 import com.apollographql.apollo3.api.nullable
@@ -85,23 +85,23 @@ object ClientFeatureConfigAdapter : com.apollographql.apollo3.api.Adapter<Client
    */
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ClientFeatureConfig) {
-    writer.w4("androidSdkConfig")
+    writer.name("androidSdkConfig")
     DeviceLogoutSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.androidSdkConfig)
-    writer.w4("appQoeConfig")
+    writer.name("appQoeConfig")
     PerfSamplingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.appQoeConfig)
-    writer.w4("ngpHomeExperience")
+    writer.name("ngpHomeExperience")
     HomeExperienceAdapter.nullable().toJson(writer, customScalarAdapters, value.ngpHomeExperience)
-    writer.w4("ngpPostLoginNavigation")
+    writer.name("ngpPostLoginNavigation")
     PostLoginNavigationAdapter.nullable().toJson(writer, customScalarAdapters, value.ngpPostLoginNavigation)
-    writer.w4("isRemoteDebugLoggerEnabled")
+    writer.name("isRemoteDebugLoggerEnabled")
     com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRemoteDebugLoggerEnabled)
-    writer.w4("isPlayerAttributionEnabled")
+    writer.name("isPlayerAttributionEnabled")
     com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPlayerAttributionEnabled)
-    writer.w4("isLegacyGamerProfileIdSupported")
+    writer.name("isLegacyGamerProfileIdSupported")
     com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLegacyGamerProfileIdSupported)
-    writer.w4("isLegacyGamerAccessTokenSupported")
+    writer.name("isLegacyGamerAccessTokenSupported")
     com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLegacyGamerAccessTokenSupported)
-    writer.w4("ngpFeatureEntitlements")
+    writer.name("ngpFeatureEntitlements")
     EntitlementsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpFeatureEntitlements)
   }
 

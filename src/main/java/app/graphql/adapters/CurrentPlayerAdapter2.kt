@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import models.CurrentPlayerData
-import models.Player
+import app.graphql.models.Player
 
 /**
  * Holds the optional current player. A JSON null or an absent field leaves ngpCurrentPlayer null.

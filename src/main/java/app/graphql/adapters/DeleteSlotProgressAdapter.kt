@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.DeleteSlot
+import app.graphql.models.DeleteSlot
 import app.graphql.model.DeleteSlotProgress
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.graphql.models.ResetPreferredLanguageError
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -22,7 +22,7 @@ object DescriptionAdapter11 : Adapter<ResetPreferredLanguageError> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Any selectName result other than 0 ends the loop, leaving description null if it
                 // never appeared.
-                0 -> _description = b_2.i.fromJson(reader, customScalarAdapters)
+                0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,8 +37,8 @@ object DescriptionAdapter11 : Adapter<ResetPreferredLanguageError> {
         value: ResetPreferredLanguageError
     ) {
         // Both calls run even when description is null, so the name is always written.
-        writer.w4("description")
-        b_2.i.toJson(writer, customScalarAdapters, value.description)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("description")

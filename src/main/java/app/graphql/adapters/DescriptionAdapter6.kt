@@ -31,7 +31,7 @@ object DescriptionAdapter6 : com.apollographql.apollo3.api.Adapter<Description> 
    */
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Description) {
-    writer.w4("description")
+    writer.name("description")
     com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.graphql.models.AuthorizationCodeError
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -22,7 +22,7 @@ object DescriptionWrapperAdapter2 : Adapter<AuthorizationCodeError> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Any result other than index 0 stops the loop.
-                0 -> _description = b_2.i.fromJson(reader, customScalarAdapters)
+                0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,8 +37,8 @@ object DescriptionWrapperAdapter2 : Adapter<AuthorizationCodeError> {
         value: AuthorizationCodeError
     ) {
         // Both calls run even when description is null.
-        writer.w4("description")
-        b_2.i.toJson(writer, customScalarAdapters, value.description)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("description")

@@ -1,6 +1,7 @@
 package app.graphql.adapters
+import model.FeatureFlag as RefData
 
-import app.graphql.models.AppQoeConfig
+import model.AppQoeConfig
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

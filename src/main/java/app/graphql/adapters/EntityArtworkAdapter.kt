@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.Artwork2
+import models.Artwork2
 import app.graphql.model.EntityArtwork
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.ErrorMessage
+import app.graphql.data.ValueHolder as ErrorMessage
 import app.graphql.models.ErrorResult
 import app.graphql.types.ErrorCause
 import com.apollographql.apollo3.api.Adapter
@@ -35,7 +35,7 @@ object ErrorAdapter : Adapter<ErrorResult> {
                     cause = var_cause
                 }
                 1 -> {
-                    val var_message: ErrorMessage? = ValueDecodingAdapter.obj().nullable(
+                    val var_message: ErrorMessage? = ValueAdapter2.obj().nullable(
                     ).fromJson(reader, customScalarAdapters)  as ErrorMessage?
                     message = var_message
                 }
@@ -64,7 +64,7 @@ object ErrorAdapter : Adapter<ErrorResult> {
         val var_cause: ErrorCause = value.cause
         writer.value(var_cause.rawValue)
         writer.name("message")
-        ValueDecodingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.message)
+        ValueAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.message)
         // The names written here must match RESPONSE_NAMES for the output to read back.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)

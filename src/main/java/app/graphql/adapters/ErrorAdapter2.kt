@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.adapters2.CodeValueAdapter
 import app.graphql.model.ErrorPayload
-import app.graphql.model.LocalizedError
+import yc.LocalizedError
 import app.graphql.types.CodeValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.models.ErrorPayload
-import app.graphql.models.LocalizedString
+import app.graphql.model.LocalizedString2 as LocalizedString
 import app.graphql.types.ErrorCause
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ object ErrorResultAdapter : Adapter<ErrorPayload> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null here fails at nextString()!! before safeValueOf is reached.
                 0 -> _cause = ErrorCause.safeValueOf(reader.nextString()!!)
-                1 -> _message = LocalizedStringAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> _message = ValueAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ object ErrorResultAdapter : Adapter<ErrorPayload> {
         writer.value(value.cause.rawValue)
 
         writer.name("localizedString")
-        LocalizedStringAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
+        ValueAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.adapters2.NamespaceAdapter
-import app.graphql.data.FeatureFlag
+import model.FeatureFlag
 import app.graphql.types.Namespace
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

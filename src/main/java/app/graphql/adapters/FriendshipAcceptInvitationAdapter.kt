@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.*
 import yc.AcceptInvitationData
 
 /**
@@ -39,7 +39,7 @@ internal object FriendshipAcceptInvitationAdapter : Adapter<AcceptInvitationData
     reader.rewind()
     // A fragment field stays null unless the typename matches its type.
     val acceptInvitationSuccess = if
-        (k_2.c(k_2.h("NGPFriendship_AcceptInvitationSuccess"), customScalarAdapters.g(),
+        (possibleTypes("NGPFriendship_AcceptInvitationSuccess").evaluate(customScalarAdapters.variables(),
             typename)) {
       SenderIdAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -49,7 +49,7 @@ internal object FriendshipAcceptInvitationAdapter : Adapter<AcceptInvitationData
     // beginning of the object.
     reader.rewind()
     val invitationNotFound = if
-        (k_2.c(k_2.h("NGPFriendship_InvitationNotFoundError"), customScalarAdapters.g(),
+        (possibleTypes("NGPFriendship_InvitationNotFoundError").evaluate(customScalarAdapters.variables(),
             typename)) {
       InvitationNotFoundErrorAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -57,7 +57,7 @@ internal object FriendshipAcceptInvitationAdapter : Adapter<AcceptInvitationData
     }
     reader.rewind()
     val acceptError = if
-        (k_2.c(k_2.h("NGPFriendship_AcceptInvitationError"), customScalarAdapters.g(),
+        (possibleTypes("NGPFriendship_AcceptInvitationError").evaluate(customScalarAdapters.variables(),
             typename)) {
       AcceptInvitationErrorAdapter.fromJson(reader, customScalarAdapters)
     } else {

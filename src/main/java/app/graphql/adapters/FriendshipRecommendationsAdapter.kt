@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,8 +25,8 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
         while (true) {
             // A repeated key overwrites the earlier value, so the last occurrence wins.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> friendshipRecommendations = Adapters.a(Adapters.d(FriendshipRecommendationAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> friendshipRecommendations = FriendshipRecommendationAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,11 +40,11 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FriendshipRecommendations) {
-        writer.w4("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         
         // Written under the same key that fromJson matches.
-        writer.w4("friendshipRecommendations")
-        Adapters.a(Adapters.d(FriendshipRecommendationAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.friendshipRecommendations)
+        writer.name("friendshipRecommendations")
+        FriendshipRecommendationAdapter.obj().list().toJson(writer, customScalarAdapters, value.friendshipRecommendations)
     }
 }

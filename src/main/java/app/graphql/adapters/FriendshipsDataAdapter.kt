@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import models.CreatedAtPlayer
+import yc.CreatedAtPlayer
 import models.FriendshipsData
 
 @StabilityInferred(parameters = 0)

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import models.Artwork
-import models.GameHolder
+import yc.Artwork
+import model.GameHolder
 
 /**
  * Maps a game card object to GameHolder and back. Only gameId is required; title and artwork may

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.data.GameHolder
+import model.GameHolder
 import app.graphql.data.GameStatusHolder
-import app.graphql.data.GameSunsetHolder
+import app.graphql.model.GameSunsetHolder
 import app.graphql.types.ReleaseStatus
 import app.graphql.adapters2.ReleaseStatusAdapter
 import com.apollographql.apollo3.api.Adapter

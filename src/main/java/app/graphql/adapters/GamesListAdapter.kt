@@ -1,4 +1,5 @@
 package app.graphql.adapters
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game as GameDetailPage
 
 import app.graphql.model.GamesList
 import com.apollographql.apollo3.api.list
@@ -31,7 +32,7 @@ object GamesListAdapter : com.apollographql.apollo3.api.Adapter<GamesList> {
 
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: GamesList) {
-    writer.w4("games")
+    writer.name("games")
     GameDetailPageAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.games)
   }
 

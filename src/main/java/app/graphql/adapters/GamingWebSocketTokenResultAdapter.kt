@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.data.GamingWebSocketTokenFailure
+import app.graphql.models.GamingWebSocketTokenFailure
 import app.graphql.data.GamingWebSocketTokenResult
-import app.graphql.data.GamingWebSocketTokenSuccess
+import app.graphql.model.GamingWebSocketTokenSuccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -39,14 +39,14 @@ internal object GamingWebSocketTokenResultAdapter : Adapter<GamingWebSocketToken
 
         // Read only when `__typename` matches the success type, otherwise null; the rewind above
         // makes the adapter start at the first field.
-        val success: GamingWebSocketTokenSuccess? = if (possibleTypes("NGPCreateGamingWebSocketAccessTokenSuccess").evaluate(customScalarAdapters.g(), resolvedTypename)) WebSocketTokenAdapter.fromJson(reader, customScalarAdapters) else null
+        val success: GamingWebSocketTokenSuccess? = if (possibleTypes("NGPCreateGamingWebSocketAccessTokenSuccess").evaluate(customScalarAdapters.variables(), resolvedTypename)) WebSocketTokenAdapter.fromJson(reader, customScalarAdapters) else null
 
         // Rewound again, since the success read may have left the reader at the end of the object.
         reader.rewind()
 
         // If neither type condition matches, both `success` and `failure` are null rather than
         // failing.
-        val failure: GamingWebSocketTokenFailure? = if (possibleTypes("NGPCreateGamingWebSocketAccessTokenFailure").evaluate(customScalarAdapters.g(), resolvedTypename)) ReasonAdapter.fromJson(reader, customScalarAdapters) else null
+        val failure: GamingWebSocketTokenFailure? = if (possibleTypes("NGPCreateGamingWebSocketAccessTokenFailure").evaluate(customScalarAdapters.variables(), resolvedTypename)) ReasonAdapter.fromJson(reader, customScalarAdapters) else null
 
         return GamingWebSocketTokenResult(
             typename = resolvedTypename,

@@ -5,7 +5,7 @@ import app.graphql.models.FullHandleValue
 import app.graphql.models.Handle
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -22,7 +22,7 @@ object HandleAdapter : Adapter<Handle> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Only index 0 is known, so any other selectName result stops reading.
-                0 -> _handle = b_2.b(b_2.d(FullHandleAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+                0 -> _handle = FullHandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,8 +37,8 @@ object HandleAdapter : Adapter<Handle> {
         value: Handle
     ) {
         // Both calls run even when handle is null, in the same order as RESPONSE_NAMES.
-        writer.w4("handle")
-        b_2.b(b_2.d(FullHandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.handle)
+        writer.name("handle")
+        FullHandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("handle")

@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import yc.Handle
+import app.graphql.models.Handle
 import yc.HandleData
 
 /**
@@ -23,8 +23,8 @@ object HandleRefAdapter : Adapter<HandleData> {
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> handle = Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> handle = HandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,11 +38,11 @@ object HandleRefAdapter : Adapter<HandleData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HandleData) {
-        writer.w4("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         
         // Same key string as RESPONSE_NAMES, so the output reads back through fromJson.
-        writer.w4("handle")
-        Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.handle)
+        writer.name("handle")
+        HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
 }

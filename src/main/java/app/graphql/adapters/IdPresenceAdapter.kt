@@ -5,7 +5,7 @@ import app.graphql.models.AppStatus
 import app.graphql.models.Player3
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,8 +24,8 @@ object IdPresenceAdapter : Adapter<Player3> {
             // Branch indices follow RESPONSE_NAMES order, so reordering that list without these
             // branches assigns values to the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _id = b_2.a.fromJson(reader, customScalarAdapters)
-                1 -> _presence = b_2.b(b_2.d(AppStatusAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _presence = AppStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,10 +42,10 @@ object IdPresenceAdapter : Adapter<Player3> {
         value: Player3
     ) {
         // Fields are handled in the same order as RESPONSE_NAMES.
-        writer.w4("id")
-        b_2.a.toJson(writer, customScalarAdapters, value.id)
-        writer.w4("presence")
-        b_2.b(b_2.d(AppStatusAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.presence)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("presence")
+        AppStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.presence)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("id", "presence")

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.model.ConfigData
-import app.graphql.model.SuccessResult
+import yc.ConfigItem as SuccessResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

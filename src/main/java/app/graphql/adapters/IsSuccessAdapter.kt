@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object IsSuccessAdapter : Adapter<IsSuccessData> {
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> isSuccess = Adapters.l.fromJson(reader, customScalarAdapters)
+                0 -> isSuccess = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object IsSuccessAdapter : Adapter<IsSuccessData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IsSuccessData) {
-        writer.w4("isSuccess")
-        Adapters.l.toJson(writer, customScalarAdapters, value.isSuccess)
+        writer.name("isSuccess")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccess)
     }
 }

@@ -26,7 +26,7 @@ object LeaderboardConnectionAdapter : Adapter<LeaderboardConnection> {
 		reader.rewind()
 		// The reader was rewound, so NodeAdapter4 starts from the first key again. For any other
 		// typename, entries stays null.
-		if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.g(), __typename)) {
+		if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.variables(), __typename)) {
 			_entries = NodeAdapter4.fromJson(reader, customScalarAdapters)
 		}
 		return LeaderboardConnection(

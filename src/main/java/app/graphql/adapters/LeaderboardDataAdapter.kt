@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import yc.Leaderboard3
+import app.graphql.model.LeaderboardResult4 as Leaderboard3
 import yc.LeaderboardResponse
 
 /**
@@ -25,7 +25,7 @@ object LeaderboardDataAdapter : Adapter<LeaderboardResponse> {
         // 0.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> ngpLeaderboard = Adapters.b(Adapters.c(LeaderboardAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> ngpLeaderboard = LeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +35,7 @@ object LeaderboardDataAdapter : Adapter<LeaderboardResponse> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardResponse) {
-        writer.w4("ngpLeaderboard")
-        Adapters.b(Adapters.c(LeaderboardAdapter, true)).toJson(writer, customScalarAdapters, value.ngpLeaderboard)
+        writer.name("ngpLeaderboard")
+        LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
 }

@@ -30,7 +30,7 @@ object LeaderboardQueryAdapter : Adapter<Leaderboard3> {
     reader.rewind()
     // Unlike LeaderboardResultAdapter3, an NGPLeaderboard here is parsed by
     // LeaderboardEnvelopeAdapter. Other typenames leave leaderboard null.
-    if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.g(), typename)) {
+    if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
       leaderboard = LeaderboardEnvelopeAdapter.fromJson(reader, customScalarAdapters)
     }
     return Leaderboard3(

@@ -31,7 +31,7 @@ object LeaderboardResultAdapter3 : Adapter<LeaderboardResult> {
     // fields from the start, including any before __typename.
     reader.rewind()
     // Only an NGPLeaderboard typename fills leaderboard; any other type keeps it null.
-    if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.g(), typename)) {
+    if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
       leaderboard = LeaderboardAdapter3.fromJson(reader, customScalarAdapters)
         }
     return LeaderboardResult(

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import yc.LoginConfigData
-import yc.PhoneCountry
+import app.graphql.model.LoginConfigData
+import app.graphql.models.PhoneCountryValue as PhoneCountry
 
 /**
  * Top-level data of NgpLoginConfigurationQuery. Both fields are optional, so an empty object

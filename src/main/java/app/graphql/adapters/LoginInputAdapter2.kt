@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.model.LoginConfigData
-import app.graphql.model.Password
+import app.graphql.models.Password
 import app.graphql.model.RecaptchaConfig
 import app.graphql.model.UserLoginId
 import com.apollographql.apollo3.api.Adapter

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import yc.Account
-import yc.ErrorResult
+import app.graphql.model.Account
+import app.graphql.models.ErrorResult
 import yc.Login
 
 object LoginResultAdapter : Adapter<Login> {
@@ -35,7 +35,7 @@ object LoginResultAdapter : Adapter<Login> {
     // The two checks run independently. A type matching both gives account and error, and a type
     // matching neither gives both null.
     val account: Account? = if (possibleTypes("LoginSuccess").evaluate(
-        customScalarAdapters.g(), __typename))
+        customScalarAdapters.variables(), __typename))
         AccountAdapter.fromJson(reader, customScalarAdapters) else {
           null
     }
@@ -45,7 +45,7 @@ object LoginResultAdapter : Adapter<Login> {
     reader.rewind()
 
     val error: ErrorResult? = if (possibleTypes("LoginFailure").evaluate(
-        customScalarAdapters.g(), __typename)) ErrorAdapter.fromJson(reader,
+        customScalarAdapters.variables(), __typename)) ErrorAdapter.fromJson(reader,
         customScalarAdapters) else null
 
     return Login(

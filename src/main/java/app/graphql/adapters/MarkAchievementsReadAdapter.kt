@@ -1,4 +1,5 @@
 package app.graphql.adapters
+import app.graphql.models.AchievementMarkAsReadResult
 
 import app.graphql.data.AchievementReadResponse
 import com.apollographql.apollo3.api.Adapter

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.model.Leaderboard5
-import app.graphql.model.NamedEntry
+import app.graphql.data.NamedEntry
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -37,9 +37,9 @@ object NamedEntriesAdapter : Adapter<Leaderboard5> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard5) {
-        writer.w4("name")
+        writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.w4("moreEntries")
+        writer.name("moreEntries")
         OptionalWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
     }
 }

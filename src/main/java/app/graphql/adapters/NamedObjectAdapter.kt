@@ -27,14 +27,14 @@ object NamedObjectAdapter : com.apollographql.apollo3.api.Adapter<NamedObject> {
     // A missing __typename throws IllegalStateException before CatalogItemAdapter runs.
     check(typename != null) { "__typename was not found" }
 
-    reader.l()
+    reader.rewind()
     val catalogItem = CatalogItemAdapter.fromJson(reader, customScalarAdapters)
     return NamedObject(typename!!, catalogItem)
   }
 
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: NamedObject) {
-    writer.w4("__typename")
+    writer.name("__typename")
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // CatalogItemAdapter output follows __typename, matching the read order in fromJson.

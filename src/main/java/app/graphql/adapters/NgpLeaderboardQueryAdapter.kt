@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.graphql.models.LeaderboardHolder
+import app.graphql.data.LeaderboardHolder
 import app.graphql.models.NgpLeaderboardQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

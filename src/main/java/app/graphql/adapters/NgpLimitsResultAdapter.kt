@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.data.ErrorPayload
+import app.graphql.models.ErrorResult as ErrorPayload
 import app.graphql.data.Limits
 import app.graphql.data.NgpLimits
 import com.apollographql.apollo3.api.Adapter
@@ -39,7 +39,7 @@ internal object NgpLimitsResultAdapter : Adapter<Limits> {
         // beginning.
         reader.rewind()
 
-        val ngpLimits: NgpLimits? = if (possibleTypes("NGPLimits").evaluate(customScalarAdapters.g(), resolvedTypename)) {
+        val ngpLimits: NgpLimits? = if (possibleTypes("NGPLimits").evaluate(customScalarAdapters.variables(), resolvedTypename)) {
             NgpLimitsAdapter.fromJson(reader, customScalarAdapters)
         } else null
 
@@ -47,7 +47,7 @@ internal object NgpLimitsResultAdapter : Adapter<Limits> {
 
         // Rewound again because the first variant read may have consumed the object. If neither
         // condition matches, both variants stay null.
-        val errorPayload: ErrorPayload? = if (possibleTypes("NGPLimitsExceededError").evaluate(customScalarAdapters.g(), resolvedTypename)) {
+        val errorPayload: ErrorPayload? = if (possibleTypes("NGPLimitsExceededError").evaluate(customScalarAdapters.variables(), resolvedTypename)) {
             ErrorAdapter.fromJson(reader, customScalarAdapters)
         } else null
 

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.graphql.models.LogoutResult
+import app.graphql.model.LogoutResult
 import app.graphql.models.NgpLogout
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.graphql.models.DeleteSlot
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,7 +24,7 @@ object NgpProgressResultAdapter : Adapter<DeleteSlot> {
             // Only __typename is collected on this pass; variant fields are left for the variant
             // adapters after the rewind.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,24 +35,24 @@ object NgpProgressResultAdapter : Adapter<DeleteSlot> {
         }
 
         // The reader is rewound before each variant; a variant is read only when the typename matches it.
-        reader.l()
+        reader.rewind()
         // Each variant has its own check, so an unrecognised typename leaves all three null
         // instead of failing.
-        val _slotConflictError = if ((k_2.c(k_2.h("NGPProgress_SlotConflictError"), customScalarAdapters.g(), __typename))) {
+        val _slotConflictError = if ((possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), __typename))) {
             SlotConflictErrorAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
 
-        reader.l()
-        val _deleteSlotSuccess = if ((k_2.c(k_2.h("NGPProgress_DeleteSlotSuccess"), customScalarAdapters.g(), __typename))) {
+        reader.rewind()
+        val _deleteSlotSuccess = if ((possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(customScalarAdapters.variables(), __typename))) {
             DeleteSlotSuccessAdapter.fromJson(reader, customScalarAdapters)
         } else {
             null
         }
 
-        reader.l()
-        val _validationError = if ((k_2.c(k_2.h("NGPProgress_ValidationError"), customScalarAdapters.g(), __typename))) {
+        reader.rewind()
+        val _validationError = if ((possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename))) {
             DescriptionAdapter5.fromJson(reader, customScalarAdapters)
         } else {
             null
@@ -73,8 +73,8 @@ object NgpProgressResultAdapter : Adapter<DeleteSlot> {
     ) {
         // The typename goes first, then each non-null variant in the same order fromJson reads
         // them; a value with every variant null writes only the typename.
-        writer.w4("__typename")
-        b_2.a.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if ((value.slotConflictError != null)) {
             SlotConflictErrorAdapter.toJson(writer, customScalarAdapters, value.slotConflictError)
         }

@@ -5,7 +5,7 @@ import app.graphql.models.NgpSsoLogin
 import app.graphql.models.ResponseMeta
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -21,7 +21,7 @@ object NgpSsoLoginAdapter : Adapter<NgpSsoLogin> {
         var _responseMeta: ResponseMeta? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _responseMeta = b_2.b(b_2.c(ResponseMetaAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> _responseMeta = ResponseMetaAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,8 +38,8 @@ object NgpSsoLoginAdapter : Adapter<NgpSsoLogin> {
     ) {
         // This name must match the entry in RESPONSE_NAMES, or output written here would not read
         // back.
-        writer.w4("ngpSSOLogin")
-        b_2.b(b_2.c(ResponseMetaAdapter, true)).toJson(writer, customScalarAdapters, value.responseMeta)
+        writer.name("ngpSSOLogin")
+        ResponseMetaAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.responseMeta)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("ngpSSOLogin")

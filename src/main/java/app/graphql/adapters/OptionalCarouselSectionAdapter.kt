@@ -30,7 +30,7 @@ object OptionalCarouselSectionAdapter : Adapter<CarouselSection> {
     reader.rewind()
     // Only a typename that passes the PinotCarouselSection check gets carouselSection. For any
     // other type, the fragment is not parsed and the field is null.
-    val carouselSection = if (possibleTypes("PinotCarouselSection").evaluate(customScalarAdapters.g(), typename)) {
+    val carouselSection = if (possibleTypes("PinotCarouselSection").evaluate(customScalarAdapters.variables(), typename)) {
     CarouselSectionAdapter.fromJson(reader, customScalarAdapters)
     } else {
     null

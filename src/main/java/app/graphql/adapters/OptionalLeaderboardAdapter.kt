@@ -29,7 +29,7 @@ object OptionalLeaderboardAdapter : Adapter<LeaderboardHolder> {
     reader.rewind()
     // Only a typename that passes the NGPLeaderboard check gets leaderboard. For any other type,
     // LeaderboardAdapter4 is not called and the field is null.
-    val leaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.g(), typename)) {
+    val leaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
     LeaderboardAdapter4.fromJson(reader, customScalarAdapters)
     } else {
     null

@@ -37,7 +37,7 @@ object PageResultAdapter : Adapter<PageResult> {
         "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage",
         "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage",
         "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage",
-        "PinotDefaultQuerySearchPage", "PinotPausedPlaybackAdPage").evaluate(customScalarAdapters.g(),
+        "PinotDefaultQuerySearchPage", "PinotPausedPlaybackAdPage").evaluate(customScalarAdapters.variables(),
           typename)) {
       pinotSectionListPage = PageFragmentAdapter.fromJson(reader, customScalarAdapters)
     }

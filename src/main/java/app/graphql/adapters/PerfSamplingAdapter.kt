@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import yc.AndroidSdkConfig
+import model.AndroidSdkConfig
 
 /**
  * Reads and writes the fields of one already-opened JSON object. Neither method begins or ends the

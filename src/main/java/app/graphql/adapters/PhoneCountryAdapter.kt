@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.models.PhoneCountryValue
-import app.graphql.models.WrappedValue
+import app.graphql.model.WrappedValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.graphql.models.CarouselSection
+import app.graphql.data.CarouselSection
 import app.graphql.models.PinotSectionByCursorQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.PinotSectionEdge
+import app.graphql.models.TypedNodeValue as PinotSectionEdge
 import app.graphql.model.PinotSectionEdgeByIdData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

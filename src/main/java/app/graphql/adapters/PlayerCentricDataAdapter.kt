@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import yc.PlayerCentricData
-import yc.PlayerCentricEntries
+import app.graphql.data.PlayerCentricEntries
 
 /**
  * Reads and writes [PlayerCentricData] as JSON.
@@ -24,8 +24,8 @@ object PlayerCentricDataAdapter : Adapter<PlayerCentricData> {
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> playerCentricEntries = Adapters.b(Adapters.c(PlayerCentricEntriesAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> playerCentricEntries = PlayerCentricEntriesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,10 +41,10 @@ object PlayerCentricDataAdapter : Adapter<PlayerCentricData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerCentricData) {
         // Keys are written with the same strings as RESPONSE_NAMES so fromJson can read its own
         // output back.
-        writer.w4("name")
-        Adapters.a.toJson(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         
-        writer.w4("playerCentricEntries")
-        Adapters.b(Adapters.c(PlayerCentricEntriesAdapter, true)).toJson(writer, customScalarAdapters, value.playerCentricEntries)
+        writer.name("playerCentricEntries")
+        PlayerCentricEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.playerCentricEntries)
     }
 }

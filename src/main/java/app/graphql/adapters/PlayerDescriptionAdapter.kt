@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.LocalizedDescriptionValue
+import app.graphql.models.ValueWrapper as LocalizedDescriptionValue
 import app.graphql.models.PlayerDescriptionValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,9 +29,9 @@ object PlayerDescriptionAdapter : Adapter<PlayerDescriptionValue> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
-        // Parsed by ValueWrapperAdapter as a nested object. JSON null yields null rather than an
+        // Parsed by ValueAdapter3 as a nested object. JSON null yields null rather than an
         // empty object.
-        2 -> localizedDescription = ValueWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> localizedDescription = ValueAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,7 +54,7 @@ object PlayerDescriptionAdapter : Adapter<PlayerDescriptionValue> {
     writer.name("localizedDescription")
     // This uses the same obj().nullable() wrapping as fromJson, so the written JSON parses back to
     // an equal value.
-    ValueWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+    ValueAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
   }
 
   override fun toJson(

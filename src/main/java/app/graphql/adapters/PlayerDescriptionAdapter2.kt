@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import yc.PlayerNotFoundError2
-import yc.Value
+import app.graphql.model.Value
 
 /**
  * Decodes PlayerNotFoundError2. typename and playerId are required, and localizedDescription is

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import models.LocalizedText2
+import app.graphql.models.LocalizedText as LocalizedText2
 import models.PlayerDescription
 
 @StabilityInferred(parameters = 0)
@@ -27,7 +27,7 @@ object PlayerDescriptionAdapter3 : Adapter<PlayerDescription> {
                 1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // nullable() accepts a JSON null here. An absent field also leaves this null, so
                 // no !! is applied below.
-                2 -> localizedDescription = LocalizedTextAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> localizedDescription = ValueAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,7 +47,7 @@ object PlayerDescriptionAdapter3 : Adapter<PlayerDescription> {
         writer.name("playerId")
         StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
         writer.name("localizedDescription")
-        LocalizedTextAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+        ValueAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
     }
 
     private val RESPONSE_NAMES = listOf("__typename", "playerId", "localizedDescription")

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.data.PlayerNotFoundError3
-import app.graphql.data.ValueHolder3
+import app.graphql.model.ValueHolder3
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import models.Player4
+import yc.Player4
 import models.PlayerField
 
 object PlayerFieldAdapter : Adapter<PlayerField> {

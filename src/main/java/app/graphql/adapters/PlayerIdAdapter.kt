@@ -27,7 +27,7 @@ object PlayerIdAdapter : Adapter<PlayerId> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerId) {
         // The key is always written, as JSON null when playerId is null, so an absent key is not
         // preserved.
-        writer.w4("playerId")
+        writer.name("playerId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.playerId)
     }
 }

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.model.Access
-import app.graphql.model.Limits
-import app.graphql.model.RenewedAccessToken
+import app.graphql.data.Limits
+import model.RenewedAccessToken
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -44,11 +44,11 @@ object PlayerLimitsAdapter : Adapter<Access> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Access) {
         // All three keys are always written, the nullable ones as JSON null, so the output always
         // has the same shape.
-        writer.w4("ngpTokenExpirationEpoch")
+        writer.name("ngpTokenExpirationEpoch")
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ngpTokenExpirationEpoch)
-        writer.w4("renewedAccessToken")
+        writer.name("renewedAccessToken")
         TokenAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.renewedAccessToken)
-        writer.w4("limits")
+        writer.name("limits")
         NgpLimitsResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.limits)
     }
 }

@@ -1,15 +1,15 @@
 package app.graphql.adapters
 
-import app.graphql.model.Player3
-import app.graphql.model.PlayerLookupError
+import app.graphql.models.Player3
+import app.graphql.models.PlayerDescriptionValue as PlayerLookupError
 import app.graphql.model.PlayerLookupResult
-import app.graphql.model.PlayerNotFoundError3
+import app.graphql.data.PlayerNotFoundError3
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.*
 
 /**
  * __typename is read first and decides which of player, playerNotFoundError and playerLookupError
@@ -32,29 +32,29 @@ object PlayerLookupResultAdapter : Adapter<PlayerLookupResult> {
             "__typename was not found"
         }
         // Each variant is read only when the typename matches it
-        reader.l()
+        reader.rewind()
         var player: Player3? = null
         // A typename that passes none of the three checks leaves every variant null, and parsing
         // still succeeds.
-        if (k_2.c(k_2.h("NGPPlayer"), customScalarAdapters.g(), typename)) {
+        if (possibleTypes("NGPPlayer").evaluate(customScalarAdapters.variables(), typename)) {
             player = IdPresenceAdapter.fromJson(reader, customScalarAdapters)
         }
-        reader.l()
+        reader.rewind()
         var playerNotFoundError: PlayerNotFoundError3? = null
-        if (k_2.c(k_2.h("NGPPlayerNotFoundError"), customScalarAdapters.g(), typename)) {
+        if (possibleTypes("NGPPlayerNotFoundError").evaluate(customScalarAdapters.variables(), typename)) {
             playerNotFoundError = PlayerDescriptionAdapter4.fromJson(reader, customScalarAdapters)
         }
-        reader.l()
+        reader.rewind()
         var playerLookupError: PlayerLookupError? = null
-        if (k_2.c(k_2.h("NGPPlayerLookupError"), customScalarAdapters.g(), typename)) {
-            playerLookupError = PlayerLookupErrorAdapter.fromJson(reader, customScalarAdapters)
+        if (possibleTypes("NGPPlayerLookupError").evaluate(customScalarAdapters.variables(), typename)) {
+            playerLookupError = PlayerDescriptionAdapter.fromJson(reader, customScalarAdapters)
         }
         return PlayerLookupResult(__typename = typename, player = player,
                 playerNotFoundError = playerNotFoundError, playerLookupError = playerLookupError)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerLookupResult) {
-        writer.w4("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // A null variant writes nothing. A non-null one is written without a field name, into the
         // same object as __typename.
@@ -65,7 +65,7 @@ object PlayerLookupResultAdapter : Adapter<PlayerLookupResult> {
             PlayerDescriptionAdapter4.toJson(writer, customScalarAdapters, value.playerNotFoundError)
         }
         if (value.playerLookupError != null) {
-            PlayerLookupErrorAdapter.toJson(writer, customScalarAdapters, value.playerLookupError)
+            PlayerDescriptionAdapter.toJson(writer, customScalarAdapters, value.playerLookupError)
         }
     }
 }

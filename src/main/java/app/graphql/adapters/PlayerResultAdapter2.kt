@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 import yc.PlayerData
-import yc.PlayerDescription
-import yc.PlayerNotFoundError
+import models.PlayerDescription
+import yc.PlayerNotFoundError2 as PlayerNotFoundError
 import yc.Player4
 
 object PlayerResultAdapter2 : Adapter<Player4> {
@@ -36,15 +36,15 @@ object PlayerResultAdapter2 : Adapter<Player4> {
     reader.rewind()
     // Each check is independent. A typename outside all three lists leaves every fragment null
     // while typename is still kept.
-    if (possibleTypes("NGPPlayer").evaluate(customScalarAdapters.g(), typename)) {
+    if (possibleTypes("NGPPlayer").evaluate(customScalarAdapters.variables(), typename)) {
       player = PlayerAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
-    if (possibleTypes("NGPPlayerNotFoundError").evaluate(customScalarAdapters.g(), typename)) {
-      playerNotFoundError = PlayerNotFoundErrorAdapter.fromJson(reader, customScalarAdapters)
+    if (possibleTypes("NGPPlayerNotFoundError").evaluate(customScalarAdapters.variables(), typename)) {
+      playerNotFoundError = PlayerDescriptionAdapter2.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
-    if (possibleTypes("NGPPlayerLookupError").evaluate(customScalarAdapters.g(), typename)) {
+    if (possibleTypes("NGPPlayerLookupError").evaluate(customScalarAdapters.variables(), typename)) {
       playerLookupError = PlayerDescriptionAdapter3.fromJson(reader, customScalarAdapters)
     }
     return Player4(
@@ -63,7 +63,7 @@ object PlayerResultAdapter2 : Adapter<Player4> {
       PlayerAdapter.toJson(writer, customScalarAdapters, value.player)
     }
     if (value.playerNotFoundError != null) {
-      PlayerNotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.playerNotFoundError)
+      PlayerDescriptionAdapter2.toJson(writer, customScalarAdapters, value.playerNotFoundError)
     }
     if (value.playerLookupError != null) {
       PlayerDescriptionAdapter3.toJson(writer, customScalarAdapters, value.playerLookupError)

@@ -1,4 +1,5 @@
 package app.graphql.adapters
+import app.graphql.model.PlayerLookupResult
 
 import app.graphql.data.PlayersHolder
 import com.apollographql.apollo3.api.Adapter

@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import app.graphql.models.Description3
-import app.graphql.models.PreferredLanguageError
+import app.graphql.data.Description5 as Description3
+import app.graphql.model.DescriptionValue as PreferredLanguageError
 import app.graphql.models.PreferredLanguageResult
-import app.graphql.models.PreferredLanguageSuccess
+import yc.PreferredLanguageHolder as PreferredLanguageSuccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

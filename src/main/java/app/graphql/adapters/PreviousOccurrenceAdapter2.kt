@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import models.LeaderboardPreviousOccurrence
-import models.NgpLeaderboardResult
+import app.graphql.model.NgpLeaderboardResult
 
 /**
  * Maps the single "ngpLeaderboard_previousOccurrence" field. If the key is absent,

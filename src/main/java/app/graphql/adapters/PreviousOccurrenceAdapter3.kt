@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import yc.LeaderboardResult2
+import models.LeaderboardResult2
 import yc.PreviousOccurrenceHolder
 
 object PreviousOccurrenceAdapter3 : Adapter<PreviousOccurrenceHolder> {

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.PrivacySettingsList
+import yc.PrivacySettings as PrivacySettingsList
 import app.graphql.models.PrivacySettingsWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import model.ProfileSwitch
+import app.graphql.model.ProfileSwitch
 import model.ProfileSwitchData
 
 /**

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.model.AuthPayload
+import app.graphql.data.AuthPayload
 import app.graphql.model.ProfileSwitch
-import app.graphql.model.ProfileSwitchFailure
+import app.graphql.models.ProfileSwitchFailure
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -25,15 +25,15 @@ object ProfileSwitchResultAdapter : Adapter<ProfileSwitch> {
 		reader.rewind()
 		// The two possibleTypes checks are independent. A typename matching neither leaves both
 		// success and failure null.
-		if (possibleTypes("NGPProfileSwitchSuccess").evaluate(customScalarAdapters.g(), __typename)) {
-			_success = ProfileSwitchSuccessAdapter.fromJson(reader, customScalarAdapters)
+		if (possibleTypes("NGPProfileSwitchSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
+			_success = AuthPayloadAdapter.fromJson(reader, customScalarAdapters)
 		}
 		var _failure: ProfileSwitchFailure? = null
 		// This rewind is needed because the success branch may have consumed the object. Without
 		// it, the failure adapter would start past its fields.
 		reader.rewind()
-		if (possibleTypes("NGPProfileSwitchFailure").evaluate(customScalarAdapters.g(), __typename)) {
-			_failure = ProfileSwitchFailureAdapter.fromJson(reader, customScalarAdapters)
+		if (possibleTypes("NGPProfileSwitchFailure").evaluate(customScalarAdapters.variables(), __typename)) {
+			_failure = ReasonAdapter2.fromJson(reader, customScalarAdapters)
 		}
 		return ProfileSwitch(
 			typename = __typename,
@@ -50,10 +50,10 @@ object ProfileSwitchResultAdapter : Adapter<ProfileSwitch> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 		if (value.success != null) {
-			ProfileSwitchSuccessAdapter.writeValue(writer, customScalarAdapters, value.success!!)
+			AuthPayloadAdapter.writeValue(writer, customScalarAdapters, value.success!!)
 		}
 		if (value.failure != null) {
-			ProfileSwitchFailureAdapter.writeValue(writer, customScalarAdapters, value.failure!!)
+			ReasonAdapter2.writeValue(writer, customScalarAdapters, value.failure!!)
 		}
 	}
 

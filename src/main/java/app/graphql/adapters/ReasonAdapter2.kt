@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.LocalizedString2
+import app.graphql.model.LocalizedString2
 import app.graphql.models.ProfileSwitchFailure
 import app.graphql.types.ErrorType2
 import com.apollographql.apollo3.api.Adapter

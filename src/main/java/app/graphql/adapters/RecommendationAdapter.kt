@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import models.RecommendationValue
-import models.RecommendedPlayer
+import app.graphql.data.RecommendedPlayer
 import app.graphql.types.RecommendationReason
 
 object RecommendationAdapter : Adapter<RecommendationValue> {

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.data.Infos
+import app.graphql.model.Infos
 import app.graphql.data.SessionResponse
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

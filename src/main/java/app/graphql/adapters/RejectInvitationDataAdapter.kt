@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import models.Description7
+import app.graphql.model.Description7
 import models.InvitationNotFoundError
 import models.RejectInvitationData
 import models.RejectInvitationSuccess

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import yc.RemoveFriendData
-import yc.RemoveFriendResultValue
+import app.graphql.models.RemoveFriendResultValue
 
 /**
  * Wraps the single top-level field of the remove-friend response.

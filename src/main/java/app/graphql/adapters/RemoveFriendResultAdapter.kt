@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.models.Description
-import app.graphql.models.Description2
-import app.graphql.models.PlayerId
+import app.graphql.model.Description
+import app.graphql.model.Description2
+import app.graphql.model.PlayerId
 import app.graphql.models.RemoveFriendResultValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.graphql.models.ReportPlayerData
-import app.graphql.models.ReportPlayerResult
+import app.graphql.data.NestedWrapper as ReportPlayerResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,7 +24,7 @@ object ReportPlayerAdapter : Adapter<ReportPlayerData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 matches the only entry in RESPONSE_NAMES; any other selectName result
                 // ends the loop.
-                0 -> _reportPlayer = b_2.c(NestedWrapperAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> _reportPlayer = NestedWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,8 +39,8 @@ object ReportPlayerAdapter : Adapter<ReportPlayerData> {
         customScalarAdapters: CustomScalarAdapters,
         value: ReportPlayerData
     ) {
-        writer.w4("reportPlayer")
-        b_2.c(NestedWrapperAdapter, true).toJson(writer, customScalarAdapters, value.reportPlayer)
+        writer.name("reportPlayer")
+        NestedWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.reportPlayer)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("reportPlayer")

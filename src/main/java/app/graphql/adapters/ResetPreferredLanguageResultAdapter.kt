@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.ResetPreferredLanguageError
+import app.graphql.models.ResetPreferredLanguageError
 import app.graphql.model.ResetPreferredLanguageResult
 import app.graphql.model.ResetPreferredLanguageSuccess
 import com.apollographql.apollo3.api.Adapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.*
 
 /**
  * The result carries success or error, chosen by __typename. A variant whose typename check fails
@@ -31,23 +31,23 @@ object ResetPreferredLanguageResultAdapter : Adapter<ResetPreferredLanguageResul
             "__typename was not found"
         }
         // Each variant is read only when the typename matches it
-        reader.l()
+        reader.rewind()
         var success: ResetPreferredLanguageSuccess? = null
         // A typename that passes neither check gives a result with both success and error null,
         // and no exception is thrown.
-        if (k_2.c(k_2.h("NGPPlayer_ResetPreferredLanguageSuccess"), customScalarAdapters.g(), typename)) {
+        if (possibleTypes("NGPPlayer_ResetPreferredLanguageSuccess").evaluate(customScalarAdapters.variables(), typename)) {
             success = ResetPreferredLanguageSuccessAdapter.fromJson(reader, customScalarAdapters)
         }
-        reader.l()
+        reader.rewind()
         var error: ResetPreferredLanguageError? = null
-        if (k_2.c(k_2.h("NGPPlayer_ResetPreferredLanguageError"), customScalarAdapters.g(), typename)) {
+        if (possibleTypes("NGPPlayer_ResetPreferredLanguageError").evaluate(customScalarAdapters.variables(), typename)) {
             error = DescriptionAdapter11.fromJson(reader, customScalarAdapters)
         }
         return ResetPreferredLanguageResult(__typename = typename, success = success, error = error)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetPreferredLanguageResult) {
-        writer.w4("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Only non-null variants are written, each without a field name, so their fields join
         // __typename in one object.

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.data.ConfigData
+import app.graphql.model.ConfigData
 import app.graphql.data.ConfigResponse
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.ClientFeatureConfig
+import model.ClientFeatureConfig
 import app.graphql.models.SdkConfig
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.SendInvitationResult
+import model.SendInvitation as SendInvitationResult
 import app.graphql.models.SendInvitationWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

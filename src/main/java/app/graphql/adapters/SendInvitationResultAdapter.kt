@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 import model.DuplicateInvitationError
-import model.FriendshipAlreadyExistsError
-import model.ReceiverId
+import app.graphql.model.FriendshipAlreadyExistsError
+import app.graphql.data.ReceiverId
 import model.SendInvitation
 import model.SendInvitationError
 
@@ -50,7 +50,7 @@ object SendInvitationResultAdapter : Adapter<SendInvitation> {
         }
         reader.rewind()
         if (possibleTypes("NGPFriendship_FriendshipAlreadyExistsError").evaluate(customScalarAdapters.variables(), typename)) {
-            friendshipAlreadyExistsError = FriendshipAlreadyExistsErrorAdapter.fromJson(reader, customScalarAdapters)
+            friendshipAlreadyExistsError = TextDescriptionAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind()
         if (possibleTypes("NGPFriendship_SendInvitationError").evaluate(customScalarAdapters.variables(), typename)) {
@@ -78,7 +78,7 @@ object SendInvitationResultAdapter : Adapter<SendInvitation> {
             DuplicateInvitationErrorAdapter.toJson(writer, customScalarAdapters, value.duplicateInvitationError)
         }
         if (value.friendshipAlreadyExistsError != null) {
-            FriendshipAlreadyExistsErrorAdapter.toJson(writer, customScalarAdapters, value.friendshipAlreadyExistsError)
+            TextDescriptionAdapter.toJson(writer, customScalarAdapters, value.friendshipAlreadyExistsError)
         }
         if (value.sendInvitationError != null) {
             SendInvitationErrorAdapter.toJson(writer, customScalarAdapters, value.sendInvitationError)

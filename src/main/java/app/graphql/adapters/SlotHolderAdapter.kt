@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.Slot2
+import models.Slot2
 import app.graphql.model.SlotHolder
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import models.IdValue
+import yc.IdValue
 import models.SlotSnapshot
 
 /**
@@ -21,7 +21,7 @@ object SlotSnapshotAdapter : Adapter<SlotSnapshot> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> currentSnapshot = SnapshotAdapter.obj().fromJson(reader, customScalarAdapters)
+        1 -> currentSnapshot = IdWrapperAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +41,7 @@ object SlotSnapshotAdapter : Adapter<SlotSnapshot> {
     writer.name("slotClientId")
     StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
     writer.name("currentSnapshot")
-    SnapshotAdapter.obj().toJson(writer, customScalarAdapters, value.currentSnapshot)
+    IdWrapperAdapter.obj().toJson(writer, customScalarAdapters, value.currentSnapshot)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "currentSnapshot")

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import models.PlayerProfile
+import app.graphql.model.PlayerProfile
 import models.Slot2
 
 @StabilityInferred(parameters = 0)

@@ -35,9 +35,9 @@ object SnapshotSlotAdapter : com.apollographql.apollo3.api.Adapter<SnapshotSlot>
 
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: SnapshotSlot) {
-    writer.w4("slotClientId")
+    writer.name("slotClientId")
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
-    writer.w4("currentSnapshot")
+    writer.name("currentSnapshot")
     CheckNgpAccessContinuation.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
   }
 

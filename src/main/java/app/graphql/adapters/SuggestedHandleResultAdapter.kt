@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.models.Cooldown
-import app.graphql.models.HandleSuggestionsPoolExhausted
+import yc.HandleCooldown as Cooldown
+import model.HandleSuggestionsPoolExhaustedError as HandleSuggestionsPoolExhausted
 import app.graphql.models.SuggestHandleError
 import app.graphql.models.SuggestedHandleResult
 import com.apollographql.apollo3.api.Adapter
@@ -42,12 +42,12 @@ object SuggestedHandleResultAdapter : Adapter<SuggestedHandleResult> {
         // Each type name is compared literally with __typename, and rewinding requires the
         // buffered reader that obj(true) supplies.
         if (possibleTypes("NGPPlayer_SuggestedHandle").evaluate(customScalarAdapters.variables(), __typename)) {
-            _suggestedHandle = SuggestedHandleAdapter.fromJson(reader, customScalarAdapters)
+            _suggestedHandle = HandleCooldownAdapter.fromJson(reader, customScalarAdapters)
         }
 
         reader.rewind()
         if (possibleTypes("NGPPlayer_HandleSuggestionsPoolExhaustedError").evaluate(customScalarAdapters.variables(), __typename)) {
-            _poolExhausted = HandleSuggestionsPoolExhaustedAdapter.fromJson(reader, customScalarAdapters)
+            _poolExhausted = MessageAdapter2.fromJson(reader, customScalarAdapters)
         }
 
         reader.rewind()
@@ -67,10 +67,10 @@ object SuggestedHandleResultAdapter : Adapter<SuggestedHandleResult> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.suggestedHandle != null) {
-            SuggestedHandleAdapter.toJson(writer, customScalarAdapters, value.suggestedHandle)
+            HandleCooldownAdapter.toJson(writer, customScalarAdapters, value.suggestedHandle)
         }
         if (value.poolExhausted != null) {
-            HandleSuggestionsPoolExhaustedAdapter.toJson(writer, customScalarAdapters, value.poolExhausted)
+            MessageAdapter2.toJson(writer, customScalarAdapters, value.poolExhausted)
         }
         if (value.errors != null) {
             SuggestHandleErrorAdapter.toJson(writer, customScalarAdapters, value.errors)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.Alert
+import app.graphql.models.Alert
 import app.graphql.model.TypedAlert
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -36,10 +36,10 @@ object TypedAlertAdapter : Adapter<TypedAlert> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedAlert) {
-        writer.w4("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The alert key is always written, as null when there is no alert.
-        writer.w4("alert")
+        writer.name("alert")
         AlertAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
     }
 }

@@ -28,13 +28,13 @@ object TypedNodeAdapter3 : Adapter<PinotSectionEdge> {
         check(typename != null) {
             "__typename was not found"
         }
-        reader.l()
+        reader.rewind()
         val edge = IdCursorNodeAdapter.fromJson(reader, customScalarAdapters)
         return PinotSectionEdge(__typename = typename, edge = edge)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionEdge) {
-        writer.w4("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No field name is written before this call, so edge's fields go into the same object as
         // __typename.

@@ -27,13 +27,13 @@ object TypedValueAdapter2 : Adapter<Account2> {
         check(typename != null) {
             "__typename was not found"
         }
-        reader.l()
+        reader.rewind()
         val payload = OwnerProfilesAdapter.fromJson(reader, customScalarAdapters)
         return Account2(__typename = typename, payload = payload)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account2) {
-        writer.w4("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No field name precedes this call, so payload's fields share the object with __typename.
         OwnerProfilesAdapter.toJson(writer, customScalarAdapters, value.payload)

@@ -27,14 +27,14 @@ object TypedWrapperAdapter : Adapter<TopEntriesList> {
         check(typename != null) {
             "__typename was not found"
         }
-        reader.l()
+        reader.rewind()
         val leaderboardEntriesConnection = NodeAdapter4.fromJson(reader, customScalarAdapters)
         return TopEntriesList(__typename = typename, leaderboardEntriesConnection =
             leaderboardEntriesConnection)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopEntriesList) {
-        writer.w4("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No field name precedes this call, so the connection's fields are written into the same
         // object as __typename.

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object TypenameFragmentAdapter : Adapter<TypenameFragmentData> {
         while (true) {
             // Only __typename is matched here; the loop stops on the first result that is not 0.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object TypenameFragmentAdapter : Adapter<TypenameFragmentData> {
         }
         // This runs only after __typename is confirmed, so an object without it fails before the
         // fragment is parsed.
-        reader.l()
+        reader.rewind()
         val fragment = FragmentAdapter2.fromJson(reader, customScalarAdapters)
         return TypenameFragmentData(
             __typename = __typename,
@@ -41,8 +41,8 @@ object TypenameFragmentAdapter : Adapter<TypenameFragmentData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameFragmentData) {
-        writer.w4("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, with no key of their
         // own.
         FragmentAdapter2.write(writer, customScalarAdapters, value.fragment)

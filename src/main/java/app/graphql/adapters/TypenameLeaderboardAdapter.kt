@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.graphql.models.NamedTopEntries
+import app.graphql.model.NamedTopEntries
 import app.graphql.models.PreviousOccurrence
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,7 +32,7 @@ object TypenameLeaderboardAdapter : Adapter<PreviousOccurrence> {
     // The leaderboard fragment is only read when the typename matches NGPLeaderboard
     val leaderboard: NamedTopEntries? = if (
       possibleTypes("NGPLeaderboard").evaluate(
-                    customScalarAdapters.g(), _typename)) {
+                    customScalarAdapters.variables(), _typename)) {
       NamedTopEntriesAdapter.fromJson(reader, customScalarAdapters)
     } else {
       // Any other typename gives a null leaderboard rather than an error.

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.catalog.model.NodeAdapter4
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object TypenameNodeAdapter2 : Adapter<TypenameNodeData> {
         while (true) {
             // Only __typename is matched here; the loop stops on the first result that is not 0.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +33,7 @@ object TypenameNodeAdapter2 : Adapter<TypenameNodeData> {
         }
         // This runs only after __typename is confirmed, so an object without it fails before the
         // connection is parsed.
-        reader.l()
+        reader.rewind()
         val connection = NodeAdapter4.fromJson(reader, customScalarAdapters)
         return TypenameNodeData(
             __typename = __typename,
@@ -42,8 +42,8 @@ object TypenameNodeAdapter2 : Adapter<TypenameNodeData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameNodeData) {
-        writer.w4("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The connection's fields go into the same object after __typename, with no key of their
         // own.
         NodeAdapter4.write(writer, customScalarAdapters, value.connection)

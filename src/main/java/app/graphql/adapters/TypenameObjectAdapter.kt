@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.graphql.models.Player
-import app.graphql.models.TypenameObjectData
+import app.graphql.data.TypenameObjectData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import models.LocalizedText
+import app.graphql.models.LocalizedText
 import models.UserDescription
 
 object UserDescriptionAdapter : Adapter<UserDescription> {

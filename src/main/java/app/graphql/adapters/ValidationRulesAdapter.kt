@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.graphql.models.Password
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -24,9 +24,9 @@ object ValidationRulesAdapter : Adapter<Password> {
             // Branch indices match RESPONSE_NAMES order: 0 is minLength, 1 is maxLength, 2 is
             // validationPattern.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _minLength = b_2.k.fromJson(reader, customScalarAdapters)
-                1 -> _maxLength = b_2.k.fromJson(reader, customScalarAdapters)
-                2 -> _validationPattern = b_2.i.fromJson(reader, customScalarAdapters)
+                0 -> _minLength = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _maxLength = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _validationPattern = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,12 +45,12 @@ object ValidationRulesAdapter : Adapter<Password> {
         value: Password
     ) {
         // Every field is handled even when null, in RESPONSE_NAMES order.
-        writer.w4("minLength")
-        b_2.k.toJson(writer, customScalarAdapters, value.minLength)
-        writer.w4("maxLength")
-        b_2.k.toJson(writer, customScalarAdapters, value.maxLength)
-        writer.w4("validationPattern")
-        b_2.i.toJson(writer, customScalarAdapters, value.validationPattern)
+        writer.name("minLength")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
+        writer.name("maxLength")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxLength)
+        writer.name("validationPattern")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.validationPattern)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("minLength", "maxLength", "validationPattern")

@@ -48,7 +48,7 @@ object VendAuthorizationResultAdapter : Adapter<AuthorizationCodeValue> {
                     customScalarAdapters.variables(),
                     __typename
                 )
-            ) AuthorizationCodeErrorAdapter.fromJson(reader, customScalarAdapters) else null
+            ) DescriptionWrapperAdapter2.fromJson(reader, customScalarAdapters) else null
 
         // If __typename matches neither type, both fragments are null and only the type name is
         // kept.
@@ -78,7 +78,7 @@ object VendAuthorizationResultAdapter : Adapter<AuthorizationCodeValue> {
             )
         }
         if (value.onError != null) {
-            AuthorizationCodeErrorAdapter.writeValue(
+            DescriptionWrapperAdapter2.writeValue(
                 writer,
                 customScalarAdapters,
                 value.onError

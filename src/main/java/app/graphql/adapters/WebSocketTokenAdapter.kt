@@ -37,9 +37,9 @@ object WebSocketTokenAdapter : com.apollographql.apollo3.api.Adapter<GamingWebSo
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
       value: GamingWebSocketTokenSuccess) {
-    writer.w4("gamingWebSocketAccessToken")
+    writer.name("gamingWebSocketAccessToken")
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.gamingWebSocketAccessToken)
-    writer.w4("nonceB64")
+    writer.name("nonceB64")
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.nonceB64)
   }
 

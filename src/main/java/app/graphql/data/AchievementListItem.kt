@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class AchievementListItem(val typename: String, val node: Any)

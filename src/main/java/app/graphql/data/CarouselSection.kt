@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class CarouselSection(val typename: String, val carouselSection: Any?)

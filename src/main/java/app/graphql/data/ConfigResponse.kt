@@ -1,0 +1,5 @@
+package app.graphql.data
+
+import app.graphql.model.ConfigData
+
+data class ConfigResponse(val config: ConfigData)

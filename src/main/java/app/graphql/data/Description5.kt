@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class Description5(val description: String?)

@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class LeaderboardHolder(val typename: String, val leaderboard: Any?)

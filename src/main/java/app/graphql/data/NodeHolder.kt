@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class NodeHolder(val typename: String, val connection: Any)

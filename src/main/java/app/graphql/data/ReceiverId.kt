@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class ReceiverId(val receiverId: String?)

@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class TypenameObjectData(val id: String, val friendshipReceivedInvitations: List<Any>)

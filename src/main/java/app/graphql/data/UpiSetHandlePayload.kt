@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class UpiSetHandlePayload(val upiSetHandle: UpiSetHandle?)

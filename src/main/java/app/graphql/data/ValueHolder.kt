@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class ValueHolder(val value: String?)

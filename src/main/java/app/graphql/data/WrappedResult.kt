@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class WrappedResult(val typename: String, val statOutcome: Any)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class Account2(val __typename: String, val payload: Any)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class AchievementMessage(val achievementName: String, val message: String?)

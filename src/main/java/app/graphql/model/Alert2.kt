@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class Alert2(val typename: String, val fields: Any?)

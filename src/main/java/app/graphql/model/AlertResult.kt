@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class AlertResult(val typename: String, val alert: Alert2?)

@@ -1,0 +1,5 @@
+package app.graphql.model
+
+import app.graphql.models.DeleteSlot
+
+data class DeleteSlotProgress(val deleteSlot: DeleteSlot?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class Description2(val description: String?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class Description7(val description: String?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class DescriptionValue(val description: String?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class GameSunsetHolder(val ngpSunsetDate: Any?, val ngpDisplaySunsetWarning: Boolean?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class GamingWebSocketTokenSuccess(val gamingWebSocketAccessToken: String, val nonceB64: String)

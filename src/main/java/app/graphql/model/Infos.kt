@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class Infos(val infos: List<Info?>?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class LeaderboardInfo(val name: String, val totalPlayerEntries: Int?, val recurringState: RecurringState?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class LeaderboardResult3(val typename: String, val leaderboard: Any?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class LocalizedString2(val value: String?)

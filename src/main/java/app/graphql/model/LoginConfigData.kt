@@ -1,0 +1,5 @@
+package app.graphql.model
+
+import app.graphql.models.Password
+
+data class LoginConfigData(val flowKey: String, val recaptchaConfiguration: RecaptchaConfig?, val userLoginId: UserLoginId?, val password: Password?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class LogoutFailure(val typename: String, val reason: String)

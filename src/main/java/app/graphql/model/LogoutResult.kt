@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class LogoutResult(val typename: String, val logoutSuccess: LogoutSuccess?, val logoutFailure: LogoutFailure?)

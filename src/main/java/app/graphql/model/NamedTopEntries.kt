@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class NamedTopEntries(val name: String, val topEntries: TopEntriesList?)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class PlayerProfile(val typename: String, val profile: Any?)

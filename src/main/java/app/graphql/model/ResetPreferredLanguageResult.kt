@@ -1,0 +1,5 @@
+package app.graphql.model
+
+import app.graphql.models.ResetPreferredLanguageError
+
+data class ResetPreferredLanguageResult(val __typename: String, val success: ResetPreferredLanguageSuccess?, val error: ResetPreferredLanguageError?)

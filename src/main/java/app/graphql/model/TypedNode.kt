@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class TypedNode(val typename: String, val entries: Any)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class TypedValue2(val typename: String, val payload: Any)

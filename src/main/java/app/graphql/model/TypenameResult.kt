@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class TypenameResult(val typename: String, val payload: Any?)

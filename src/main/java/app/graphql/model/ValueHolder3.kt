@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class ValueHolder3(val value: String?)

@@ -1,0 +1,5 @@
+package app.graphql.models
+
+import app.graphql.model.Description
+
+data class DeleteSlot(val typename: String, val slotConflictError: Any?, val deleteSlotSuccess: DeleteSlotSuccess?, val validationError: Description?)

@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class Description3(val description: String?)

@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class Description4(val description: String?)

@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class FullHandleValue(val typename: String, val fullHandle: String?)

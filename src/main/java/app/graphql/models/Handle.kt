@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class Handle(val handle: FullHandleValue?)

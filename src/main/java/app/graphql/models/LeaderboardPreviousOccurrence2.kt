@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class LeaderboardPreviousOccurrence2(val previousOccurrence: PreviousOccurrence?)

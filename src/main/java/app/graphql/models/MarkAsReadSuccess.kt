@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class MarkAsReadSuccess(val achievementName: String)

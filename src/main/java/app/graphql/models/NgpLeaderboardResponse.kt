@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class NgpLeaderboardResponse(val ngpLeaderboard: NgpLeaderboard?)

@@ -1,0 +1,5 @@
+package app.graphql.models
+
+import app.graphql.data.NestedWrapper
+
+data class ReportPlayerData(val reportPlayer: NestedWrapper)

@@ -1,0 +1,5 @@
+package app.graphql.models
+
+import model.SendInvitation
+
+data class SendInvitationWrapper(val sendInvitation: SendInvitation)

@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class SsoToken(val ssoToken: String)

@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class SuggestHandleError(val message: String?)

@@ -1,0 +1,3 @@
+package app.graphql.models
+
+data class TypedNodeValue(val typename: String, val payload: Any?)

@@ -1,0 +1,3 @@
+package model
+
+data class AccountData(val account: Any)

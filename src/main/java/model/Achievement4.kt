@@ -1,0 +1,3 @@
+package model
+
+data class Achievement4(val achievementName: Any, val message: String?)

@@ -1,0 +1,3 @@
+package model
+
+data class AndroidSdkConfig(val navigationLevelTrackingSamplePercentage: Int, val cpuTrackingSamplePercentage: Int, val batteryTrackingSamplePercentage: Int, val memoryTrackingSamplePercentage: Int, val fpsPerfTrackingSamplePercentage: Int, val networkPerfTrackingSamplePercentage: Int)

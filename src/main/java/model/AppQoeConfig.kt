@@ -1,0 +1,3 @@
+package model
+
+data class AppQoeConfig(val entitlements: List<FeatureFlag>?)

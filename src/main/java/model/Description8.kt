@@ -1,0 +1,3 @@
+package model
+
+data class Description8(val description: String?)

@@ -1,0 +1,3 @@
+package model
+
+data class DuplicateInvitationError(val description: String?)

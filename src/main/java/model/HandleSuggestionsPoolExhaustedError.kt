@@ -1,0 +1,3 @@
+package model
+
+data class HandleSuggestionsPoolExhaustedError(val message: Any)

@@ -1,0 +1,5 @@
+package model
+
+import yc.Login
+
+data class LoginData(val ngpLogin: Login?)

@@ -1,0 +1,5 @@
+package model
+
+import app.graphql.model.ProfileSwitch
+
+data class ProfileSwitchData(val ngpProfileSwitch: ProfileSwitch?)

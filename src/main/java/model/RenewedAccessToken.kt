@@ -1,0 +1,3 @@
+package model
+
+data class RenewedAccessToken(val token: Any)

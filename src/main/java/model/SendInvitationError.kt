@@ -1,0 +1,3 @@
+package model
+
+data class SendInvitationError(val description: String?)

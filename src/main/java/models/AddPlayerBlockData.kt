@@ -1,0 +1,3 @@
+package models
+
+data class AddPlayerBlockData(val ngpPlayerPrivacy_addPlayerBlock: AddPlayerBlockResult)

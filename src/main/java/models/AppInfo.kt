@@ -1,0 +1,5 @@
+package models
+
+import app.graphql.types.ItemType
+
+data class AppInfo(val type: ItemType?, val title: String?)

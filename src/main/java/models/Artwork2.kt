@@ -1,0 +1,3 @@
+package models
+
+data class Artwork2(val url: String?)

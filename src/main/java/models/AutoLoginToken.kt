@@ -1,0 +1,3 @@
+package models
+
+data class AutoLoginToken(val createAutoLoginToken: String)

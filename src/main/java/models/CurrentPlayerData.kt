@@ -1,0 +1,5 @@
+package models
+
+import app.graphql.models.Player
+
+data class CurrentPlayerData(val ngpCurrentPlayer: Player?)

@@ -1,0 +1,3 @@
+package models
+
+data class DefaultGamesPage(val __typename: String, val gamesPageSection: GamesPageSection?)

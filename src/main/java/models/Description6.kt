@@ -1,0 +1,3 @@
+package models
+
+data class Description6(val description: String?)

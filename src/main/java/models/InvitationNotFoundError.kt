@@ -1,0 +1,3 @@
+package models
+
+data class InvitationNotFoundError(val description: String?)

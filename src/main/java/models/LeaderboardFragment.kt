@@ -1,0 +1,3 @@
+package models
+
+data class LeaderboardFragment(val typename: String, val leaderboard: Leaderboard4?)

@@ -1,0 +1,3 @@
+package models
+
+data class LeaderboardPreviousOccurrenceField(val leaderboardPrevious: LeaderboardPrevious?)

@@ -1,0 +1,3 @@
+package models
+
+data class PreviousOccurrenceData(val ngpLeaderboardPreviousOccurrence: PreviousOccurrence2?)

@@ -1,0 +1,3 @@
+package models
+
+data class PublicUsersData(val ngpPublicUsers: List<User>?)

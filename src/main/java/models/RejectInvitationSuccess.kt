@@ -1,0 +1,3 @@
+package models
+
+data class RejectInvitationSuccess(val senderId: String?)

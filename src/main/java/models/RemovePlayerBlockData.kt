@@ -1,0 +1,3 @@
+package models
+
+data class RemovePlayerBlockData(val ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlock)

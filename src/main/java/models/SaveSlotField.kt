@@ -1,0 +1,3 @@
+package models
+
+data class SaveSlotField(val saveSlot: SaveSlot?)

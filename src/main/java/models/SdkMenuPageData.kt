@@ -1,0 +1,3 @@
+package models
+
+data class SdkMenuPageData(val pinotGamesSdkMenuPage: DefaultGamesPage?)

@@ -1,0 +1,3 @@
+package models
+
+data class SenderId(val senderId: String?)

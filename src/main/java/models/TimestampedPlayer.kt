@@ -1,0 +1,3 @@
+package models
+
+data class TimestampedPlayer(val createdAt: Any, val player: PlayerRef2)

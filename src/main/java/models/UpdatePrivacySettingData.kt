@@ -1,0 +1,3 @@
+package models
+
+data class UpdatePrivacySettingData(val ngpPlayerPrivacyUpdatePrivacySetting: UpdatePrivacySetting)

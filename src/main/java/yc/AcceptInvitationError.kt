@@ -1,0 +1,3 @@
+package yc
+
+data class AcceptInvitationError(val description: String?)

@@ -1,0 +1,5 @@
+package yc
+
+import app.graphql.models.TypedNodeValue
+
+data class AccountHolder(val account: TypedNodeValue?)

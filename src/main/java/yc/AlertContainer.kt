@@ -1,0 +1,5 @@
+package yc
+
+import app.graphql.model.AlertResult
+
+data class AlertContainer(val typename: String, val alert: AlertResult?)

@@ -1,0 +1,3 @@
+package yc
+
+data class Artwork(val url: String?)

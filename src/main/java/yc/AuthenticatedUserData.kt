@@ -1,0 +1,3 @@
+package yc
+
+data class AuthenticatedUserData(val id: String)

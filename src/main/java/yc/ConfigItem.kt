@@ -1,0 +1,3 @@
+package yc
+
+data class ConfigItem(val success: Boolean?)

@@ -1,0 +1,3 @@
+package yc
+
+data class CreatedAtPlayer(val createdAt: Any, val player: PlayerRef)

@@ -1,0 +1,3 @@
+package yc
+
+data class CurrentSnapshotHolder(val currentSnapshot: SnapshotRef?)

@@ -1,0 +1,3 @@
+package yc
+
+data class FriendshipRecommendations(val id: String, val friendshipRecommendations: List<FriendshipRecommendation>)

@@ -1,0 +1,3 @@
+package yc
+
+data class HandleCooldown(val handle: String, val nextAvailableAfterMillis: Int)

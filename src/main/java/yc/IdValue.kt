@@ -1,0 +1,3 @@
+package yc
+
+data class IdValue(val id: String)

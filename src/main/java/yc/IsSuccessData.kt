@@ -1,0 +1,3 @@
+package yc
+
+data class IsSuccessData(val isSuccess: Boolean?)

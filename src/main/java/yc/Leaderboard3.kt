@@ -1,0 +1,3 @@
+package yc
+
+data class Leaderboard3(val typename: String, val leaderboard: LeaderboardSummary?)

@@ -1,0 +1,5 @@
+package yc
+
+import app.graphql.model.LeaderboardResult4
+
+data class LeaderboardResponse(val ngpLeaderboard: LeaderboardResult4?)

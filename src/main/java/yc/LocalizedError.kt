@@ -1,0 +1,3 @@
+package yc
+
+data class LocalizedError(val value: String?)

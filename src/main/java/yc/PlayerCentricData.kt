@@ -1,0 +1,5 @@
+package yc
+
+import app.graphql.data.PlayerCentricEntries
+
+data class PlayerCentricData(val name: String, val playerCentricEntries: PlayerCentricEntries?)

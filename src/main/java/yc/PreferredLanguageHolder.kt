@@ -1,0 +1,3 @@
+package yc
+
+data class PreferredLanguageHolder(val preferredLanguageForGame: String)

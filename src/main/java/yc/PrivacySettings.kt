@@ -1,0 +1,3 @@
+package yc
+
+data class PrivacySettings(val settings: List<CheckSharedLogoutSettings?>)

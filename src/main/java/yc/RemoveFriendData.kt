@@ -1,0 +1,5 @@
+package yc
+
+import app.graphql.models.RemoveFriendResultValue
+
+data class RemoveFriendData(val removeFriend: RemoveFriendResultValue)

@@ -1,0 +1,3 @@
+package yc
+
+data class StringValue(val value: String?)

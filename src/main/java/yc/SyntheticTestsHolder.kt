@@ -1,0 +1,3 @@
+package yc
+
+data class SyntheticTestsHolder(val allocateSyntheticTests: List<TestIdCell?>)

@@ -1,0 +1,3 @@
+package yc
+
+data class TypenameFragmentData(val __typename: String, val fragment: Any?)

@@ -1,0 +1,3 @@
+package yc
+
+data class TypenameNodeData(val __typename: String, val connection: Any?)

@@ -1,0 +1,5 @@
+package yc
+
+import model.UpiHandle
+
+data class UpiHandleAvailability(val upiHandleAvailability: UpiHandle?)
