@@ -7,19 +7,19 @@ import app.interceptors.HttpInterceptor
 import app.lifecycle.ConfigProvider
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.http.HttpMethod
-import com.apollographql.apollo3.network.http.n_2
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
 import com.netflix.mediaclient.Log
-import kotlinx.coroutines.j1_2
-import qoe.QoeController
+import kotlinx.coroutines.Dispatchers
+
 
 /**
  * Creates and manages an instance of the [ApolloClient]
  */
-internal class ApolloClientFactory(
+class ApolloClientFactory(
     config: GraphQlConfig
 ) {
     private val config: ClientConfig = config
-    private val scope = j1_2.c()
+    private val scope = Dispatchers.IO
 
     /** Client generated from the provided [config] and injected dependencies */
     val client = buildClient()
@@ -27,24 +27,24 @@ internal class ApolloClientFactory(
     private fun buildClient(): ApolloClient {
         Log.d(TAG.logTag, "Building ApolloClient")
         val builder = ApolloClient.Builder()
-            .U(scope)
+            .dispatcher(scope)
 
-        val configuredBuilder = n_2.a_2().apply {
-            f(GraphQlEndpoint((config as GraphQlConfig).baseUrl))
-            d((config as GraphQlConfig).requestSender)
-            (ConfigProvider.getInstance() as QoeController?)?.qoeTracker?.let { qoeTracker ->
-                a(HttpInterceptor(qoeTracker))
+        val configuredBuilder = HttpNetworkTransport.Builder().apply {
+            httpRequestComposer(GraphQlEndpoint((config as GraphQlConfig).baseUrl))
+            httpEngine((config as GraphQlConfig).requestSender)
+            ConfigProvider.getInstance()?.qoeTracker?.let { qoeTracker ->
+                addInterceptor(HttpInterceptor(qoeTracker))
             }
         }.let { httpNetworkConfig ->
-            val fileUploader = httpNetworkConfig.b()
-            builder.T(fileUploader)
+            val fileUploader = httpNetworkConfig.build()
+            builder.networkTransport(fileUploader)
         }
 
         HttpMethodOption(HttpMethod.Post, HttpMethod.Post).also { httpMethod ->
-            configuredBuilder.u(httpMethod)
+            configuredBuilder.addExecutionContext(httpMethod)
         }
 
-        return configuredBuilder.B()
+        return configuredBuilder.build()
     }
 
     companion object {

@@ -17,18 +17,18 @@ class CustomScalarJsonAdapter<T : Any>(private val v2CustomTypeAdapter: CustomTy
     Adapter<T> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T {
-        val value = com.apollographql.apollo3.api.b_2.m.fromJson(reader, customScalarAdapters)
+        val value = com.apollographql.apollo3.api.AnyAdapter.fromJson(reader, customScalarAdapters)
         return v2CustomTypeAdapter.decode(CustomTypeValue.fromRawValue(value))
     }
 
     /**
-     * The value from encode is written with the same b_2.m adapter used in fromJson, so reading
+     * The value from encode is written with the any-value adapter, as in fromJson, so reading
      * and writing stay symmetric.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) {
         val encoded = v2CustomTypeAdapter.encode(value)
 
-        com.apollographql.apollo3.api.b_2.m.toJson(writer, customScalarAdapters, encoded.value)
+        com.apollographql.apollo3.api.NullableAnyAdapter.toJson(writer, customScalarAdapters, encoded.value)
     }
 
 }

@@ -1,12 +1,12 @@
 package graphql.artwork
 
-import apollotracing.ApolloRequestTracer
+import tracing.ApolloRequestTracer
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.b1_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.http.HttpMethod
-import com.apollographql.apollo3.api.s0_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.cl.model.NetworkCallEvent
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -21,26 +21,26 @@ class GraphQLRepositoryImpl(
     val tracer: RequestTracer?,
 ) : GraphQLRepository {
 
-    override suspend fun <T : Operation.Data> executeWithPriority(
-        request: s0_2<T>,
+    override suspend fun <T : Mutation.Data> executeWithPriority(
+        request: Mutation<T>,
         priority: AchievementSource,
         profileGuid: String?,
         includeUserTokens: Boolean,
         requestUuid: String?,
     ): ApolloResponse<T> {
-        val call = netflixApolloClient.apolloClient.x(request)
+        val call = netflixApolloClient.client.mutation(request)
         // Only priority requests can opt in to user tokens; execute never adds this header.
         if (includeUserTokens) call.addHttpHeader("X-Netflix-Internal-Request-User-Tokens", "true")
         val userActionId = configureRequest(call, profileGuid, requestUuid, priority)
         return executeCall(call, userActionId)
     }
 
-    override suspend fun <D : Operation.Data> execute(
-        operation: b1_2<D>,
+    override suspend fun <D : Query.Data> execute(
+        operation: Query<D>,
         profileGuid: String?,
         requestUuid: String?,
     ): ApolloResponse<D> {
-        val call = netflixApolloClient.apolloClient.A(operation)
+        val call = netflixApolloClient.client.query(operation)
         // Plain operations always use the DEFAULT priority.
         val userActionId = configureRequest(call, profileGuid, requestUuid, AchievementSource.DEFAULT)
         return executeCall(call, userActionId)

@@ -1,0 +1,4 @@
+package app.config
+
+/** Configuration of a network client of the SDK. */
+interface ClientConfig

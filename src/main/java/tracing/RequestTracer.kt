@@ -1,0 +1,4 @@
+package tracing
+
+/** Something that traces the SDK's GraphQL requests. */
+interface RequestTracer
