@@ -6,7 +6,7 @@ import app.achievement.logging.AchievementCallback
 import app.achievements.db.AchievementDefaults
 import app.graphql.operations.Achievement4
 import app.graphql.operations.AchievementReadRequest
-import app.graphql.source.AchievementSource
+import requests.AchievementSource
 import app.graphql.types.AchievementReadInput
 import app.graphql.types.NGPAchievementLockedErrorType
 import app.graphql.types.NGPAchievementMarkAsReadSuccessType
@@ -58,7 +58,7 @@ class NotifyAchievements(
     val query = AchievementReadRequest(achievementIds = achievements)
     return try {
       // All entries go out in one mutation, so a transport failure fails every entry together.
-      val response = graphQLRepository.mutate(
+      val response = graphQLRepository.executeWithPriority(
         query,
         AchievementSource,
         profileId,

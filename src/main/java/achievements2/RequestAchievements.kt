@@ -39,7 +39,7 @@ class RequestAchievements internal constructor(
     }
     val query = AchievementListQuery()
     return try {
-      val response = graphQLRepository.query(query, profileId, requestUuid)
+      val response = graphQLRepository.execute(query, profileId, requestUuid)
       val achievements = response.data?.achievements
       // The result carries the trace ID taken from the response, not requestUuid.
       val uuid = extractTraceId(response)

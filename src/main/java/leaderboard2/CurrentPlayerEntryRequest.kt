@@ -27,7 +27,7 @@ class CurrentPlayerEntryRequest(
         )
         // The query and dataAssertNoErrors run before the try, so exceptions they throw are not
         // turned into ERROR_INTERNAL here.
-        val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
+        val response = userAgent.graphQLRepository.execute(query, requestUuid = requestUuid)
         val leaderboard = response.dataAssertNoErrors.leaderboard
         // Read before the try so the catch branch can still report it.
         val traceId = response.extractTraceId()

@@ -18,7 +18,7 @@ class LeaderboardEntriesRequest(
             pageSize
         )
 
-        val response = userAgent.graphQLRepository.query(
+        val response = userAgent.graphQLRepository.execute(
             query,
             requestUuid = requestUuid
         )

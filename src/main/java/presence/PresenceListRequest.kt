@@ -66,7 +66,7 @@ class PresenceListRequest(
         // arrived but failed dataAssertNoErrors.
         var response: ApolloResponse<CurrentPlayerHolder>? = null
         try {
-            response = graphQLRepository.executeQuery(
+            response = graphQLRepository.execute(
                 requestParams,
                 currentProfileGuid,
                 requestUuid

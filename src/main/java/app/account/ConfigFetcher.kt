@@ -20,7 +20,7 @@ constructor(
 ) {
     suspend fun fetch(): ConfigResult {
         return try {
-            val config = repository.query(ConfigQuery())
+            val config = repository.execute(ConfigQuery())
             ConfigResult(
                 (config.dataAssertNoErrors as ConfigData).value,
                 StatusCodes.success,

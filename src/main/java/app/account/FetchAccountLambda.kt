@@ -30,7 +30,7 @@ class FetchAccountLambda(
 
     suspend operator fun invoke(): AccountState {
         return try {
-            val response = owner.repository.query(owner.loginInput)
+            val response = owner.repository.execute(owner.loginInput)
             when (response.hasErrors()) {
                 true -> owner.reportErrors(response)
                 else -> Unit

@@ -26,7 +26,7 @@ constructor(
 ) {
     suspend fun fetchAccount() = withContext(j1_2.c()) {
         try {
-            val config = repository.query(SendInvitationSuccessAdapter(accountId))
+            val config = repository.execute(SendInvitationSuccessAdapter(accountId))
             toResult(config.data as AccountResponse?)
         } catch (e: Exception) {
             val errorMessage = when (e.localizedMessage) { null -> "" else -> e.localizedMessage }

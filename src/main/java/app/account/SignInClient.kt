@@ -35,10 +35,10 @@ class SignInClient(
 
     suspend fun signIn(): SignInResult =
         try {
-            repository.a(
-                query = signInRequest,
-                skipAuth = true,
-            ).a().parseResponse()
+            repository.executeWithPriority(
+                request = signInRequest,
+                includeUserTokens = false,
+            ).dataAssertNoErrors.parseResponse()
         } catch (e: Exception) {
             buildFailure(e)
         }

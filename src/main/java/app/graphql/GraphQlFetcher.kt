@@ -19,9 +19,9 @@ class GraphQlFetcher(
 ) {
     suspend fun fetchResult(): OperationResult {
         val graphQLRepository = userAgent.graphQLRepository
-        val response = graphQLRepository.executeQuery(
+        val response = graphQLRepository.execute(
             GraphQlQuery(),
-            reqUuid = reqUuid
+            requestUuid = reqUuid
         ) as ApolloResponse<*>
         // Permission denial is checked first, so it yields -3 even when other errors are present.
         // Any other error or null data yields -1.

@@ -32,9 +32,9 @@ class StatClient(private val userAgent: UserAgent) {
         var response: ApolloResponse<AggregatedStatData>? = null
 
         try {
-            response = userAgent.graphQLRepository.executeSync(
+            response = userAgent.graphQLRepository.execute(
                 query,
-                transactionUuid = transactionUuid
+                requestUuid = transactionUuid
             )
 
             // dataAssertNoErrors throws when the response has errors, so those cases go to the

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.mediaclient.Log
 
-import app.achievements.AchievementSource
+import requests.AchievementSource
 
 import app.result.OperationResult
 
@@ -27,11 +27,11 @@ internal class SubmitStatsBatchLambda(
         // Unlike StatClient, failures are thrown as StatsException carrying the status code, not
         // returned.
         return try {
-            response = request.userAgent.graphQLRepository.executeMutation(
+            response = request.userAgent.graphQLRepository.executeWithPriority(
                 request.batchRequest,
                 AchievementSource,
                 request.profileGuid,
-                transactionUuid = request.statInputs.first().transactionUuid
+                requestUuid = request.statInputs.first().transactionUuid
             )
             request.buildResults(response.dataAssertNoErrors.submitStatsBatch, response.correlationId())
         } catch (e: ApolloException) {
