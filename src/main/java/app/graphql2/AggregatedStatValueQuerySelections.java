@@ -7,10 +7,10 @@ import app.graphql.types.StatValueOutcomeType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import graphql.selections.SingleArgumentFieldSelections;
+import graphql.selections.SingleFieldSelections;
 import graphql.selections.StatValueOutcomeSelections;
 import kotlin.collections.CollectionsKt;
 
@@ -24,8 +24,8 @@ public abstract class AggregatedStatValueQuerySelections {
    static {
       // One fragment on NGPStat_StatValueOutcome covers all three concrete types, the success and
       // both errors, through the shared StatValueOutcomeSelections.
-      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(GraphQLString.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPStat_StatValueOutcome", CollectionsKt.listOf(new String[]{"NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError"}))).selections(StatValueOutcomeSelections.selections).build()});
+      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(GraphQLString.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPStat_StatValueOutcome", CollectionsKt.listOf(new String[]{"NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError"}))).selections(StatValueOutcomeSelections.selections).build()});
       // statDefinitionName is bound to the variable aggregatedStatName, and the two names differ.
-      selections = SingleArgumentFieldSelections.of(new CompiledArgument("statDefinitionName", new CompiledVariable("aggregatedStatName"), false), new CompiledField.Builder("ngpStat_aggregatedStatValue", StatValueOutcomeType.Companion.getType()), outcomeSelections);
+      selections = SingleFieldSelections.of(new CompiledArgument("statDefinitionName", new CompiledVariable("aggregatedStatName"), false), new CompiledField.Builder("ngpStat_aggregatedStatValue", StatValueOutcomeType.Companion.getType()), outcomeSelections);
    }
 }

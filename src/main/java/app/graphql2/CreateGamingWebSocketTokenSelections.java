@@ -9,10 +9,10 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import graphql.selections.SingleArgumentFieldSelections;
+import graphql.selections.SingleFieldSelections;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -25,11 +25,11 @@ public abstract class CreateGamingWebSocketTokenSelections {
    static {
       StringType stringType;
       stringType = GraphQLString.Companion;
-      List successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("gamingWebSocketAccessToken", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledField.Builder("nonceB64", CompiledGraphQL.b(stringType.getType()))).build()});
-      List failureSelections = CollectionsKt.listOf((new CompiledField.Builder("reason", CompiledGraphQL.b(PlaybackStatusEnum.Companion.getType()))).build());
-      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure"))).selections(failureSelections).build()});
+      List successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("gamingWebSocketAccessToken", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("nonceB64", new CompiledNotNullType(stringType.getType()))).build()});
+      List failureSelections = CollectionsKt.listOf((new CompiledField.Builder("reason", new CompiledNotNullType(PlaybackStatusEnum.Companion.getType()))).build());
+      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure"))).selections(failureSelections).build()});
       // The argument mslMasterTokenB64 is filled from the variable mslMasterTokenCbor. The names
       // differ, so this binding must keep matching the variable declared in the operation text.
-      selections = SingleArgumentFieldSelections.of(new CompiledArgument("mslMasterTokenB64", new CompiledVariable("mslMasterTokenCbor"), false), new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", CompiledGraphQL.b(NgpCreateGamingWebSocketAccessTokenOutcomeType.Companion.getType())), outcomeSelections);
+      selections = SingleFieldSelections.of(new CompiledArgument("mslMasterTokenB64", new CompiledVariable("mslMasterTokenCbor"), false), new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", new CompiledNotNullType(NgpCreateGamingWebSocketAccessTokenOutcomeType.Companion.getType())), outcomeSelections);
    }
 }

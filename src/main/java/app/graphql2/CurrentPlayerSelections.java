@@ -4,10 +4,10 @@ import java.util.List;
 
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import graphql.selections.BlockSelections;
-import graphql.selections.FieldSelections;
+import graphql.selections.SingleFieldSelections;
 import graphql.selections.PlayerAvatarSelections;
 import graphql.selections.PlayerNameSelections;
 import graphql.selections.PlayerStatusSelections;
@@ -28,11 +28,11 @@ public abstract class CurrentPlayerSelections {
     // fragment below embeds it. The five NGPPlayer fragments on sender share one type condition,
     // so all of them apply to every sender and their fields merge into one object. __typename is
     // selected so that type condition can be matched.
-    List friendshipReceivedInvitationSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("createdAt", CompiledGraphQL.notNull(DateTime.Companion.getType()))).build(), (new CompiledField.Builder("sender", CompiledGraphQL.notNull(NGPPlayer.Companion.getType()))).selections(CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(PlayerNameSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(PlayerAvatarSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(PlayerStatusSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(SocialEvidenceSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(BlockSelections.selections).build()})).build()});
+    List friendshipReceivedInvitationSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTime.Companion.getType()))).build(), (new CompiledField.Builder("sender", new CompiledNotNullType(NGPPlayer.Companion.getType()))).selections(CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(PlayerNameSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(PlayerAvatarSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(PlayerStatusSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(SocialEvidenceSelections.selections).build(), (new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer"))).selections(BlockSelections.selections).build()})).build()});
     // id and the invitation list are both non-null, and the list never holds null entries. It can
     // still be empty.
-    List currentPlayerSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(ID.Companion.getType()))).build(), (new CompiledField.Builder("friendshipReceivedInvitations", CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(NGPFriendshipReceivedInvitationType.Companion.getType()))))).selections(friendshipReceivedInvitationSelections).build()});
+    List currentPlayerSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(ID.Companion.getType()))).build(), (new CompiledField.Builder("friendshipReceivedInvitations", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NGPFriendshipReceivedInvitationType.Companion.getType()))))).selections(friendshipReceivedInvitationSelections).build()});
     // ngpCurrentPlayer is nullable, so the whole current-player result can come back null.
-    selections = FieldSelections.of(new CompiledField.Builder("ngpCurrentPlayer", NGPCurrentPlayer.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer"))).selections(currentPlayerSelections).build()}));
+    selections = SingleFieldSelections.of(new CompiledField.Builder("ngpCurrentPlayer", NGPCurrentPlayer.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer"))).selections(currentPlayerSelections).build()}));
   }
 }

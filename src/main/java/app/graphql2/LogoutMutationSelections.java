@@ -7,7 +7,7 @@ import app.graphql.types.LogoutOutcomeType;
 import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import graphql.selections.SingleFieldSelections;
 import kotlin.collections.CollectionsKt;
@@ -23,10 +23,10 @@ public abstract class LogoutMutationSelections {
       stringType = GraphQLString.Companion;
       // Each branch selects __typename again alongside its own field. Success reads message and
       // failure reads reason.
-      List successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledField.Builder("message", CompiledGraphQL.b(stringType.getType()))).build()});
-      List failureSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledField.Builder("reason", CompiledGraphQL.b(stringType.getType()))).build()});
+      List successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("message", new CompiledNotNullType(stringType.getType()))).build()});
+      List failureSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledField.Builder("reason", new CompiledNotNullType(stringType.getType()))).build()});
       // The outer __typename decides which of the two fragments applies to a response.
-      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPLogoutSuccess", CollectionsKt.listOf("NGPLogoutSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPLogoutFailure", CollectionsKt.listOf("NGPLogoutFailure"))).selections(failureSelections).build()});
+      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPLogoutSuccess", CollectionsKt.listOf("NGPLogoutSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPLogoutFailure", CollectionsKt.listOf("NGPLogoutFailure"))).selections(failureSelections).build()});
       selections = SingleFieldSelections.of(new CompiledField.Builder("ngpLogout", LogoutOutcomeType.Companion.getType()), outcomeSelections);
    }
 }

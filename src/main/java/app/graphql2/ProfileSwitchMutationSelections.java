@@ -15,7 +15,7 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import kotlin.collections.CollectionsKt;
@@ -30,17 +30,17 @@ public abstract class ProfileSwitchMutationSelections {
    static {
       StringType stringType;
       stringType = GraphQLString.Companion;
-      List accessTokenSelections = CollectionsKt.listOf((new CompiledField.Builder("token", CompiledGraphQL.b(stringType.getType()))).build());
+      List accessTokenSelections = CollectionsKt.listOf((new CompiledField.Builder("token", new CompiledNotNullType(stringType.getType()))).build());
       SlotClientIdType idType;
       idType = ID.Companion;
-      List profileSelections = CollectionsKt.listOf((new CompiledField.Builder("id", CompiledGraphQL.b(idType.getType()))).build());
-      List userSelections = CollectionsKt.listOf((new CompiledField.Builder("id", CompiledGraphQL.b(idType.getType()))).build());
-      List successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("accessToken", CompiledGraphQL.b(NGPAccessToken.Companion.getType()))).selections(accessTokenSelections).build(), (new CompiledField.Builder("ngpProfile", CompiledGraphQL.b(NgpProfileType.Companion.getType()))).selections(profileSelections).build(), (new CompiledField.Builder("ngpAuthenticatedUser", NGPAuthenticatedUser.Companion.getType())).selections(userSelections).build()});
+      List profileSelections = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(idType.getType()))).build());
+      List userSelections = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(idType.getType()))).build());
+      List successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("accessToken", new CompiledNotNullType(NGPAccessToken.Companion.getType()))).selections(accessTokenSelections).build(), (new CompiledField.Builder("ngpProfile", new CompiledNotNullType(NgpProfileType.Companion.getType()))).selections(profileSelections).build(), (new CompiledField.Builder("ngpAuthenticatedUser", NGPAuthenticatedUser.Companion.getType())).selections(userSelections).build()});
       List localizedStringSelections = CollectionsKt.listOf((new CompiledField.Builder("value", stringType.getType())).build());
       // From the localized string only value is read, so other fields of that type never reach the
       // response model.
-      List failureSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("reason", CompiledGraphQL.b(ErrorType2.Companion.getType()))).build(), (new CompiledField.Builder("localizedString", LocalizedString.companion.getType())).selections(localizedStringSelections).build()});
-      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPProfileSwitchSuccess", CollectionsKt.listOf("NGPProfileSwitchSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPProfileSwitchFailure", CollectionsKt.listOf("NGPProfileSwitchFailure"))).selections(failureSelections).build()});
+      List failureSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("reason", new CompiledNotNullType(ErrorType2.Companion.getType()))).build(), (new CompiledField.Builder("localizedString", LocalizedString.companion.getType())).selections(localizedStringSelections).build()});
+      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPProfileSwitchSuccess", CollectionsKt.listOf("NGPProfileSwitchSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPProfileSwitchFailure", CollectionsKt.listOf("NGPProfileSwitchFailure"))).selections(failureSelections).build()});
       // The argument and variable names differ for the target: targetProfileGuid is fed by the
       // variable profileGuid. Renaming either side means updating this binding and the operation
       // text together. gameplaySessionId and profileAccessPin keep matching names.

@@ -7,7 +7,7 @@ import app.graphql.types.NGPProgressSnapshotType;
 import app.graphql.types.NGPProgress_Slot;
 import app.graphql.types.SlotClientIdType;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import graphql.selections.SingleFieldSelections;
 import kotlin.collections.CollectionsKt;
 
@@ -21,7 +21,7 @@ public abstract class ProgressSlotsQuerySelections {
    static {
       SlotClientIdType idType;
       idType = ID.Companion;
-      List snapshotSelections = CollectionsKt.listOf((new CompiledField.Builder("id", CompiledGraphQL.b(idType.getType()))).build());
-      selections = SingleFieldSelections.of(new CompiledField.Builder("ngpProgress_slots", CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(NGPProgress_Slot.Companion.getType())))), CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slotClientId", CompiledGraphQL.b(idType.getType()))).build(), (new CompiledField.Builder("currentSnapshot", CompiledGraphQL.b(NGPProgressSnapshotType.Companion.getType()))).selections(snapshotSelections).build()}));
+      List snapshotSelections = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(idType.getType()))).build());
+      selections = SingleFieldSelections.of(new CompiledField.Builder("ngpProgress_slots", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NGPProgress_Slot.Companion.getType())))), CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slotClientId", new CompiledNotNullType(idType.getType()))).build(), (new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(NGPProgressSnapshotType.Companion.getType()))).selections(snapshotSelections).build()}));
    }
 }

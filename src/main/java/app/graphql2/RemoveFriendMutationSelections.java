@@ -9,10 +9,10 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import graphql.selections.SingleArgumentFieldSelections;
+import graphql.selections.SingleFieldSelections;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -29,8 +29,8 @@ public abstract class RemoveFriendMutationSelections {
       // list.
       List notFoundSelections = CollectionsKt.listOf((new CompiledField.Builder("description", stringType.getType())).build());
       List errorSelections = CollectionsKt.listOf((new CompiledField.Builder("description", stringType.getType())).build());
-      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", CompiledGraphQL.b(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPFriendship_RemoveFriendSuccess", CollectionsKt.listOf("NGPFriendship_RemoveFriendSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPFriendship_FriendshipNotFoundError", CollectionsKt.listOf("NGPFriendship_FriendshipNotFoundError"))).selections(notFoundSelections).build(), (new CompiledFragment.Builder("NGPFriendship_RemoveFriendError", CollectionsKt.listOf("NGPFriendship_RemoveFriendError"))).selections(errorSelections).build()});
+      List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType()))).build(), (new CompiledFragment.Builder("NGPFriendship_RemoveFriendSuccess", CollectionsKt.listOf("NGPFriendship_RemoveFriendSuccess"))).selections(successSelections).build(), (new CompiledFragment.Builder("NGPFriendship_FriendshipNotFoundError", CollectionsKt.listOf("NGPFriendship_FriendshipNotFoundError"))).selections(notFoundSelections).build(), (new CompiledFragment.Builder("NGPFriendship_RemoveFriendError", CollectionsKt.listOf("NGPFriendship_RemoveFriendError"))).selections(errorSelections).build()});
       // input binds the operation variable of the same name, which the mutation text must declare.
-      selections = SingleArgumentFieldSelections.of(new CompiledArgument("input", new CompiledVariable("input"), false), new CompiledField.Builder("ngpFriendship_removeFriend", CompiledGraphQL.b(NgpFriendshipRemoveFriendOutcomeType.Companion.getType())), outcomeSelections);
+      selections = SingleFieldSelections.of(new CompiledArgument("input", new CompiledVariable("input"), false), new CompiledField.Builder("ngpFriendship_removeFriend", new CompiledNotNullType(NgpFriendshipRemoveFriendOutcomeType.Companion.getType())), outcomeSelections);
    }
 }

@@ -10,10 +10,10 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import graphql.selections.FieldSelections;
+import graphql.selections.SingleFieldSelections;
 
 /**
  * Selection set for ngpPlayerPrivacy_removePlayerBlock. It is built once when the class loads and
@@ -27,9 +27,9 @@ public abstract class RemovePlayerBlockSelections {
         List listOf3 = CollectionsKt.listOf(new CompiledField.Builder("description", StringType.companion.getType()).build());
         // __typename sits beside the fragments so the outcome can be matched to the success or
         // not-found type. Only the fragment whose type condition matches adds its fields.
-        List listOf4 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL.b(StringType.companion.getType())).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess")).g(listOf2).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).g(listOf3).build()});
+        List listOf4 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess")).selections(listOf2).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).selections(listOf3).build()});
         // The "input" argument is bound to a variable of the same name, so any operation using
         // these selections must declare "input".
-        selections = FieldSelections.build(new CompiledArgument("input", new CompiledVariable("input"), false, 4, null), new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", CompiledGraphQL.b(NGPPlayerPrivacy_RemovePlayerBlockOutcome.companion.getType())), listOf4);
+        selections = SingleFieldSelections.of(new CompiledArgument("input", new CompiledVariable("input"), false), new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", new CompiledNotNullType(NGPPlayerPrivacy_RemovePlayerBlockOutcome.companion.getType())), listOf4);
     }
 }

@@ -3,7 +3,7 @@ package graphql.selections;
 import java.util.List;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 
 import app.graphql.types.DateTime;
 import app.graphql.types.DirectDownload;
@@ -20,5 +20,5 @@ public abstract class AttachmentSelections {
      * file arrives inline as base64, where 3 bytes become 4 characters, so a 3 KB file is about 4
      * KB of text.
      */
-    public static final List selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(ID.Companion.type())).build(), new CompiledField.Builder("createTimestamp", CompiledGraphQL.notNull(DateTime.Companion.type())).build(), new CompiledField.Builder("directDownload", CompiledGraphQL.notNull(DirectDownload.companion.type())).selections(CollectionsKt.listOf(new CompiledField.Builder("base64Data", CompiledGraphQL.notNull(StringType.Companion.type())).build())).build()});
+    public static final List selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(ID.Companion.type())).build(), new CompiledField.Builder("createTimestamp", new CompiledNotNullType(DateTime.Companion.type())).build(), new CompiledField.Builder("directDownload", new CompiledNotNullType(DirectDownload.companion.type())).selections(CollectionsKt.listOf(new CompiledField.Builder("base64Data", new CompiledNotNullType(StringType.Companion.type())).build())).build()});
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -24,5 +24,5 @@ public abstract class EntityConnectionSelections {
      * well. All three variable names must exist in the enclosing operation. SlotFetcher's fields
      * are read only when __typename is PinotEntityConnection.
      */
-    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("entities", PinotEntityConnectionType.Companion.type()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after", new CompiledVariable("entityCursor"), false), new CompiledArgument("first", new CompiledVariable("cols"), false), new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false)})).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.type())).build(), new CompiledFragment.Builder("PinotEntityConnection", CollectionsKt.listOf("PinotEntityConnection")).selections(SlotFetcher.selections).build()})).build());
+    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("entities", PinotEntityConnectionType.Companion.type()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after", new CompiledVariable("entityCursor"), false), new CompiledArgument("first", new CompiledVariable("cols"), false), new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false)})).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.type())).build(), new CompiledFragment.Builder("PinotEntityConnection", CollectionsKt.listOf("PinotEntityConnection")).selections(SlotFetcher.selections).build()})).build());
 }
