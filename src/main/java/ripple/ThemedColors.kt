@@ -1,7 +1,7 @@
 package ripple
 
 import androidx.compose.ui.graphics.Color
-import colortokens.ColorTokenResolver
+import app.theme.ColorTokenResolver
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 

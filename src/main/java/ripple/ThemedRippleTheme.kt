@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package ripple
 
 import androidx.compose.material.ripple.RippleAlpha

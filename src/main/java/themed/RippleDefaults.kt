@@ -1,10 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
 package themed
 
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 
-import themetokens.ColorTokenResolver
+import app.theme.ColorTokenResolver
 
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
@@ -17,7 +18,7 @@ public class RippleDefaults(
     token: Token.Color,
     theme: Theme,
 ) : RippleTheme {
-    private val color = ColorTokenResolver.of(theme, token)
+    private val color = ColorTokenResolver.resolve(theme, token)
 
     @Composable
     override fun defaultColor() = color.copy(alpha = 1f)

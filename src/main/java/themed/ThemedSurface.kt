@@ -1,14 +1,15 @@
+@file:Suppress("DEPRECATION_ERROR")
 package themed
 
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
-import androidx.compose.material3.p0_2
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
-import themetokens.ColorTokenResolver
-import themetokens.StateWrapper
+import app.theme.ColorTokenResolver
+import app.theme.StateWrapper
 import app.theme.TypographyStyle
 
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -26,13 +27,13 @@ public object ThemedSurface {
         val theme = if (darkTheme) Theme.Dark else Theme.Light
 
         MaterialTheme(
-            colorScheme = p0_2.e(
-                primary = ColorTokenResolver.of(theme, Token.Color.Surface),
-                onPrimary = ColorTokenResolver.of(theme, Token.Color.Foreground),
-                secondary = ColorTokenResolver.of(theme, Token.Color.SurfaceMid),
-                onSecondary = ColorTokenResolver.of(theme, Token.Color.ForegroundDim),
-                surface = ColorTokenResolver.of(theme, Token.Color.Surface),
-                onSurface = ColorTokenResolver.of(theme, Token.Color.Foreground),
+            colorScheme = darkColorScheme(
+                primary = ColorTokenResolver.resolve(theme, Token.Color.Surface),
+                onPrimary = ColorTokenResolver.resolve(theme, Token.Color.Foreground),
+                secondary = ColorTokenResolver.resolve(theme, Token.Color.SurfaceMid),
+                onSecondary = ColorTokenResolver.resolve(theme, Token.Color.ForegroundDim),
+                surface = ColorTokenResolver.resolve(theme, Token.Color.Surface),
+                onSurface = ColorTokenResolver.resolve(theme, Token.Color.Foreground),
             ),
             typography = Typography(
                 displayLarge = StateWrapper(TypographyStyle.DisplayLarge),

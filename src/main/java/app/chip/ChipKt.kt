@@ -1,7 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.chip
 
 import androidx.compose.animation.animateColorAsState
-import androidx.compose.animation.core.f0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
@@ -10,8 +11,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e2_2
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -30,8 +33,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import cb.LocalTheme
-import cb.ColorTokenResolver
+import app.theme.LocalTheme
+import app.theme.ColorTokenResolver
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -39,8 +42,8 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 
 import app.design.text.HawkinsText
-import be.HawkinsIconImage
-import be.SuccessIconStyle
+import icon.HawkinsIconImage
+import icon.SuccessIconStyle
 import ripple.ThemedColors
 import ripple.ThemedRippleTheme
 
@@ -85,13 +88,13 @@ fun chip(
     // enabled, selected or theme changes.
     val foregroundAlpha by animateColorAsState(
         targetValue = ColorTokenResolver.resolve(theme, foregroundTokenColor),
-        animationSpec = tween(durationMillis = 150, easing = f0_2.c()),
+        animationSpec = tween(durationMillis = 150, easing = LinearEasing),
         label = "Selected state fade in foreground"
     )
     // Same 150 ms fade as the foreground, so surface and content change color together.
     val backgroundAlpha by animateColorAsState(
         targetValue = ColorTokenResolver.resolve(theme, backgroundTokenColor),
-        animationSpec = tween(durationMillis = 150, easing = f0_2.c()),
+        animationSpec = tween(durationMillis = 150, easing = LinearEasing),
         label = "Selected state fade in background"
     )
 
@@ -111,12 +114,12 @@ fun chip(
     val cornerRadius = (if (iconOnly) 20 else 50).dp
     // a chip without label takes the fixed size height, otherwise the height is only a minimum
     val chipModifier = (if (iconOnly) {
-        e2_2.w(modifier, size.height.dp)
+        modifier.size(size.height.dp)
     } else {
-        e2_2.b(modifier, 0.dp, size.height.dp, 1, null)
+        modifier.defaultMinSize(minHeight = size.height.dp)
     })
         .semantics {
-            role = Role.b()
+            role = Role.Checkbox
         }
 
     // Turning off minimum interactive size enforcement keeps Surface from growing the chip to the
@@ -182,15 +185,15 @@ fun chipContent(
     Row(
         modifier = styledModifier.padding(contentPadding),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.q(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // without label and icon the chip shows a close icon
         if (label == null && icon == null) {
-            Box(modifier = e2_2.f(Modifier, 0f, 1, null)) {
+            Box(modifier = Modifier.fillMaxSize()) {
                 HawkinsIconImage(
                     HawkinsIcon.Close,
                     stringResource(R.string.accessibility_close_button),
-                    Modifier.align(Alignment.i()),
+                    Modifier.align(Alignment.Center),
                     SuccessIconStyle.Small,
                     contentColor,
                 )
@@ -201,14 +204,14 @@ fun chipContent(
             // end.
             Column(
                 modifier = Modifier
-                    .align(Alignment.q())
+                    .align(Alignment.CenterVertically)
                     .weight(1f),
-                verticalArrangement = Arrangement.r(),
+                verticalArrangement = Arrangement.Top,
             ) {
                 HawkinsText(
                     label,
                     contentColor,
-                    Modifier.align(Alignment.m()),
+                    Modifier.align(Alignment.CenterHorizontally),
                     size.textStyle,
                 )
             }

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 /*
  * Builds themed text buttons. A button type is mapped to resolved container and content colors, a
  * ripple color token and an optional border, and the size picks a text style. All of these flow
@@ -24,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import compose.LocalTheme
-import compose.resolve
-import compose.toTextStyle
+import app.theme.LocalTheme
+import app.theme.resolve
+import app.theme.StateWrapper
 import ripple.ThemedColors
 import ripple.ThemedRippleTheme
 import app.theme.TypographyStyle
@@ -70,7 +71,7 @@ internal fun ButtonWithRipple(
             trailingIcon = trailingIcon,
             text = text,
             textStyle = textStyle,
-        )
+        ).Content()
     }
 }
 /**
@@ -172,7 +173,7 @@ internal fun TypedButtonWithIcons(
     val textStyle = when(size) {
         ButtonSize.Small -> TypographyStyle.ButtonTextSmall
         else -> TypographyStyle.ButtonText
-    }.toTextStyle()
+    }.let(::StateWrapper)
 
     // remember keeps one interaction source across recompositions. Without it, each recomposition
     // would create a new source, and press or hover state in progress would be lost.

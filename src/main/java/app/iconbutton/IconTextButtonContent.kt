@@ -25,9 +25,8 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 
-import icon.RenderIcon
+import icon.HawkinsIconImage
 import icon.SuccessIconStyle
-import text.resolveText
 
 internal class IconTextButtonContent(
     private val modifier: Modifier,
@@ -82,7 +81,7 @@ internal class IconTextButtonContent(
     ) {
         if (textString != null) {
             Text(
-                text = resolveText(LocalContext.current, textString),
+                text = textString,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = style
@@ -104,7 +103,7 @@ internal class IconTextButtonContent(
             ButtonSize.Small -> SuccessIconStyle.Small
             else -> SuccessIconStyle.Standard
         }
-        RenderIcon(icon, null, style = style)
+        HawkinsIconImage(icon, null, size = style)
     }
 
     @Composable
@@ -122,7 +121,7 @@ internal class IconTextButtonContent(
             ) {
                 if (text != null) {
                     Text(
-                        text = resolveText(LocalContext.current, text),
+                        text = text,
                         modifier = Modifier.weight(1f),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.text.StyledText
+import app.design.text.StyledText
 import app.theme.tokenColor
 import app.typography.TextStyleToken
 import com.netflix.hawkins.consumer.tokens.Token
@@ -18,13 +18,13 @@ import com.netflix.hawkins.consumer.tokens.Token
 internal fun DescriptionText(
     str: String,
 ) {
-    // Body style and j2_2 color set the description apart from the title above it, while full
+    // Body style and ForegroundSubtle color set the description apart from the title above it, while full
     // width keeps both aligned.
     StyledText(
         text = str,
         modifier = Modifier.fillMaxWidth(),
         style = TextStyleToken.Body,
-        textAlign = TextAlign.Companion.a(),
-        color = tokenColor(Token.Color.j2_2),
+        textAlign = TextAlign.Center,
+        color = Token.Color.ForegroundSubtle,
     )
 }

@@ -1,6 +1,6 @@
 package app.obleno
 
-import androidx.compose.foundation.layout.F
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -29,8 +29,8 @@ private fun ErrorDialog(
     modifier: Modifier,
     onOkClicked: () -> Unit,
 ) {
-    val containerColor = tokenColor(Token.Color.n2_2)
-    val dialogModifier = modifier.F()
+    val containerColor = tokenColor(Token.Color.Gray900)
+    val dialogModifier = modifier.wrapContentHeight()
     // With both flags false, only the OK button closes the dialog; the host must remove it from
     // onOkClicked.
     val properties = DialogProperties(

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icon.IconImage
-import app.icon.IconImageSize
+import icon.HawkinsIconImage
+import icon.SuccessIconStyle
 import app.theme.tokenColor
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
@@ -24,9 +24,9 @@ internal fun IconBox(icon: HawkinsIcon) {
     Box(
         modifier = Modifier
             .size(24.dp)
-            .background(tokenColor(Token.Color.p2_2), CircleShape),
+            .background(tokenColor(Token.Color.GrayT40), CircleShape),
         contentAlignment = Alignment.Center,
     ) {
-        IconImage(icon, null, size = IconImageSize.Small)
+        HawkinsIconImage(icon, null, size = SuccessIconStyle.Small)
     }
 }

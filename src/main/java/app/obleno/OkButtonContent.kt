@@ -3,8 +3,8 @@ package app.obleno
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.iconbutton.ButtonKind
-import app.iconbutton.TypedButton
+import app.iconbutton.ButtonType
+import app.iconbutton.TypedButtonNoIcons
 import com.netflix.hawkins.consumer.tokens.Theme
 
 /**
@@ -18,8 +18,8 @@ internal fun OkButtonContent(
 ) {
     // Label and Light theme are fixed here, not taken from the caller; fillMaxWidth stretches the
     // button across the dialog.
-    TypedButton(
-        ButtonKind.Brand,
+    TypedButtonNoIcons(
+        ButtonType.Brand,
         "OK",
         onOkClicked,
         Modifier.fillMaxWidth(),

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.iconbutton.ButtonKind
+import app.iconbutton.ButtonType
 import app.iconbutton.ButtonSize
-import app.iconbutton.TypedButton
+import app.iconbutton.TypedButtonNoIcons
 import app.spinner.Spinner
 import app.spinner.SpinnerSize
 
@@ -26,7 +26,7 @@ fun ProgressButtonContent(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    buttonKind: ButtonKind = ButtonKind.Primary,
+    buttonKind: ButtonType = ButtonType.Primary,
     buttonSize: ButtonSize = ButtonSize.Standard,
     enabled: Boolean = true,
     isLoading: Boolean = false,
@@ -34,7 +34,7 @@ fun ProgressButtonContent(
     Box(modifier = modifier) {
         // Alpha 0 only hides the button: it keeps its size, so the spinner does not shift the
         // layout. Taps still reach onClick while loading unless enabled is false.
-        TypedButton(
+        TypedButtonNoIcons(
             buttonKind,
             text,
             onClick,

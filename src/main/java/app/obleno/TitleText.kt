@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.text.StyledText
+import app.design.text.StyledText
 import app.theme.tokenColor
 import app.typography.TextStyleToken
 import com.netflix.hawkins.consumer.tokens.Token
@@ -18,13 +18,13 @@ import com.netflix.hawkins.consumer.tokens.Token
 internal fun TitleText(
     text: String,
 ) {
-    // Title style with the g2_2 color token; DescriptionText uses the same layout with Body style.
+    // Title style with the Foreground color token; DescriptionText uses the same layout with Body style.
     StyledText(
         text = text,
         modifier = Modifier.fillMaxWidth(),
         style = TextStyleToken.Title,
-        textAlign = TextAlign.Companion.a(),
-        color = tokenColor(Token.Color.g2_2),
+        textAlign = TextAlign.Center,
+        color = Token.Color.Foreground,
     )
 }
 

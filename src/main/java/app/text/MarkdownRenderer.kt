@@ -1,13 +1,13 @@
 package app.text
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.k0_2
-import androidx.compose.ui.text.font.o0_2
-import androidx.compose.ui.text.i0_2
-import androidx.compose.ui.text.z0_2
-import org.intellij.markdown.ast.a_2
-import org.intellij.markdown.ast.c
-import org.intellij.markdown.d_2
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.UrlAnnotation
+import org.intellij.markdown.ast.ASTNode
+import org.intellij.markdown.ast.getTextInNode
+import org.intellij.markdown.MarkdownElementTypes
 
 // A backslash followed by an escapable ASCII punctuation character.
 private const val UNESCAPE_PATTERN = """\\([!"#$%&'()*+,\-./:;<=>?@\[\\\]^_`{|}~])"""
@@ -16,158 +16,159 @@ private const val UNESCAPE_PATTERN = """\\([!"#$%&'()*+,\-./:;<=>?@\[\\\]^_`{|}~
 fun String.render(
     typography: TypographyTokens,
     onLinkClicked: (IntRange, String) -> Unit
-): androidx.compose.ui.text.e_2 {
+): androidx.compose.ui.text.AnnotatedString {
     val markdown = this
 
     // Parses with the CommonMark flavour, then walks the tree from the root at depth 0.
-    val parser = org.intellij.markdown.parser.e_2(org.intellij.markdown.flavours.commonmark.a_2())
-    val markdownAst = parser.a(markdown)
+    val parser = org.intellij.markdown.parser.MarkdownParser(org.intellij.markdown.flavours.commonmark.CommonMarkFlavourDescriptor())
+    val markdownAst = parser.buildMarkdownTreeFromString(markdown)
 
-    val annotatedString = androidx.compose.ui.text.e_2.a_2().appendNode(
+    val annotatedString = androidx.compose.ui.text.AnnotatedString.Builder().appendNode(
         source = markdown,
         typographyTokens = typography,
         node = markdownAst,
         depth = 0,
         onLinkClicked = onLinkClicked
-    ).u()
+    ).toAnnotatedString()
 
     return annotatedString
 }
 
-fun androidx.compose.ui.text.e_2.a_2.appendNode(
-    source: String, typographyTokens: TypographyTokens, node: a_2, depth: Int,
+@OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+fun androidx.compose.ui.text.AnnotatedString.Builder.appendNode(
+    source: String, typographyTokens: TypographyTokens, node: ASTNode, depth: Int,
     onLinkClicked: (IntRange, String) -> Unit
-) = apply {
+): androidx.compose.ui.text.AnnotatedString.Builder = apply {
     when (node.type) {
-        d_2.b, d_2.k -> {
-            node.g().forEach { child ->
+        MarkdownElementTypes.MARKDOWN_FILE, MarkdownElementTypes.PARAGRAPH -> {
+            node.children.forEach { child ->
                 appendNode(source, typographyTokens, child, depth + 1, onLinkClicked)
             }
         }
 
         // A null token for these types throws at the !! below. The first child is skipped and
         // never rendered.
-        d_2.x, d_2.z, d_2.y, d_2.A, d_2.B, d_2.C, d_2.D, d_2.E -> {
+        MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.ATX_1, MarkdownElementTypes.SETEXT_2, MarkdownElementTypes.ATX_2, MarkdownElementTypes.ATX_3, MarkdownElementTypes.ATX_4, MarkdownElementTypes.ATX_5, MarkdownElementTypes.ATX_6 -> {
             val style = when (node.type) {
-                d_2.x, d_2.z -> typographyTokens.subtitleStyle
-                d_2.y, d_2.A -> typographyTokens.buttonStyle
-                d_2.B -> typographyTokens.linkStyle
-                d_2.C -> typographyTokens.titleStyle
-                d_2.D -> typographyTokens.bodyStyle
-                d_2.E -> typographyTokens.captionStyle
+                MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.ATX_1 -> typographyTokens.subtitleStyle
+                MarkdownElementTypes.SETEXT_2, MarkdownElementTypes.ATX_2 -> typographyTokens.buttonStyle
+                MarkdownElementTypes.ATX_3 -> typographyTokens.linkStyle
+                MarkdownElementTypes.ATX_4 -> typographyTokens.titleStyle
+                MarkdownElementTypes.ATX_5 -> typographyTokens.bodyStyle
+                MarkdownElementTypes.ATX_6 -> typographyTokens.captionStyle
                 else -> typographyTokens.subtitleStyle
             }!!
 
-            val index = r(
-                i0_2(
-                    fontSize = style.t(),
-                    fontWeight = style.w(),
-                    fontFamily = style.r(),
+            val index = pushStyle(
+                SpanStyle(
+                    fontSize = style.fontSize,
+                    fontWeight = style.fontWeight,
+                    fontFamily = style.fontFamily,
                 )
             )
             // The index from r is handed to o in finally, so it runs even when a child throws.
             try {
-                node.g().subList(1, node.g().size).forEach { child ->
+                node.children.subList(1, node.children.size).forEach { child ->
                     appendNode(source, typographyTokens, child, depth + 1, onLinkClicked)
                 }
             } finally {
-                o(index)
+                pop(index)
             }
         }
 
-        org.intellij.markdown.e_2.t -> {
-            node.g().filter { it.type != org.intellij.markdown.e_2.N }.forEach { child ->
+        org.intellij.markdown.MarkdownTokenTypes.ATX_CONTENT -> {
+            node.children.filter { it.type != org.intellij.markdown.MarkdownTokenTypes.WHITE_SPACE }.forEach { child ->
                 appendNode(source, typographyTokens, child, depth + 1, onLinkClicked)
             }
         }
 
-        d_2.m -> {
+        MarkdownElementTypes.STRONG -> {
             val codeStyle = if (typographyTokens.overlineStyle != null) {
                 val overlineStyle = requireNotNull(typographyTokens.overlineStyle)
-                i0_2(
-                    fontSize = overlineStyle.t(),
-                    fontWeight = overlineStyle.w(),
-                    fontFamily = overlineStyle.r()
+                SpanStyle(
+                    fontSize = overlineStyle.fontSize,
+                    fontWeight = overlineStyle.fontWeight,
+                    fontFamily = overlineStyle.fontFamily
                 )
             } else {
-                i0_2(fontWeight = o0_2.Companion.c())
+                SpanStyle(fontWeight = FontWeight.Bold)
             }
-            val index = r(codeStyle)
+            val index = pushStyle(codeStyle)
             try {
                 // The first two and last two children are skipped, and only the inner children are
                 // rendered.
-                node.g().drop(2).dropLast(2).forEach { child ->
+                node.children.drop(2).dropLast(2).forEach { child ->
                     appendNode(
                         source, typographyTokens, child, depth + 1, onLinkClicked,
                     )
                 }
             } finally {
-                o(index)
+                pop(index)
             }
         }
 
-        d_2.l -> {
-            val index = r(
-                i0_2(
-                    fontStyle = k0_2.Companion.a()
+        MarkdownElementTypes.EMPH -> {
+            val index = pushStyle(
+                SpanStyle(
+                    fontStyle = FontStyle.Italic
                 )
             )
             try {
                 // The first and last child are skipped.
-                node.g().drop(1).dropLast(1).forEach { child ->
+                node.children.drop(1).dropLast(1).forEach { child ->
                     appendNode(source, typographyTokens, child, depth + 1, onLinkClicked)
                 }
             } finally {
-                o(index)
+                pop(index)
             }
         }
 
-        d_2.s -> {
-            // The reported string is the source text of the last d_2.p child. The appended content
-            // is the second child of the first d_2.r child. If either is missing, or d_2.p has two
+        MarkdownElementTypes.INLINE_LINK -> {
+            // The reported string is the source text of the last LINK_DESTINATION child. The appended content
+            // is the second child of the first LINK_TEXT child. If either is missing, or LINK_DESTINATION has two
             // or fewer children, nothing is appended.
-            val linkText = node.g().lastOrNull { it.type == d_2.p }
-            val destinationNode = node.g().firstOrNull { it.type == d_2.r }
+            val linkText = node.children.lastOrNull { it.type == MarkdownElementTypes.LINK_DESTINATION }
+            val destinationNode = node.children.firstOrNull { it.type == MarkdownElementTypes.LINK_TEXT }
             val linkDestination =
-                destinationNode?.g()?.getOrNull(1) ?: return@apply
-            if (linkText == null || linkText.g().size <= 2) return@apply
-            val linkDest = linkText.c(source).toString()
+                destinationNode?.children?.getOrNull(1) ?: return@apply
+            if (linkText == null || linkText.children.size <= 2) return@apply
+            val linkDest = linkText.getTextInNode(source).toString()
             // start and end come from m() before and after the append, and the range passed to
             // onLinkClicked brackets the content.
-            val start = m()
-            t(z0_2(linkDest))
-            val index = r(typographyTokens.fontFamily!!)
+            val start = length
+            pushUrlAnnotation(UrlAnnotation(linkDest))
+            val index = pushStyle(typographyTokens.fontFamily!!)
             try {
                 appendNode(source, typographyTokens, linkDestination, depth + 1, onLinkClicked)
-                val end = m()
+                val end = length
                 onLinkClicked(IntRange(start, end), linkDest)
             } finally {
-                o(index)
+                pop(index)
             }
             // n() runs only if the block finished without throwing.
-            n()
+            pop()
         }
 
-        d_2.c -> {
-            // Only d_2.e children become items. Each one gets a bullet and two tabs before it and
-            // a newline after it, and its e_2.A children are dropped.
-            val list = node.g().filter { it.type == d_2.e }
+        MarkdownElementTypes.UNORDERED_LIST -> {
+            // Only LIST_ITEM children become items. Each one gets a bullet and two tabs before it and
+            // a newline after it, and its LIST_BULLET children are dropped.
+            val list = node.children.filter { it.type == MarkdownElementTypes.LIST_ITEM }
             list.forEach { item ->
-                l("•\t\t")
-                val filtered = item.g().filter { it.type != org.intellij.markdown.e_2.A }
+                append("•\t\t")
+                val filtered = item.children.filter { it.type != org.intellij.markdown.MarkdownTokenTypes.LIST_BULLET }
                 filtered.forEach { child ->
                     appendNode(source, typographyTokens, child, depth + 1, onLinkClicked)
                 }
-                l("\n")
+                append("\n")
             }
         }
 
         else -> {
             // Any other node is appended as its raw source text with escapes removed, so \*
             // becomes *.
-            val text = node.c(source).toString()
+            val text = node.getTextInNode(source).toString()
             val unescaped = text.replace(Regex(UNESCAPE_PATTERN), ::unescapedText)
-            l(unescaped)
+            append(unescaped)
         }
     }
 }

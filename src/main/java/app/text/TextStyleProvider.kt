@@ -1,14 +1,14 @@
 package app.text
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.i0_2
-import androidx.compose.ui.text.style.k_2
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import link.LoginMode
-import theming.LocalTheme
-import theming.StateWrapper
-import theming.resolve
+import app.theme.LocalTheme
+import app.theme.StateWrapper
+import app.theme.resolve
 import app.theme.TypographyStyle
 
 @Composable
@@ -32,9 +32,9 @@ fun textStyles(
         else -> Token.Color.TextLinkForegroundSecondary
     }
 
-    val linkStyle = i0_2(
+    val linkStyle = SpanStyle(
         color = theme.resolve(linkForeground),
-        textDecoration = k_2.Companion.f()
+        textDecoration = TextDecoration.Underline
     )
 
     // With code set to null, overlineStyle is null, so inline code uses the renderer's fallback

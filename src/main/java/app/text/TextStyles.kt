@@ -1,30 +1,30 @@
 package app.text
 
-import androidx.compose.ui.text.i0_2
-import androidx.compose.ui.text.w0_2
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 
 class TextStyles(
-    private val subtitle: w0_2?,
-    private val title: w0_2?,
-    private val body: w0_2?,
-    private val label: w0_2?,
-    private val caption: w0_2?,
-    private val overline: w0_2?,
-    private val code: w0_2?,
-    private val spanStyle: i0_2?
+    private val subtitle: TextStyle?,
+    private val title: TextStyle?,
+    private val body: TextStyle?,
+    private val label: TextStyle?,
+    private val caption: TextStyle?,
+    private val overline: TextStyle?,
+    private val code: TextStyle?,
+    private val spanStyle: SpanStyle?
 ) : TypographyTokens {
     /**
      * Overrides map by field, not by name: titleStyle yields label, linkStyle yields body,
      * buttonStyle yields title, and fontFamily yields the span style.
      */
-    override val titleStyle get() = this.label
-    override val fontFamily get() = this.spanStyle
-    override val bodyStyle get() = this.caption
-    override val captionStyle get() = this.overline
-    override val overlineStyle get() = this.code
-    override val linkStyle get() = this.body
-    override val subtitleStyle get() = this.subtitle
-    override val buttonStyle get() = this.title
+    override fun getTitleStyle() = this.label
+    override fun getFontFamily() = this.spanStyle
+    override fun getBodyStyle() = this.caption
+    override fun getCaptionStyle() = this.overline
+    override fun getOverlineStyle() = this.code
+    override fun getLinkStyle() = this.body
+    override fun getSubtitleStyle() = this.subtitle
+    override fun getButtonStyle() = this.title
 
     companion object {
         @JvmField

@@ -41,7 +41,7 @@ fun TabRow(
             chip(
                 onClick = { launchScrollToPage(index) },
                 modifier = Modifier.weight(1f),
-                iconStyle = IconStyle.Border,
+                iconStyle = IconStyle.Bordered,
                 selected = pagerState.currentPage == index,
                 text = title,
             )

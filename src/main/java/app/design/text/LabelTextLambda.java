@@ -1,7 +1,8 @@
 package app.design.text;
 
-import androidx.compose.ui.p_2;
-import androidx.compose.ui.text.style.j_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import app.theme.TypographyStyle;
 
@@ -11,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class LabelTextLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
-    public final p_2 modifier;
-    public final j_2 textAlign;
+    public final Modifier modifier;
+    public final TextAlign textAlign;
     public final String label;
     public final long fontSize;
     public final TypographyStyle shape;
     public final long letterSpacing;
-    public final androidx.compose.ui.text.style.k_2 textGeometry;
+    public final TextDecoration textGeometry;
     public final long lineHeight;
     public final int maxLines;
     public final boolean softWrap;
@@ -26,7 +27,7 @@ public final class LabelTextLambda implements Function2 {
     public final Function1 onTextLayout;
     public final int extraFlags;
 
-    public LabelTextLambda(String label, long fontSize, p_2 modifier, TypographyStyle shape, long letterSpacing, androidx.compose.ui.text.style.k_2 textGeometry, j_2 textAlign, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
+    public LabelTextLambda(String label, long fontSize, Modifier modifier, TypographyStyle shape, long letterSpacing, TextDecoration textGeometry, TextAlign textAlign, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
         this.label = label;
         this.fontSize = fontSize;
         this.modifier = modifier;
@@ -47,6 +48,6 @@ public final class LabelTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return HawkinsTextKt.PlainText(this.label, this.fontSize, this.modifier, this.shape, this.letterSpacing, this.textGeometry, this.textAlign, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.onTextLayout, this.changedFlags, this.defaultFlags, this.extraFlags, (androidx.compose.runtime.t_2) obj, (Integer) obj2);
+        HawkinsTextKt.PlainText(this.label, this.fontSize, this.modifier, this.shape, this.letterSpacing, this.textGeometry, this.textAlign, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.onTextLayout, (androidx.compose.runtime.Composer) obj, this.changedFlags | 1, this.defaultFlags, this.extraFlags); return kotlin.Unit.INSTANCE;
     }
 }

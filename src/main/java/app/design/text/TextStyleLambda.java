@@ -1,13 +1,14 @@
 package app.design.text;
 
-import androidx.compose.ui.p_2;
-import androidx.compose.ui.text.e_2;
-import androidx.compose.ui.text.style.j_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import app.theme.TypographyStyle;
 
 import com.netflix.hawkins.consumer.tokens.Theme;
-import com.netflix.hawkins.consumer.tokens.Token$Color;
+import com.netflix.hawkins.consumer.tokens.Token;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,14 +17,14 @@ public final class TextStyleLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
     public final int extraFlags;
-    public final p_2 modifier;
-    public final j_2 textAlign;
-    public final e_2 textStyle;
-    public final Token$Color color;
+    public final Modifier modifier;
+    public final TextAlign textAlign;
+    public final AnnotatedString textStyle;
+    public final Token.Color color;
     public final Theme theme;
     public final TypographyStyle shape;
     public final long fontSize;
-    public final androidx.compose.ui.text.style.k_2 textGeometry;
+    public final TextDecoration textGeometry;
     public final long lineHeight;
     public final int maxLines;
     public final boolean softWrap;
@@ -31,7 +32,7 @@ public final class TextStyleLambda implements Function2 {
     public final int minLines;
     public final Function1 onTextLayout;
 
-    public TextStyleLambda(e_2 text, p_2 modifier, Token$Color color, Theme theme, TypographyStyle shape, long fontSize, androidx.compose.ui.text.style.k_2 textGeometry, j_2 textAlign, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
+    public TextStyleLambda(AnnotatedString text, Modifier modifier, Token.Color color, Theme theme, TypographyStyle shape, long fontSize, TextDecoration textGeometry, TextAlign textAlign, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Function1 onTextLayout, int changedFlags, int defaultFlags, int extraFlags) {
         this.textStyle = text;
         this.modifier = modifier;
         this.color = color;
@@ -53,6 +54,6 @@ public final class TextStyleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return HawkinsTextKt.AnnotatedText(this.textStyle, this.modifier, this.color, this.theme, this.shape, this.fontSize, this.textGeometry, this.textAlign, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.onTextLayout, this.changedFlags, this.defaultFlags, this.extraFlags, (androidx.compose.runtime.t_2) obj, (Integer) obj2);
+        HawkinsTextKt.AnnotatedText(this.textStyle, this.modifier, this.color, this.theme, this.shape, this.fontSize, this.textGeometry, this.textAlign, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.onTextLayout, (androidx.compose.runtime.Composer) obj, this.changedFlags | 1, this.defaultFlags, this.extraFlags); return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ fun ThemedBox(
 ) {
     // Emphasis chooses only the divider color token; size and placement follow orientation.
     val color = when (dividerEmphasis) {
-        BorderEmphasis.High -> Token.Color.DividerHighEmphasis
-        BorderEmphasis.Low -> Token.Color.DividerLowEmphasis
+        BorderEmphasis.High -> Token.Color.DividerBorderHigh
+        BorderEmphasis.Low -> Token.Color.DividerBorderLow
     }
     Box(modifier = modifier) {
         // Centering keeps the one-dp line in the middle of whatever space the caller's modifier

@@ -1,6 +1,6 @@
 package com.netflix.hawkins.consumer.tokens
 
-import androidx.compose.runtime.i4_2
+import androidx.compose.runtime.Stable
 import app.theme.ColorTokens
 import app.theme.NamedValue
 
@@ -17,7 +17,7 @@ public sealed class Token {
      * error reds, the brand red), the numbers are repeated literals, and changing a shared value
      * means editing every copy.
      */
-    @i4_2
+    @Stable
     public sealed class Color private constructor(
         name: String,
         private val group: ColorGroup,

@@ -1,0 +1,4 @@
+package com.netflix.hawkins.consumer.tokens
+
+/** The two themes every Token.Color has a value for. */
+enum class Theme { Dark, Light }

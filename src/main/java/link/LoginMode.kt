@@ -1,0 +1,4 @@
+package link
+
+/** Which link colour a text's links take. */
+enum class LoginMode { Primary, Secondary }
