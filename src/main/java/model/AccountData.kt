@@ -1,3 +1,5 @@
 package model
 
-data class AccountData(val account: Any)
+import app.graphql.model.Account2
+
+data class AccountData(val account: Account2)

@@ -1,3 +1,3 @@
 package model
 
-data class Achievement4(val achievementName: Any, val message: String?)
+data class Achievement4(val achievementName: String, val message: String?)

@@ -1,3 +1,3 @@
 package model
 
-data class HandleSuggestionsPoolExhaustedError(val message: Any)
+data class HandleSuggestionsPoolExhaustedError(val message: String)

@@ -1,3 +1,3 @@
 package model
 
-data class RenewedAccessToken(val token: Any)
+data class RenewedAccessToken(val token: String)

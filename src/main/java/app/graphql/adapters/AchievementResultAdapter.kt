@@ -1,6 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.model.AchievementMessage
+import com.apollographql.apollo3.api.*
 import app.graphql.model.AchievementResult
 
 /**
@@ -71,7 +72,7 @@ object AchievementResultAdapter : com.apollographql.apollo3.api.Adapter<Achievem
     // Only non-null parts are written. They follow __typename in the same order fromJson reads
     // them.
     if (value.unlockSuccess != null) {
-      AchievementUnlockAdapter2.writeValue(writer, customScalarAdapters, value.unlockSuccess)
+      AchievementUnlockAdapter2.toJson(writer, customScalarAdapters, value.unlockSuccess)
     }
 
     if (value.unknownError != null) {

@@ -51,7 +51,7 @@ object AlertAdapter2 : Adapter<Alert> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields go into the same object right after __typename, not under a nested name.
-        AlertFieldsAdapter.write(writer, customScalarAdapters, value.fields)
+        AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.fields)
         
     }
 

@@ -45,6 +45,6 @@ object AlertAdapter3 : Adapter<Alert3> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The alert fields go into the same object after __typename, with no key of their own.
-        AlertFieldsAdapter.write(writer, customScalarAdapters, value.fields)
+        AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.fields)
     }
 }

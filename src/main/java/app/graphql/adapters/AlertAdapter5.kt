@@ -36,7 +36,7 @@ object AlertAdapter5 : Adapter<Alert2> {
 	fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert2) {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-		AlertFieldsAdapter.writeValue(writer, customScalarAdapters, value.fields)
+		AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.fields)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert2) {

@@ -43,7 +43,7 @@ object LeaderboardConnectionAdapter : Adapter<LeaderboardConnection> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 		if (value.entries != null) {
-			NodeAdapter4.writeValue(writer, customScalarAdapters, value.entries!!)
+			NodeAdapter4.toJson(writer, customScalarAdapters, value.entries!!)
 		}
 	}
 

@@ -47,7 +47,7 @@ object LeaderboardEntryResultAdapter : Adapter<CurrentPlayerEntry> {
         val leaderboardEntry = value.leaderboardEntry
         // When leaderboardEntry is null, only __typename is written, so a round trip keeps the
         // typename but no entry fields.
-        if (leaderboardEntry != null) LeaderboardEntryAdapter.writeValue(writer, customScalarAdapters, leaderboardEntry)
+        if (leaderboardEntry != null) LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, leaderboardEntry)
     }
 
     private val responseKeys = listOf("__typename")

@@ -59,7 +59,7 @@ object LeaderboardResultAdapter : Adapter<LeaderboardResult3> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.leaderboard != null) {
-            LeaderboardAdapter5.writeValue(
+            LeaderboardAdapter5.toJson(
                 writer,
                 customScalarAdapters,
                 value.leaderboard

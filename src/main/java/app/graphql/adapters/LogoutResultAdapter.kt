@@ -49,7 +49,7 @@ object LogoutResultAdapter : Adapter<LogoutResult> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         val logoutSuccess = value.logoutSuccess
-        if (logoutSuccess != null) LogoutSuccessAdapter.writeValue(writer, customScalarAdapters, logoutSuccess)
+        if (logoutSuccess != null) LogoutSuccessAdapter.toJson(writer, customScalarAdapters, logoutSuccess)
         val logoutFailure = value.logoutFailure
         // A null fragment writes nothing, so the output holds __typename plus the fields of
         // whichever fragment is set.

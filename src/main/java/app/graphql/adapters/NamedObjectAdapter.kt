@@ -38,7 +38,7 @@ object NamedObjectAdapter : com.apollographql.apollo3.api.Adapter<NamedObject> {
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // CatalogItemAdapter output follows __typename, matching the read order in fromJson.
-    CatalogItemAdapter.writeValue(writer, customScalarAdapters, value.catalogItem)
+    CatalogItemAdapter.toJson(writer, customScalarAdapters, value.catalogItem)
   }
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,

@@ -21,7 +21,7 @@ object NgpLeaderboardQueryAdapter : Adapter<NgpLeaderboardQuery> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers the nested object so adapters inside it can rewind; nullable() maps
         // JSON null to null.
-        0 -> _ngpLeaderboard = OptionalLeaderboardAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> _ngpLeaderboard = OptionalLeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +32,7 @@ object NgpLeaderboardQueryAdapter : Adapter<NgpLeaderboardQuery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardQuery) {
     writer.name("ngpLeaderboard")
-    OptionalLeaderboardAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
+    OptionalLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
   }
 
   /**

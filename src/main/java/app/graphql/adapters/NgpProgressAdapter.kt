@@ -14,9 +14,9 @@ object NgpProgressAdapter : Adapter<NgpProgress> {
 		var _progressSlot: ProgressSlot? = null
 		while(true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
-				// obj(true) buffers the nested object so DatabaseCallHandler may rewind within it.
+				// obj(true) buffers the nested object so ProgressSlotAdapter may rewind within it.
 				// A missing key leaves progressSlot null.
-				0 -> 	_progressSlot = DatabaseCallHandler.obj(true).nullable().fromJson(reader, customScalarAdapters)
+				0 -> 	_progressSlot = ProgressSlotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -29,7 +29,7 @@ object NgpProgressAdapter : Adapter<NgpProgress> {
 		// The JSON key is "ngpProgress_slot", not the property name. It must match RESPONSE_NAMES,
 		// or reading this output back leaves progressSlot null.
 		writer.name("ngpProgress_slot")
-		DatabaseCallHandler.obj(true).nullable()
+		ProgressSlotAdapter.obj(true).nullable()
 				.toJson(writer, customScalarAdapters, value.progressSlot)
 	}
 

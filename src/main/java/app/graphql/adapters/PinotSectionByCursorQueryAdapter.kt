@@ -21,7 +21,7 @@ object PinotSectionByCursorQueryAdapter : Adapter<PinotSectionByCursorQuery> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers the nested object so adapters inside it can rewind; nullable() maps
         // JSON null to null.
-        0 -> _pinotSectionByCursor = OptionalCarouselSectionAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> _pinotSectionByCursor = OptionalCarouselSectionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +32,7 @@ object PinotSectionByCursorQueryAdapter : Adapter<PinotSectionByCursorQuery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionByCursorQuery) {
     writer.name("pinotSectionByCursor")
-    OptionalCarouselSectionAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotSectionByCursor)
+    OptionalCarouselSectionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotSectionByCursor)
   }
 
   /**

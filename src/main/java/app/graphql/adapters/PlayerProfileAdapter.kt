@@ -52,7 +52,7 @@ object PlayerProfileAdapter : Adapter<PlayerProfile> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             // profile is always written, its fields following __typename in the same object.
-            ProfileFragmentAdapter.writeValue(
+            ProfileFragmentAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.profile

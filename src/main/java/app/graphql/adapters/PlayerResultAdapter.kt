@@ -80,10 +80,10 @@ object PlayerResultAdapter : Adapter<PlayerResult> {
         // Members are written inline after __typename. A null member writes nothing, so only the
         // matching member's fields appear.
         if (value.player != null) {
-            ProfileResultAdapter.writeValue(writer, customScalarAdapters, value.player)
+            ProfileResultAdapter.toJson(writer, customScalarAdapters, value.player)
         }
         if (value.playerNotFoundError != null) {
-            PlayerDescriptionAdapter2.writeValue(writer, customScalarAdapters, value.playerNotFoundError)
+            PlayerDescriptionAdapter2.toJson(writer, customScalarAdapters, value.playerNotFoundError)
         }
         if (value.playerLookupError != null) {
             PlayerDescriptionAdapter.writeValue(writer, customScalarAdapters, value.playerLookupError)

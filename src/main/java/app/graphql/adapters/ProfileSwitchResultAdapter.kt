@@ -50,10 +50,10 @@ object ProfileSwitchResultAdapter : Adapter<ProfileSwitch> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 		if (value.success != null) {
-			AuthPayloadAdapter.writeValue(writer, customScalarAdapters, value.success!!)
+			AuthPayloadAdapter.toJson(writer, customScalarAdapters, value.success!!)
 		}
 		if (value.failure != null) {
-			ReasonAdapter2.writeValue(writer, customScalarAdapters, value.failure!!)
+			ReasonAdapter2.toJson(writer, customScalarAdapters, value.failure!!)
 		}
 	}
 

@@ -68,9 +68,9 @@ object RemoveFriendResultAdapter : Adapter<RemoveFriendResultValue> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields follow __typename in the same object. Only non-null fragments are written,
     // so reading the output back fills the same ones.
-    value.playerId?.let { PlayerIdAdapter.writeTo(writer, customScalarAdapters, it) }
+    value.playerId?.let { PlayerIdAdapter.toJson(writer, customScalarAdapters, it) }
     value.description?.let { DescriptionAdapter6.writeValue(writer, customScalarAdapters, it) }
-    value.description2?.let { DescriptionAdapter.write(writer, customScalarAdapters, it) }
+    value.description2?.let { DescriptionAdapter.toJson(writer, customScalarAdapters, it) }
   }
 
   override fun toJson(

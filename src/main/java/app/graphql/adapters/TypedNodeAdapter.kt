@@ -44,7 +44,7 @@ object TypedNodeAdapter : Adapter<TypedNodeValue> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Payload fields go into the same object after __typename, without braces of their own.
-    OwnerProfilesAdapter.write(writer, customScalarAdapters, value.payload)
+    OwnerProfilesAdapter.toJson(writer, customScalarAdapters, value.payload)
   }
 
   override fun toJson(

@@ -45,6 +45,6 @@ object TypenameFragmentAdapter : Adapter<TypenameFragmentData> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object after __typename, with no key of their
         // own.
-        FragmentAdapter2.write(writer, customScalarAdapters, value.fragment)
+        FragmentAdapter2.toJson(writer, customScalarAdapters, value.fragment)
     }
 }

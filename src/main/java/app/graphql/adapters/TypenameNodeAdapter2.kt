@@ -46,6 +46,6 @@ object TypenameNodeAdapter2 : Adapter<TypenameNodeData> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The connection's fields go into the same object after __typename, with no key of their
         // own.
-        NodeAdapter4.write(writer, customScalarAdapters, value.connection)
+        NodeAdapter4.toJson(writer, customScalarAdapters, value.connection)
     }
 }

@@ -26,7 +26,7 @@ object TypenameObjectAdapter : Adapter<Player> {
     // Rewind to the object's start so Data reads every field again, including any that came before
     // __typename. This needs a reader that can rewind.
     reader.rewind()
-    val Data: TypenameObjectData = UserInvitationsAdapter.instance.fromJson(reader, customScalarAdapters)
+    val Data: TypenameObjectData = UserInvitationsAdapter.fromJson(reader, customScalarAdapters)
     return Player(
       __typename = typename,
       Data = Data
@@ -37,7 +37,7 @@ object TypenameObjectAdapter : Adapter<Player> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Data's fields go into the same object after __typename, not under a name of their own.
-    UserInvitationsAdapter.instance.writeValue(writer, customScalarAdapters, value.Data)
+    UserInvitationsAdapter.writeValue(writer, customScalarAdapters, value.Data)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

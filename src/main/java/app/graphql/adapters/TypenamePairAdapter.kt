@@ -42,7 +42,7 @@ object TypenamePairAdapter : Adapter<TypenameResult> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Payload fields follow __typename in the same object.
-        PayloadAdapter.writeValue(writer, customScalarAdapters, value.payload)
+        PayloadAdapter.toJson(writer, customScalarAdapters, value.payload)
     }
 
     private val responseKeys = listOf("__typename")

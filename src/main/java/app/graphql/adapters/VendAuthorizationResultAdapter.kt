@@ -71,14 +71,14 @@ object VendAuthorizationResultAdapter : Adapter<AuthorizationCodeValue> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onSuccess != null) {
-            AuthorizationSuccessAdapter.writeValue(
+            AuthorizationSuccessAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onSuccess
             )
         }
         if (value.onError != null) {
-            DescriptionWrapperAdapter2.writeValue(
+            DescriptionWrapperAdapter2.toJson(
                 writer,
                 customScalarAdapters,
                 value.onError

@@ -1,3 +1,3 @@
 package app.graphql.model
 
-data class AccessResult(val typename: String, val access: Access?, val accessDeniedError: Any?)
+data class AccessResult(val typename: String, val access: Access?, val accessDeniedError: AccessDeniedError?)

@@ -1,0 +1,3 @@
+package app.graphql.data
+
+data class NgpLimits(val __typename: String)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class AccessDeniedError(val action: String, val localizedMessage: String?)
