@@ -1,24 +1,25 @@
 package app.logging2
 
 import com.netflix.cl.model.NetworkCallEvent
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
-/** Start times (in microseconds) and finished network calls of one traced user action. */
+/** Times the named steps of one traced request (start times in microseconds) and keeps its network calls. */
 class TraceSession {
-    val startTimes = HashMap<String, Long>()
-    val durations = HashMap<String, Long>()
-    val networkCallEvents = HashMap<String, MutableList<NetworkCallEvent>?>()
+    val startTimes = ConcurrentHashMap<String, Long>()
+    val durations = ConcurrentHashMap<String, Long>()
+    val networkCallEvents = ConcurrentHashMap<String, MutableList<NetworkCallEvent>>()
 
     fun startEvent(name: String) {
-        startTimes[name] = nowMicros()
+        startTimes[name] = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis())
     }
 
     fun endEvent(name: String) {
-        startTimes[name]?.let { durations[name] = nowMicros() - it }
+        val start = startTimes[name] ?: return
+        durations[name] = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis()) - start
     }
 
     companion object {
-        const val logTag = "nf_trace_session"
-
-        fun nowMicros(): Long = System.currentTimeMillis() * 1000
+        const val logTag = "nf_trace"
     }
 }
