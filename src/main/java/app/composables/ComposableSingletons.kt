@@ -1,7 +1,7 @@
 package app.composables
 
-import androidx.compose.runtime.internal.c_2
-import androidx.compose.runtime.t_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composer
 
 internal object ComposableSingletonsKt {
   @JvmField
@@ -11,32 +11,32 @@ internal object ComposableSingletonsKt {
    * Each field is created once with the object and cannot be reassigned from outside, so every
    * defaulted slot shares one instance.
    */
-  public var `lambda-1`: Function2<t_2, Int, Unit> = c_2.c(
+  public var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -693829874,
         false,
         SingletonContentOne,
-  ) as Function2<t_2, Int, Unit>
+  ) as Function2<Composer, Int, Unit>
     private set
 
-  public var `lambda-2`: Function2<t_2, Int, Unit> = c_2.c(
+  public var `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         709549054,
         false,
         SingletonContentTwo,
-  ) as Function2<t_2, Int, Unit>
+  ) as Function2<Composer, Int, Unit>
     private set
 
-  public var `lambda-3`: Function2<t_2, Int, Unit> = c_2.c(
+  public var `lambda-3`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -839128545,
         false,
         SingletonContentThree,
-  ) as Function2<t_2, Int, Unit>
+  ) as Function2<Composer, Int, Unit>
     private set
 
-  public var `lambda-4`: Function2<t_2, Int, Unit> = c_2.c(
+  public var `lambda-4`: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -613615074,
         false,
         SingletonContentFour,
-  ) as Function2<t_2, Int, Unit>
+  ) as Function2<Composer, Int, Unit>
     private set
 
   // Decodes a string by XOR-ing each char with a lazily generated key table.

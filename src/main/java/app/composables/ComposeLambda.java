@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import compose.helpers.ComposeInternals;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -45,11 +46,11 @@ public final class ComposeLambda implements Function2 {
         Composer composer = (Composer) arg1;
         Integer rawInt = (Integer) arg2;
 
-        return ThemedSurfaceKt.ThemedSurface(
+        ThemedScaffoldKt.ThemedScaffold(
             this.modifier, this.leadingContent, this.trailingContent, this.headerContent,
             this.footerContent, this.flags, this.lowerBound, this.upperBound,
-            this.layoutPolicy, this.contentLambda, this.itemCount, this.spacing,
-            composer, rawInt
-        );
+            this.layoutPolicy, this.contentLambda, composer,
+            ComposeInternals.updateChangedFlags(this.itemCount | 1), this.spacing);
+        return kotlin.Unit.INSTANCE;
     }
 }

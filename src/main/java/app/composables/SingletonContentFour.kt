@@ -1,21 +1,19 @@
 package app.composables
 
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.t_2
+import androidx.compose.runtime.Composer
 
 // Empty default slot content: it only skips its group when nothing changed.
-internal object SingletonContentFour : Function2<t_2, Int, Unit> {
-  @i_2
-  public fun content(composer: t_2, changed: Int) {
+internal object SingletonContentFour : Function2<Composer, Int, Unit> {
+  public fun content(composer: Composer, changed: Int) {
     // Mask 11 keeps bits 0, 1 and 3, and 2 means only bit 1 is set.
-    if ((changed and 11) != 2 || !composer.p()) {
+    if ((changed and 11) != 2 || !composer.skipping) {
       return
     }
 
-    composer.b0()
+    composer.skipToGroupEnd()
   }
 
-  override operator fun invoke(composer: t_2, changed: Int) {
+  override operator fun invoke(composer: Composer, changed: Int) {
     content(composer, changed)
   }
 }

@@ -1,34 +1,40 @@
 package app.composables
 
-import androidx.compose.foundation.layout.p2_2
-import androidx.compose.material3.d5_2
-import androidx.compose.material3.e5_2
-import androidx.compose.material3.n2_2
-import androidx.compose.runtime.f3_2
-import androidx.compose.runtime.t_2
-import androidx.compose.runtime.w2_2
-import androidx.compose.ui.p_2
-import colors.ColorTokenResolver
-import colors.EnumTheme
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorTokenResolver
+import app.theme.LocalTheme
+import compose.helpers.ComposeInternals
+import compose.helpers.invokeComposable
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 
+@OptIn(InternalComposeApi::class)
+@Suppress("UNCHECKED_CAST")
 public fun ThemedScaffold(
-  modifier: p_2?,
-  topBar: Function2<t_2, Int, Unit>?,
-  bottomBar: Function2<t_2, Int, Unit>?,
-  snackbarHost: Function2<t_2, Int, Unit>?,
-  floatingActionButton: Function2<t_2, Int, Unit>?,
+  modifier: Modifier?,
+  topBar: Function2<Composer, Int, Unit>?,
+  bottomBar: Function2<Composer, Int, Unit>?,
+  snackbarHost: Function2<Composer, Int, Unit>?,
+  floatingActionButton: Function2<Composer, Int, Unit>?,
   floatingActionButtonPosition: Int,
   containerColor: Long,
   contentColor: Long,
-  contentWindowInsets: p2_2?,
+  contentWindowInsets: WindowInsets?,
   content: Function3<*, *, *, *>,
-  composer: t_2,
+  composer: Composer,
   changed: Int,
   changed1: Int,
 ) {
-  val restartComposer: t_2 = composer.o(-501346406)
+  val restartComposer: Composer = composer.startRestartGroup(-501346406)
 
   val modifierDefault: Int = changed1 and 1
   var dirty: Int
@@ -39,7 +45,7 @@ public fun ThemedScaffold(
   if (modifierDefault != 0) {
     dirty = changed or 6
   } else if ((changed and 14) == 0) {
-    dirty = (if (restartComposer.o0(modifier)) 4 else 2) or changed
+    dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
   } else {
     dirty = changed
   }
@@ -49,25 +55,25 @@ public fun ThemedScaffold(
   if (topBarDefault != 0) {
     dirty = dirty or 48
   } else if ((changed and 112) == 0) {
-    dirty = dirty or if (restartComposer.Q(topBar)) 32 else 16
+    dirty = dirty or if (restartComposer.changedInstance(topBar)) 32 else 16
   }
 
   val bottomBarDefault: Int = changed1 and 4
-  var bottomBarSlot: Function2<t_2, Int, Unit>? = bottomBar
+  var bottomBarSlot: Function2<Composer, Int, Unit>? = bottomBar
 
   if (bottomBarDefault != 0) {
     dirty = dirty or 384
   } else if ((changed and 896) == 0) {
-    dirty = dirty or if (restartComposer.Q(bottomBar)) 256 else 128
+    dirty = dirty or if (restartComposer.changedInstance(bottomBar)) 256 else 128
   }
 
   val snackbarHostDefault: Int = changed1 and 8
-  var snackbarHostSlot: Function2<t_2, Int, Unit>? = snackbarHost
+  var snackbarHostSlot: Function2<Composer, Int, Unit>? = snackbarHost
 
   if (snackbarHostDefault != 0) {
     dirty = dirty or 3072
   } else if ((changed and 7168) == 0) {
-    dirty = dirty or if (restartComposer.Q(snackbarHost)) 2048 else 1024
+    dirty = dirty or if (restartComposer.changedInstance(snackbarHost)) 2048 else 1024
   }
 
   val floatingActionButtonDefault: Int = changed1 and 16
@@ -75,56 +81,56 @@ public fun ThemedScaffold(
   if (floatingActionButtonDefault != 0) {
     dirty = dirty or 24576
   } else if ((changed and 57344) == 0) {
-    dirty = dirty or if (restartComposer.Q(floatingActionButton)) 16384 else 8192
+    dirty = dirty or if (restartComposer.changedInstance(floatingActionButton)) 16384 else 8192
   }
 
   // For position, colors and insets, a defaulted argument still gets a slot value here. That slot
   // is cleared below once the default is computed.
   if ((changed and 458752) == 0) {
-    dirty = dirty or if ((changed1 and 32) == 0 && restartComposer.a(floatingActionButtonPosition)) 131072 else 65536
+    dirty = dirty or if ((changed1 and 32) == 0 && restartComposer.changed(floatingActionButtonPosition)) 131072 else 65536
   }
 
   if ((changed and 3670016) == 0) {
-    dirty = dirty or if ((changed1 and 64) == 0 && restartComposer.g(containerColor)) 1048576 else 524288
+    dirty = dirty or if ((changed1 and 64) == 0 && restartComposer.changed(containerColor)) 1048576 else 524288
   }
 
   if ((changed and 29360128) == 0) {
-    dirty = dirty or if ((changed1 and 128) == 0 && restartComposer.g(contentColor)) 8388608 else 4194304
+    dirty = dirty or if ((changed1 and 128) == 0 && restartComposer.changed(contentColor)) 8388608 else 4194304
   }
 
   if ((changed and 234881024) == 0) {
-    dirty = dirty or if ((changed1 and 256) == 0 && restartComposer.o0(contentWindowInsets)) 67108864 else 33554432
+    dirty = dirty or if ((changed1 and 256) == 0 && restartComposer.changed(contentWindowInsets)) 67108864 else 33554432
   }
 
   if ((changed1 and 512) != 0) {
     dirty = dirty or 805306368
   } else if ((changed and 1879048192) == 0) {
-    dirty = dirty or if (restartComposer.Q(content)) 536870912 else 268435456
+    dirty = dirty or if (restartComposer.changedInstance(content)) 536870912 else 268435456
   }
 
-  var resolvedModifier: p_2?
-  var resolvedTopBar: Function2<t_2, Int, Unit>?
-  var resolvedFloatingActionButton: Function2<t_2, Int, Unit>?
-  var resolvedInsets: p2_2?
+  var resolvedModifier: Modifier?
+  var resolvedTopBar: Function2<Composer, Int, Unit>?
+  var resolvedFloatingActionButton: Function2<Composer, Int, Unit>?
+  var resolvedInsets: WindowInsets?
   var fabPosition: Int = floatingActionButtonPosition
   var resolvedContainerColor: Long = containerColor
   var resolvedContentColor: Long = contentColor
 
   // 0x5b6db6db keeps bit 0 plus the low and high bit of all ten slots. 306783378 is the value 2 in
   // every slot.
-  if ((dirty and 0x5b6db6db) == 306783378 && restartComposer.p()) {
-    restartComposer.b0()
+  if ((dirty and 0x5b6db6db) == 306783378 && restartComposer.skipping) {
+    restartComposer.skipToGroupEnd()
     resolvedModifier = modifier
     resolvedTopBar = topBar
     resolvedFloatingActionButton = floatingActionButton
     resolvedInsets = contentWindowInsets
   } else {
-    restartComposer.R()
+    restartComposer.startDefaults()
 
     // With bit 0 of changed set and g0() false, the arguments are used as passed. The restart
     // lambda always passes resolved values, so defaults are not recomputed.
-    if ((changed and 1) != 0 && !restartComposer.g0()) {
-      restartComposer.b0()
+    if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+      restartComposer.skipToGroupEnd()
 
       // -458753 clears bits 16–18, the position slot. The color and inset checks below clear their
       // own slots the same way.
@@ -149,7 +155,7 @@ public fun ThemedScaffold(
       resolvedFloatingActionButton = floatingActionButton
       resolvedInsets = contentWindowInsets
     } else {
-      resolvedModifier = if (modifierDefault != 0) p_2.a_5 else modifier
+      resolvedModifier = if (modifierDefault != 0) Modifier else modifier
 
       // Empty default slots come from ComposableSingletonsKt, so every defaulted call passes the
       // same lambda instance.
@@ -162,32 +168,32 @@ public fun ThemedScaffold(
       resolvedFloatingActionButton = if (floatingActionButtonDefault != 0) ComposableSingletonsKt.`lambda-4` else floatingActionButton
 
       if ((changed1 and 32) != 0) {
-        fabPosition = n2_2.b.b()
+        fabPosition = 2 // FabPosition.End
         dirty = dirty and -458753
       }
 
       if ((changed1 and 64) != 0) {
         // Color defaults are read from the theme in EnumTheme.localTheme, so they follow the
         // current theme instead of a fixed value.
-        resolvedContainerColor = ColorTokenResolver.resolveFromTheme(
-              restartComposer.w(EnumTheme.localTheme) as Theme,
+        resolvedContainerColor = ColorTokenResolver.resolve(
+              restartComposer.consume(LocalTheme),
               Token.Color.Surface,
-        )
+        ).value.toLong()
 
         dirty = dirty and -3670017
       }
 
       if ((changed1 and 128) != 0) {
-        resolvedContentColor = ColorTokenResolver.resolveFromTheme(
-              restartComposer.w(EnumTheme.localTheme) as Theme,
+        resolvedContentColor = ColorTokenResolver.resolve(
+              restartComposer.consume(LocalTheme),
               Token.Color.Foreground,
-        )
+        ).value.toLong()
 
         dirty = dirty and -29360129
       }
 
       if ((changed1 and 256) != 0) {
-        resolvedInsets = d5_2.a.a(restartComposer, d5_2.b)
+        resolvedInsets = ComposeInternals.scaffoldContentWindowInsets(restartComposer, 6)
 
         dirty = dirty and -234881025
       } else {
@@ -195,34 +201,33 @@ public fun ThemedScaffold(
       }
     }
 
-    restartComposer.F()
+    restartComposer.endDefaults()
 
     // The OR of all ten masks equals dirty and 0x7FFFFFFE, so every slot is forwarded and bit 0 is
     // dropped.
-    e5_2.a(
-          resolvedModifier,
-          resolvedTopBar,
-          bottomBarSlot,
-          snackbarHostSlot,
-          resolvedFloatingActionButton,
-          fabPosition,
-          resolvedContainerColor,
-          resolvedContentColor,
-          resolvedInsets,
-          content,
-          restartComposer,
-          (dirty and 14) or (dirty and 112) or (dirty and 896) or (dirty and 7168) or (dirty and 57344) or (dirty and 458752) or (dirty and 3670016) or (dirty and 29360128) or (dirty and 234881024) or (dirty and 1879048192),
-          0,
-    )
+    invokeComposable(restartComposer) { Scaffold(
+          resolvedModifier!!,
+          resolvedTopBar!! as @Composable () -> Unit,
+          bottomBarSlot!! as @Composable () -> Unit,
+          snackbarHostSlot!! as @Composable () -> Unit,
+          resolvedFloatingActionButton!! as @Composable () -> Unit,
+          fabPosition(fabPosition),
+          Color(resolvedContainerColor.toULong()),
+          Color(resolvedContentColor.toULong()),
+          resolvedInsets!!,
+          content as @Composable (PaddingValues) -> Unit,
+    ) }
   }
 
-  val scope: f3_2? = restartComposer.s()
+  val scope: ScopeUpdateScope? = restartComposer.endRestartGroup()
 
   if (scope != null) {
     // The rerun receives the resolved values, including defaults filled in above, with bit 0 of
     // changed set.
-    scope.a { scopeComposer: t_2, _: Int ->
-      ThemedScaffold(resolvedModifier, resolvedTopBar, bottomBarSlot, snackbarHostSlot, resolvedFloatingActionButton, fabPosition, resolvedContainerColor, resolvedContentColor, resolvedInsets, content, scopeComposer, w2_2.a(changed or 1), changed1)
+    scope.updateScope { scopeComposer: Composer, _: Int ->
+      ThemedScaffold(resolvedModifier, resolvedTopBar, bottomBarSlot, snackbarHostSlot, resolvedFloatingActionButton, fabPosition, resolvedContainerColor, resolvedContentColor, resolvedInsets, content, scopeComposer, ComposeInternals.updateChangedFlags(changed or 1), changed1)
     }
   }
 }
+
+private fun fabPosition(value: Int) = when (value) { 0 -> FabPosition.Start; 1 -> FabPosition.Center; 3 -> FabPosition.EndOverlay; else -> FabPosition.End }

@@ -15,35 +15,35 @@ class RecordingJsonWriter(private val wrappedWriter: JsonWriter) : JsonWriter by
     override fun value(value: Upload): RecordingJsonWriter {
         values[path] = value
         // Returns through this class's override, so chaining stays on this wrapper.
-        return P4()
+        return nullValue()
     }
 
     /**
      * Delegation alone would return the wrapped writer, and chained calls would then skip upload
      * recording. Each override therefore returns this.
      */
-    override fun p(): RecordingJsonWriter {
-        wrappedWriter.p()
+    override fun beginObject(): RecordingJsonWriter {
+        wrappedWriter.beginObject()
         return this
     }
 
-    override fun P4(): RecordingJsonWriter {
-        wrappedWriter.P4()
+    override fun nullValue(): RecordingJsonWriter {
+        wrappedWriter.nullValue()
         return this
     }
 
-    override fun n(): RecordingJsonWriter {
-        wrappedWriter.n()
+    override fun endObject(): RecordingJsonWriter {
+        wrappedWriter.endObject()
         return this
     }
 
-    override fun o(): RecordingJsonWriter {
-        wrappedWriter.o()
+    override fun beginArray(): RecordingJsonWriter {
+        wrappedWriter.beginArray()
         return this
     }
 
-    override fun k(): RecordingJsonWriter {
-        wrappedWriter.k()
+    override fun endArray(): RecordingJsonWriter {
+        wrappedWriter.endArray()
         return this
     }
 

@@ -2,11 +2,11 @@ package app.markdown
 
 import java.net.URI
 
-import org.intellij.markdown.b_2
-import org.intellij.markdown.html.f_2
-import org.intellij.markdown.lexer.d_2
-import org.intellij.markdown.parser.c_2
-import org.intellij.markdown.parser.sequentialparsers.g_2
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.html.GeneratingProvider
+import org.intellij.markdown.lexer.MarkdownLexer
+import org.intellij.markdown.parser.LinkMap
+import org.intellij.markdown.parser.sequentialparsers.SequentialParserManager
 
 /**
  * An interface for using the markdown library.
@@ -15,17 +15,17 @@ interface MarkdownProvider {
     /**
      * The sequential parsers used by the markdown library.
      */
-    val sequentialParsers: g_2
+    val sequentialParsers: SequentialParserManager
     /**
      * The base parser used by the markdown library.
      */
-    val parser: org.intellij.markdown.parser.g_2
+    val parser: org.intellij.markdown.parser.MarkerProcessorFactory
     /**
      * The lexer used by the markdown library.
      */
-    val lexer: d_2
+    val lexer: MarkdownLexer
     /**
      * Returns the mapping built for the given link map and base URI.
      */
-    fun resolveLinks(linkMap: c_2, baseURI: URI?): Map<b_2, f_2>
+    fun resolveLinks(linkMap: LinkMap, baseURI: URI?): Map<IElementType, GeneratingProvider>
 }

@@ -11,7 +11,7 @@ class InitializerViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
         // The last initializer registered for the requested class wins.
         return initializers.fold(null as T?) { viewModel, initializer ->
             if (initializer.viewModelClass == modelClass) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import fieldstyle.TextFieldColors
+import androidx.compose.material3.TextFieldColors
 
 /**
  * hasContent supplies the error flag that the icon tint is computed from.
@@ -25,7 +25,7 @@ internal class IconSlot(
             // The icon is always the same one. Only its tint changes, with enabled, hasContent and
             // the interaction state.
             Icon(
-                painterResource(HawkinsIcon.p_2.d()),
+                painterResource(HawkinsIcon.ErrorGlyph.drawableRes),
                 contentDescription = null,
                 tint = colors.iconColor(enabled, hasContent.value, interactionSource).value
             )

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 
-import theme.TextFieldColors
+import androidx.compose.material3.TextFieldColors
 
 sealed class IconSlot2(val supportingText: String) {
 
@@ -32,7 +32,7 @@ sealed class IconSlot2(val supportingText: String) {
                 )
             }
 
-            is AuthErrorRetryBlock -> {
+            is ErrorTextFieldState -> {
                 Icon(
                     painterResource(HawkinsIcon.RetryGlyph.drawableRes),
                     null,

@@ -5,8 +5,8 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.text.b0_2
-import androidx.compose.foundation.text.d0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,13 +21,13 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
-import fieldstyle.TextFieldColors
-import fieldstyle.TextFieldDefaults
-import app.textfield2.TextField
-import theming.LocalTheme
-import theming.resolve
-import theming.textStyle
-import typography.TextToken
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TextField
+import app.theme.LocalTheme
+import app.theme.ColorTokenResolver.resolve
+import app.theme.StateWrapper
+import app.theme.TypographyStyle
 
 /**
  * A general text input field which can be used in most scenarios.
@@ -59,12 +59,12 @@ fun InputField(
     enabled: Boolean = true,
     leadingIcon: HawkinsIcon? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
-    validation: Validation = HiddenIcon(""),
+    validation: IconSlot2 = HiddenIcon(""),
     supportingText: String? = null,
     decorationStyle: DecorationStyle = DecorationStyle.Standard,
     visualTransformation: VisualTransformation = VisualTransformation.None,
-    keyboardOptions: d0_2 = d0_2.e.a(),
-    keyboardActions: b0_2 = b0_2.g.a(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     theme: Theme = LocalTheme.current,
     max: Int? = null
@@ -83,11 +83,11 @@ fun InputField(
     // Supporting text forces this slot even when disabled. A positive max alone also opens it, and
     // then only the counter fills it. Max of 0 opens it with no counter.
     val support: (@Composable () -> Unit)? =
-        if ((enabled && (validation.message.isNotBlank() || max != null)) || supportingText != null) {
+        if ((enabled && (validation.supportingText.isNotBlank() || max != null)) || supportingText != null) {
             {
                 Row {
                     // Falls back to the validation message, which may be blank.
-                    Text(text = supportingText ?: validation.message)
+                    Text(text = supportingText ?: validation.supportingText)
                     characterCounter?.let { Text(text = it) }
                 }
             }
@@ -96,7 +96,7 @@ fun InputField(
     val leading: (@Composable () -> Unit)? = if (leadingIcon != null) {
         {
             Icon(
-                painterResource(leadingIcon.d()),
+                painterResource(leadingIcon.drawableRes),
                 contentDescription = null,
                 tint = colors.iconColor(enabled, isError.value, interactionSource).value
             )
@@ -115,19 +115,19 @@ fun InputField(
     // Always single-line with no prefix or suffix; callers cannot change these.
     TextField(
         isError = isError.value,
-        textStyle = textStyle(TextToken.Input),
+        textStyle = StateWrapper(TypographyStyle.InputTextFilled),
         leadingIcon = leading,
         trailingIcon = trailing,
-        onTextChange = { onTextChange(it) },
+        onValueChange = { onTextChange(it) },
         label = { Text(text = label) },
-        text = text,
-        decorationStyle = decorationStyle,
-        type = FieldType.Input,
+        value = text,
+        readOnly = false,
+        placeholder = null,
         modifier = modifier,
         enabled = enabled,
         prefix = null,
         suffix = null,
-        support = support,
+        supportingText = support,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -154,59 +154,58 @@ fun characterCounter(
     } else null
 
 @Composable
-fun textFieldColors(theme: Theme, validation: Validation): TextFieldColors {
+fun textFieldColors(theme: Theme, validation: IconSlot2): TextFieldColors {
     // This is an exhaustive when expression, so a new Validation subtype fails to compile until it
     // gets a border color here and a label color below.
     val validationBorderColor = when (validation) {
-        is HiddenIcon -> Token.Color.t2_2
-        is ErrorTextFieldState -> Token.Color.v2_2
-        is ErrorIcon -> Token.Color.x2_2
+        is HiddenIcon -> Token.Color.InputBorder
+        is ErrorTextFieldState -> Token.Color.InputBorderError
+        is ErrorIcon -> Token.Color.InputBorderWarning
     }
     val borderColor = resolve(theme, validationBorderColor)
 
     val validationLabelColor = when (validation) {
-        is HiddenIcon -> Token.Color.a3_2
-        is ErrorTextFieldState -> Token.Color.c3_2
-        is ErrorIcon -> Token.Color.d3_2
+        is HiddenIcon -> Token.Color.InputForegroundLabel
+        is ErrorTextFieldState -> Token.Color.InputForegroundMessageError
+        is ErrorIcon -> Token.Color.InputForegroundMessageWarning
     }
     val labelColor = resolve(theme, validationLabelColor)
     // The read-only label color does not depend on validation.
-    val readOnlyLabelColor = resolve(theme, Token.Color.b3_2)
+    val readOnlyLabelColor = resolve(theme, Token.Color.InputForegroundLabelDisabled)
     // Only HiddenIcon gets a separate focused border. The error states keep their validation
     // border while focused.
-    val focusedBorderColor = if (validation is HiddenIcon) resolve(theme, Token.Color.w2_2) else borderColor
-    // Arguments are positional, so each color's place in this list decides which slot it fills.
-    // Reordering them swaps colors without any compile error.
+    val focusedBorderColor = if (validation is HiddenIcon) resolve(theme, Token.Color.InputBorderFocused) else borderColor
+    // Each color is named by the slot it fills.
     return TextFieldDefaults.colors(
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.z2_2),
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.e3_2),
-        resolve(theme, Token.Color.e3_2),
-        resolve(theme, Token.Color.e3_2),
-        resolve(theme, Token.Color.e3_2),
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.y2_2),
-        focusedBorderColor,
-        borderColor,
-        resolve(theme, Token.Color.u2_2),
-        borderColor,
-        resolve(theme, Token.Color.a3_2),
-        resolve(theme, Token.Color.a3_2),
-        resolve(theme, Token.Color.b3_2),
-        resolve(theme, Token.Color.a3_2),
-        labelColor,
-        labelColor,
-        readOnlyLabelColor,
-        labelColor,
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.z2_2),
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.y2_2),
-        resolve(theme, Token.Color.z2_2),
-        resolve(theme, Token.Color.y2_2)
+        focusedTextColor = resolve(theme, Token.Color.InputForegroundFilled),
+        unfocusedTextColor = resolve(theme, Token.Color.InputForegroundFilled),
+        disabledTextColor = resolve(theme, Token.Color.InputForegroundFilledDisabled),
+        errorTextColor = resolve(theme, Token.Color.InputForegroundFilled),
+        focusedContainerColor = resolve(theme, Token.Color.InputSurface),
+        unfocusedContainerColor = resolve(theme, Token.Color.InputSurface),
+        disabledContainerColor = resolve(theme, Token.Color.InputSurface),
+        errorContainerColor = resolve(theme, Token.Color.InputSurface),
+        cursorColor = resolve(theme, Token.Color.InputForegroundFilled),
+        errorCursorColor = resolve(theme, Token.Color.InputForegroundFilled),
+        focusedIndicatorColor = focusedBorderColor,
+        unfocusedIndicatorColor = borderColor,
+        disabledIndicatorColor = resolve(theme, Token.Color.InputBorderDisabled),
+        errorIndicatorColor = borderColor,
+        focusedLeadingIconColor = resolve(theme, Token.Color.InputForegroundLabel),
+        unfocusedLeadingIconColor = resolve(theme, Token.Color.InputForegroundLabel),
+        disabledLeadingIconColor = resolve(theme, Token.Color.InputForegroundLabelDisabled),
+        errorLeadingIconColor = resolve(theme, Token.Color.InputForegroundLabel),
+        focusedTrailingIconColor = labelColor,
+        unfocusedTrailingIconColor = labelColor,
+        disabledTrailingIconColor = readOnlyLabelColor,
+        errorTrailingIconColor = labelColor,
+        focusedLabelColor = resolve(theme, Token.Color.InputForegroundFilled),
+        unfocusedLabelColor = resolve(theme, Token.Color.InputForegroundFilled),
+        disabledLabelColor = resolve(theme, Token.Color.InputForegroundFilledDisabled),
+        errorLabelColor = resolve(theme, Token.Color.InputForegroundFilled),
+        focusedPlaceholderColor = resolve(theme, Token.Color.InputForegroundFilled),
+        unfocusedPlaceholderColor = resolve(theme, Token.Color.InputForegroundFilled),
+        disabledPlaceholderColor = resolve(theme, Token.Color.InputForegroundFilledDisabled),
+        errorPlaceholderColor = resolve(theme, Token.Color.InputForegroundFilled)
     )
 }

@@ -16,9 +16,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
-import components.ThemedText
-import theme.tokenColor
-import typography.TextStyles
+import app.design.text.HawkinsText
+import app.theme.tokenColor
+import app.typography.TextStyleToken
 
 /**
  * The caller's modifier goes to the shimmer box, not to the outer Column.
@@ -58,10 +58,10 @@ fun shimmerContainer(
         .shimmerBrush()
     ) {
       // Empty text gives the bar the height of one line in this style
-      ThemedText(
+      HawkinsText(
         text = "",
         modifier = Modifier.fillMaxWidth(),
-        style = TextStyles.Body
+        style = TextStyleToken.Body
       )
     }
     content()

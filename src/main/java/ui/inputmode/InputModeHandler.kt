@@ -1,6 +1,6 @@
 package ui.inputmode
 
-import androidx.compose.ui.j_2
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Contract for components that manage and report the current [ReportButton].
@@ -12,7 +12,7 @@ interface InputModeHandler {
      * @param inputMode Raw identifier of the desired mode.
      * @return `true` when the mode was accepted, `false` otherwise.
      */
-    @j_2
+    @ExperimentalComposeUiApi
     fun requestInputMode(inputMode: Int): Boolean
 
     /**

@@ -1,7 +1,8 @@
 package ui.inputmode
 
-import androidx.compose.runtime.b4_2
-import androidx.compose.ui.j_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.InputMode as ReportButton
 
 /**
  * Holder for the [ReportButton], combining compose state with a request callback.
@@ -10,18 +11,21 @@ class InputModeState(initialInputMode: Int, onRequestInputModeChange: (ReportBut
     InputModeHandler {
 
     private val inputModeListener = onRequestInputModeChange
-    private val inputModeState = b4_2.l(ReportButton.box(initialInputMode), null, 2, null)
+    private val inputModeState = mutableStateOf(box(initialInputMode))
 
-    @j_2
+    @ExperimentalComposeUiApi
     override fun requestInputMode(inputMode: Int): Boolean {
-        return inputModeListener(ReportButton.box(inputMode))
+        return inputModeListener(box(inputMode))
     }
 
     override fun getInputMode(): Int {
-        return inputModeState.value.unbox()
+        return if (inputModeState.value == ReportButton.Touch) 1 else 2
     }
 
     fun setInputMode(inputMode: Int) {
-        inputModeState.value = ReportButton.box(inputMode)
+        inputModeState.value = box(inputMode)
     }
 }
+
+/** InputMode from its int value: 1 is Touch, 2 Keyboard. */
+private fun box(inputMode: Int) = if (inputMode == 1) ReportButton.Touch else ReportButton.Keyboard

@@ -41,9 +41,9 @@ fun TabRow(
             chip(
                 onClick = { launchScrollToPage(index) },
                 modifier = Modifier.weight(1f),
-                iconStyle = IconStyle.Bordered,
+                style = IconStyle.Bordered,
                 selected = pagerState.currentPage == index,
-                text = title,
+                label = title,
             )
         }
     }

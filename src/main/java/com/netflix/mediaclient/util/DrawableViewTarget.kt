@@ -3,6 +3,7 @@ package com.netflix.mediaclient.util
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
+import app.model.serial.StringDecoder
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 

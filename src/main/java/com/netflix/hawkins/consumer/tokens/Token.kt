@@ -1434,6 +1434,44 @@ public sealed class Token {
             ),
         )
 
+        // Tokens the screens name that the list above lacks; values follow the nearest token above.
+        public object Accent : Color("accent", ColorGroup.INTERACTIVE, mapOf(
+            ColorTokens.toThemeColorPair(229, 9, 20, 255, Theme.Dark), ColorTokens.toThemeColorPair(229, 9, 20, 255, Theme.Light)))
+        public object Background : Color("background", ColorGroup.SURFACE, mapOf(
+            ColorTokens.toThemeColorPair(0, 0, 0, 255, Theme.Dark), ColorTokens.toThemeColorPair(255, 255, 255, 255, Theme.Light)))
+        public object BackgroundDefault : Color("background-default", ColorGroup.SURFACE, mapOf(
+            ColorTokens.toThemeColorPair(20, 20, 20, 255, Theme.Dark), ColorTokens.toThemeColorPair(255, 255, 255, 255, Theme.Light)))
+        public object DeppPageBackground : Color("deep-page-background", ColorGroup.SURFACE, mapOf(
+            ColorTokens.toThemeColorPair(0, 0, 0, 255, Theme.Dark), ColorTokens.toThemeColorPair(242, 242, 242, 255, Theme.Light)))
+        public object ForegroundDefault : Color("foreground-default", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(255, 255, 255, 255, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 255, Theme.Light)))
+        public object ForegroundInverse : Color("foreground-inverse", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(0, 0, 0, 255, Theme.Dark), ColorTokens.toThemeColorPair(255, 255, 255, 255, Theme.Light)))
+        public object GenreText : Color("genre-text", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(255, 255, 255, 179, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 179, Theme.Light)))
+        public object GradientOverlay : Color("gradient-overlay", ColorGroup.DECORATIVE, mapOf(
+            ColorTokens.toThemeColorPair(0, 0, 0, 179, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 102, Theme.Light)))
+        public object GradientStart : Color("gradient-start", ColorGroup.DECORATIVE, mapOf(
+            ColorTokens.toThemeColorPair(0, 0, 0, 0, Theme.Dark), ColorTokens.toThemeColorPair(255, 255, 255, 0, Theme.Light)))
+        public object IconDefault : Color("icon-default", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(255, 255, 255, 255, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 255, Theme.Light)))
+        public object LabelText : Color("label-text", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(255, 255, 255, 179, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 179, Theme.Light)))
+        public object PlaceholderBorder : Color("placeholder-border", ColorGroup.BORDER, mapOf(
+            ColorTokens.toThemeColorPair(128, 128, 128, 51, Theme.Dark), ColorTokens.toThemeColorPair(128, 128, 128, 102, Theme.Light)))
+        public object SpinnerBackground : Color("spinner-background", ColorGroup.COMPONENT, mapOf(
+            ColorTokens.toThemeColorPair(128, 128, 128, 26, Theme.Dark), ColorTokens.toThemeColorPair(128, 128, 128, 26, Theme.Light)))
+        public object StatusInactive : Color("status-inactive", ColorGroup.DECORATIVE, mapOf(
+            ColorTokens.toThemeColorPair(128, 128, 128, 255, Theme.Dark), ColorTokens.toThemeColorPair(128, 128, 128, 255, Theme.Light)))
+        public object TextDefault : Color("text-default", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(255, 255, 255, 255, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 255, Theme.Light)))
+        public object TextError : Color("text-error", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(235, 57, 66, 255, Theme.Dark), ColorTokens.toThemeColorPair(193, 17, 25, 255, Theme.Light)))
+        public object TextPrimary : Color("text-primary", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(255, 255, 255, 255, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 255, Theme.Light)))
+        public object TextSecondary : Color("text-secondary", ColorGroup.FOREGROUND, mapOf(
+            ColorTokens.toThemeColorPair(255, 255, 255, 179, Theme.Dark), ColorTokens.toThemeColorPair(0, 0, 0, 153, Theme.Light)))
+
         /**
          * One RGBA color as four Ints. Being a data class, two values with the same four numbers
          * are equal and hash alike. Nothing here checks ranges; every token in this file passes

@@ -1,0 +1,4 @@
+package app.textfield
+
+/** How a text field's container is drawn. */
+enum class DecorationStyle { Standard, Contained, Filled, Outlined }
