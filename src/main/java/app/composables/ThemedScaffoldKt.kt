@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import app.theme.ColorTokenResolver
 import app.theme.LocalTheme
 import compose.helpers.ComposeInternals
+import compose.helpers.composableAs
 import compose.helpers.invokeComposable
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
@@ -215,7 +216,7 @@ public fun ThemedScaffold(
           Color(resolvedContainerColor.toULong()),
           Color(resolvedContentColor.toULong()),
           resolvedInsets!!,
-          content as @Composable (PaddingValues) -> Unit,
+          composableAs<@Composable (PaddingValues) -> Unit>(content),
     ) }
   }
 

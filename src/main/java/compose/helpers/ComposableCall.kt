@@ -11,3 +11,7 @@ fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
 
 /** The value of a parameter in compiled form: the default when its bit of [defaults] is set. */
 fun <T> argOrDefault(defaults: Int, bit: Int, value: T, default: T): T = if (defaults and (1 shl bit) != 0) default else value
+
+/** [lambda] as a composable function type; a plain cast, since a composable lambda reports the arity of its Function2 face. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(lambda: Any): T = lambda as T

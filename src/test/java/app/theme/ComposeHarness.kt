@@ -19,9 +19,14 @@ fun render(content: @Composable () -> Unit): SemanticsNode {
     val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     activity.setContent(content = content)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    return semanticsIn(activity.window.decorView)
+}
+
+/** The semantics root of the composition under [view] (an activity's or a dialog's decor view). */
+fun semanticsIn(view: View): SemanticsNode {
     fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    return find(view)!!.semanticsOwner.unmergedRootSemanticsNode
 }
 
 /** Every node under [this], itself first. */
