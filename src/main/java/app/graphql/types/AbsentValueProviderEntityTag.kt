@@ -1,6 +1,6 @@
 package app.graphql.types
 
-class AbsentValueProviderEntityTag private constructor() {
+class AbsentValueProviderEntityTag internal constructor(marker: Any?) {
   /**
    * Returns EntityTag.type, the schema type object, not a tag value.
    */

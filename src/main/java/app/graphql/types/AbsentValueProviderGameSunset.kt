@@ -1,6 +1,6 @@
 package app.graphql.types
 
-class AbsentValueProviderGameSunset private constructor() {
+class AbsentValueProviderGameSunset internal constructor(marker: Any?) {
   /**
    * Returns GameSunsetType.type, the schema type object, not a sunset value.
    */

@@ -1,9 +1,12 @@
 package app.graphql.types
 
-class AbsentValueProviderPinotContinueWatchingSectionTreatment private constructor() {
+import com.apollographql.apollo3.api.ObjectType
+
+class AbsentValueProviderPinotContinueWatchingSectionTreatment internal constructor(marker: Any?) {
   /**
    * Returns PinotContinueWatchingSectionTreatment.type, the schema type object, not an instance.
    */
   fun defaultValue() =
       PinotContinueWatchingSectionTreatment.type
+  fun getSchemaType(): ObjectType = PinotContinueWatchingSectionTreatment.type
 }

@@ -1,9 +1,12 @@
 package app.graphql.types
 
-class AbsentValueProviderPinotEntityAddToRemindersAction private constructor() {
+import com.apollographql.apollo3.api.ObjectType
+
+class AbsentValueProviderPinotEntityAddToRemindersAction internal constructor(marker: Any?) {
   /**
    * Returns PinotEntityAddToRemindersAction.type, the schema type object, not an action instance.
    */
   fun defaultValue() =
       PinotEntityAddToRemindersAction.type
+  fun getType(): ObjectType = PinotEntityAddToRemindersAction.type
 }

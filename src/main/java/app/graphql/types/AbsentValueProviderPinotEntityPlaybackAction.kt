@@ -1,9 +1,12 @@
 package app.graphql.types
 
-class AbsentValueProviderPinotEntityPlaybackAction private constructor() {
+import com.apollographql.apollo3.api.ObjectType
+
+class AbsentValueProviderPinotEntityPlaybackAction internal constructor(marker: Any?) {
   /**
    * Gives PinotEntityPlaybackActionType.type, the schema type object, not an action value.
    */
   fun defaultValue() =
       PinotEntityPlaybackActionType.type
+  fun getType(): ObjectType = PinotEntityPlaybackActionType.type
 }

@@ -1,9 +1,12 @@
 package app.graphql.types
 
-class AbsentValueProviderPinotNavigateToMainAppAction private constructor() {
+import com.apollographql.apollo3.api.ObjectType
+
+class AbsentValueProviderPinotNavigateToMainAppAction internal constructor(marker: Any?) {
   /**
    * Yields PinotNavigateToMainAppActionType.type, the schema type object, not an action instance.
    */
   fun defaultValue() =
       PinotNavigateToMainAppActionType.type
+  fun getType(): ObjectType = PinotNavigateToMainAppActionType.type
 }

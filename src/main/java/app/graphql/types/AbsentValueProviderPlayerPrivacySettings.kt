@@ -1,6 +1,6 @@
 package app.graphql.types
 
-class AbsentValueProviderPlayerPrivacySettings private constructor() {
+class AbsentValueProviderPlayerPrivacySettings internal constructor(marker: Any?) {
   /**
    * Gives PlayerPrivacySettingsType.type, the schema type object, not a settings instance.
    */

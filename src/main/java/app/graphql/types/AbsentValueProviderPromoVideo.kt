@@ -1,6 +1,6 @@
 package app.graphql.types
 
-class AbsentValueProviderPromoVideo private constructor() {
+class AbsentValueProviderPromoVideo internal constructor(marker: Any?) {
   /**
    * Returns PromoVideoType.type, the schema type object, not a video instance.
    */

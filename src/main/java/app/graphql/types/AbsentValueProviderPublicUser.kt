@@ -1,9 +1,12 @@
 package app.graphql.types
 
-class AbsentValueProviderPublicUser private constructor() {
+import com.apollographql.apollo3.api.ObjectType
+
+class AbsentValueProviderPublicUser internal constructor(marker: Any?) {
   /**
    * Returns PublicUserType.type, the schema type object, not a user instance.
    */
   fun defaultValue() =
       PublicUserType.type
+  fun getSchemaType(): ObjectType = PublicUserType.type
 }

@@ -1,6 +1,6 @@
 package app.graphql.types
 
-class AbsentValueProviderRevokePushConsentResponse private constructor() {
+class AbsentValueProviderRevokePushConsentResponse internal constructor(marker: Any?) {
   /**
    * Returns the schema type held in RevokePushConsentResponse.type, not a response value.
    */

@@ -1,6 +1,6 @@
 package app.graphql.types
 
-class AbsentValueProviderUpiHandleConfigurationOutcome private constructor() {
+class AbsentValueProviderUpiHandleConfigurationOutcome internal constructor(marker: Any?) {
   /**
    * Returns UpiHandleConfigurationOutcomeType.type, the schema type object, not an outcome value.
    */

@@ -8,5 +8,5 @@ public abstract class AccessDeniedErrorType {
   /**
    * Access-denied error object; no key fields or interfaces, per mask 6.
    */
-  public static final ObjectType type = new ObjectType("NGPAccessDeniedError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPAccessDeniedError").build();
 }

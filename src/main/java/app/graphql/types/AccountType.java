@@ -8,5 +8,5 @@ public abstract class AccountType {
     /**
      * Implements Node, so Node's class is initialised before this field is set.
      */
-    public static final ObjectType schemaType = new ObjectType("Account", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("Account").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

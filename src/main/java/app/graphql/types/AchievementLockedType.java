@@ -8,5 +8,5 @@ public abstract class AchievementLockedType {
   /**
    * Object type without key fields or interfaces, per mask 6.
    */
-  public static final ObjectType type = new ObjectType("NGPAchievement_Locked", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPAchievement_Locked").build();
 }

@@ -8,5 +8,5 @@ public abstract class AcquisitionLoginConfigurationType {
   /**
    * No key fields or interfaces; mask 6 takes both defaults.
    */
-  public static final ObjectType type = new ObjectType("AcquisitionLoginConfiguration", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("AcquisitionLoginConfiguration").build();
 }

@@ -5,5 +5,5 @@ public abstract class AcquisitionRecaptchaConfiguration {
     /**
      * Object type for the schema's AcquisitionRecaptchaConfiguration; the name must match exactly.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("AcquisitionRecaptchaConfiguration", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("AcquisitionRecaptchaConfiguration").build();
 }

@@ -8,5 +8,5 @@ public abstract class AcquisitionTextInputConfigurationType {
   /**
    * Configuration object; mask 6 defaults both the key fields and the interface list.
    */
-  public static final ObjectType type = new ObjectType("AcquisitionTextInputConfiguration", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("AcquisitionTextInputConfiguration").build();
 }

@@ -5,5 +5,5 @@ public abstract class Advisory {
     /**
      * Interface, not object: the server returns a concrete implementing type name instead.
      */
-    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType("Advisory", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType.Builder("Advisory").build();
 }

@@ -5,5 +5,5 @@ public abstract class AlertDialogAction {
     /**
      * Interface only; responses carry the name of a concrete implementing type instead.
      */
-    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType("AlertDialogAction", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType.Builder("AlertDialogAction").build();
 }

@@ -8,5 +8,5 @@ public abstract class AlertDialogType {
   /**
    * Dialog object with no key fields or interfaces, per mask 6.
    */
-  public static final ObjectType type = new ObjectType("AlertDialog", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("AlertDialog").build();
 }

@@ -7,5 +7,5 @@ public abstract class AndroidGameInstallation {
     /**
      * Mask 6 leaves both optional arguments at their defaults.
      */
-    public static final ObjectType type = new ObjectType("AndroidGameInstallation", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("AndroidGameInstallation").build();
 }

@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class AnyTypeProvider private constructor() {
+public class AnyTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotStandardSectionTreatmentType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotStandardSectionTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotStandardSectionTreatmentType.schemaType
+  fun getSchemaType(): ObjectType = PinotStandardSectionTreatmentType.schemaType
 }

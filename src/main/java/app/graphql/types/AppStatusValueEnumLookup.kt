@@ -1,5 +1,7 @@
 package app.graphql.types
 
+import kotlin.String
+
 class AppStatusValueEnumLookup private constructor() {
   fun defaultValue() =
       AppStatusValue.type

@@ -1,13 +1,14 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.y0_2
+import com.apollographql.apollo3.api.Optional
+import kotlin.String
 
 class ArtworkParams(
-  val artworkType: y0_2,
-  val format: y0_2,
-  val formats: y0_2,
-  val dimension: y0_2,
-  val features: y0_2,
+  val artworkType: Optional<*>,
+  val format: Optional<*>,
+  val formats: Optional<*>,
+  val dimension: Optional<*>,
+  val features: Optional<*>,
 ) {
   /**
    * All five fields must match for equality, and hashCode combines the same five, keeping the two

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
-public class BoolTypeProvider private constructor() {
+public class BoolTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPLimitsResultType.schemaType; the private constructor blocks instantiation from
    * outside.
    */
-  public fun getType(): g1_2 = NGPLimitsResultType.schemaType
+  public fun getType(): UnionType = NGPLimitsResultType.schemaType
 }

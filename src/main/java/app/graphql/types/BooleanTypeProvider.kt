@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object BooleanTypeProvider {
     /**
      * Result comes only from NgpStatArchivedStatDefinitionErrorType.type; nothing here looks it up
      * by name.
      */
-    fun getSchemaType(): v0_2 = NgpStatArchivedStatDefinitionErrorType.type
+    fun getSchemaType(): ObjectType = NgpStatArchivedStatDefinitionErrorType.type
+  fun getType(): ObjectType = NgpStatArchivedStatDefinitionErrorType.type
 }

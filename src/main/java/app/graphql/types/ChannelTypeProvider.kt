@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class ChannelTypeProvider private constructor() {
+public class ChannelTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotGamesSdkPageTrackingInfoType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotGamesSdkPageTrackingInfoType.schemaType
+  public fun getType(): ObjectType = PinotGamesSdkPageTrackingInfoType.schemaType
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class ColorTypeProvider private constructor() {
+public class ColorTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPFeatureEntitlementsType.schemaType; the private constructor blocks instantiation
    * from outside.
    */
-  public fun getType(): v0_2 = NGPFeatureEntitlementsType.schemaType
+  public fun getType(): ObjectType = NGPFeatureEntitlementsType.schemaType
 }

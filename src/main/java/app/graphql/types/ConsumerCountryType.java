@@ -8,5 +8,5 @@ public abstract class ConsumerCountryType {
     /**
      * Implements Node; mask 2 defaults only the key fields and keeps this list.
      */
-    public static final ObjectType schemaType = new ObjectType("ConsumerCountry", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("ConsumerCountry").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class ContentAdvisoryReasonType {
     /**
      * Plain object; mask 6 leaves the key fields and interfaces defaulted.
      */
-    public static final ObjectType schemaType = new ObjectType("ContentAdvisoryReason", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("ContentAdvisoryReason").build();
 }

@@ -9,5 +9,5 @@ public abstract class ContentAdvisoryType {
      * Implements Advisory, read through its lower-case companion field, so Advisory fragments
      * match it.
      */
-    public static final ObjectType type = new ObjectType("ContentAdvisory", null, CollectionsKt.listOf(Advisory.companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("ContentAdvisory").interfaces(CollectionsKt.listOf(Advisory.companion.getSchemaType())).build();
 }

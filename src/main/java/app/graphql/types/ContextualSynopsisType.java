@@ -7,6 +7,6 @@ public abstract class ContextualSynopsisType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("ContextualSynopsis", null, null, 6, null);
+        TYPE = new ObjectType.Builder("ContextualSynopsis").build();
     }
 }

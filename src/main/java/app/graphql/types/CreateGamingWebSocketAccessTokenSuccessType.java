@@ -8,5 +8,5 @@ public abstract class CreateGamingWebSocketAccessTokenSuccessType {
   /**
    * Plain object type: mask 6 leaves key fields and interfaces at their defaults.
    */
-  public static final ObjectType type = new ObjectType("NGPCreateGamingWebSocketAccessTokenSuccess", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenSuccess").build();
 }

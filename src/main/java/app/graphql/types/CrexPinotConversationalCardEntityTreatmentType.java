@@ -9,5 +9,5 @@ public abstract class CrexPinotConversationalCardEntityTreatmentType {
      * The schema name keeps the CREX_ prefix and its underscore. The type implements only
      * PinotUnifiedEntityContainer.
      */
-    public static final ObjectType type = new ObjectType("CREX_PinotConversationalCardEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType())).build();
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class DateTypeProvider private constructor() {
+public class DateTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotGetMobileAppActionType.schemaType; the private constructor blocks instantiation
    * from outside.
    */
-  public fun getType(): v0_2 = PinotGetMobileAppActionType.schemaType
+  public fun getType(): ObjectType = PinotGetMobileAppActionType.schemaType
 }

@@ -1,10 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object DateTypeProvider2 {
   /**
    * Result comes only from NgpPlayerPrivacyBlockType.type; nothing here looks it up by name.
    */
-  fun getSchemaType(): v0_2 = NgpPlayerPrivacyBlockType.type
+  fun getSchemaType(): ObjectType = NgpPlayerPrivacyBlockType.type
+  fun type(): ObjectType = NgpPlayerPrivacyBlockType.type
 }

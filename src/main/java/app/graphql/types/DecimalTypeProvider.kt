@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
-public class DecimalTypeProvider private constructor() {
+public class DecimalTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotActionType.schemaType as g1_2; the private constructor blocks instantiation from
    * outside.
    */
-  public fun getType(): g1_2 = PinotActionType.schemaType
+  public fun getType(): UnionType = PinotActionType.schemaType
 }

@@ -1,5 +1,7 @@
 package app.graphql.types
 
+import kotlin.String
+
 public class DeviceTokenValueHelper private constructor() {
   /**
    * Exact, case-sensitive lookup; any unmatched rawValue yields DeviceTokenValue.UNKNOWN__ instead

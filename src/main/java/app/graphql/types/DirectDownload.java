@@ -5,5 +5,5 @@ public abstract class DirectDownload {
     /**
      * Plain object type; the string must match the schema name DirectDownload.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("DirectDownload", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("DirectDownload").build();
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class DurationTypeProvider private constructor() {
+public class DurationTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotPausedPlaybackAdEntityTreatmentType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotPausedPlaybackAdEntityTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotPausedPlaybackAdEntityTreatmentType.schemaType
 }

@@ -7,6 +7,6 @@ public abstract class ErrorOutcomeType {
     public static final InterfaceType TYPE;
 
     static {
-        TYPE = new InterfaceType("ErrorOutcome", null, null, 6, null);
+        TYPE = new InterfaceType.Builder("ErrorOutcome").build();
     }
 }

@@ -7,5 +7,5 @@ public abstract class FeatureConfigurationUnavailable {
     /**
      * Object type with no interfaces, because mask 6 defaults both optional arguments.
      */
-    public static final ObjectType type = new ObjectType("FeatureConfigurationUnavailable", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("FeatureConfigurationUnavailable").build();
 }

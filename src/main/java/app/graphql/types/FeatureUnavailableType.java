@@ -7,6 +7,6 @@ public abstract class FeatureUnavailableType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("FeatureUnavailable", null, null, 6, null);
+        TYPE = new ObjectType.Builder("FeatureUnavailable").build();
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
-public class FloatTypeProvider private constructor() {
+public class FloatTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPStatSubmitStatValueAsIntOutcomeType.schemaType; the private constructor stops
    * outside code from creating instances.
    */
-  public fun getType(): g1_2 = NGPStatSubmitStatValueAsIntOutcomeType.schemaType
+  public fun getType(): UnionType = NGPStatSubmitStatValueAsIntOutcomeType.schemaType
 }

@@ -8,5 +8,5 @@ public abstract class FriendshipAcceptInvitationOutcomeType {
   /**
    * Union of one success member and two error members; a value is exactly one of them.
    */
-  public static final UnionType type = new UnionType("NGPFriendship_AcceptInvitationOutcome", NgpFriendshipAcceptInvitationSuccess.Companion.type(), NgpFriendshipInvitationNotFoundError.Companion.type(), NGPFriendship_AcceptInvitationError.Companion.type());
+  public static final UnionType type = new UnionType("NGPFriendship_AcceptInvitationOutcome", NgpFriendshipAcceptInvitationSuccess.companion.type(), NgpFriendshipInvitationNotFoundError.companion.type(), NGPFriendship_AcceptInvitationError.Companion.type());
 }

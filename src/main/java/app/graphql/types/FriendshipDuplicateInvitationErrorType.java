@@ -8,5 +8,5 @@ public abstract class FriendshipDuplicateInvitationErrorType {
   /**
    * Error object for a duplicate invitation; its key fields and interfaces default.
    */
-  public static final ObjectType type = new ObjectType("NGPFriendship_DuplicateInvitationError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPFriendship_DuplicateInvitationError").build();
 }

@@ -8,5 +8,5 @@ public abstract class FriendshipRejectInvitationErrorType {
   /**
    * Error object for rejecting an invitation; it has no interfaces, so mask 6.
    */
-  public static final ObjectType type = new ObjectType("NGPFriendship_RejectInvitationError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPFriendship_RejectInvitationError").build();
 }

@@ -8,5 +8,5 @@ public abstract class FriendshipRemoveFriendSuccessType {
   /**
    * Success object with default key fields and interfaces, per mask 6.
    */
-  public static final ObjectType type = new ObjectType("NGPFriendship_RemoveFriendSuccess", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPFriendship_RemoveFriendSuccess").build();
 }

@@ -10,5 +10,5 @@ public abstract class Game {
      * Four parents, including UnifiedEntity from this package. Mask 2 keeps the list rather than
      * defaulting it.
      */
-    public static final ObjectType type = new ObjectType("Game", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PlayableGameType.Companion.getType(), PromotableVideoType.Companion.getType(), UnifiedEntity.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("Game").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PlayableGameType.Companion.getType(), PromotableVideoType.Companion.getType(), UnifiedEntity.Companion.getType()})).build();
 }

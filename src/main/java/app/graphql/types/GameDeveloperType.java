@@ -7,5 +7,5 @@ public abstract class GameDeveloperType {
     /**
      * Declares no Node interface, unlike Account and Profile in this package.
      */
-    public static final ObjectType schemaType = new ObjectType("GameDeveloper", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("GameDeveloper").build();
 }

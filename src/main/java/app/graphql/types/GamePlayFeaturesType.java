@@ -7,6 +7,6 @@ public abstract class GamePlayFeaturesType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("GamePlayFeatures", null, null, 6, null);
+        TYPE = new ObjectType.Builder("GamePlayFeatures").build();
     }
 }

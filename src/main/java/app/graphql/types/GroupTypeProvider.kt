@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class GroupTypeProvider private constructor() {
+public class GroupTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotPrePlayRecapSectionType.schemaType; the private constructor blocks instantiation
    * from outside.
    */
-  public fun getType(): v0_2 = PinotPrePlayRecapSectionType.schemaType
+  public fun getType(): ObjectType = PinotPrePlayRecapSectionType.schemaType
 }

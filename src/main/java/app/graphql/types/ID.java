@@ -3,7 +3,7 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.CustomScalarType;
 
 public abstract class ID {
-    public static final IDProvider Companion = new IDProvider(null);
+    public static final SlotClientIdType Companion = new SlotClientIdType(null);
     /**
      * The ID scalar is represented as a Kotlin String.
      */

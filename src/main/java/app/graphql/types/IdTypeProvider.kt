@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class IdTypeProvider private constructor() {
+public class IdTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotNavigateToDisplayPageActionType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotNavigateToDisplayPageActionType.schemaType
+  public fun getType(): ObjectType = PinotNavigateToDisplayPageActionType.schemaType
 }

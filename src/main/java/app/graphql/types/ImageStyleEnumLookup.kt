@@ -1,5 +1,7 @@
 package app.graphql.types
 
+import kotlin.String
+
 class ImageStyleEnumLookup private constructor() {
   /**
    * Matching is exact and case-sensitive. Any unmatched raw value falls back to UNKNOWN__ instead

@@ -7,5 +7,5 @@ public abstract class ImageType {
     /**
      * Object handle for the schema type Image. No interfaces are declared for it.
      */
-    public static final ObjectType type = new ObjectType("Image", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("Image").build();
 }

@@ -1,10 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.p0_2
+import com.apollographql.apollo3.api.InterfaceType
 
-public class IntTypeProvider private constructor() {
+public class IntTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotUnifiedEntityContainerType.schemaType, typed as p0_2 rather than v0_2.
    */
-  public fun getType(): p0_2 = PinotUnifiedEntityContainerType.schemaType
+  public fun getType(): InterfaceType = PinotUnifiedEntityContainerType.schemaType
+  fun getSchemaType(): InterfaceType = PinotUnifiedEntityContainerType.schemaType
+  fun type(): InterfaceType = PinotUnifiedEntityContainerType.schemaType
 }

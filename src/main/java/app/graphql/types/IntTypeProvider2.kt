@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object IntTypeProvider2 {
   /**
    * Result comes only from IrmaCharacterCircleEntityTreatmentType.type; nothing here looks it up
    * by name.
    */
-  fun getSchemaType(): v0_2 = IrmaCharacterCircleEntityTreatmentType.type
+  fun getSchemaType(): ObjectType = IrmaCharacterCircleEntityTreatmentType.type
+  fun getType(): ObjectType = IrmaCharacterCircleEntityTreatmentType.type
 }

@@ -8,5 +8,5 @@ public abstract class IrmaAndroidPreQuerySearchEntityTreatment {
      * Implements IrmaEntityTreatment, IrmaUnifiedEntityWrapperType and Node. It is listed in the
      * PinotUIEntity union through its lower-case companion field.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("IrmaAndroidPreQuerySearchEntityTreatment", null, CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").interfaces(CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()})).build();
 }

@@ -9,10 +9,10 @@ import kotlin.collections.CollectionsKt;
  * name exactly.
  */
 public abstract class IrmaAppIconBillboardEntityTreatment {
-    public static final IrmaAppIconBillboardEntityTreatmentProvider Companion = new IrmaAppIconBillboardEntityTreatmentProvider(null);
+    public static final AbsentValueProviderIrmaAppIconBillboardEntityTreatment Companion = new AbsentValueProviderIrmaAppIconBillboardEntityTreatment(null);
     /**
      * Mask 2 defaults only the second argument, so the three listed interfaces are kept as this
      * type's parents.
      */
-    public static final ObjectType type = new ObjectType("IrmaAppIconBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("IrmaAppIconBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()})).build();
 }

@@ -10,6 +10,6 @@ public abstract class IrmaAppIconEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("IrmaAppIconEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaLegacy.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("IrmaAppIconEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaLegacy.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()})).build();
     }
 }

@@ -10,5 +10,5 @@ public abstract class IrmaAwardsBillboardEntityTreatment {
      * Same parents as the standard billboard treatment, including the button container. Mask 2
      * keeps this four-item list.
      */
-    public static final ObjectType type = new ObjectType("IrmaAwardsBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType(), PinotButtonContainerType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType(), PinotButtonContainerType.Companion.getType()})).build();
 }

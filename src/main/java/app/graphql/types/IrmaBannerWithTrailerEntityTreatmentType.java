@@ -10,5 +10,5 @@ public abstract class IrmaBannerWithTrailerEntityTreatmentType {
      * Implements IrmaEntityTreatment, IrmaUnifiedEntityWrapper and Node. IrmaEntityTreatment is
      * read through its lower-case companion field.
      */
-    public static final ObjectType type = new ObjectType("IrmaBannerWithTrailerEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getSchemaType(), IrmaUnifiedEntityWrapperType.Companion.getSchemaType(), Node.Companion.getSchemaType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getSchemaType(), IrmaUnifiedEntityWrapperType.Companion.getSchemaType(), Node.Companion.getSchemaType()})).build();
 }

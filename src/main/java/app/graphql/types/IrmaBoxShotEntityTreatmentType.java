@@ -11,5 +11,5 @@ public abstract class IrmaBoxShotEntityTreatmentType {
    * Implements four interfaces, including IrmaLegacy, which none of the other Irma treatments here
    * list.
    */
-  public static final ObjectType type = new ObjectType("IrmaBoxShotEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.Companion.type(), IrmaLegacy.Companion.type(), IrmaUnifiedEntityWrapperType.Companion.type(), Node.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("IrmaBoxShotEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.companion.type(), IrmaLegacy.Companion.type(), IrmaUnifiedEntityWrapperType.Companion.type(), Node.Companion.type() })).build();
 }

@@ -10,6 +10,6 @@ public abstract class IrmaBoxShotWithRankEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("IrmaBoxShotWithRankEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()})).build();
     }
 }

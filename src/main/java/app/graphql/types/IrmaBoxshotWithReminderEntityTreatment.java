@@ -10,5 +10,5 @@ public abstract class IrmaBoxshotWithReminderEntityTreatment {
      * Same three parents as the app icon billboard treatment, without the button container. Mask 2
      * keeps the list.
      */
-    public static final ObjectType type = new ObjectType("IrmaBoxshotWithReminderEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()})).build();
 }

@@ -9,5 +9,5 @@ public abstract class IrmaContinueWatchingEntityTreatmentType {
      * Lists the same three interfaces, in the same order, as
      * IrmaTitleCardWithCharacterEntityTreatment, including Node.
      */
-    public static final ObjectType schemaType = new ObjectType("IrmaContinueWatchingEntityTreatment", null, CollectionsKt.listOf(IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("IrmaContinueWatchingEntityTreatment").interfaces(CollectionsKt.listOf(IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType())).build();
 }

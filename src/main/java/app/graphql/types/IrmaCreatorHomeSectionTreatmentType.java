@@ -11,5 +11,5 @@ public abstract class IrmaCreatorHomeSectionTreatmentType {
    * Implements IrmaEntityTreatment and Node, but not IrmaUnifiedEntityWrapperType, which the
    * trailer and boxshot treatments list.
    */
-  public static final ObjectType type = new ObjectType("IrmaCreatorHomeSectionTreatment", null, CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.Companion.type(), Node.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("IrmaCreatorHomeSectionTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.companion.type(), Node.Companion.type() })).build();
 }

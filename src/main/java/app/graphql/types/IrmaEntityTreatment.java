@@ -6,5 +6,5 @@ public abstract class IrmaEntityTreatment {
      * Interface implemented by the Irma treatments, such as
      * IrmaAndroidPreQuerySearchEntityTreatment.
      */
-    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType("IrmaEntityTreatment", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType.Builder("IrmaEntityTreatment").build();
 }

@@ -11,5 +11,5 @@ public abstract class IrmaEpisodicBillboardEntityTreatmentType {
    * Implements IrmaEntityTreatment, IrmaUnifiedEntityWrapperType, Node and
    * PinotButtonContainerType; mask 2 keeps this list and defaults the key fields.
    */
-  public static final ObjectType type = new ObjectType("IrmaEpisodicBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.Companion.type(), IrmaUnifiedEntityWrapperType.Companion.type(), Node.Companion.type(), PinotButtonContainerType.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.companion.type(), IrmaUnifiedEntityWrapperType.Companion.type(), Node.Companion.type(), PinotButtonContainerType.Companion.type() })).build();
 }

@@ -8,5 +8,5 @@ public abstract class IrmaHorizontalArtworkWithPlaybackEntityTreatment {
      * Has the three interfaces of IrmaAndroidPreQuerySearchEntityTreatment plus IrmaLegacy.
      * Fragments on any of the four match it, and it is a PinotUIEntity member.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("IrmaHorizontalArtworkWithPlaybackEntityTreatment", null, CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaLegacy.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment").interfaces(CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaLegacy.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()})).build();
 }

@@ -7,5 +7,5 @@ public abstract class IrmaLegacy {
     /**
      * This is an interface type, not an object type. Mask 6 defaults both optional arguments.
      */
-    public static final InterfaceType type = new InterfaceType("IrmaLegacy", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("IrmaLegacy").build();
 }

@@ -10,5 +10,5 @@ public abstract class IrmaStandardBillboardEntityTreatment {
      * Four parents, matching the awards billboard treatment. All four Companion getters run during
      * static initialization, before this field is set.
      */
-    public static final ObjectType type = new ObjectType("IrmaStandardBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType(), PinotButtonContainerType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("IrmaStandardBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType(), PinotButtonContainerType.Companion.getType()})).build();
 }

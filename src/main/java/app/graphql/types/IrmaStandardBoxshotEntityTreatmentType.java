@@ -10,5 +10,5 @@ public abstract class IrmaStandardBoxshotEntityTreatmentType {
      * Implements four interfaces, including IrmaLegacy. The banner-with-trailer and
      * character-circle Irma treatments do not declare IrmaLegacy.
      */
-    public static final ObjectType type = new ObjectType("IrmaStandardBoxshotEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getSchemaType(), IrmaLegacy.Companion.getSchemaType(), IrmaUnifiedEntityWrapperType.Companion.getSchemaType(), Node.Companion.getSchemaType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("IrmaStandardBoxshotEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getSchemaType(), IrmaLegacy.Companion.getSchemaType(), IrmaUnifiedEntityWrapperType.Companion.getSchemaType(), Node.Companion.getSchemaType()})).build();
 }

@@ -11,5 +11,5 @@ public abstract class IrmaSuggestionEntityTreatmentType {
    * Implements IrmaEntityTreatment and Node only, without the unified entity wrapper interface;
    * mask 2.
    */
-  public static final ObjectType type = new ObjectType("IrmaSuggestionEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.Companion.type(), Node.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("IrmaSuggestionEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.companion.type(), Node.Companion.type() })).build();
 }

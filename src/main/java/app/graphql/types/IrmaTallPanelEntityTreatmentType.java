@@ -10,6 +10,6 @@ public abstract class IrmaTallPanelEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("IrmaTallPanelEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("IrmaTallPanelEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()})).build();
     }
 }

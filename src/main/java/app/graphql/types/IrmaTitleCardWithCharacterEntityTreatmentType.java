@@ -9,5 +9,5 @@ public abstract class IrmaTitleCardWithCharacterEntityTreatmentType {
      * Lists the same three interfaces, in the same order, as IrmaContinueWatchingEntityTreatment;
      * each getType call initialises that class.
      */
-    public static final ObjectType schemaType = new ObjectType("IrmaTitleCardWithCharacterEntityTreatment", null, CollectionsKt.listOf(IrmaEntityTreatment.Companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(CollectionsKt.listOf(IrmaEntityTreatment.companion.getType(), IrmaUnifiedEntityWrapperType.Companion.getType(), Node.Companion.getType())).build();
 }

@@ -11,5 +11,5 @@ public abstract class IrmaTrailerWithAppIconEntityTreatmentType {
    * Implements three interfaces, including Node; listOf wraps the InterfaceType array into the
    * implements list, and mask 2 keeps that list.
    */
-  public static final ObjectType type = new ObjectType("IrmaTrailerWithAppIconEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.Companion.type(), IrmaUnifiedEntityWrapperType.Companion.type(), Node.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[] { IrmaEntityTreatment.companion.type(), IrmaUnifiedEntityWrapperType.Companion.type(), Node.Companion.type() })).build();
 }

@@ -7,5 +7,5 @@ public abstract class IrmaUnifiedEntityWrapperType {
     /**
      * Interface listed by the Irma entity treatments; it declares no super-interfaces.
      */
-    public static final InterfaceType schemaType = new InterfaceType("IrmaUnifiedEntityWrapper", null, null, 6, null);
+    public static final InterfaceType schemaType = new InterfaceType.Builder("IrmaUnifiedEntityWrapper").build();
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class JsonTypeProvider private constructor() {
+public class JsonTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPFriendshipReceivedInvitationType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = NGPFriendshipReceivedInvitationType.schemaType
+  public fun getType(): ObjectType = NGPFriendshipReceivedInvitationType.schemaType
 }

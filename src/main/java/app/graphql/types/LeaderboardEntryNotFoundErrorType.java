@@ -8,5 +8,5 @@ public abstract class LeaderboardEntryNotFoundErrorType {
   /**
    * Mask 6 defaults both key fields and interfaces, so neither applies here.
    */
-  public static final ObjectType type = new ObjectType("NGPLeaderboard_EntryNotFoundError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPLeaderboard_EntryNotFoundError").build();
 }

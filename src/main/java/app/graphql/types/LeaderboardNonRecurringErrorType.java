@@ -8,5 +8,5 @@ public abstract class LeaderboardNonRecurringErrorType {
   /**
    * Also a member of the NGPLeaderboard_Outcome union; it has no interfaces.
    */
-  public static final ObjectType type = new ObjectType("NGPLeaderboard_NonRecurringError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPLeaderboard_NonRecurringError").build();
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class ListTypeProvider private constructor() {
+public class ListTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPLeaderboardEntryEdgeType.schemaType; the private constructor blocks instantiation
    * from outside.
    */
-  public fun getType(): v0_2 = NGPLeaderboardEntryEdgeType.schemaType
+  public fun getType(): ObjectType = NGPLeaderboardEntryEdgeType.schemaType
 }

@@ -5,5 +5,5 @@ public abstract class LocalizedString {
     /**
      * Interface: the server returns a concrete implementing type name, never this one.
      */
-    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType("LocalizedString", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.InterfaceType type = new com.apollographql.apollo3.api.InterfaceType.Builder("LocalizedString").build();
 }

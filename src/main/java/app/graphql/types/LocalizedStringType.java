@@ -11,5 +11,5 @@ public abstract class LocalizedStringType {
    * Schema name is NGPLocalizedString; mask 2 defaults only the key fields and keeps the two
    * interfaces listed.
    */
-  public static final ObjectType type = new ObjectType("NGPLocalizedString", null, CollectionsKt.listOf(new InterfaceType[] { LocalizedString.Companion.type(), Node.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPLocalizedString").interfaces(CollectionsKt.listOf(new InterfaceType[] { LocalizedString.companion.type(), Node.Companion.type() })).build();
 }

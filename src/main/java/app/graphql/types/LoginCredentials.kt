@@ -1,6 +1,7 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
+import kotlin.String
 
 /**
  * countryCode separates "not sent" (Optional.Absent) from "sent as null" (Optional.Present(null)).

@@ -7,5 +7,5 @@ public abstract class LoginFailureType {
     /**
      * Member of the LoginOutcome union; declared as a plain object type.
      */
-    public static final ObjectType schemaType = new ObjectType("LoginFailure", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("LoginFailure").build();
 }

@@ -8,5 +8,5 @@ public abstract class LoginSuccessType {
   /**
    * This typename has no NGP prefix; the string must match exactly.
    */
-  public static final ObjectType type = new ObjectType("LoginSuccess", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("LoginSuccess").build();
 }

@@ -8,5 +8,5 @@ public abstract class LogoutOutcomeType {
   /**
    * Two-member union: a logout is either a success or a failure.
    */
-  public static final UnionType type = new UnionType("NGPLogoutOutcome", NgpLogoutSuccess.Companion.type(), NGPLogoutFailureType.Companion.type());
+  public static final UnionType type = new UnionType("NGPLogoutOutcome", NgpLogoutSuccess.companion.type(), NGPLogoutFailureType.Companion.type());
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
-public class LongTypeProvider private constructor() {
+public class LongTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns UPIHandleAvailabilityOutcomeType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): g1_2 = UPIHandleAvailabilityOutcomeType.schemaType
+  public fun getType(): UnionType = UPIHandleAvailabilityOutcomeType.schemaType
 }

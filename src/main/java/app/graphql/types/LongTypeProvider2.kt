@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object LongTypeProvider2 {
   /**
    * Result comes only from NgpFriendshipRemoveFriendErrorType.type; nothing here looks it up by
    * name.
    */
-  fun getSchemaType(): v0_2 = NgpFriendshipRemoveFriendErrorType.type
+  fun getSchemaType(): ObjectType = NgpFriendshipRemoveFriendErrorType.type
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class MapTypeProvider private constructor() {
+public class MapTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns LoginFailureType.schemaType; the private constructor blocks instantiation from
    * outside.
    */
-  public fun getType(): v0_2 = LoginFailureType.schemaType
+  public fun getType(): ObjectType = LoginFailureType.schemaType
 }

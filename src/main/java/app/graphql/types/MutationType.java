@@ -7,5 +7,5 @@ public abstract class MutationType {
     /**
      * Handle for the Mutation root type. The name must match the schema's root exactly.
      */
-    public static final ObjectType type = new ObjectType("Mutation", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("Mutation").build();
 }

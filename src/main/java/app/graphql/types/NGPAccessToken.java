@@ -7,5 +7,5 @@ public abstract class NGPAccessToken {
     /**
      * Object type. Mask 6 leaves both optional arguments defaulted.
      */
-    public static final ObjectType type = new ObjectType("NGPAccessToken", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPAccessToken").build();
 }

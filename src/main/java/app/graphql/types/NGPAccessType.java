@@ -8,5 +8,5 @@ public abstract class NGPAccessType {
     /**
      * Implements Node, as Account, Profile and ConsumerCountry do here.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPAccess", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPAccess").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPAchievementDefinitionType {
     /**
      * Object type with default key fields; no interfaces are declared.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPAchievement_Definition", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPAchievement_Definition").build();
 }

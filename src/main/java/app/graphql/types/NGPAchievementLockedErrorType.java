@@ -7,5 +7,5 @@ public abstract class NGPAchievementLockedErrorType {
     /**
      * The schema name differs from the class name: AchievementLockedError, not LockedError.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPAchievement_AchievementLockedError", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPAchievement_AchievementLockedError").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPAchievementMarkAsReadSuccessType {
     /**
      * The underscored name must match the schema type name character for character.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPAchievement_MarkAsReadSuccess", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPAchievement_MarkAsReadSuccess").build();
 }

@@ -7,6 +7,6 @@ public abstract class NGPAchievementUnlockSuccessType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPAchievement_UnlockSuccess", null, null, 6, null);
+        TYPE = new ObjectType.Builder("NGPAchievement_UnlockSuccess").build();
     }
 }

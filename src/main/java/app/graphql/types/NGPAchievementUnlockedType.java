@@ -7,5 +7,5 @@ public abstract class NGPAchievementUnlockedType {
     /**
      * Mask 6: both trailing parameters take their defaults, so the two nulls are ignored.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPAchievement_Unlocked", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPAchievement_Unlocked").build();
 }

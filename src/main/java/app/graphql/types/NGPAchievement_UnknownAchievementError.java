@@ -7,5 +7,5 @@ public abstract class NGPAchievement_UnknownAchievementError {
     /**
      * No parent interfaces: mask 6 defaults the second and third arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPAchievement_UnknownAchievementError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPAchievement_UnknownAchievementError").build();
 }

@@ -1,17 +1,18 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.y0_2
+import com.apollographql.apollo3.api.Optional
+import kotlin.String
 
 /**
  * Every field is nullable inside y0_2, so each one may carry null.
  */
 data class NGPAndroidSdkConfigParams(
-  val memoryInMB: y0_2<Int?>,
-  val manufacturer: y0_2<String?>,
-  val modelName: y0_2<String?>,
-  val osApi: y0_2<Int?>,
-  val chipset: y0_2<String?>,
-  val chipsetHardware: y0_2<String?>,
-  val formFactor: y0_2<String?>,
-  val nrdpDeviceModel: y0_2<String?>,
+  val memoryInMB: Optional<Int?>,
+  val manufacturer: Optional<String?>,
+  val modelName: Optional<String?>,
+  val osApi: Optional<Int?>,
+  val chipset: Optional<String?>,
+  val chipsetHardware: Optional<String?>,
+  val formFactor: Optional<String?>,
+  val nrdpDeviceModel: Optional<String?>,
 )

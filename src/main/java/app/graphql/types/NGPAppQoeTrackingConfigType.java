@@ -7,6 +7,6 @@ public abstract class NGPAppQoeTrackingConfigType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPAppQoeTrackingConfig", null, null, 6, null);
+        TYPE = new ObjectType.Builder("NGPAppQoeTrackingConfig").build();
     }
 }

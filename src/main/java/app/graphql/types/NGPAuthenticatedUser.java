@@ -8,5 +8,5 @@ public abstract class NGPAuthenticatedUser {
     /**
      * Implements Node only. Mask 2 keeps that single-item list.
      */
-    public static final ObjectType type = new ObjectType("NGPAuthenticatedUser", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPAuthenticatedUser").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

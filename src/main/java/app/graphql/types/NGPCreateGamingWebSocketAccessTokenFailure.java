@@ -7,5 +7,5 @@ public abstract class NGPCreateGamingWebSocketAccessTokenFailure {
     /**
      * Declares no interfaces: mask 6 defaults the second and third arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPCreateGamingWebSocketAccessTokenFailure", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenFailure").build();
 }

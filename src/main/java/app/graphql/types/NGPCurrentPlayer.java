@@ -8,5 +8,5 @@ public abstract class NGPCurrentPlayer {
     /**
      * Implements Node only. Mask 2 means this list is not defaulted.
      */
-    public static final ObjectType type = new ObjectType("NGPCurrentPlayer", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPCurrentPlayer").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPFeatureEntitlementsType {
     /**
      * Plain object type; the underscored name must match the schema type.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPFeature_Entitlements", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPFeature_Entitlements").build();
 }

@@ -7,6 +7,6 @@ public abstract class NGPFriendshipFriendshipNotFoundErrorType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPFriendship_FriendshipNotFoundError", null, null, 6, null);
+        TYPE = new ObjectType.Builder("NGPFriendship_FriendshipNotFoundError").build();
     }
 }

@@ -7,5 +7,5 @@ public abstract class NGPFriendshipReceivedInvitationType {
     /**
      * Plain object type; the underscored name must match the schema.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPFriendship_ReceivedInvitation", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPFriendship_ReceivedInvitation").build();
 }

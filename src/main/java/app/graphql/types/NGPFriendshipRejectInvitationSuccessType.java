@@ -7,5 +7,5 @@ public abstract class NGPFriendshipRejectInvitationSuccessType {
     /**
      * Success object in the friendship namespace; mask 6 leaves both optional arguments defaulted.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPFriendship_RejectInvitationSuccess", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPFriendship_RejectInvitationSuccess").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPFriendship_AcceptInvitationError {
     /**
      * Object type with no interfaces, since mask 6 defaults both optional arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPFriendship_AcceptInvitationError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPFriendship_AcceptInvitationError").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPFriendship_FriendshipAlreadyExistsError {
     /**
      * Mask 6 defaults the second and third arguments, so this type declares no interfaces.
      */
-    public static final ObjectType type = new ObjectType("NGPFriendship_FriendshipAlreadyExistsError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPFriendship_FriendshipAlreadyExistsError").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPFriendship_InvitedPlayerBlockedError {
     /**
      * Mask 6 defaults both optional arguments, so no interfaces are declared.
      */
-    public static final ObjectType type = new ObjectType("NGPFriendship_InvitedPlayerBlockedError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPFriendship_InvitedPlayerBlockedError").build();
 }

@@ -1,5 +1,7 @@
 package app.graphql.types
 
+import kotlin.String
+
 /**
  * playerId is a plain non-null String, so it can be neither omitted nor null.
  */

@@ -7,5 +7,5 @@ public abstract class NGPLeaderboard {
     /**
      * Object type without interfaces, because mask 6 defaults both optional arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPLeaderboard", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPLeaderboard").build();
 }

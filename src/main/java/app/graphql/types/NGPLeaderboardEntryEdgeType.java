@@ -7,5 +7,5 @@ public abstract class NGPLeaderboardEntryEdgeType {
     /**
      * Edge object with mask 6, so key fields and interfaces take their defaults.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPLeaderboard_EntryEdge", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPLeaderboard_EntryEdge").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPLeaderboardNotFoundErrorType {
     /**
      * Declares no ErrorOutcome interface, unlike NGPPlayerNotFoundError; mask 6 defaults it.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPLeaderboard_NotFoundError", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPLeaderboard_NotFoundError").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPLeaderboard_VersionNotFoundError {
     /**
      * Declares no interfaces, because mask 6 defaults the second and third arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPLeaderboard_VersionNotFoundError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPLeaderboard_VersionNotFoundError").build();
 }

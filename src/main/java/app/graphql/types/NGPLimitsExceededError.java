@@ -7,5 +7,5 @@ public abstract class NGPLimitsExceededError {
     /**
      * No parent interfaces, because mask 6 defaults them.
      */
-    public static final ObjectType type = new ObjectType("NGPLimitsExceededError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPLimitsExceededError").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPLogoutFailureType {
     /**
      * Plain object type; it is not a member of the LoginOutcome union.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPLogoutFailure", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPLogoutFailure").build();
 }

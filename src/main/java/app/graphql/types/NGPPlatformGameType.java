@@ -7,6 +7,6 @@ public abstract class NGPPlatformGameType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGP_PlatformGame", null, null, 6, null);
+        TYPE = new ObjectType.Builder("NGP_PlatformGame").build();
     }
 }

@@ -8,5 +8,5 @@ public abstract class NGPPlayer {
     /**
      * Node is its only interface, and mask 2 keeps that list.
      */
-    public static final ObjectType type = new ObjectType("NGPPlayer", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPPlayer").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.y0_2
+import com.apollographql.apollo3.api.Optional
+import kotlin.String
 
 /**
  * Both id and handle are wrapped in y0_2 rather than being plain Strings.
  */
 data class NGPPlayerInput(
-  val id: y0_2<String>,
-  val handle: y0_2<String>,
+  val id: Optional<String>,
+  val handle: Optional<String>,
 )

@@ -9,6 +9,6 @@ public abstract class NGPPlayerLookupErrorType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPPlayerLookupError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+        TYPE = new ObjectType.Builder("NGPPlayerLookupError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getType())).build();
     }
 }

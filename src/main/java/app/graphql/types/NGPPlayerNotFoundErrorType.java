@@ -8,5 +8,5 @@ public abstract class NGPPlayerNotFoundErrorType {
     /**
      * Error object implementing ErrorOutcome; mask 2 keeps this list and defaults the key fields.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPPlayerNotFoundError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPPlayerNotFoundError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPPlayerPrivacyAddPlayerBlockSuccessType {
     /**
      * No interfaces or key fields are declared; only the schema name identifies it.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPPlayerPrivacy_AddPlayerBlockSuccess", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPPlayerPrivacy_AddPlayerBlockSuccess").build();
 }

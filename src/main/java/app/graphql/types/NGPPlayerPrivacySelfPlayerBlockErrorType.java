@@ -7,5 +7,5 @@ public abstract class NGPPlayerPrivacySelfPlayerBlockErrorType {
     /**
      * Error object without the ErrorOutcome interface; the name must match the schema exactly.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPPlayerPrivacy_SelfPlayerBlockError", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPPlayerPrivacy_SelfPlayerBlockError").build();
 }

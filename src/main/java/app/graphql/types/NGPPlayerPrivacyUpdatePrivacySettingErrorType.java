@@ -7,6 +7,6 @@ public abstract class NGPPlayerPrivacyUpdatePrivacySettingErrorType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPPlayerPrivacy_UpdatePrivacySettingError", null, null, 6, null);
+        TYPE = new ObjectType.Builder("NGPPlayerPrivacy_UpdatePrivacySettingError").build();
     }
 }

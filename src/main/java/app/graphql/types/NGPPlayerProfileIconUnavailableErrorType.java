@@ -7,5 +7,5 @@ public abstract class NGPPlayerProfileIconUnavailableErrorType {
     /**
      * Error object declaring no ErrorOutcome interface; the name must match the schema.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPPlayer_ProfileIconUnavailableError", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPPlayer_ProfileIconUnavailableError").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPPlayerResetPreferredLanguageSuccessType {
     /**
      * The underscored name must match the schema type name character for character.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPPlayer_ResetPreferredLanguageSuccess", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPPlayer_ResetPreferredLanguageSuccess").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPPlayerSuggestHandleOutcomeType {
     /**
      * Union of a suggested handle and two errors, pool exhausted and throttled, in that order.
      */
-    public static final UnionType schemaType = new UnionType("NGPPlayer_SuggestHandleOutcome", NgpPlayerSuggestedHandle.Companion.getType(), NgpPlayerSuggestionsPoolExhaustedError.Companion.getType(), PlayerSuggestHandleThrottledErrorType.Companion.getType());
+    public static final UnionType schemaType = new UnionType("NGPPlayer_SuggestHandleOutcome", NgpPlayerSuggestedHandle.companion.getType(), NgpPlayerSuggestionsPoolExhaustedError.companion.getType(), PlayerSuggestHandleThrottledErrorType.Companion.getType());
 }

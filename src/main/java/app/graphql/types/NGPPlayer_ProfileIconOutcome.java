@@ -7,5 +7,5 @@ public abstract class NGPPlayer_ProfileIconOutcome {
     /**
      * Union of two member types, fetched from their Companions when this class is initialized.
      */
-    public static final UnionType type = new UnionType("NGPPlayer_ProfileIconOutcome", NgpPlayerProfileIcon.Companion.getType(), NGPPlayerProfileIconUnavailableErrorType.Companion.getType());
+    public static final UnionType type = new UnionType("NGPPlayer_ProfileIconOutcome", NgpPlayerProfileIcon.companion.getType(), NGPPlayerProfileIconUnavailableErrorType.Companion.getType());
 }

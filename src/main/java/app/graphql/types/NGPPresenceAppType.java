@@ -7,6 +7,6 @@ public abstract class NGPPresenceAppType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPPresence_App", null, null, 6, null);
+        TYPE = new ObjectType.Builder("NGPPresence_App").build();
     }
 }

@@ -7,6 +7,6 @@ public abstract class NGPProgressSaveSlotOutcomeType {
     public static final UnionType TYPE;
 
     static {
-        TYPE = new UnionType("NGPProgress_SaveSlotOutcome", NGPProgress_SaveSlotSuccess.Companion.getType(), NgpProgressSlotLimitExceededErrorType.Companion.getType(), NgpProgressSlotConflictErrorType.Companion.getType(), ProgressSlotNotFoundErrorType.Companion.getType(), ProgressSnapshotChecksumErrorType.Companion.getType(), NgpProgressSizeLimitExceededError.companion.getType(), NgpProgressValidationError.companion.getType());
+        TYPE = new UnionType("NGPProgress_SaveSlotOutcome", NGPProgress_SaveSlotSuccess.Companion.getType(), NGPProgressSlotLimitExceededErrorType.Companion.getType(), NgpProgressSlotConflictErrorType.Companion.getType(), ProgressSlotNotFoundErrorType.Companion.getType(), ProgressSnapshotChecksumErrorType.Companion.getType(), NgpProgressSizeLimitExceededError.companion.getType(), NgpProgressValidationError.companion.getType());
     }
 }

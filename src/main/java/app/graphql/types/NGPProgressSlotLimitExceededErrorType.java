@@ -8,5 +8,5 @@ public abstract class NGPProgressSlotLimitExceededErrorType {
     /**
      * Error implementing ErrorOutcome; mask 2 defaults the key fields but keeps this interface.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPProgress_SlotLimitExceededError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPProgressSnapshotType {
     /**
      * Plain object type; the underscored schema name must match exactly.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPProgress_Snapshot", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPProgress_Snapshot").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPProgress_FetchSlotOutcome {
     /**
      * A value of this union is one of the three member types listed here.
      */
-    public static final UnionType type = new UnionType("NGPProgress_FetchSlotOutcome", NGPProgress_Slot.Companion.getType(), ProgressSlotNotFoundErrorType.Companion.getType(), NgpProgressValidationError.Companion.getType());
+    public static final UnionType type = new UnionType("NGPProgress_FetchSlotOutcome", NGPProgress_Slot.Companion.getType(), ProgressSlotNotFoundErrorType.Companion.getType(), NgpProgressValidationError.companion.getType());
 }

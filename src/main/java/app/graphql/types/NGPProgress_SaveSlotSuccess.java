@@ -7,5 +7,5 @@ public abstract class NGPProgress_SaveSlotSuccess {
     /**
      * No interfaces are declared, because mask 6 defaults both optional arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_SaveSlotSuccess", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPProgress_SaveSlotSuccess").build();
 }

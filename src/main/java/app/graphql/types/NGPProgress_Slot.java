@@ -7,5 +7,5 @@ public abstract class NGPProgress_Slot {
     /**
      * Plain object type. Mask 6 leaves the interface list at its default.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_Slot", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPProgress_Slot").build();
 }

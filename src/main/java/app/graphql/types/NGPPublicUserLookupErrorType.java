@@ -9,6 +9,6 @@ public abstract class NGPPublicUserLookupErrorType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPPublicUserLookupError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+        TYPE = new ObjectType.Builder("NGPPublicUserLookupError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getType())).build();
     }
 }

@@ -9,5 +9,5 @@ public abstract class NGPPublicUserNotFoundError {
      * Implements the error-outcome interface, unlike the error types here that are declared with
      * mask 6.
      */
-    public static final ObjectType type = new ObjectType("NGPPublicUserNotFoundError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPPublicUserNotFoundError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPSSOLoginFailureType {
     /**
      * Mask 6 leaves the key fields and implemented interfaces at their default values.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPSSOLoginFailure", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPSSOLoginFailure").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPSdkConfigType {
     /**
      * Plain object type; mask 6 leaves both optional arguments defaulted.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPSdkConfig", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPSdkConfig").build();
 }

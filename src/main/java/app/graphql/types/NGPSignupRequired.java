@@ -7,5 +7,5 @@ public abstract class NGPSignupRequired {
     /**
      * Plain object type. Mask 6 means it has no interfaces.
      */
-    public static final ObjectType type = new ObjectType("NGPSignupRequired", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPSignupRequired").build();
 }

@@ -7,5 +7,5 @@ public abstract class NGPStatStatValueNotFoundErrorType {
     /**
      * Not a member of the submit-stat union; declares no interfaces.
      */
-    public static final ObjectType schemaType = new ObjectType("NGPStat_StatValueNotFoundError", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("NGPStat_StatValueNotFoundError").build();
 }

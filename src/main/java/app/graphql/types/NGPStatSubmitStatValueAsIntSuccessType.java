@@ -7,6 +7,6 @@ public abstract class NGPStatSubmitStatValueAsIntSuccessType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("NGPStat_SubmitStatValueAsIntSuccess", null, null, 6, null);
+        TYPE = new ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess").build();
     }
 }

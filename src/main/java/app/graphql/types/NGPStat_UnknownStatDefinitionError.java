@@ -7,5 +7,5 @@ public abstract class NGPStat_UnknownStatDefinitionError {
     /**
      * Object type without interfaces, because mask 6 defaults the second and third arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPStat_UnknownStatDefinitionError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPStat_UnknownStatDefinitionError").build();
 }

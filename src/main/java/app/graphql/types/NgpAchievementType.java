@@ -7,5 +7,5 @@ public abstract class NgpAchievementType {
     /**
      * Object handle for NGPAchievement. The string must match the schema, not the class name.
      */
-    public static final ObjectType type = new ObjectType("NGPAchievement", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPAchievement").build();
 }

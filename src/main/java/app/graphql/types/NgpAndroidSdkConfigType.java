@@ -7,5 +7,5 @@ public abstract class NgpAndroidSdkConfigType {
     /**
      * Object handle. The schema name NGPAndroidSdkConfig differs in case from the class name.
      */
-    public static final ObjectType type = new ObjectType("NGPAndroidSdkConfig", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPAndroidSdkConfig").build();
 }

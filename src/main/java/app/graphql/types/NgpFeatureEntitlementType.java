@@ -7,5 +7,5 @@ public abstract class NgpFeatureEntitlementType {
     /**
      * The schema name NGPFeature_Entitlement keeps the underscore that the class name drops.
      */
-    public static final ObjectType type = new ObjectType("NGPFeature_Entitlement", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPFeature_Entitlement").build();
 }

@@ -5,5 +5,5 @@ public abstract class NgpFriendship {
     /**
      * Schema name NGPFriendship is separate from NGPFriendship_Friendship; do not merge the two.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPFriendship", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPFriendship").build();
 }

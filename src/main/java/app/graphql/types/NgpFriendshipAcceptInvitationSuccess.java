@@ -5,5 +5,5 @@ package app.graphql.types;
  */
 public abstract class NgpFriendshipAcceptInvitationSuccess {
     public static final NgpFriendshipAcceptInvitationSuccessCompanion companion = new NgpFriendshipAcceptInvitationSuccessCompanion(null);
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPFriendship_AcceptInvitationSuccess", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPFriendship_AcceptInvitationSuccess").build();
 }

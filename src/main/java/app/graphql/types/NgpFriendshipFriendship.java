@@ -5,5 +5,5 @@ public abstract class NgpFriendshipFriendship {
     /**
      * Schema name NGPFriendship_Friendship, distinct from the separate NGPFriendship object type.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPFriendship_Friendship", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPFriendship_Friendship").build();
 }

@@ -5,5 +5,5 @@ public abstract class NgpFriendshipInvitationNotFoundError {
     /**
      * Schema name NGPFriendship_InvitationNotFoundError; keep it equal to the server's __typename.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPFriendship_InvitationNotFoundError", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPFriendship_InvitationNotFoundError").build();
 }

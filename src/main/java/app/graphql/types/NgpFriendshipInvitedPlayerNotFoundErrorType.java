@@ -7,5 +7,5 @@ public abstract class NgpFriendshipInvitedPlayerNotFoundErrorType {
     /**
      * Object handle with no interfaces, so ErrorOutcome fragments do not match this error.
      */
-    public static final ObjectType type = new ObjectType("NGPFriendship_InvitedPlayerNotFoundError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPFriendship_InvitedPlayerNotFoundError").build();
 }

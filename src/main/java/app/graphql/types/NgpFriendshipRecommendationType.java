@@ -8,5 +8,5 @@ public abstract class NgpFriendshipRecommendationType {
      * The schema name NGPFriendship_Recommendation keeps its underscore, which the class name
      * drops.
      */
-    public static final ObjectType type = new ObjectType("NGPFriendship_Recommendation", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPFriendship_Recommendation").build();
 }

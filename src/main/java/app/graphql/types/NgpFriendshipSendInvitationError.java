@@ -5,5 +5,5 @@ public abstract class NgpFriendshipSendInvitationError {
     /**
      * Also the last member of NGPFriendship_SendInvitationOutcome; keep the two names in step.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPFriendship_SendInvitationError", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPFriendship_SendInvitationError").build();
 }

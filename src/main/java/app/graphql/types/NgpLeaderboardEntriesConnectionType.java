@@ -8,5 +8,5 @@ public abstract class NgpLeaderboardEntriesConnectionType {
      * The schema name keeps the underscore in NGPLeaderboard_EntriesConnection, which the class
      * name drops.
      */
-    public static final ObjectType type = new ObjectType("NGPLeaderboard_EntriesConnection", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPLeaderboard_EntriesConnection").build();
 }

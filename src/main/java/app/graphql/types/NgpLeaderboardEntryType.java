@@ -7,5 +7,5 @@ public abstract class NgpLeaderboardEntryType {
     /**
      * The schema name NGPLeaderboard_Entry keeps the underscore that the class name drops.
      */
-    public static final ObjectType type = new ObjectType("NGPLeaderboard_Entry", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPLeaderboard_Entry").build();
 }

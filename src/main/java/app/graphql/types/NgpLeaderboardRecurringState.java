@@ -5,5 +5,5 @@ public abstract class NgpLeaderboardRecurringState {
     /**
      * Schema name NGPLeaderboard_RecurringState must equal the server's __typename.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPLeaderboard_RecurringState", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPLeaderboard_RecurringState").build();
 }

@@ -7,5 +7,5 @@ public abstract class NgpLimitsType {
     /**
      * Object handle. The schema spelling NGPLimits differs in case from the class name.
      */
-    public static final ObjectType type = new ObjectType("NGPLimits", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPLimits").build();
 }

@@ -5,5 +5,5 @@ public abstract class NgpLogoutSuccess {
     /**
      * Schema name NGPLogoutSuccess must match the server's __typename exactly.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPLogoutSuccess", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPLogoutSuccess").build();
 }

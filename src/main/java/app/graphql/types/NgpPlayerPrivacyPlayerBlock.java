@@ -6,5 +6,5 @@ public abstract class NgpPlayerPrivacyPlayerBlock {
      * Schema name NGPPlayerPrivacy_PlayerBlock; keep the prefix and underscore as the server
      * spells them.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPPlayerPrivacy_PlayerBlock", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPPlayerPrivacy_PlayerBlock").build();
 }

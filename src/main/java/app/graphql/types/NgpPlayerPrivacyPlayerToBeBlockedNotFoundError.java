@@ -6,5 +6,5 @@ public abstract class NgpPlayerPrivacyPlayerToBeBlockedNotFoundError {
      * Schema name NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError must match the server's
      * __typename exactly.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError").build();
 }

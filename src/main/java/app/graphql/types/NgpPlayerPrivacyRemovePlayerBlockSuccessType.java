@@ -7,5 +7,5 @@ public abstract class NgpPlayerPrivacyRemovePlayerBlockSuccessType {
     /**
      * Success object for removing a player block. It declares no interfaces.
      */
-    public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_RemovePlayerBlockSuccess", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess").build();
 }

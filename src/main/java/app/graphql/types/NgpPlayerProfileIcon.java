@@ -5,5 +5,5 @@ public abstract class NgpPlayerProfileIcon {
     /**
      * Schema name NGPPlayer_ProfileIcon must match the server's __typename exactly.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPPlayer_ProfileIcon", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPPlayer_ProfileIcon").build();
 }

@@ -8,5 +8,5 @@ public abstract class NgpPlayerSavePreferredLanguageErrorType {
      * The name NGPPlayer_SavePreferredLanguageError must match the schema exactly, underscore
      * included.
      */
-    public static final ObjectType type = new ObjectType("NGPPlayer_SavePreferredLanguageError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPPlayer_SavePreferredLanguageError").build();
 }

@@ -5,5 +5,5 @@ public abstract class NgpPlayerSuggestedHandle {
     /**
      * Schema name NGPPlayer_SuggestedHandle must match the server's __typename.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPPlayer_SuggestedHandle", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPPlayer_SuggestedHandle").build();
 }

@@ -6,5 +6,5 @@ public abstract class NgpPlayerSuggestionsPoolExhaustedError {
      * The schema name says HandleSuggestionsPoolExhaustedError while the class name drops Handle;
      * keep the string.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPPlayer_HandleSuggestionsPoolExhaustedError", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPPlayer_HandleSuggestionsPoolExhaustedError").build();
 }

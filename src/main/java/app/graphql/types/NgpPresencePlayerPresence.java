@@ -5,5 +5,5 @@ public abstract class NgpPresencePlayerPresence {
     /**
      * The name keeps the schema's NGPPresence_ prefix and underscore, unlike the class name.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPPresence_PlayerPresence", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPPresence_PlayerPresence").build();
 }

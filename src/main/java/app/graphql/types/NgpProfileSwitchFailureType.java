@@ -7,5 +7,5 @@ public abstract class NgpProfileSwitchFailureType {
     /**
      * Object handle with no interfaces. The schema name is NGPProfileSwitchFailure.
      */
-    public static final ObjectType type = new ObjectType("NGPProfileSwitchFailure", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPProfileSwitchFailure").build();
 }

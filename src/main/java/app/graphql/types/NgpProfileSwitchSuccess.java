@@ -5,5 +5,5 @@ public abstract class NgpProfileSwitchSuccess {
     /**
      * Schema name NGPProfileSwitchSuccess has no underscore, unlike most NGP types here.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPProfileSwitchSuccess", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPProfileSwitchSuccess").build();
 }

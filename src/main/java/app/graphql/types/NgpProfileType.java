@@ -7,5 +7,5 @@ public abstract class NgpProfileType {
     /**
      * The schema name is NGPProfile, not the Java class spelling. Only the string is matched.
      */
-    public static final ObjectType type = new ObjectType("NGPProfile", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPProfile").build();
 }

@@ -5,5 +5,5 @@ public abstract class NgpProgressDeleteSlotSuccess {
     /**
      * Schema name NGPProgress_DeleteSlotSuccess must match the server's __typename.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPProgress_DeleteSlotSuccess", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPProgress_DeleteSlotSuccess").build();
 }

@@ -8,5 +8,5 @@ public abstract class NgpProgressSizeLimitExceededError {
      * Declares ErrorOutcomeType, so it matches fragments on that interface, as
      * NGPProgress_ValidationError does.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPProgress_SizeLimitExceededError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPProgress_SizeLimitExceededError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getType())).build();
 }

@@ -8,5 +8,5 @@ public abstract class NgpProgressSlotConflictErrorType {
     /**
      * Implements ErrorOutcome, so fragments on that interface match this slot-conflict error.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_SlotConflictError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPProgress_SlotConflictError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getSchemaType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class NgpProgressValidationError {
     /**
      * Declares ErrorOutcomeType, sharing that interface with NGPProgress_SizeLimitExceededError.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPProgress_ValidationError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPProgress_ValidationError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class NgpSocialEvidenceType {
     /**
      * The schema name NGPSocial_Evidence keeps its underscore, which the class name drops.
      */
-    public static final ObjectType type = new ObjectType("NGPSocial_Evidence", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPSocial_Evidence").build();
 }

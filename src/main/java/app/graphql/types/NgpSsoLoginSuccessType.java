@@ -7,5 +7,5 @@ public abstract class NgpSsoLoginSuccessType {
     /**
      * The schema spelling is NGPSSOLoginSuccess, with the prefix all in upper case.
      */
-    public static final ObjectType type = new ObjectType("NGPSSOLoginSuccess", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("NGPSSOLoginSuccess").build();
 }

@@ -5,5 +5,5 @@ public abstract class NgpStatStatValueSuccess {
     /**
      * Schema name NGPStat_StatValueSuccess; keep it byte-for-byte equal to the server's type.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("NGPStat_StatValueSuccess", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("NGPStat_StatValueSuccess").build();
 }

@@ -7,5 +7,5 @@ public abstract class Node {
     /**
      * Interface that many object types in this package list as a parent.
      */
-    public static final InterfaceType type = new InterfaceType("Node", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("Node").build();
 }

@@ -8,5 +8,5 @@ public abstract class NrtsBillboardHiddenItemEntityType {
      * Interface handle. Its name must stay identical to the schema's
      * NrtsBillboardHiddenItemEntity.
      */
-    public static final InterfaceType type = new InterfaceType("NrtsBillboardHiddenItemEntity", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("NrtsBillboardHiddenItemEntity").build();
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class NullTypeProvider private constructor() {
+public class NullTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPAchievementDefinitionType.schemaType; the private constructor blocks instantiation
    * from outside.
    */
-  public fun getType(): v0_2 = NGPAchievementDefinitionType.schemaType
+  public fun getType(): ObjectType = NGPAchievementDefinitionType.schemaType
 }

@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class ObjectIdTypeProvider private constructor() {
+public class ObjectIdTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotTrailersSectionTreatmentType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotTrailersSectionTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotTrailersSectionTreatmentType.schemaType
+  fun getSchemaType(): ObjectType = PinotTrailersSectionTreatmentType.schemaType
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
 /**
  * The private constructor stops outside code from creating an instance; this returns
  * UPISetHandleOutcomeType.schemaType.
  */
-public class ObjectTypeProvider private constructor() {
-  public fun getType(): g1_2 = UPISetHandleOutcomeType.schemaType
+public class ObjectTypeProvider internal constructor(marker: Any?) {
+  public fun getType(): UnionType = UPISetHandleOutcomeType.schemaType
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class OrderTypeProvider private constructor() {
+public class OrderTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.schemaType; the private
    * constructor blocks instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.schemaType
 }

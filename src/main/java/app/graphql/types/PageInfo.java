@@ -7,5 +7,5 @@ public abstract class PageInfo {
     /**
      * Plain object type. Mask 6 defaults both optional arguments.
      */
-    public static final ObjectType type = new ObjectType("PageInfo", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PageInfo").build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotAccessibilityEmptySectionTreatmentType {
      * Implements PinotBaseSectionTreatment and is one of the members of the PinotSectionTreatment
      * union.
      */
-    public static final ObjectType type = new ObjectType("PinotAccessibilityEmptySectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotAccessibilityEmptySectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getSchemaType())).build();
 }

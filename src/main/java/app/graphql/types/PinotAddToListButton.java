@@ -7,5 +7,5 @@ public abstract class PinotAddToListButton {
     /**
      * Mask 6 defaults both optional arguments, so there are no interfaces.
      */
-    public static final ObjectType type = new ObjectType("PinotAddToListButton", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotAddToListButton").build();
 }

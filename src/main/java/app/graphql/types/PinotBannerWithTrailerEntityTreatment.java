@@ -8,5 +8,5 @@ public abstract class PinotBannerWithTrailerEntityTreatment {
     /**
      * FragmentAdapter's type is its one interface. Mask 2 defaults only the second argument.
      */
-    public static final ObjectType type = new ObjectType("PinotBannerWithTrailerEntityTreatment", null, CollectionsKt.listOf(FragmentAdapter.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotBannerWithTrailerEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

@@ -7,6 +7,6 @@ public abstract class PinotBaseActionType {
     public static final InterfaceType TYPE;
 
     static {
-        TYPE = new InterfaceType("PinotBaseAction", null, null, 6, null);
+        TYPE = new InterfaceType.Builder("PinotBaseAction").build();
     }
 }

@@ -7,5 +7,5 @@ public abstract class PinotBaseBillboardEntityTreatment {
     /**
      * Interface listed as a parent by the Pinot billboard treatments.
      */
-    public static final InterfaceType type = new InterfaceType("PinotBaseBillboardEntityTreatment", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("PinotBaseBillboardEntityTreatment").build();
 }

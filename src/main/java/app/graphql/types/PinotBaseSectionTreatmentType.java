@@ -7,5 +7,5 @@ public abstract class PinotBaseSectionTreatmentType {
     /**
      * Interface type; mask 6 leaves key fields and super-interfaces at their defaults.
      */
-    public static final InterfaceType schemaType = new InterfaceType("PinotBaseSectionTreatment", null, null, 6, null);
+    public static final InterfaceType schemaType = new InterfaceType.Builder("PinotBaseSectionTreatment").build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotBaseSectionType {
      * Interface handle. The gallery and carousel sections list it among their implemented
      * interfaces.
      */
-    public static final InterfaceType type = new InterfaceType("PinotBaseSection", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("PinotBaseSection").build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotBasicSearchEntityType {
     /**
      * This search entity implements PinotUnifiedEntityContainer, so container fragments match it.
      */
-    public static final ObjectType type = new ObjectType("PinotBasicSearchEntity", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotBasicSearchEntity").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType())).build();
 }

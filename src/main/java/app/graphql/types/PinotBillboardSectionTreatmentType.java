@@ -9,5 +9,5 @@ public abstract class PinotBillboardSectionTreatmentType {
      * Billboard section treatment; implements PinotBaseSectionTreatment and defaults its key
      * fields through mask 2.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotBillboardSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotBillboardSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

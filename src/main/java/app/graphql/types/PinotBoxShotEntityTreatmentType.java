@@ -9,6 +9,6 @@ public abstract class PinotBoxShotEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotBoxShotEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+        TYPE = new ObjectType.Builder("PinotBoxShotEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
     }
 }

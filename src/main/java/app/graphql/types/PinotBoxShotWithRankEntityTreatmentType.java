@@ -9,5 +9,5 @@ public abstract class PinotBoxShotWithRankEntityTreatmentType {
      * Implements only PinotUnifiedEntityContainer, unlike the ranked boxshot type, which also
      * lists callouts.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotBoxShotWithRankEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotBoxShotWithRankEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

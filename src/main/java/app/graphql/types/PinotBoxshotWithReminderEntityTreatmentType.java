@@ -10,5 +10,5 @@ public abstract class PinotBoxshotWithReminderEntityTreatmentType {
    * A single interface is passed to listOf directly, with no array; mask 2 defaults the key
    * fields.
    */
-  public static final ObjectType type = new ObjectType("PinotBoxshotWithReminderEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotBoxshotWithReminderEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.type())).build();
 }

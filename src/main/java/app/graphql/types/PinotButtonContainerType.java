@@ -8,5 +8,5 @@ public abstract class PinotButtonContainerType {
   /**
    * Interface implemented by the billboard treatments listed in this package.
    */
-  public static final InterfaceType type = new InterfaceType("PinotButtonContainer", null, null, 6, null);
+  public static final InterfaceType type = new InterfaceType.Builder("PinotButtonContainer").build();
 }

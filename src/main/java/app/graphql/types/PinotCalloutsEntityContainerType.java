@@ -7,6 +7,6 @@ public abstract class PinotCalloutsEntityContainerType {
     public static final InterfaceType TYPE;
 
     static {
-        TYPE = new InterfaceType("PinotCalloutsEntityContainer", null, null, 6, null);
+        TYPE = new InterfaceType.Builder("PinotCalloutsEntityContainer").build();
     }
 }

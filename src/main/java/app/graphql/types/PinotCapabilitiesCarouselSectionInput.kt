@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.y0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Data class, so equality and hashCode depend only on the wrapped base value.
  */
 data class PinotCapabilitiesCarouselSectionInput(
-  val base: y0_2<PinotSectionBaseInput>,
+  val base: Optional<PinotSectionBaseInput>,
 )

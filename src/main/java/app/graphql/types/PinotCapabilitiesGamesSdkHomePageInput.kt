@@ -1,12 +1,13 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.y0_2
+import com.apollographql.apollo3.api.Optional
+import kotlin.String
 
 /**
  * Identity rests wholly on base: equality compares it and hashCode returns its hash unchanged.
  */
 class PinotCapabilitiesGamesSdkHomePageInput(
-  val base: y0_2.c_2<PinotCapabilitiesGamesSdkHomeBasePageInput>
+  val base: Optional.Present<PinotCapabilitiesGamesSdkHomeBasePageInput>
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) {

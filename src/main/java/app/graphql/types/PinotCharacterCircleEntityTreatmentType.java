@@ -9,5 +9,5 @@ public abstract class PinotCharacterCircleEntityTreatmentType {
      * Entity treatment implementing only PinotUnifiedEntityContainer; mask 2 keeps the list and
      * defaults the key fields.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotCharacterCircleEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotCharacterCircleEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotCharacterSectionTreatmentType {
   /**
    * One of several section treatments whose only interface is PinotBaseSectionTreatmentType.
    */
-  public static final ObjectType type = new ObjectType("PinotCharacterSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotCharacterSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type())).build();
 }

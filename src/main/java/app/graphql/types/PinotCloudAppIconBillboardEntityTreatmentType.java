@@ -10,5 +10,5 @@ public abstract class PinotCloudAppIconBillboardEntityTreatmentType {
      * Four interfaces in fixed order: base billboard, button container, callouts, unified
      * container. Each getType call initialises that interface's class before this field is set.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotCloudAppIconBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()}), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
 }

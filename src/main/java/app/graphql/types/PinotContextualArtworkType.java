@@ -9,5 +9,5 @@ public abstract class PinotContextualArtworkType {
   /**
    * Artwork object implementing only Node; its key fields default under mask 2.
    */
-  public static final ObjectType type = new ObjectType("PinotContextualArtwork", null, CollectionsKt.listOf(Node.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotContextualArtwork").interfaces(CollectionsKt.listOf(Node.Companion.type())).build();
 }

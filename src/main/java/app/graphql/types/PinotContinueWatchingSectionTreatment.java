@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotContinueWatchingSectionTreatment {
-    public static final PinotContinueWatchingSectionTreatmentProvider Companion = new PinotContinueWatchingSectionTreatmentProvider(null);
+    public static final AbsentValueProviderPinotContinueWatchingSectionTreatment Companion = new AbsentValueProviderPinotContinueWatchingSectionTreatment(null);
     /**
      * Implements one interface. The name string must equal the schema type name character for
      * character.
      */
-    public static final ObjectType type = new ObjectType("PinotContinueWatchingSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotContinueWatchingSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

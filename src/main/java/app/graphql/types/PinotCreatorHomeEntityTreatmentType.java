@@ -10,6 +10,6 @@ public abstract class PinotCreatorHomeEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotCreatorHomeEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
     }
 }

@@ -9,5 +9,5 @@ public abstract class PinotCreatorHomeSection {
     /**
      * Object type that is also a member of the PinotSection union. It implements two interfaces.
      */
-    public static final ObjectType type = new ObjectType("PinotCreatorHomeSection", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotCreatorHomeSection").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()})).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotCreatorHomeSectionTreatmentType {
      * Another PinotBaseSectionTreatment implementation; the interface list holds one element and
      * the key fields take their defaults.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotCreatorHomeSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotCreatorHomeSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

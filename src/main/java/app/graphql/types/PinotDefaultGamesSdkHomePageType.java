@@ -11,5 +11,5 @@ public abstract class PinotDefaultGamesSdkHomePageType {
    * Page object implementing Node and PinotSectionListPageType's interface; mask 2 keeps both and
    * defaults the key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotDefaultGamesSdkHomePage", null, CollectionsKt.listOf(new InterfaceType[] { Node.Companion.type(), PinotSectionListPageType.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(CollectionsKt.listOf(new InterfaceType[] { Node.Companion.type(), PinotSectionListPageType.Companion.type() })).build();
 }

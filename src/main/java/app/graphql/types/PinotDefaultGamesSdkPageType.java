@@ -10,6 +10,6 @@ public abstract class PinotDefaultGamesSdkPageType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotDefaultGamesSdkPage", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotSectionListPageType.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("PinotDefaultGamesSdkPage").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotSectionListPageType.Companion.getType()})).build();
     }
 }

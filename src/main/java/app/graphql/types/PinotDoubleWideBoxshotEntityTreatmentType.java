@@ -8,5 +8,5 @@ public abstract class PinotDoubleWideBoxshotEntityTreatmentType {
     /**
      * Single-interface entity treatment; mask 2 defaults the null key fields and keeps this list.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotDoubleWideBoxshotEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotDoubleWideBoxshotEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotDownloadsForYouHeaderEntityTreatmentType {
    * Implements only PinotUnifiedEntityContainerType's interface; mask 2 sets just the key-fields
    * bit, so key fields stay default.
    */
-  public static final ObjectType type = new ObjectType("PinotDownloadsForYouHeaderEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotDownloadsForYouHeaderEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.type())).build();
 }

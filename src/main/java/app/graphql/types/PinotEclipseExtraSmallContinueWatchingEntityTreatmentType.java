@@ -9,5 +9,5 @@ public abstract class PinotEclipseExtraSmallContinueWatchingEntityTreatmentType 
      * Continue-watching treatment implementing only PinotUnifiedEntityContainer, not the Irma
      * interfaces; mask 2 keeps the list.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotEclipseExtraSmallContinueWatchingEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotEclipseExtraSmallContinueWatchingEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotEclipseExtraSmallSectionTreatmentType {
    * Section treatment registered under PinotBaseSectionTreatmentType's interface only; the
    * typename string must match exactly.
    */
-  public static final ObjectType type = new ObjectType("PinotEclipseExtraSmallSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type())).build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotEclipseLargeSectionTreatment {
      * Section treatment declaring PinotBaseSectionTreatmentType, like the medium Eclipse, banner
      * and chevron treatments.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotEclipseLargeSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotEclipseLargeSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

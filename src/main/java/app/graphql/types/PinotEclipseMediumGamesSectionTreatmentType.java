@@ -10,5 +10,5 @@ public abstract class PinotEclipseMediumGamesSectionTreatmentType {
    * Section treatment with only PinotBaseSectionTreatmentType's interface; the typename string
    * must match the schema exactly.
    */
-  public static final ObjectType type = new ObjectType("PinotEclipseMediumGamesSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotEclipseMediumGamesSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type())).build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotEclipseMediumSectionTreatment {
      * Medium Eclipse section treatment; declares PinotBaseSectionTreatmentType, like the large
      * Eclipse treatment.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotEclipseMediumSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotEclipseMediumSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotEclipseSmallBoxshotEntityTreatment {
     /**
      * Implements only FragmentAdapter's type. Mask 2 means the second argument alone is defaulted.
      */
-    public static final ObjectType type = new ObjectType("PinotEclipseSmallBoxshotEntityTreatment", null, CollectionsKt.listOf(FragmentAdapter.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotEclipseSmallBoxshotEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

@@ -9,6 +9,6 @@ public abstract class PinotEclipseSmallSectionTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotEclipseSmallSectionTreatment", null, CollectionsKt.listOf(PinotSectionTreatmentType.Companion.getType()), 2, null);
+        TYPE = new ObjectType.Builder("PinotEclipseSmallSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
     }
 }

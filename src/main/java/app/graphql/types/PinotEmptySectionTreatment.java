@@ -8,5 +8,5 @@ public abstract class PinotEmptySectionTreatment {
     /**
      * Shares the base section treatment interface. Mask 2 defaults the second argument only.
      */
-    public static final ObjectType type = new ObjectType("PinotEmptySectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotEmptySectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

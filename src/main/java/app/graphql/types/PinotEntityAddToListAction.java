@@ -8,5 +8,5 @@ public abstract class PinotEntityAddToListAction {
      * Implements both action interfaces, so fragments on PinotBaseActionType or
      * PinotUnifiedEntityActionType match it.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotEntityAddToListAction", null, CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{PinotBaseActionType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()}), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotEntityAddToListAction").interfaces(CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{PinotBaseActionType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()})).build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotEntityCollectionSectionType {
      * Interface handle. The gallery, carousel and popular-searches sections all declare that they
      * implement it.
      */
-    public static final InterfaceType type = new InterfaceType("PinotEntityCollectionSection", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("PinotEntityCollectionSection").build();
 }

@@ -7,5 +7,5 @@ public abstract class PinotEntityConnectionType {
     /**
      * Object type with default key fields and no declared interfaces.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotEntityConnection", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotEntityConnection").build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotEntityEdgeType {
   /**
    * Edge object with no interfaces, not even Node; mask 6.
    */
-  public static final ObjectType type = new ObjectType("PinotEntityEdge", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotEntityEdge").build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotEntityLoggingDataType {
   /**
    * Logging data object with no interfaces; mask 6 defaults both arguments.
    */
-  public static final ObjectType type = new ObjectType("PinotEntityLoggingData", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotEntityLoggingData").build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotEntityNameListSection {
      * Implements Node and PinotEntityCollectionSectionType but not PinotBaseSectionType, unlike
      * PinotListSection.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotEntityNameListSection", null, CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{Node.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()}), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotEntityNameListSection").interfaces(CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{Node.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()})).build();
 }

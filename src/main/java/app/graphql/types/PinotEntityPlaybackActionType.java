@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotEntityPlaybackActionType {
-  public static final PinotEntityPlaybackActionTypeCompanion Companion = new PinotEntityPlaybackActionTypeCompanion(null);
+  public static final AbsentValueProviderPinotEntityPlaybackAction Companion = new AbsentValueProviderPinotEntityPlaybackAction(null);
 
   /**
    * Implements both action interfaces, matching the episodes-page action; mask 2 keeps the list
    * built from the array.
    */
-  public static final ObjectType type = new ObjectType("PinotEntityPlaybackAction", null, CollectionsKt.listOf(new InterfaceType[] { PinotBaseActionType.Companion.type(), PinotUnifiedEntityActionType.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotEntityPlaybackAction").interfaces(CollectionsKt.listOf(new InterfaceType[] { PinotBaseActionType.Companion.type(), PinotUnifiedEntityActionType.Companion.type() })).build();
 }

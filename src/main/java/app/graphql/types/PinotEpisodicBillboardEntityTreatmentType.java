@@ -10,6 +10,6 @@ public abstract class PinotEpisodicBillboardEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotEpisodicBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("PinotEpisodicBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
     }
 }

@@ -8,5 +8,5 @@ public abstract class PinotExtraSmallSectionTreatment {
     /**
      * One parent interface, shared with the other section treatments in this package.
      */
-    public static final ObjectType type = new ObjectType("PinotExtraSmallSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotExtraSmallSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

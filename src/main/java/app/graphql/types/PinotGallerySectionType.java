@@ -10,5 +10,5 @@ public abstract class PinotGallerySectionType {
      * Implements Node, PinotBaseSection and PinotEntityCollectionSection, so fragments on any of
      * the three match this gallery section.
      */
-    public static final ObjectType type = new ObjectType("PinotGallerySection", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getSchemaType(), PinotBaseSectionType.Companion.getSchemaType(), PinotEntityCollectionSectionType.Companion.getSchemaType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotGallerySection").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getSchemaType(), PinotBaseSectionType.Companion.getSchemaType(), PinotEntityCollectionSectionType.Companion.getSchemaType()})).build();
 }

@@ -1,14 +1,15 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.y0_2
+import com.apollographql.apollo3.api.Optional
 import util.ObjectFieldFormatter
+import kotlin.String
 
 /**
  * Equality and hashing use both fields, pageCapabilities first, then path, so equal instances
  * always hash alike.
  */
 class PinotGamesSdkHomeRequestOptionsInput(
-  val pageCapabilities: y0_2.c_2<PinotCapabilitiesGamesSdkHomePageInput?>,
+  val pageCapabilities: Optional.Present<PinotCapabilitiesGamesSdkHomePageInput?>,
   val path: String
 ) {
   override fun equals(other: Any?): Boolean {

@@ -8,5 +8,5 @@ public abstract class PinotGamesSdkPageTrackingInfoType {
     /**
      * Implements PinotPageTrackingInfo; mask 2 keeps that list and defaults the key fields.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotGamesSdkPageTrackingInfo", null, CollectionsKt.listOf(PinotPageTrackingInfo.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotGamesSdkPageTrackingInfo").interfaces(CollectionsKt.listOf(PinotPageTrackingInfo.Companion.getType())).build();
 }

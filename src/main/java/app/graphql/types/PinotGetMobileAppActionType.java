@@ -8,5 +8,5 @@ public abstract class PinotGetMobileAppActionType {
     /**
      * Action object implementing PinotBaseAction; it is also a member of the PinotAction union.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotGetMobileAppAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotGetMobileAppAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.getType())).build();
 }

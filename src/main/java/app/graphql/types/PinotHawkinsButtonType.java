@@ -8,5 +8,5 @@ public abstract class PinotHawkinsButtonType {
   /**
    * Button object; it implements no interface, so mask 6.
    */
-  public static final ObjectType type = new ObjectType("PinotHawkinsButton", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotHawkinsButton").build();
 }

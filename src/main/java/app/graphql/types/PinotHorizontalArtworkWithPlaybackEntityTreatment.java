@@ -8,5 +8,5 @@ public abstract class PinotHorizontalArtworkWithPlaybackEntityTreatment {
      * Only PinotUnifiedEntityContainerType is declared; the type is also a member of the
      * PinotUIEntity union.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotHorizontalArtworkWithPlaybackEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotKidsFavoritesSectionTreatmentType {
    * Section treatment implementing only PinotBaseSectionTreatmentType's interface; mask 2 defaults
    * the key fields only.
    */
-  public static final ObjectType type = new ObjectType("PinotKidsFavoritesSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotKidsFavoritesSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type())).build();
 }

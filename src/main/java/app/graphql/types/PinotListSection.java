@@ -8,5 +8,5 @@ public abstract class PinotListSection {
      * Implements Node, PinotBaseSectionType and PinotEntityCollectionSectionType, so fragments on
      * any of the three match it.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotListSection", null, CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{Node.Companion.getType(), PinotBaseSectionType.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()}), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotListSection").interfaces(CollectionsKt.listOf(new com.apollographql.apollo3.api.InterfaceType[]{Node.Companion.getType(), PinotBaseSectionType.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()})).build();
 }

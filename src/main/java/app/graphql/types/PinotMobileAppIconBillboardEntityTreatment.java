@@ -10,5 +10,5 @@ public abstract class PinotMobileAppIconBillboardEntityTreatment {
      * Four parent interfaces. Each getType() call runs during this class's static initialization,
      * so those classes load first. Mask 2 keeps the list.
      */
-    public static final ObjectType type = new ObjectType("PinotMobileAppIconBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), FragmentAdapter.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotMobileAppIconBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
 }

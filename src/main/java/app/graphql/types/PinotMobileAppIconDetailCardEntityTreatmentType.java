@@ -10,6 +10,6 @@ public abstract class PinotMobileAppIconDetailCardEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotMobileAppIconDetailCardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("PinotMobileAppIconDetailCardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
     }
 }

@@ -8,5 +8,5 @@ public abstract class PinotMultiColumnWithChevronSectionTreatment {
     /**
      * One parent, the base section treatment interface. Mask 2 defaults only the second argument.
      */
-    public static final ObjectType type = new ObjectType("PinotMultiColumnWithChevronSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotMultiHeadlineSectionTreatmentType {
      * Implements PinotBaseSectionTreatment and appears among the members of the
      * PinotSectionTreatment union.
      */
-    public static final ObjectType type = new ObjectType("PinotMultiHeadlineSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotMultiHeadlineSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getSchemaType())).build();
 }

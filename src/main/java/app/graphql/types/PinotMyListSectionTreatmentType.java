@@ -9,5 +9,5 @@ public abstract class PinotMyListSectionTreatmentType {
      * Implements PinotBaseSectionTreatment like the other section treatments; mask 2 keeps that
      * list.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotMyListSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotMyListSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

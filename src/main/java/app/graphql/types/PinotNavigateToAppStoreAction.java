@@ -8,5 +8,5 @@ public abstract class PinotNavigateToAppStoreAction {
     /**
      * Shares the base action interface with the other action types here. Mask 2 keeps it.
      */
-    public static final ObjectType type = new ObjectType("PinotNavigateToAppStoreAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotNavigateToAppStoreAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.getType())).build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotNavigateToDeepLinkInsideAppActionType {
     /**
      * Implements PinotBaseAction, so fragments on that interface also match this deep-link action.
      */
-    public static final ObjectType type = new ObjectType("PinotNavigateToDeepLinkInsideAppAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.getSchemaType())).build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotNavigateToDisplayPageActionType {
      * Passing an InterfaceType array to listOf yields a two-element list: PinotBaseAction first,
      * then PinotUnifiedEntityAction.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotNavigateToDisplayPageAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()}), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotNavigateToDisplayPageAction").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()})).build();
 }

@@ -11,5 +11,5 @@ public abstract class PinotNavigateToEpisodesPageActionType {
    * Implements both PinotBaseActionType's and PinotUnifiedEntityActionType's interfaces, as the
    * entity playback action does.
    */
-  public static final ObjectType type = new ObjectType("PinotNavigateToEpisodesPageAction", null, CollectionsKt.listOf(new InterfaceType[] { PinotBaseActionType.Companion.type(), PinotUnifiedEntityActionType.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(CollectionsKt.listOf(new InterfaceType[] { PinotBaseActionType.Companion.type(), PinotUnifiedEntityActionType.Companion.type() })).build();
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToMainAppActionType {
-  public static final PinotNavigateToMainAppActionTypeCompanion Companion = new PinotNavigateToMainAppActionTypeCompanion(null);
+  public static final AbsentValueProviderPinotNavigateToMainAppAction Companion = new AbsentValueProviderPinotNavigateToMainAppAction(null);
 
   /**
    * The schema typename differs from this class name; lookups use the string, so keep it as is.
    */
-  public static final ObjectType type = new ObjectType("PinotNavigateToNetflixAppAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotNavigateToNetflixAppAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.type())).build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotNavigateToMyListTabAction {
      * Navigation action that declares only PinotBaseActionType, like the resume-game and
      * achievements actions.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotNavigateToMyListTabAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotNavigateToMyListTabAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.getType())).build();
 }

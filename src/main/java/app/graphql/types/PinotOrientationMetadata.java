@@ -7,5 +7,5 @@ public abstract class PinotOrientationMetadata {
     /**
      * Mask 6 defaults the second and third arguments, so there are no interfaces.
      */
-    public static final ObjectType type = new ObjectType("PinotOrientationMetadata", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotOrientationMetadata").build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotPageRefreshActionType {
      * Declared as implementing PinotBaseAction, so fragments on that interface also match this
      * refresh action.
      */
-    public static final ObjectType type = new ObjectType("PinotPageRefreshAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotPageRefreshAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.getSchemaType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class PinotPageTrackingInfo {
     /**
      * Interface type. Mask 6 leaves both optional arguments defaulted.
      */
-    public static final InterfaceType type = new InterfaceType("PinotPageTrackingInfo", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("PinotPageTrackingInfo").build();
 }

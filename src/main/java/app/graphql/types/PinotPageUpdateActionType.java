@@ -8,5 +8,5 @@ public abstract class PinotPageUpdateActionType {
     /**
      * Implements PinotBaseAction, as do the refresh and in-app deep-link actions.
      */
-    public static final ObjectType type = new ObjectType("PinotPageUpdateAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotPageUpdateAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.getSchemaType())).build();
 }

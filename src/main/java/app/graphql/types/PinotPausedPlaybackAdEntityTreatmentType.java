@@ -7,5 +7,5 @@ public abstract class PinotPausedPlaybackAdEntityTreatmentType {
     /**
      * Entity treatment declaring no interfaces; mask 6 defaults both optional arguments.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotPausedPlaybackAdEntityTreatment", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment").build();
 }

@@ -10,6 +10,6 @@ public abstract class PinotPlayGameBillboardEntityTreatmentType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotPlayGameBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("PinotPlayGameBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
     }
 }

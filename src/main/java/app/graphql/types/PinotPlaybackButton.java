@@ -7,5 +7,5 @@ public abstract class PinotPlaybackButton {
     /**
      * Mask 6 defaults both optional arguments, so no interfaces are declared.
      */
-    public static final ObjectType type = new ObjectType("PinotPlaybackButton", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotPlaybackButton").build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotPopularSearchesListSectionType {
      * Implements Node and PinotEntityCollectionSection but not PinotBaseSection, unlike the
      * gallery and carousel sections.
      */
-    public static final ObjectType type = new ObjectType("PinotPopularSearchesListSection", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getSchemaType(), PinotEntityCollectionSectionType.Companion.getSchemaType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotPopularSearchesListSection").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getSchemaType(), PinotEntityCollectionSectionType.Companion.getSchemaType()})).build();
 }

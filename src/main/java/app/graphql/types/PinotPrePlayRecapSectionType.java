@@ -9,5 +9,5 @@ public abstract class PinotPrePlayRecapSectionType {
      * Implements PinotPrePostPlayBaseSection, not PinotBaseSection; mask 2 keeps this interface
      * list.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotPrePlayRecapSection", null, CollectionsKt.listOf(PinotPrePostPlayBaseSectionType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotPrePlayRecapSection").interfaces(CollectionsKt.listOf(PinotPrePostPlayBaseSectionType.Companion.getType())).build();
 }

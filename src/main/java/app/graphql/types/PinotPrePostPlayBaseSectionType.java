@@ -8,5 +8,5 @@ public abstract class PinotPrePostPlayBaseSectionType {
   /**
    * Interface descriptor; it extends no other interface, per mask 6.
    */
-  public static final InterfaceType type = new InterfaceType("PinotPrePostPlayBaseSection", null, null, 6, null);
+  public static final InterfaceType type = new InterfaceType.Builder("PinotPrePostPlayBaseSection").build();
 }

@@ -5,5 +5,5 @@ public abstract class PinotPrePostPlayCountdownButton {
     /**
      * Also a member of the PinotButton union, reached there through its companion field.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotPrePostPlayCountdownButton", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotPrePostPlayCountdownButton").build();
 }

@@ -7,5 +7,5 @@ public abstract class PinotPrePostPlayCountdownWithProgressBarButton {
     /**
      * The string name must match the schema. Mask 6 leaves it without interfaces.
      */
-    public static final ObjectType type = new ObjectType("PinotPrePostPlayCountdownWithProgressBarButton", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotPrePostPlayCountdownWithProgressBarButton").build();
 }

@@ -7,6 +7,6 @@ public abstract class PinotPrePostPlayDefaultButtonType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotPrePostPlayDefaultButton", null, null, 6, null);
+        TYPE = new ObjectType.Builder("PinotPrePostPlayDefaultButton").build();
     }
 }

@@ -7,5 +7,5 @@ public abstract class PinotPrePostPlayExitPlayerAction {
     /**
      * Unlike the other actions here, this implements no interface (mask 6).
      */
-    public static final ObjectType type = new ObjectType("PinotPrePostPlayExitPlayerAction", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotPrePostPlayExitPlayerAction").build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotPrelaunchBillboardEntityTreatmentType {
      * Implements PinotBaseBillboardEntityTreatment, PinotButtonContainer and
      * PinotUnifiedEntityContainer. Type conditions on any of them match it.
      */
-    public static final ObjectType type = new ObjectType("PinotPrelaunchBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getSchemaType(), PinotButtonContainerType.Companion.getSchemaType(), PinotUnifiedEntityContainerType.Companion.getSchemaType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getSchemaType(), PinotButtonContainerType.Companion.getSchemaType(), PinotUnifiedEntityContainerType.Companion.getSchemaType()})).build();
 }

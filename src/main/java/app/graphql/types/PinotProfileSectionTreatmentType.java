@@ -9,5 +9,5 @@ public abstract class PinotProfileSectionTreatmentType {
      * Declares PinotBaseSectionTreatment as its interface; reading it here initialises that class
      * first.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotProfileSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotProfileSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotRankedAppIconEntityTreatmentType {
      * Implements only PinotUnifiedEntityContainer, so fragments on that interface match this
      * ranked treatment.
      */
-    public static final ObjectType type = new ObjectType("PinotRankedAppIconEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotRankedAppIconEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType())).build();
 }

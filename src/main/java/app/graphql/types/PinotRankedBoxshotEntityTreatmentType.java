@@ -9,5 +9,5 @@ public abstract class PinotRankedBoxshotEntityTreatmentType {
      * Implements callouts, then unified container, matching the list in
      * PinotStandardEpisodicEntityTreatment.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotRankedBoxshotEntityTreatment", null, CollectionsKt.listOf(PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotRankedBoxshotEntityTreatment").interfaces(CollectionsKt.listOf(PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

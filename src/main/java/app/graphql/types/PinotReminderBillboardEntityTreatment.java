@@ -10,5 +10,5 @@ public abstract class PinotReminderBillboardEntityTreatment {
      * Same four parents as the mobile app icon billboard treatment. Each getter runs at static
      * initialization, and mask 2 keeps the list.
      */
-    public static final ObjectType type = new ObjectType("PinotReminderBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), FragmentAdapter.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotReminderBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatment.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
 }

@@ -7,5 +7,5 @@ public abstract class PinotResumeGameAction {
     /**
      * PinotBaseActionType is its only declared interface, so fragments on that interface match it.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotResumeGameAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotResumeGameAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.getType())).build();
 }

@@ -10,6 +10,6 @@ public abstract class PinotSearchHintsSectionType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotSearchHintsSection", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("PinotSearchHintsSection").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotEntityCollectionSectionType.Companion.getType()})).build();
     }
 }

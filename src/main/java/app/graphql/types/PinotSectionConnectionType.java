@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.ObjectType;
  */
 public abstract class PinotSectionConnectionType {
     public static final PinotSectionConnectionTypeCompanion Companion = new PinotSectionConnectionTypeCompanion(null);
-    public static final ObjectType type = new ObjectType("PinotSectionConnection", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotSectionConnection").build();
 }

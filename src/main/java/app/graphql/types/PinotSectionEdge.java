@@ -8,5 +8,5 @@ public abstract class PinotSectionEdge {
     /**
      * The edge itself implements Node. Mask 2 keeps that list.
      */
-    public static final ObjectType type = new ObjectType("PinotSectionEdge", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotSectionEdge").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class PinotSectionListPageType {
     /**
      * Interface handle. The name must match PinotSectionListPage in the schema exactly.
      */
-    public static final InterfaceType type = new InterfaceType("PinotSectionListPage", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("PinotSectionListPage").build();
 }

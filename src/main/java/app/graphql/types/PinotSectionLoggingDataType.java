@@ -7,5 +7,5 @@ public abstract class PinotSectionLoggingDataType {
     /**
      * Mask 6 makes both nulls irrelevant; key fields and interfaces take their defaults.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotSectionLoggingData", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotSectionLoggingData").build();
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.UnionType;
  * added here as well.
  */
 public abstract class PinotSectionTreatmentType {
-    public static final PinotSectionTreatmentTypeCompanion Companion = new PinotSectionTreatmentTypeCompanion(null);
+    public static final JsonTypeProvider2 Companion = JsonTypeProvider2.INSTANCE;
     /**
      * Members are read through both Companion and lower-case companion fields. Each read
      * initializes that member's class before this field is set. The suggestions, multi-headline,

@@ -10,5 +10,5 @@ public abstract class PinotSingleItemSectionType {
      * Implements Node and PinotBaseSection, not PinotBaseSectionTreatment; the array becomes a
      * two-element list.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotSingleItemSection", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotBaseSectionType.Companion.getType()}), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotSingleItemSection").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotBaseSectionType.Companion.getType()})).build();
 }

@@ -8,5 +8,5 @@ public abstract class PinotSmallSectionTreatmentType {
     /**
      * One of several section treatments listing PinotBaseSectionTreatment as their only interface.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotSmallSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotSmallSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

@@ -11,5 +11,5 @@ public abstract class PinotSpecialLaunchBillboardEntityTreatmentType {
    * Lists all three interfaces the schema type implements; keep it in step with the schema's
    * implements clause.
    */
-  public static final ObjectType type = new ObjectType("PinotSpecialLaunchBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[] { PinotBaseBillboardEntityTreatment.Companion.type(), PinotButtonContainerType.Companion.type(), PinotUnifiedEntityContainerType.Companion.type() }), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotSpecialLaunchBillboardEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[] { PinotBaseBillboardEntityTreatment.Companion.type(), PinotButtonContainerType.Companion.type(), PinotUnifiedEntityContainerType.Companion.type() })).build();
 }

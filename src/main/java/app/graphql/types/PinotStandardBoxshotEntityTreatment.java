@@ -10,5 +10,5 @@ public abstract class PinotStandardBoxshotEntityTreatment {
      * Two parent interfaces, in list order. Mask 2 defaults only the second argument, so this list
      * is kept.
      */
-    public static final ObjectType type = new ObjectType("PinotStandardBoxshotEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), FragmentAdapter.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotStandardCloudAppIconEntityTreatment {
      * Same two parents as the standard boxshot treatment. Mask 2 defaults only the second
      * argument, so the list applies.
      */
-    public static final ObjectType type = new ObjectType("PinotStandardCloudAppIconEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), FragmentAdapter.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()})).build();
 }

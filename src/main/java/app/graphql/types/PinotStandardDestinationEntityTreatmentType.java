@@ -9,5 +9,5 @@ public abstract class PinotStandardDestinationEntityTreatmentType {
      * Implements only PinotUnifiedEntityContainer, so fragments on that interface match this
      * destination treatment.
      */
-    public static final ObjectType type = new ObjectType("PinotStandardDestinationEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType())).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotStandardEpisodicEntityTreatmentType {
      * Implements the callouts and unified entity container interfaces; mask 2 defaults only the
      * key fields.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotStandardEpisodicEntityTreatment", null, CollectionsKt.listOf(PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotStandardEpisodicEntityTreatment").interfaces(CollectionsKt.listOf(PinotCalloutsEntityContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

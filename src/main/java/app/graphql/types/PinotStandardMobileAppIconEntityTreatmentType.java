@@ -10,5 +10,5 @@ public abstract class PinotStandardMobileAppIconEntityTreatmentType {
      * Implements PinotCalloutsEntityContainer and PinotUnifiedEntityContainer, so fragments on
      * either interface match this app-icon treatment.
      */
-    public static final ObjectType type = new ObjectType("PinotStandardMobileAppIconEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getSchemaType(), PinotUnifiedEntityContainerType.Companion.getSchemaType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotStandardMobileAppIconEntityTreatment").interfaces(CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getSchemaType(), PinotUnifiedEntityContainerType.Companion.getSchemaType()})).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotStandardSectionTreatmentType {
      * Section treatment implementing PinotBaseSectionTreatment; removing the list would drop that
      * interface relation.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotStandardSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotStandardSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotStartGameActionType {
   /**
    * Implements only PinotBaseActionType's interface; mask 2 defaults the key fields only.
    */
-  public static final ObjectType type = new ObjectType("PinotStartGameAction", null, CollectionsKt.listOf(PinotBaseActionType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotStartGameAction").interfaces(CollectionsKt.listOf(PinotBaseActionType.Companion.type())).build();
 }

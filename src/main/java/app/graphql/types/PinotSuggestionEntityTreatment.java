@@ -5,5 +5,5 @@ public abstract class PinotSuggestionEntityTreatment {
     /**
      * Treatment object type; it is also listed as a member of the PinotUIEntity union.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotSuggestionEntityTreatment", null, null, 6, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotSuggestionEntityTreatment").build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotSuggestionsSectionTreatmentType {
      * Implements PinotBaseSectionTreatment and is also listed as a member of the
      * PinotSectionTreatment union.
      */
-    public static final ObjectType type = new ObjectType("PinotSuggestionsSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getSchemaType())).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotTallPanelEntityTreatmentType {
      * Entity treatment implementing only PinotUnifiedEntityContainer; reading that type
      * initialises the interface's class.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotTallPanelEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotTallPanelEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

@@ -10,5 +10,5 @@ public abstract class PinotTallPanelSectionTreatmentType {
    * Section treatment whose only interface is PinotBaseSectionTreatmentType; key fields default
    * under mask 2.
    */
-  public static final ObjectType type = new ObjectType("PinotTallPanelSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotTallPanelSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type())).build();
 }

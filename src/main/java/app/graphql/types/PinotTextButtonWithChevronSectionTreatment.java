@@ -8,5 +8,5 @@ public abstract class PinotTextButtonWithChevronSectionTreatment {
      * Section treatment declaring only PinotBaseSectionTreatmentType, so fragments on that
      * interface match it.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("PinotTextButtonWithChevronSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("PinotTextButtonWithChevronSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

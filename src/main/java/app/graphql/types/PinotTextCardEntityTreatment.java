@@ -8,5 +8,5 @@ public abstract class PinotTextCardEntityTreatment {
     /**
      * Its only parent is FragmentAdapter's type. Mask 2 defaults the second argument alone.
      */
-    public static final ObjectType type = new ObjectType("PinotTextCardEntityTreatment", null, CollectionsKt.listOf(FragmentAdapter.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotTextCardEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType())).build();
 }

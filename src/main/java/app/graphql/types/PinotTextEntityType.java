@@ -7,6 +7,6 @@ public abstract class PinotTextEntityType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotTextEntity", null, null, 6, null);
+        TYPE = new ObjectType.Builder("PinotTextEntity").build();
     }
 }

@@ -7,5 +7,5 @@ public abstract class PinotTextWithChevronButton {
     /**
      * No interfaces. The name string must match the schema.
      */
-    public static final ObjectType type = new ObjectType("PinotTextWithChevronButton", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotTextWithChevronButton").build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotTitleCardWithCharacterEntityTreatmentType {
      * Implements only PinotUnifiedEntityContainer, so fragments on that interface match this
      * title-card treatment.
      */
-    public static final ObjectType type = new ObjectType("PinotTitleCardWithCharacterEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType())).build();
 }

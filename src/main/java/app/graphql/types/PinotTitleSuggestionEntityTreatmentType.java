@@ -7,5 +7,5 @@ public abstract class PinotTitleSuggestionEntityTreatmentType {
     /**
      * Unlike most entity treatments here, it declares no PinotUnifiedEntityContainer interface.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotTitleSuggestionEntityTreatment", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotTitleSuggestionEntityTreatment").build();
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotTrailerWithAppIconEntityTreatmentType {
-    public static final PinotTrailerWithAppIconEntityTreatmentTypeCompanion Companion = new PinotTrailerWithAppIconEntityTreatmentTypeCompanion(null);
+    public static final FloatTypeProvider2 Companion = FloatTypeProvider2.INSTANCE;
     /**
      * Implements only PinotUnifiedEntityContainer, so fragments on that interface match this
      * trailer treatment.
      */
-    public static final ObjectType type = new ObjectType("PinotTrailerWithAppIconEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("PinotTrailerWithAppIconEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getSchemaType())).build();
 }

@@ -9,5 +9,5 @@ public abstract class PinotTrailersSectionTreatmentType {
      * Section treatment implementing PinotBaseSectionTreatment; reading that type initialises its
      * class first.
      */
-    public static final ObjectType schemaType = new ObjectType("PinotTrailersSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("PinotTrailersSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType())).build();
 }

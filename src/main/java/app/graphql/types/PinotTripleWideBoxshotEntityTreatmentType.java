@@ -10,5 +10,5 @@ public abstract class PinotTripleWideBoxshotEntityTreatmentType {
    * Implements only PinotUnifiedEntityContainerType's interface; mask 2 keeps that list while the
    * key fields default.
    */
-  public static final ObjectType type = new ObjectType("PinotTripleWideBoxshotEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment").interfaces(CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.type())).build();
 }

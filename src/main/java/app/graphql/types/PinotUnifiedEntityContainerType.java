@@ -7,5 +7,5 @@ public abstract class PinotUnifiedEntityContainerType {
     /**
      * Interface implemented by many entity treatments; it declares no super-interfaces itself.
      */
-    public static final InterfaceType schemaType = new InterfaceType("PinotUnifiedEntityContainer", null, null, 6, null);
+    public static final InterfaceType schemaType = new InterfaceType.Builder("PinotUnifiedEntityContainer").build();
 }

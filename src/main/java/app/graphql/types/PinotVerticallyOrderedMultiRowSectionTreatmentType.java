@@ -10,5 +10,5 @@ public abstract class PinotVerticallyOrderedMultiRowSectionTreatmentType {
    * Section treatment implementing only PinotBaseSectionTreatmentType's interface; mask 2 defaults
    * the key fields and keeps the list.
    */
-  public static final ObjectType type = new ObjectType("PinotVerticallyOrderedMultiRowSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("PinotVerticallyOrderedMultiRowSectionTreatment").interfaces(CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.type())).build();
 }

@@ -10,6 +10,6 @@ public abstract class PinotZeroItemsSectionType {
     public static final ObjectType TYPE;
 
     static {
-        TYPE = new ObjectType("PinotZeroItemsSection", null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotBaseSectionType.Companion.getType()}), 2, null);
+        TYPE = new ObjectType.Builder("PinotZeroItemsSection").interfaces(CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), PinotBaseSectionType.Companion.getType()})).build();
     }
 }

@@ -1,9 +1,10 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.EnumType
+import kotlin.String
 
 public class PlaybackStatusEnumHelper private constructor() {
-  public fun getType(): d0_2 = PlaybackStatusEnum.schemaType
+  public fun getType(): EnumType = PlaybackStatusEnum.schemaType
 
   /**
    * Case-sensitive exact match on rawValue; any unmatched string returns UNKNOWN__ and never

@@ -3,10 +3,10 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class PlayerPreferredLanguageInvalidErrorType {
-  public static final PlayerPreferredLanguageInvalidErrorTypeCompanion Companion = new PlayerPreferredLanguageInvalidErrorTypeCompanion(null);
+  public static final AbsentValueProviderPlayerPreferredLanguageInvalidError Companion = new AbsentValueProviderPlayerPreferredLanguageInvalidError(null);
 
   /**
    * Error object for an invalid preferred language; no interfaces, per mask 6.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayer_PreferredLanguageInvalidError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayer_PreferredLanguageInvalidError").build();
 }

@@ -8,5 +8,5 @@ public abstract class PlayerPrivacyDuplicatePlayerBlockErrorType {
   /**
    * Plain error object; unlike the progress errors, it lists no ErrorOutcomeType interface.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_DuplicatePlayerBlockError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayerPrivacy_DuplicatePlayerBlockError").build();
 }

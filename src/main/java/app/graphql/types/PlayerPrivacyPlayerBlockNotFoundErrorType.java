@@ -8,5 +8,5 @@ public abstract class PlayerPrivacyPlayerBlockNotFoundErrorType {
   /**
    * Error object for a missing player block; mask 6, with no interfaces.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_PlayerBlockNotFoundError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError").build();
 }

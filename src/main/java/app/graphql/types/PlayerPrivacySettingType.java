@@ -8,5 +8,5 @@ public abstract class PlayerPrivacySettingType {
   /**
    * Singular setting object, distinct from the plural NGPPlayerPrivacy_Settings type.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_Setting", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayerPrivacy_Setting").build();
 }

@@ -3,10 +3,10 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class PlayerPrivacySettingsType {
-  public static final PlayerPrivacySettingsTypeCompanion Companion = new PlayerPrivacySettingsTypeCompanion(null);
+  public static final AbsentValueProviderPlayerPrivacySettings Companion = new AbsentValueProviderPlayerPrivacySettings(null);
 
   /**
    * Plural settings object, distinct from NGPPlayerPrivacy_Setting; mask 6.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_Settings", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayerPrivacy_Settings").build();
 }

@@ -8,5 +8,5 @@ public abstract class PlayerPrivacyUpdatePrivacySettingSuccessType {
   /**
    * Success object for a privacy setting update; its key fields and interfaces both default.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayerPrivacy_UpdatePrivacySettingSuccess", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayerPrivacy_UpdatePrivacySettingSuccess").build();
 }

@@ -8,5 +8,5 @@ public abstract class PlayerResetPreferredLanguageErrorType {
   /**
    * Error object for resetting the preferred language; its key fields and interfaces default.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayer_ResetPreferredLanguageError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").build();
 }

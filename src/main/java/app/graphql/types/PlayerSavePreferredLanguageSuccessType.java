@@ -8,5 +8,5 @@ public abstract class PlayerSavePreferredLanguageSuccessType {
   /**
    * Keep the NGPPlayer_ prefix and its underscore; typename matching is exact.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayer_SavePreferredLanguageSuccess", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayer_SavePreferredLanguageSuccess").build();
 }

@@ -8,5 +8,5 @@ public abstract class PlayerSuggestHandleThrottledErrorType {
   /**
    * The typename string is matched verbatim; change it only together with the schema.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayer_SuggestHandleThottledError", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPPlayer_SuggestHandleThottledError").build();
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
-public class PriceTypeProvider private constructor() {
+public class PriceTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPPlayerSavePreferredLanguageOutcomeType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): g1_2 = NGPPlayerSavePreferredLanguageOutcomeType.schemaType
+  public fun getType(): UnionType = NGPPlayerSavePreferredLanguageOutcomeType.schemaType
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class ProductTypeProvider private constructor() {
+public class ProductTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPPlayerProfileIconUnavailableErrorType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = NGPPlayerProfileIconUnavailableErrorType.schemaType
+  public fun getType(): ObjectType = NGPPlayerProfileIconUnavailableErrorType.schemaType
 }

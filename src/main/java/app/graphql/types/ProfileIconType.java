@@ -9,5 +9,5 @@ public abstract class ProfileIconType {
   /**
    * Implements only Node; mask 2 keeps this one-interface list.
    */
-  public static final ObjectType type = new ObjectType("ProfileIcon", null, CollectionsKt.listOf(Node.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("ProfileIcon").interfaces(CollectionsKt.listOf(Node.Companion.type())).build();
 }

@@ -8,5 +8,5 @@ public abstract class ProfileSwitchOutcomeType {
   /**
    * Union with three members: a failure, a profile and a success.
    */
-  public static final UnionType type = new UnionType("NGPProfileSwitchOutcome", NgpProfileSwitchFailureType.Companion.type(), NgpProfileType.Companion.type(), NgpProfileSwitchSuccess.Companion.type());
+  public static final UnionType type = new UnionType("NGPProfileSwitchOutcome", NgpProfileSwitchFailureType.Companion.type(), NgpProfileType.Companion.type(), NgpProfileSwitchSuccess.companion.type());
 }

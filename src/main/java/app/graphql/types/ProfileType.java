@@ -8,5 +8,5 @@ public abstract class ProfileType {
     /**
      * Implements Node; mask 2 defaults the key fields but keeps the list.
      */
-    public static final ObjectType schemaType = new ObjectType("Profile", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("Profile").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

@@ -1,10 +1,10 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
-public class ProfileTypeProvider private constructor() {
+public class ProfileTypeProvider internal constructor(marker: Any?) {
   /**
    * Reads the outcome's type property rather than a schemaType field.
    */
-  public fun getType(): g1_2 = NGPPlayerPrivacy_RemovePlayerBlockOutcome.type
+  public fun getType(): UnionType = NGPPlayerPrivacy_RemovePlayerBlockOutcome.type
 }

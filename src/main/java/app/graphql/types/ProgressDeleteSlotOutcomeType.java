@@ -8,5 +8,5 @@ public abstract class ProgressDeleteSlotOutcomeType {
   /**
    * Four-member union: a success, a slot not found, a slot conflict, or a validation error.
    */
-  public static final UnionType type = new UnionType("NGPProgress_DeleteSlotOutcome", NgpProgressDeleteSlotSuccess.Companion.type(), ProgressSlotNotFoundErrorType.Companion.type(), NgpProgressSlotConflictErrorType.Companion.type(), NgpProgressValidationError.Companion.type());
+  public static final UnionType type = new UnionType("NGPProgress_DeleteSlotOutcome", NgpProgressDeleteSlotSuccess.companion.type(), ProgressSlotNotFoundErrorType.Companion.type(), NgpProgressSlotConflictErrorType.Companion.type(), NgpProgressValidationError.companion.type());
 }

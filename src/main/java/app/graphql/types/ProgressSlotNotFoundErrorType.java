@@ -10,5 +10,5 @@ public abstract class ProgressSlotNotFoundErrorType {
    * Implements the ErrorOutcomeType interface and is also a member of the delete-slot outcome
    * union.
    */
-  public static final ObjectType type = new ObjectType("NGPProgress_SlotNotFoundError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPProgress_SlotNotFoundError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.type())).build();
 }

@@ -10,5 +10,5 @@ public abstract class ProgressSnapshotChecksumErrorType {
    * Like the slot-not-found error, this implements the ErrorOutcomeType interface; mask 2 defaults
    * the key fields.
    */
-  public static final ObjectType type = new ObjectType("NGPProgress_SnapshotChecksumError", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.type()), 2, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPProgress_SnapshotChecksumError").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.type())).build();
 }

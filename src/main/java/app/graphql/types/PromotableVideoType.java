@@ -7,6 +7,6 @@ public abstract class PromotableVideoType {
     public static final InterfaceType TYPE;
 
     static {
-        TYPE = new InterfaceType("PromotableVideo", null, null, 6, null);
+        TYPE = new InterfaceType.Builder("PromotableVideo").build();
     }
 }

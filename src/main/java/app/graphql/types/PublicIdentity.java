@@ -7,5 +7,5 @@ public abstract class PublicIdentity {
     /**
      * Plain object type. Both optional arguments are defaulted under mask 6.
      */
-    public static final ObjectType type = new ObjectType("PublicIdentity", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PublicIdentity").build();
 }

@@ -7,5 +7,5 @@ public abstract class PushDeviceInfoOutputType {
     /**
      * Object handle with no declared interfaces. The name must match the schema exactly.
      */
-    public static final ObjectType type = new ObjectType("PushDeviceInfoOutput", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("PushDeviceInfoOutput").build();
 }

@@ -1,9 +1,10 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.EnumType
+import kotlin.String
 
 public class QualityEnumHelper private constructor() {
-  public fun getType(): d0_2 = DeviceFormFactorEnum.schemaType
+  public fun getType(): EnumType = DeviceFormFactorEnum.schemaType
 
   /**
    * Scans DeviceFormFactorEnum entries in declaration order; the first exact rawValue match wins,

@@ -7,5 +7,5 @@ public abstract class QueryType {
     /**
      * Root query type; mask 6 keeps the default key fields and interfaces.
      */
-    public static final ObjectType schemaType = new ObjectType("Query", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("Query").build();
 }

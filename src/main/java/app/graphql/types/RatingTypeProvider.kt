@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class RatingTypeProvider private constructor() {
+public class RatingTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotCharacterCircleEntityTreatmentType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotCharacterCircleEntityTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotCharacterCircleEntityTreatmentType.schemaType
 }

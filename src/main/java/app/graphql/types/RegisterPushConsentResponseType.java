@@ -7,5 +7,5 @@ public abstract class RegisterPushConsentResponseType {
     /**
      * Object handle for RegisterPushConsentResponse. It declares no interfaces.
      */
-    public static final ObjectType type = new ObjectType("RegisterPushConsentResponse", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("RegisterPushConsentResponse").build();
 }

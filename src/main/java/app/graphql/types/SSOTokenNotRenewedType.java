@@ -7,5 +7,5 @@ public abstract class SSOTokenNotRenewedType {
     /**
      * Plain object; no key fields or interfaces beyond the defaults are declared.
      */
-    public static final ObjectType schemaType = new ObjectType("SSOTokenNotRenewed", null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType.Builder("SSOTokenNotRenewed").build();
 }

@@ -1,5 +1,7 @@
 package app.graphql.types
 
+import kotlin.String
+
 object SafeEnumDecoder {
   /**
    * Unmatched or differently cased raw values decode to UNKNOWN__ instead of throwing.

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.g1_2
+import com.apollographql.apollo3.api.UnionType
 
-public class SearchTypeProvider private constructor() {
+public class SearchTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPVendPlayerAuthorizationCodeOutcomeType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): g1_2 = NGPVendPlayerAuthorizationCodeOutcomeType.schemaType
+  public fun getType(): UnionType = NGPVendPlayerAuthorizationCodeOutcomeType.schemaType
 }

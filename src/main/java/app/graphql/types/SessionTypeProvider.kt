@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class SessionTypeProvider private constructor() {
+public class SessionTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotRankedBoxshotEntityTreatmentType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotRankedBoxshotEntityTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotRankedBoxshotEntityTreatmentType.schemaType
 }

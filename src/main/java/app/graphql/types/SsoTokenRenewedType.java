@@ -8,5 +8,5 @@ public abstract class SsoTokenRenewedType {
   /**
    * This typename uses uppercase SSO; string matching is exact.
    */
-  public static final ObjectType type = new ObjectType("SSOTokenRenewed", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("SSOTokenRenewed").build();
 }

@@ -9,5 +9,5 @@ public abstract class StatValueOutcomeType {
    * Union of a success member and two error members, one for an unknown definition and one for a
    * missing value.
    */
-  public static final UnionType type = new UnionType("NGPStat_StatValueOutcome", NgpStatStatValueSuccess.Companion.type(), NGPStat_UnknownStatDefinitionError.Companion.type(), NGPStatStatValueNotFoundErrorType.Companion.type());
+  public static final UnionType type = new UnionType("NGPStat_StatValueOutcome", NgpStatStatValueSuccess.companion.type(), NGPStat_UnknownStatDefinitionError.Companion.type(), NGPStatStatValueNotFoundErrorType.Companion.type());
 }

@@ -1,9 +1,10 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.EnumType
+import kotlin.String
 
 public class StatusEnumHelper private constructor() {
-  public fun getType(): d0_2 = Orientation.schemaType
+  public fun getType(): EnumType = Orientation.schemaType
 
   /**
    * Matching is exact; a raw value with no Orientation entry returns Orientation.UNKNOWN__.

@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class StringTypeProvider private constructor() {
+public class StringTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotMyListSectionTreatmentType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotMyListSectionTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotMyListSectionTreatmentType.schemaType
+  fun getSchemaType(): ObjectType = PinotMyListSectionTreatmentType.schemaType
 }

@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object StringTypeProvider2 {
   /**
    * Result comes only from PinotAppIconBillboardEntityTreatmentType.type; nothing here looks it up
    * by name.
    */
-  fun getSchemaType(): v0_2 = PinotAppIconBillboardEntityTreatmentType.type
+  fun getSchemaType(): ObjectType = PinotAppIconBillboardEntityTreatmentType.type
+  fun getType(): ObjectType = PinotAppIconBillboardEntityTreatmentType.type
 }

@@ -8,5 +8,5 @@ public abstract class TaglineMessage {
     /**
      * Its sole parent interface comes from VideoTextEvidenceType's Companion. Mask 2 keeps it.
      */
-    public static final ObjectType type = new ObjectType("TaglineMessage", null, CollectionsKt.listOf(VideoTextEvidenceType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("TaglineMessage").interfaces(CollectionsKt.listOf(VideoTextEvidenceType.Companion.getType())).build();
 }

@@ -7,5 +7,5 @@ public abstract class TestAllocationType {
     /**
      * Object handle for TestAllocation. The name must match the schema exactly.
      */
-    public static final ObjectType type = new ObjectType("TestAllocation", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("TestAllocation").build();
 }

@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class TimeTypeProvider private constructor() {
+public class TimeTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns ContentAdvisoryReasonType.schemaType; the private constructor blocks instantiation
    * from outside.
    */
-  public fun getType(): v0_2 = ContentAdvisoryReasonType.schemaType
+  public fun getType(): ObjectType = ContentAdvisoryReasonType.schemaType
 }

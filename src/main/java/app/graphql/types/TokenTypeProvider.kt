@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class TokenTypeProvider private constructor() {
+public class TokenTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns PinotBillboardSectionTreatmentType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = PinotBillboardSectionTreatmentType.schemaType
+  public fun getType(): ObjectType = PinotBillboardSectionTreatmentType.schemaType
+  fun getSchemaType(): ObjectType = PinotBillboardSectionTreatmentType.schemaType
 }

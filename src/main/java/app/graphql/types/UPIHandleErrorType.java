@@ -7,6 +7,6 @@ public abstract class UPIHandleErrorType {
     public static final InterfaceType TYPE;
 
     static {
-        TYPE = new InterfaceType("UPIHandleError", null, null, 6, null);
+        TYPE = new InterfaceType.Builder("UPIHandleError").build();
     }
 }

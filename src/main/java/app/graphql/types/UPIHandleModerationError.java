@@ -10,5 +10,5 @@ public abstract class UPIHandleModerationError {
      * Implements both the error-outcome and handle-error interfaces. Mask 2 means this list is
      * used.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleModerationError", null, CollectionsKt.listOf(new InterfaceType[]{ErrorOutcomeType.Companion.getType(), UPIHandleErrorType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("UPIHandleModerationError").interfaces(CollectionsKt.listOf(new InterfaceType[]{ErrorOutcomeType.Companion.getType(), UPIHandleErrorType.Companion.getType()})).build();
 }

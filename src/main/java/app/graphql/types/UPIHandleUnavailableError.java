@@ -9,5 +9,5 @@ public abstract class UPIHandleUnavailableError {
     /**
      * Same two parents as the moderation error type. Mask 2 means this list is used.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleUnavailableError", null, CollectionsKt.listOf(new InterfaceType[]{ErrorOutcomeType.Companion.getType(), UPIHandleErrorType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("UPIHandleUnavailableError").interfaces(CollectionsKt.listOf(new InterfaceType[]{ErrorOutcomeType.Companion.getType(), UPIHandleErrorType.Companion.getType()})).build();
 }

@@ -7,5 +7,5 @@ public abstract class UnifiedEntity {
     /**
      * Interface type. Game lists it among its parents.
      */
-    public static final InterfaceType type = new InterfaceType("UnifiedEntity", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType.Builder("UnifiedEntity").build();
 }

@@ -8,5 +8,5 @@ public abstract class UpiHandleAvailableType {
   /**
    * Object without key fields or interfaces; mask 6 defaults both.
    */
-  public static final ObjectType type = new ObjectType("UPIHandleAvailable", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("UPIHandleAvailable").build();
 }

@@ -7,5 +7,5 @@ public abstract class UpiHandleConfiguration {
     /**
      * Node is the only declared interface; the schema name is spelled UPIHandleConfiguration.
      */
-    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType("UPIHandleConfiguration", null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+    public static final com.apollographql.apollo3.api.ObjectType type = new com.apollographql.apollo3.api.ObjectType.Builder("UPIHandleConfiguration").interfaces(CollectionsKt.listOf(Node.Companion.getType())).build();
 }

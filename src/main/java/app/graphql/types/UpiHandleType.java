@@ -7,5 +7,5 @@ public abstract class UpiHandleType {
     /**
      * Object handle. The schema spelling is UPIHandle in upper case, unlike the class name.
      */
-    public static final ObjectType type = new ObjectType("UPIHandle", null, null, 6, null);
+    public static final ObjectType type = new ObjectType.Builder("UPIHandle").build();
 }

@@ -9,5 +9,5 @@ public abstract class UpiHandleUnavailableType {
      * Implements ErrorOutcome, so fragments on that interface also match this unavailable-handle
      * object.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleUnavailable", null, CollectionsKt.listOf(ErrorOutcomeType.Companion.getSchemaType()), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("UPIHandleUnavailable").interfaces(CollectionsKt.listOf(ErrorOutcomeType.Companion.getSchemaType())).build();
 }

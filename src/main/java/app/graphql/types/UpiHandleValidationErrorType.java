@@ -10,5 +10,5 @@ public abstract class UpiHandleValidationErrorType {
      * Implements both ErrorOutcome and UPIHandleError, so fragments on either interface match this
      * validation error.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleValidationError", null, CollectionsKt.listOf(new InterfaceType[]{ErrorOutcomeType.Companion.getSchemaType(), UPIHandleErrorType.Companion.getSchemaType()}), 2, null);
+    public static final ObjectType type = new ObjectType.Builder("UPIHandleValidationError").interfaces(CollectionsKt.listOf(new InterfaceType[]{ErrorOutcomeType.Companion.getSchemaType(), UPIHandleErrorType.Companion.getSchemaType()})).build();
 }

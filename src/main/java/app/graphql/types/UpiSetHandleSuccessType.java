@@ -8,5 +8,5 @@ public abstract class UpiSetHandleSuccessType {
   /**
    * The string must match the server typename exactly, uppercase UPI included.
    */
-  public static final ObjectType type = new ObjectType("UPISetHandleSuccess", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("UPISetHandleSuccess").build();
 }

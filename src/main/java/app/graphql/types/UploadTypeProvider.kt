@@ -1,10 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class UploadTypeProvider private constructor() {
+public class UploadTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPAccessType.schemaType; the private constructor blocks instantiation from outside.
    */
-  public fun getType(): v0_2 = NGPAccessType.schemaType
+  public fun getType(): ObjectType = NGPAccessType.schemaType
+  fun getSchemaType(): ObjectType = NGPAccessType.schemaType
 }

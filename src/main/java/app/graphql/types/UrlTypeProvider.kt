@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class UrlTypeProvider private constructor() {
+public class UrlTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPProgressSlotLimitExceededErrorType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = NGPProgressSlotLimitExceededErrorType.schemaType
+  public fun getType(): ObjectType = NGPProgressSlotLimitExceededErrorType.schemaType
 }

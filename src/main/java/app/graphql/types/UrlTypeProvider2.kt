@@ -1,10 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object UrlTypeProvider2 {
   /**
    * Result comes only from PinotCarouselSectionType.type; nothing here looks it up by name.
    */
-  fun getSchemaType(): v0_2 = PinotCarouselSectionType.type
+  fun getSchemaType(): ObjectType = PinotCarouselSectionType.type
+  fun getType(): ObjectType = PinotCarouselSectionType.type
 }

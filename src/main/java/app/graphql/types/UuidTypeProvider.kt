@@ -1,11 +1,11 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class UuidTypeProvider private constructor() {
+public class UuidTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPSdkConfigType.schemaType; the private constructor blocks instantiation from
    * outside.
    */
-  public fun getType(): v0_2 = NGPSdkConfigType.schemaType
+  public fun getType(): ObjectType = NGPSdkConfigType.schemaType
 }

@@ -8,5 +8,5 @@ public abstract class VendPlayerAuthorizationCodeSuccessType {
   /**
    * Success object with no key fields and no interfaces, as mask 6 gives.
    */
-  public static final ObjectType type = new ObjectType("NGPVendPlayerAuthorizationCodeSuccess", null, null, 6, null);
+  public static final ObjectType type = new ObjectType.Builder("NGPVendPlayerAuthorizationCodeSuccess").build();
 }

@@ -8,5 +8,5 @@ public abstract class VideoTextEvidenceType {
   /**
    * Interface descriptor, not an object; mask 6 defaults its other arguments.
    */
-  public static final InterfaceType type = new InterfaceType("VideoTextEvidence", null, null, 6, null);
+  public static final InterfaceType type = new InterfaceType.Builder("VideoTextEvidence").build();
 }

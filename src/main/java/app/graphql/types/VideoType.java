@@ -7,5 +7,5 @@ public abstract class VideoType {
     /**
      * Interface type; mask 6 defaults its key fields and super-interfaces.
      */
-    public static final InterfaceType schemaType = new InterfaceType("Video", null, null, 6, null);
+    public static final InterfaceType schemaType = new InterfaceType.Builder("Video").build();
 }

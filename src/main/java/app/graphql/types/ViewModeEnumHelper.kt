@@ -1,9 +1,10 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.EnumType
+import kotlin.String
 
 public class ViewModeEnumHelper private constructor() {
-  public fun getType(): d0_2 = ErrorType2.schemaType
+  public fun getType(): EnumType = ErrorType2.schemaType
 
   /**
    * Exact match on rawValue; unmatched strings fall back to ErrorType2.UNKNOWN__ instead of

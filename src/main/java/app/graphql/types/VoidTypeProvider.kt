@@ -1,11 +1,12 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.v0_2
+import com.apollographql.apollo3.api.ObjectType
 
-public class VoidTypeProvider private constructor() {
+public class VoidTypeProvider internal constructor(marker: Any?) {
   /**
    * Returns NGPStatStatValueNotFoundErrorType.schemaType; the private constructor blocks
    * instantiation from outside.
    */
-  public fun getType(): v0_2 = NGPStatStatValueNotFoundErrorType.schemaType
+  public fun getType(): ObjectType = NGPStatStatValueNotFoundErrorType.schemaType
+  fun type(): ObjectType = NGPStatStatValueNotFoundErrorType.schemaType
 }

@@ -1,0 +1,4 @@
+package app.graphql.types
+
+/** An input object whose fields no caller sets yet. */
+class PinotCapabilitiesGamesSdkHomeBasePageInput

@@ -1,0 +1,14 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.EnumType
+import kotlin.String
+
+/** A schema enum; a value this build does not know reads as UNKNOWN__. */
+enum class RecommendationReason(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun getType(): EnumType = EnumType("RecommendationReason", listOf())
+    fun safeValueOf(rawValue: String): RecommendationReason = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
