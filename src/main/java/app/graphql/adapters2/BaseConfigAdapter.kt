@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.PinotCapabilitiesCarouselSectionInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,8 +28,8 @@ object BaseConfigAdapter : Adapter<PinotCapabilitiesCarouselSectionInput> {
         // base is written only when Present, through CarouselBaseAdapter in the same wrapper chain
         // the other base fields use. If absent, nothing is written.
         if (value.base is Optional.Present) {
-            writer.w4("base")
-            Adapters.e(Adapters.b(Adapters.d(CarouselBaseAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+            writer.name("base")
+            CarouselBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
     }
 }

@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.BaseInput2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,8 +21,8 @@ object BaseInputAdapter2 : Adapter<BaseInput2> {
         // base goes out only when Present, through CapabilitiesBaseAdapter. Otherwise this adapter
         // writes nothing.
         if (value.base is Optional.Present) {
-            writer.w4("base")
-            Adapters.e(Adapters.b(Adapters.d(CapabilitiesBaseAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+            writer.name("base")
+            CapabilitiesBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
     }
 }

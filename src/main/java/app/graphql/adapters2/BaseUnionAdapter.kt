@@ -22,10 +22,11 @@ internal object BaseUnionAdapter : Adapter<BaseUnion> {
     // Only a present value writes the "base" field. An absent value writes nothing, so the key is
     // left out.
     when (value.value) {
-      is Optional.Present<*> -> {
+      is Optional.Present -> {
         writer.name("base")
         BaseEntityAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.value)
       }
+      else -> {}
     }
   }
 }

@@ -29,10 +29,11 @@ internal object BaseUnionAdapterB : Adapter<BaseUnionB> {
     // Only a present value writes "base" through EntityKindsAdapter. An absent value writes
     // nothing, so the key is left out.
     when (value.value) {
-      is Optional.Present<*> -> {
+      is Optional.Present -> {
         writer.name("base")
         EntityKindsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.value)
       }
+      else -> {}
     }
   }
 }

@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.BaseWrapper2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,7 +27,7 @@ internal object BaseWrapperAdapter : Adapter<BaseWrapper2> {
       writer.name("base")
       // obj opens and closes the nested object, so CanHandleActionsAdapter writes only the inner
       // fields.
-      Adapters.present(Adapters.nullable(Adapters.obj(CanHandleActionsAdapter))).toJson(writer, customScalarAdapters, value.base)
+      CanHandleActionsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

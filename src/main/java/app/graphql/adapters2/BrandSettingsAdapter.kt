@@ -3,7 +3,10 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.ArtworkFeatures
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -32,103 +35,103 @@ internal object BrandSettingsAdapter : Adapter<ArtworkFeatures> {
       // Exactly one value must follow each writer.name, or the object is left malformed.
       // Adapters.present only unwraps the Optional and hands its content to the inner adapter.
       writer.name("graybox")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.graybox)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.graybox)
     }
     if (value.suppressTop10Badge is Optional.Present) {
       writer.name("suppressTop10Badge")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.suppressTop10Badge)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.suppressTop10Badge)
     }
     if (value.tone is Optional.Present) {
       writer.name("tone")
       // A custom scalar adapter used here must write a single bare value with no key of its own,
       // as StringValueAdapter does.
-      Adapters.present(Adapters.nullable(ScalarIdAdapter)).toJson(writer, customScalarAdapters, value.tone)
+      ScalarIdAdapter.nullable().present().toJson(writer, customScalarAdapters, value.tone)
     }
     if (value.fallbackStrategy is Optional.Present) {
       writer.name("fallbackStrategy")
-      Adapters.present(Adapters.nullable(UrlKey)).toJson(writer, customScalarAdapters, value.fallbackStrategy)
+      UrlKey.nullable().present().toJson(writer, customScalarAdapters, value.fallbackStrategy)
     }
     if (value.brandSizeBoost is Optional.Present) {
       writer.name("brandSizeBoost")
-      Adapters.present(Adapters.nullable(StringValueAdapter)).toJson(writer, customScalarAdapters, value.brandSizeBoost)
+      StringValueAdapter.nullable().present().toJson(writer, customScalarAdapters, value.brandSizeBoost)
     }
     if (value.brandPadGravity is Optional.Present) {
       writer.name("brandPadGravity")
-      Adapters.present(Adapters.nullable(ScalarUrlAdapter)).toJson(writer, customScalarAdapters, value.brandPadGravity)
+      ScalarUrlAdapter.nullable().present().toJson(writer, customScalarAdapters, value.brandPadGravity)
     }
     if (value.brandLogoAlign is Optional.Present) {
       writer.name("brandLogoAlign")
-      Adapters.present(Adapters.nullable(ScalarValueAdapter)).toJson(writer, customScalarAdapters, value.brandLogoAlign)
+      ScalarValueAdapter.nullable().present().toJson(writer, customScalarAdapters, value.brandLogoAlign)
     }
     if (value.enableLockBadgeChecks is Optional.Present) {
       writer.name("enableLockBadgeChecks")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.enableLockBadgeChecks)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.enableLockBadgeChecks)
     }
     if (value.forceGenreBranding is Optional.Present) {
       writer.name("forceGenreBranding")
-      Adapters.present(Adapters.nullable(StringScalarAdapter)).toJson(writer, customScalarAdapters, value.forceGenreBranding)
+      StringScalarAdapter.nullable().present().toJson(writer, customScalarAdapters, value.forceGenreBranding)
     }
     if (value.gradient is Optional.Present) {
       writer.name("gradient")
-      Adapters.present(Adapters.nullable(ScalarValueAdapterC)).toJson(writer, customScalarAdapters, value.gradient)
+      ScalarValueAdapterC.nullable().present().toJson(writer, customScalarAdapters, value.gradient)
     }
     if (value.bottomBadgeLiveNow is Optional.Present) {
       writer.name("bottomBadgeLiveNow")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.bottomBadgeLiveNow)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.bottomBadgeLiveNow)
     }
     if (value.disableBottomBadgeLive is Optional.Present) {
       writer.name("disableBottomBadgeLive")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.disableBottomBadgeLive)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.disableBottomBadgeLive)
     }
     if (value.enableAvifFormatTest is Optional.Present) {
       writer.name("enableAvifFormatTest")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.enableAvifFormatTest)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.enableAvifFormatTest)
     }
     if (value.kidsBrandRealignment is Optional.Present) {
       writer.name("kidsBrandRealignment")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.kidsBrandRealignment)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.kidsBrandRealignment)
     }
     if (value.tvuiCapability is Optional.Present) {
       writer.name("tvuiCapability")
       // InputOnlyAdapterE2 takes Nothing, so this field can only be absent or Present(null). When
       // Present it always writes "tvuiCapability": null.
-      Adapters.present(Adapters.nullable(Adapters.obj(InputOnlyAdapterE2))).toJson(writer, customScalarAdapters, value.tvuiCapability)
+      InputOnlyAdapterE2.obj().nullable().present().toJson(writer, customScalarAdapters, value.tvuiCapability)
     }
     if (value.preferNonWebpForOriginals is Optional.Present) {
       writer.name("preferNonWebpForOriginals")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.preferNonWebpForOriginals)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.preferNonWebpForOriginals)
     }
     if (value.badgeText is Optional.Present) {
       writer.name("badgeText")
-      Adapters.present(Adapters.nullable(CustomScalarAdapter)).toJson(writer, customScalarAdapters, value.badgeText)
+      CustomScalarAdapter.nullable().present().toJson(writer, customScalarAdapters, value.badgeText)
     }
     if (value.roundedCorners is Optional.Present) {
       writer.name("roundedCorners")
-      Adapters.present(Adapters.nullable(StringWrapperAdapterA)).toJson(writer, customScalarAdapters, value.roundedCorners)
+      StringWrapperAdapterA.nullable().present().toJson(writer, customScalarAdapters, value.roundedCorners)
     }
     if (value.boxartForceUnbranded is Optional.Present) {
       writer.name("boxartForceUnbranded")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.boxartForceUnbranded)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.boxartForceUnbranded)
     }
     if (value.iconIdentifier is Optional.Present) {
       writer.name("iconIdentifier")
-      Adapters.present(Adapters.nullable(StringWrapperAdapterB)).toJson(writer, customScalarAdapters, value.iconIdentifier)
+      StringWrapperAdapterB.nullable().present().toJson(writer, customScalarAdapters, value.iconIdentifier)
     }
     if (value.performNewContentCheck is Optional.Present) {
       writer.name("performNewContentCheck")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.performNewContentCheck)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.performNewContentCheck)
     }
     if (value.disableBottomBadgeInteractiveTrivia is Optional.Present) {
       writer.name("disableBottomBadgeInteractiveTrivia")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.disableBottomBadgeInteractiveTrivia)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.disableBottomBadgeInteractiveTrivia)
     }
     if (value.disablePersonalization is Optional.Present) {
       writer.name("disablePersonalization")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.disablePersonalization)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.disablePersonalization)
     }
     if (value.identifier is Optional.Present) {
       writer.name("identifier")
-      Adapters.present(Adapters.nullable(TokenValueAdapter)).toJson(writer, customScalarAdapters, value.identifier)
+      TokenValueAdapter.nullable().present().toJson(writer, customScalarAdapters, value.identifier)
     }
   }
 }

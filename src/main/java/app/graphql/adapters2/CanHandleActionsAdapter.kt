@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.CanHandleActionsData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,8 +23,8 @@ object CanHandleActionsAdapter : Adapter<CanHandleActionsData> {
         // An Absent canHandleActions writes nothing at all, not even the field name. The innermost
         // adapter in the chain is KeyScalarAdapter.
         if (value.canHandleActions is Optional.Present) {
-            writer.w4("canHandleActions")
-            Adapters.e(Adapters.b(Adapters.a(KeyScalarAdapter))).toJson(writer, customScalarAdapters, value.canHandleActions)
+            writer.name("canHandleActions")
+            KeyScalarAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.canHandleActions)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters2
 
-import app.graphql.guard.InputGuard
+import guards.InputGuard
 import app.graphql.adapters.AdapterErrors
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader

@@ -13,7 +13,7 @@ object CustomScalarAdapter : Adapter<ScalarValue> {
      * ScalarValue.fromString.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScalarValue {
-        val `value` = NonNullStringReader.nextNonNullString(
+        val `value` = NonNullStringReader.readNonNullString(
             reader,
             "reader",
             customScalarAdapters,

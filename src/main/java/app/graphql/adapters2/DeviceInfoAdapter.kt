@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.NgpAndroidSdkConfigParams
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,36 +25,36 @@ object DeviceInfoAdapter : Adapter<NgpAndroidSdkConfigParams> {
         // memoryInMB and osApi go through Adapters.k, and the other six fields through Adapters.i.
         // A new field needs the one matching its type.
         if (value.memoryInMB is Optional.Present) {
-            writer.w4("memoryInMB")
-            Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.memoryInMB as Optional.Present)
+            writer.name("memoryInMB")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.memoryInMB as Optional.Present)
         }
         if (value.manufacturer is Optional.Present) {
-            writer.w4("manufacturer")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.manufacturer as Optional.Present)
+            writer.name("manufacturer")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.manufacturer as Optional.Present)
         }
         if (value.modelName is Optional.Present) {
-            writer.w4("modelName")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.modelName as Optional.Present)
+            writer.name("modelName")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.modelName as Optional.Present)
         }
         if (value.osApi is Optional.Present) {
-            writer.w4("osApi")
-            Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.osApi as Optional.Present)
+            writer.name("osApi")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.osApi as Optional.Present)
         }
         if (value.chipset is Optional.Present) {
-            writer.w4("chipset")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.chipset as Optional.Present)
+            writer.name("chipset")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.chipset as Optional.Present)
         }
         if (value.chipsetHardware is Optional.Present) {
-            writer.w4("chipsetHardware")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.chipsetHardware as Optional.Present)
+            writer.name("chipsetHardware")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.chipsetHardware as Optional.Present)
         }
         if (value.formFactor is Optional.Present) {
-            writer.w4("formFactor")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.formFactor as Optional.Present)
+            writer.name("formFactor")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.formFactor as Optional.Present)
         }
         if (value.nrdpDeviceModel is Optional.Present) {
-            writer.w4("nrdpDeviceModel")
-            Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.nrdpDeviceModel as Optional.Present)
+            writer.name("nrdpDeviceModel")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.nrdpDeviceModel as Optional.Present)
         }
     }
 }

@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.ErrorReport
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,17 +25,17 @@ internal object ErrorReportAdapter : Adapter<ErrorReport> {
     // written, and the enclosing object comes out empty, {}.
     if (value.token is Optional.Present) {
       writer.name("token")
-      Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.token)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.token)
     }
     if (value.error is Optional.Present) {
       writer.name("error")
-      Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.error)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.error)
     }
     if (value.durationMs is Optional.Present) {
       writer.name("durationMs")
       // durationMs goes through Adapters.k, not Adapters.i like token and error, so its type
       // changes independently of theirs.
-      Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.durationMs)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.durationMs)
     }
   }
 }

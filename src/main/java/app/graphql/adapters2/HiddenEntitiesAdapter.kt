@@ -3,7 +3,10 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.HiddenEntities
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,14 +19,14 @@ object HiddenEntitiesAdapter : Adapter<HiddenEntities> {
         // The two fields are independent: either, both or neither may be written, and base always
         // comes first.
         if (value.base is Optional.Present) {
-            writer.w4("base")
+            writer.name("base")
             // This uses the same adapter chain around CapabilitiesBaseAdapter as
             // BaseInputAdapter2, so base is emitted the same way in both.
-            Adapters.e(Adapters.b(Adapters.d(CapabilitiesBaseAdapter, false))).toJson(writer, customScalarAdapters, value.base as Optional.Present)
+            CapabilitiesBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
         if (value.canHandleHiddenEntities is Optional.Present) {
-            writer.w4("canHandleHiddenEntities")
-            Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.canHandleHiddenEntities as Optional.Present)
+            writer.name("canHandleHiddenEntities")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleHiddenEntities as Optional.Present)
         }
     }
 }

@@ -20,6 +20,6 @@ object ItemTypeAdapter : Adapter<ItemType> {
      * agree on that text.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemType) {
-        writer.D4(value.value)
+        writer.value(value.value)
     }
 }

@@ -19,6 +19,6 @@ object KeyScalarAdapter : Adapter<KeyValue> {
      * what a written key reads back as.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KeyValue) {
-        writer.D4(value.value)
+        writer.value(value.value)
     }
 }

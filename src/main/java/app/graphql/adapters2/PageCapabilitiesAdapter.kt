@@ -3,7 +3,9 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.PageCapabilities
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,8 +21,8 @@ object PageCapabilitiesAdapter : Adapter<PageCapabilities> {
         // Written only when Present. It uses the same wrapper chain as the base fields, but around
         // PageCapabilityAdapter. Otherwise nothing is written.
         if (value.pageCapabilities is Optional.Present) {
-            writer.w4("pageCapabilities")
-            Adapters.e(Adapters.b(Adapters.d(PageCapabilityAdapter, false))).toJson(writer, customScalarAdapters, value.pageCapabilities as Optional.Present)
+            writer.name("pageCapabilities")
+            PageCapabilityAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pageCapabilities as Optional.Present)
         }
     }
 }

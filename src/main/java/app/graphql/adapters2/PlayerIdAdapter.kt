@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.NgpFriendshipRemoveFriendInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,7 +19,7 @@ object PlayerIdAdapter : Adapter<NgpFriendshipRemoveFriendInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpFriendshipRemoveFriendInput) {
         // Unlike the Optional-guarded fields elsewhere, playerId is written unconditionally, so
         // every serialized value carries it.
-        writer.w4("playerId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.playerId)
+        writer.name("playerId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
     }
 }

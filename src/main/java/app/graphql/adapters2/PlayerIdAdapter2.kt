@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.PlayerId
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +16,7 @@ object PlayerIdAdapter2 : Adapter<PlayerId> {
      * check. Reading this type always throws.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerId) {
-        writer.w4("playerId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.value)
+        writer.name("playerId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

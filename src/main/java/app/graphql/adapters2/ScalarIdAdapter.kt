@@ -19,6 +19,6 @@ object ScalarIdAdapter : Adapter<ScalarId> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScalarId) {
-        writer.D4(value.value)
+        writer.value(value.rawValue)
     }
 }

@@ -32,6 +32,6 @@ object ScalarTimeAdapter : Adapter<Orientation> {
         customScalarAdapters: CustomScalarAdapters,
         value: Orientation,
     ) {
-        writer.D4(value.value)
+        writer.value(value.rawValue)
     }
 }

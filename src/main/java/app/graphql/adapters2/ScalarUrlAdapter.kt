@@ -32,6 +32,6 @@ object ScalarUrlAdapter : Adapter<ScalarUrl> {
         customScalarAdapters: CustomScalarAdapters,
         value: ScalarUrl,
     ) {
-        writer.D4(value.value)
+        writer.value(value.rawValue)
     }
 }

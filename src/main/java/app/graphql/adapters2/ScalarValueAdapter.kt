@@ -19,6 +19,6 @@ object ScalarValueAdapter : Adapter<ScalarValue> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScalarValue) {
-        writer.D4(value.value)
+        writer.value(value.value)
     }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.SenderMessage
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,6 +21,6 @@ internal object SenderIdAdapter : Adapter<SenderMessage> {
     // senderId is written unconditionally through StringAdapter, so it must be non-null. No
     // beginObject here: the caller opens and closes the enclosing object.
     writer.name("senderId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
   }
 }

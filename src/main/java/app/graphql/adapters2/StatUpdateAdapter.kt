@@ -3,7 +3,8 @@ package app.graphql.adapters2
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.StatUpdate
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,10 +22,10 @@ internal object StatUpdateAdapter : Adapter<StatUpdate> {
     // All three keys are written unconditionally and in this order, since no field is optional.
     // Nothing is read back, because fromJson always throws.
     writer.name("statDefinitionName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
     writer.name("statValue")
-    Adapters.b.toJson(writer, customScalarAdapters, value.statValue)
+    IntAdapter.toJson(writer, customScalarAdapters, value.statValue)
     writer.name("idempotentKey")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
   }
 }

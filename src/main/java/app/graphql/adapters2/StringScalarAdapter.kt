@@ -14,7 +14,7 @@ object StringScalarAdapter : Adapter<TitleCategory> {
      * by TitleCategory.fromString.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TitleCategory {
-        val `value` = NonNullStringReader.nextNonNullString(
+        val `value` = NonNullStringReader.readNonNullString(
             reader,
             "reader",
             customScalarAdapters,

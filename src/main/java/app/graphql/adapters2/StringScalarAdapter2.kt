@@ -22,7 +22,7 @@ object StringScalarAdapter2 : Adapter<AppStatusValue> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStatusValue {
         // fromJson has no null branch, so any JSON null is handled by NonNullStringReader, not by
         // this adapter.
-        val rawValue = NonNullStringReader.read(reader, customScalarAdapters)
+        val rawValue = NonNullStringReader.readNonNullString(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // What unknown strings become depends on safeValueOf.
         return AppStatusValue.safeValueOf(rawValue)
     }
@@ -36,6 +36,6 @@ object StringScalarAdapter2 : Adapter<AppStatusValue> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppStatusValue) {
         // A value round-trips only if safeValueOf maps this status string back to the same value.
-        writer.value(value.status)
+        writer.value(value.rawValue)
     }
 }

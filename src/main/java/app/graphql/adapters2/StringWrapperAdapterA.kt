@@ -14,9 +14,9 @@ object StringWrapperAdapterA: Adapter<StringWrapperA> {
         return StringWrapperA.fromString(
             NonNullStringReader.readNonNullString(
                 reader = reader,
-                readerParamName = "reader",
+                readerName = "reader",
                 customScalarAdapters = customScalarAdapters,
-                customScalarAdaptersParamName = "customScalarAdapters",
+                adaptersName = "customScalarAdapters",
             )
         )
     }

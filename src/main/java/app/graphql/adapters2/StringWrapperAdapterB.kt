@@ -14,9 +14,9 @@ object StringWrapperAdapterB: Adapter<RecurringStateAdapter> {
         return RecurringStateAdapter.fromString(
             NonNullStringReader.readNonNullString(
                 reader = reader,
-                readerParamName = "reader",
+                readerName = "reader",
                 customScalarAdapters = customScalarAdapters,
-                customScalarAdaptersParamName = "customScalarAdapters",
+                adaptersName = "customScalarAdapters",
             )
         )
     }

@@ -14,9 +14,9 @@ object StringWrapperAdapterC: Adapter<HomeExperience> {
         return HomeExperience.fromString(
             NonNullStringReader.readNonNullString(
                 reader = reader,
-                readerParamName = "reader",
+                readerName = "reader",
                 customScalarAdapters = customScalarAdapters,
-                customScalarAdaptersParamName = "customScalarAdapters",
+                adaptersName = "customScalarAdapters",
             )
         )
     }

@@ -20,6 +20,6 @@ object UrlScalarAdapter : Adapter<UrlValue> {
      * written.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UrlValue) {
-        writer.D4(value.url)
+        writer.value(value.rawValue)
     }
 }

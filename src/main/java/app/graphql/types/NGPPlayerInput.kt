@@ -7,6 +7,6 @@ import kotlin.String
  * Both id and handle are wrapped in y0_2 rather than being plain Strings.
  */
 data class NGPPlayerInput(
-  val id: Optional<String>,
-  val handle: Optional<String>,
+  val id: Optional<String?>,
+  val handle: Optional<String?>,
 )

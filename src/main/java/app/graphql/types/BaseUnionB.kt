@@ -1,0 +1,9 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.Optional
+import kotlin.String
+
+/** An input object, with the fields its adapter writes. */
+data class BaseUnionB(
+  val value: Optional<EntityKinds?> = Optional.Absent,
+)

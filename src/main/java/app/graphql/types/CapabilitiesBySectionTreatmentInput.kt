@@ -1,0 +1,4 @@
+package app.graphql.types
+
+/** The same input under the name its adapter and callers use. */
+typealias CapabilitiesBySectionTreatmentInput = PinotCapabilitiesBySectionTreatmentInput

@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.Optional
+import kotlin.String
+
+/** An input object, with the fields its adapter writes. */
+data class HiddenEntities(
+  val base: Optional<Any?> = Optional.Absent,
+  val canHandleHiddenEntities: Optional<Boolean?> = Optional.Absent,
+)

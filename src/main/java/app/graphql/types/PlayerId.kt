@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import kotlin.String
+
+/** An input object, with the fields its adapter writes. */
+data class PlayerId(
+  val value: String,
+)

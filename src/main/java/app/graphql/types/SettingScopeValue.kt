@@ -1,0 +1,9 @@
+package app.graphql.types
+
+import kotlin.String
+
+/** An input object, with the fields its adapter writes. */
+data class SettingScopeValue(
+  val setting: String,
+  val scope: ScopeValue,
+)
