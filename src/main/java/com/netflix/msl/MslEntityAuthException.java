@@ -1,0 +1,10 @@
+package com.netflix.msl;
+
+import app.drm.crypto.BaseCode;
+
+/** An entity (device) authentication failure. */
+public class MslEntityAuthException extends MslException {
+    public MslEntityAuthException(BaseCode error, String message) {
+        super(error, message);
+    }
+}

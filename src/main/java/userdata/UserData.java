@@ -1,0 +1,5 @@
+package userdata;
+
+/** MSL message data an error can carry (the context of an MslException). */
+public interface UserData {
+}
