@@ -2,15 +2,23 @@ package com.netflix.nfgsdk.internal;
 
 import android.content.Context;
 
-/** The SDK's platform context handed to its agents: the application's Android context. */
+/** The host's application context as the platform's agents see it. */
 public class PlatformClientContext {
     private final Context context;
 
     public PlatformClientContext(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     public Context getContext() {
+        return context;
+    }
+
+    public Context context() {
+        return context;
+    }
+
+    public Context androidContext() {
         return context;
     }
 
