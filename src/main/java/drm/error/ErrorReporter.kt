@@ -14,7 +14,7 @@ import com.netflix.msl.client.error.KeyRequestFailedException
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException
 import com.netflix.msl.client.error.RestoreKeyFailedException
 
-import logging.ClEventLogger
+import app.cl.ClEventLogger
 
 import reporting.ErrorReporterHolder
 import reporting.ErrorReporterImpl

@@ -1,0 +1,5 @@
+package com.netflix.msl.client.error;
+
+/** A Widevine key operation of the MSL client failed. */
+public class KeyRequestFailedException extends Exception {
+}

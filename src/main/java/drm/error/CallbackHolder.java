@@ -1,0 +1,5 @@
+package drm.error;
+
+/** Receives the DRM session's error reports. */
+public interface CallbackHolder {
+}
