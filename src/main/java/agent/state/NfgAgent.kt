@@ -1,7 +1,7 @@
 package agent.state
 
 import android.os.Build
-import com.apollographql.apollo3.api.y0_2
+import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserSessionStore
 import com.netflix.mediaclient.util.DrmUtils
@@ -16,15 +16,16 @@ import app.deviceid3.DrmCallbacks
 import kotlin.Lazy
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import model.GameHolder
-import app.graphql.types.NgpAndroidSdkConfigParams
+import status.StatusCodes
+import app.graphql.types.NGPAndroidSdkConfigParams
 
 class NfgAgent(
     context: PlatformClientContext, 
     tools: List<*>,
-    scope: m0_2,
+    scope: CoroutineDispatcher,
     agentContext: CoroutineContext
 ) : AgentBase(context, tools, agentContext), StartableAgent {
     
@@ -33,7 +34,7 @@ class NfgAgent(
     }
     
     @JvmField
-    val scope: m0_2 = scope
+    val scope: CoroutineDispatcher = scope
     
     @JvmField
     val context: CoroutineContext = agentContext
@@ -55,6 +56,7 @@ class NfgAgent(
     
     override fun start() {
         this.launch { refresh(this@NfgAgent) }
+        initCompleted(StatusCodes.OK)
     }
     
     override val coroutineContext: CoroutineContext
@@ -73,23 +75,23 @@ class NfgAgent(
         return withContext(agent.scope) { collectDeviceInfo(agent) }
     }
     
-    private fun collectDeviceInfo(agent: NfgAgent): NgpAndroidSdkConfigParams {
+    internal fun collectDeviceInfo(agent: NfgAgent): NGPAndroidSdkConfigParams {
         return try {
-            val optional = y0_2.a
-            val memorySpec = optional.a(MemoryUtils.totalMemory(agent.platformContext.androidContext()).toInt())
+            val optional = Optional.Companion
+            val memorySpec = optional.presentIfNotNull(MemoryUtils.totalMemory(agent.platformContext.androidContext()).toInt())
             // Strips leading and trailing control characters and spaces
-            val manufacturerSpec = optional.a(Build.MANUFACTURER.trim { it <= ' ' })
-            val modelSpec = optional.a(Build.MODEL.trim { it <= ' ' })
-            val sdkVersion = optional.a(Build.VERSION.SDK_INT)
-            val systemPropertySpec = optional.a(SystemPropertyUtils.get(UserStatusHandler.decodeString("")))
-            val otherSystemPropertySpec = optional.a(SystemPropertyUtils.get(UserStatusHandler.decodeString("")))
+            val manufacturerSpec = optional.presentIfNotNull(Build.MANUFACTURER.trim { it <= ' ' })
+            val modelSpec = optional.presentIfNotNull(Build.MODEL.trim { it <= ' ' })
+            val sdkVersion = optional.presentIfNotNull(Build.VERSION.SDK_INT)
+            val systemPropertySpec = optional.presentIfNotNull(SystemPropertyUtils.get(UserStatusHandler.decodeString("")))
+            val otherSystemPropertySpec = optional.presentIfNotNull(SystemPropertyUtils.get(UserStatusHandler.decodeString("")))
             val drmCallback = (agent.serviceLocator() as ServiceLocator).get(DrmCallbacks::class.java)
             val securityLevel = if (drmCallback != null) {
                 DrmUtils.securityLevelName((drmCallback as DrmAgent).getSecurityLevel())
             } else null
-            val mediaDrmSecurityLevel = optional.a(securityLevel)
-            val deviceModel = optional.a(BaseDeviceInfo.buildDeviceName())
-            NgpAndroidSdkConfigParams(
+            val mediaDrmSecurityLevel = optional.presentIfNotNull(securityLevel)
+            val deviceModel = optional.presentIfNotNull(BaseDeviceInfo.buildDeviceName())
+            NGPAndroidSdkConfigParams(
                 memorySpec,
                 manufacturerSpec,
                 modelSpec,
@@ -104,8 +106,8 @@ class NfgAgent(
                 UserStatusHandler.decodeString(""),
                 e
             )
-            val absent = y0_2.a_2.b
-            NgpAndroidSdkConfigParams(
+            val absent = Optional.Absent
+            NGPAndroidSdkConfigParams(
                 absent,
                 absent,
                 absent,
@@ -118,7 +120,7 @@ class NfgAgent(
         }
     }
     
-    private fun handleEvent(agent: NfgAgent, action: ProfileAction) {
+    internal fun handleEvent(agent: NfgAgent, action: ProfileAction) {
         if (action == ProfileAction.SyncAll) {
             val settings = agent.settingsLazy.value
             val ngpStatus = settings.load()

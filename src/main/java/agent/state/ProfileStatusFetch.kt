@@ -3,9 +3,9 @@ package agent.state
 import app.games.data.GameStatusHolder
 import app.games.state.GameStatus
 import app.graphql.requests.FetchGameStatus
-import app.status.ErrorInfo
-import app.status.ErrorNotice
-import app.status.StatusCodes
+import status.ErrorInfo
+import status.ErrorNotice
+import status.StatusCodes
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 

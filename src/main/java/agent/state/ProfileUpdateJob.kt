@@ -15,18 +15,18 @@ internal object ProfileUpdateJob {
         try {
             Log.debug(logTag, StringBuilder(logPrefix).append(action.describe()).toString())
             val config = FetchClientConfig(
-                NfgAgent.collectDeviceInfo(agent),
+                agent.collectDeviceInfo(agent),
                 agent.graphQLRepository
             ).execute() as ClientFeatureConfig
             (agent.settingsLazy.value as SettingsStore).save(config)
             PreferenceStore.refresh(agent.context)
-            NfgAgent.handleEvent(agent, action)
+            agent.handleEvent(agent, action)
 
             // The setting is read here but not acted on.
-            if ((agent.settingsLazy.value as SettingsStore).getSettings().isEnabled() == true) {
+            if ((agent.settingsLazy.value as SettingsStore).settings.isEnabled == true) {
             }
         } catch (warn: Exception) {
-            SettingsStore.errorLogger.logError(errorTag, warn)
+            SettingsStore.errorLogger.log(errorTag, warn)
         }
     }
 }

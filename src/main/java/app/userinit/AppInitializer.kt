@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.ImageDensity
 import com.netflix.mediaclient.util.PreferenceStore
 import agent.state.Agent2
 import agent.state.NfgAgent
-import graphql.FeatureCategory
+import schema.FeatureName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -124,14 +124,14 @@ class AppInitializer(
             } else {
                 Log.log(startLog, StringBuilder(cardLog).append(socialEnabled).toString())
                 if (!socialEnabled) {
-                    val settings = (profileHolder as NfgAgent).settingsLazy.value.getSettings().getQoeConfig()
+                    val settings = (profileHolder as NfgAgent).settingsLazy.value.settings.getQoeConfig()
                     val flags = settings?.getFeatureFlags()
                     var enabled = false
                     if (flags.isNullOrEmpty()) enabled = false
                     else {
                         enabled = false
                         for (flag in flags) {
-                            if (flag.category() != FeatureCategory.SOCIAL) continue
+                            if (flag.category() != FeatureName.SOCIAL) continue
                             enabled = flag.enabled() ?: false
                             if (enabled) break
                         }

@@ -18,6 +18,9 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
     val appAgent: AppAgent
 
     init {
+        // The platform's agents are added here, in start order, each as its class comes into the build:
+        // DrmAgent, MslLicenseAgent, VolleyAgent (app/deviceid3, app/drm/cipher, app/volley), the
+        // logging agent, NfgAgent (agent/state) and the user agent; AppAgent waits for all of them.
         appAgent = AppAgent(clientContext, agents.toList())
         add(appAgent)
     }

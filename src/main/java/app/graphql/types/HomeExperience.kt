@@ -1,0 +1,4 @@
+package app.graphql.types
+
+/** The SDK's home screen as the client configuration sets it. */
+enum class HomeExperience { OFFLINE_MENU }
