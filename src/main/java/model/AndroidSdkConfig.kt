@@ -1,11 +1,3 @@
 package model
 
-/** The client configuration's QoE sampling values. */
-data class AndroidSdkConfig(
-    val first: Int?,
-    val second: Int?,
-    val third: Int?,
-    val fourth: Int?,
-    val fifth: Int?,
-    val sixth: Int?,
-)
+data class AndroidSdkConfig(val navigationLevelTrackingSamplePercentage: Int, val cpuTrackingSamplePercentage: Int, val batteryTrackingSamplePercentage: Int, val memoryTrackingSamplePercentage: Int, val fpsPerfTrackingSamplePercentage: Int, val networkPerfTrackingSamplePercentage: Int)

@@ -1,10 +1,5 @@
 package model
 
-import schema.FeatureName
+import app.graphql.types.Namespace
 
-/** A feature's on/off flag in the client configuration. */
-class FeatureFlag(private val name: FeatureName?, private val on: Boolean?) {
-    fun category(): FeatureName? = name
-
-    fun enabled(): Boolean? = on
-}
+data class FeatureFlag(val namespace: Namespace?, val enabled: Boolean?)

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.models.Description
-import app.graphql.models.Description2
-import app.graphql.models.PlayerId
+import app.graphql.model.Description
+import app.graphql.model.Description2
+import app.graphql.model.PlayerId
 import app.graphql.models.RemoveFriendResultValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -68,9 +68,9 @@ object RemoveFriendResultAdapter : Adapter<RemoveFriendResultValue> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields follow __typename in the same object. Only non-null fragments are written,
     // so reading the output back fills the same ones.
-    value.playerId?.let { PlayerIdAdapter.writeTo(writer, customScalarAdapters, it) }
+    value.playerId?.let { PlayerIdAdapter.toJson(writer, customScalarAdapters, it) }
     value.description?.let { DescriptionAdapter6.writeValue(writer, customScalarAdapters, it) }
-    value.description2?.let { DescriptionAdapter.write(writer, customScalarAdapters, it) }
+    value.description2?.let { DescriptionAdapter.toJson(writer, customScalarAdapters, it) }
   }
 
   override fun toJson(

@@ -48,7 +48,7 @@ object VendAuthorizationResultAdapter : Adapter<AuthorizationCodeValue> {
                     customScalarAdapters.variables(),
                     __typename
                 )
-            ) AuthorizationCodeErrorAdapter.fromJson(reader, customScalarAdapters) else null
+            ) DescriptionWrapperAdapter2.fromJson(reader, customScalarAdapters) else null
 
         // If __typename matches neither type, both fragments are null and only the type name is
         // kept.
@@ -71,14 +71,14 @@ object VendAuthorizationResultAdapter : Adapter<AuthorizationCodeValue> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.onSuccess != null) {
-            AuthorizationSuccessAdapter.writeValue(
+            AuthorizationSuccessAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.onSuccess
             )
         }
         if (value.onError != null) {
-            AuthorizationCodeErrorAdapter.writeValue(
+            DescriptionWrapperAdapter2.toJson(
                 writer,
                 customScalarAdapters,
                 value.onError

@@ -1,4 +1,0 @@
-package schema
-
-/** A server-side feature that a client feature flag switches. */
-enum class FeatureName { SOCIAL }
