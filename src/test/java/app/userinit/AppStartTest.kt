@@ -1,5 +1,6 @@
 package app.userinit
 
+import app.logging.EnvelopeEventSender
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.Agent
@@ -33,6 +34,7 @@ class AppStartTest {
         HostProcess.start()
 
         val platform = NetflixGames.getInstance().platform
+        assertNotNull(platform.serviceLocator.get(EnvelopeEventSender::class.java))
         assertTrue(awaitStart(platform.appAgent))
         for (agent in platform.serviceLocator.all().filterIsInstance<AgentBase>()) assertNotNull(agent.agentName, agent.initStatus)
     }

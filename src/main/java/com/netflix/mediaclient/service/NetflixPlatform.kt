@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service
 
+import app.logging.AppInfoAdapter
+import app.logging.EnvelopeEventSender
 import app.userinit.AgentBase
 import app.userinit.AppAgent
 import app.userinit.ServiceLocator
@@ -19,8 +21,11 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
 
     init {
         // The platform's agents are added here, in start order, each as its class comes into the build:
-        // DrmAgent, MslLicenseAgent, VolleyAgent (app/deviceid3, app/drm/cipher, app/volley), the
-        // logging agent, NfgAgent (agent/state) and the user agent; AppAgent waits for all of them.
+        // DrmAgent, MslLicenseAgent, VolleyAgent (app/deviceid3, app/drm/cipher, app/volley),
+        // NfgAgent (agent/state) and the user agent; AppAgent waits for all of them.
+        // The client-logging agent takes the services registered before it (user, network client).
+        serviceLocator.register(AppInfoAdapter())
+        serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
         appAgent = AppAgent(clientContext, agents.toList())
         add(appAgent)
     }
