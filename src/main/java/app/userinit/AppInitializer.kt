@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.ImageDensity
 import com.netflix.mediaclient.util.PreferenceStore
 import agent.state.Agent2
 import agent.state.NfgAgent
-import graphql.FeatureCategory
+import app.graphql.types.Namespace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -124,15 +124,15 @@ class AppInitializer(
             } else {
                 Log.log(startLog, StringBuilder(cardLog).append(socialEnabled).toString())
                 if (!socialEnabled) {
-                    val settings = (profileHolder as NfgAgent).settingsLazy.value.getSettings().getQoeConfig()
-                    val flags = settings?.getFeatureFlags()
+                    val settings = (profileHolder as NfgAgent).settingsLazy.value.settings.appQoeConfig
+                    val flags = settings?.entitlements
                     var enabled = false
                     if (flags.isNullOrEmpty()) enabled = false
                     else {
                         enabled = false
                         for (flag in flags) {
-                            if (flag.category() != FeatureCategory.SOCIAL) continue
-                            enabled = flag.enabled() ?: false
+                            if (flag.namespace != Namespace.SOCIAL) continue
+                            enabled = flag.enabled ?: false
                             if (enabled) break
                         }
                     }
