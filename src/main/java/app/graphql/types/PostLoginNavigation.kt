@@ -1,4 +1,12 @@
 package app.graphql.types
 
-/** Where the SDK goes after sign-in, as the client configuration sets it. */
-enum class PostLoginNavigation { NONE }
+import kotlin.String
+
+/** A schema enum; a value this build does not know reads as UNKNOWN__. */
+enum class PostLoginNavigation(val rawValue: String) {
+  NONE("NONE"), HOME("HOME"), PROFILE_GATE("PROFILE_GATE"), UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun fromRawValue(rawValue: String): PostLoginNavigation = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
