@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.evaluate
 
 /**
  * Reads and writes AchievementOwnerRecord. __typename decides which of the two nullable variants
@@ -29,25 +30,25 @@ public object AchievementAdapter : Adapter<AchievementOwnerRecord> {
             "__typename was not found"
         }
 
-        reader.l()
+        reader.rewind()
         // When neither typename check passes, both variants stay null and only the typename is
         // kept.
         val onNgpAchievementUnlocked =
-            if (k_2.c(
-                    k_2.h(TYPE_NAME_UNLOCKED),
-                    customScalarAdapters.g(),
+            if (possibleTypes(
+                    TYPE_NAME_UNLOCKED).evaluate(
+                    customScalarAdapters.variables(),
                     achievementOwnerRecord_typename
                 )
             ) {
                 OnNgpAchievementUnlockedAdapter.fromJson(reader, customScalarAdapters)
             } else null
 
-        reader.l()
+        reader.rewind()
 
         val onNGPAchievement_Locked =
-            if (k_2.c(
-                    k_2.h(TYPE_NAME_LOCKED),
-                    customScalarAdapters.g(),
+            if (possibleTypes(
+                    TYPE_NAME_LOCKED).evaluate(
+                    customScalarAdapters.variables(),
                     achievementOwnerRecord_typename
                 )
             ) {
@@ -67,7 +68,7 @@ public object AchievementAdapter : Adapter<AchievementOwnerRecord> {
     ) {
         // Only non-null variants are written, so a record with both variants null serializes as
         // __typename alone.
-        writer.w4(name = "__typename")
+        writer.name(name = "__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.unlocked != null) {
             OnNgpAchievementUnlockedAdapter.toJson(writer, customScalarAdapters, value.unlocked)

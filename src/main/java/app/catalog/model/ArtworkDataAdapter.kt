@@ -15,7 +15,7 @@ object ArtworkDataAdapter : Adapter<Banner> {
     var artwork: Artwork? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> { artwork = NullableAdapter(ArtworkAdapter.obj()).fromJson(reader, customScalarAdapters) }
+        0 -> { artwork = NullableAdapter(UrlKeyAdapter.obj()).fromJson(reader, customScalarAdapters) }
         else -> break
       }
     }
@@ -31,6 +31,6 @@ object ArtworkDataAdapter : Adapter<Banner> {
     `value`: Banner,
   ) {
     writer.name("artwork")
-    NullableAdapter(ArtworkAdapter.obj()).toJson(writer, customScalarAdapters, value.artwork)
+    NullableAdapter(UrlKeyAdapter.obj()).toJson(writer, customScalarAdapters, value.artwork)
   }
 }

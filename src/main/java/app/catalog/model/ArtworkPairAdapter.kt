@@ -1,7 +1,8 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,14 +15,14 @@ object ArtworkPairAdapter : Adapter<ArtworkPair> {
   private val RESPONSE_NAMES = listOf("unifiedEntity", "contextualArtwork")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArtworkPair {
-    var unifiedEntity: UnifiedEntity? = null
+    var unifiedEntity: UnifiedEntity2? = null
     var contextualArtwork: ContextualArtwork? = null
 
     // The loop ends on any result other than 0 or 1.
     while (true) {
-      when (reader.N4(RESPONSE_NAMES)) {
-        0 -> unifiedEntity = Adapters.b(Adapters.c(UnifiedEntityAdapter, true)).fromJson(reader, customScalarAdapters)
-        1 -> contextualArtwork = Adapters.b(Adapters.d(ContextualArtworkAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> unifiedEntity = GameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> contextualArtwork = VerticalArtworkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,9 +33,9 @@ object ArtworkPairAdapter : Adapter<ArtworkPair> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArtworkPair) {
     // Names are written in the same order as RESPONSE_NAMES.
-    writer.w4("unifiedEntity")
-    Adapters.b(Adapters.c(UnifiedEntityAdapter, true)).toJson(writer, customScalarAdapters, value.unifiedEntity)
-    writer.w4("contextualArtwork")
-    Adapters.b(Adapters.d(ContextualArtworkAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.contextualArtwork)
+    writer.name("unifiedEntity")
+    GameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.unifiedEntity)
+    writer.name("contextualArtwork")
+    VerticalArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.contextualArtwork)
   }
 }

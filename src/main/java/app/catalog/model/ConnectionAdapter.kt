@@ -1,7 +1,10 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,12 +20,12 @@ object ConnectionAdapter : Adapter<Connection2> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> totalCount = Adapters.b.fromJson(reader, customScalarAdapters)
+        0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
         // Both the edges list and each entry in it may be null, matching List<ConnectionEdge?>?.
-        1 -> edges = Adapters.b(Adapters.a(Adapters.c(ConnectionEdgeAdapter,
-            true))).fromJson(reader, customScalarAdapters)
-        2 -> pageInfo = Adapters.d(PageInfoAdapter3, false,
-            1, null).fromJson(reader, customScalarAdapters)
+        1 -> edges = IdCursorNodeAdapter.obj(
+            true).list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> pageInfo = PageInfoAdapter3.obj(
+            ).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,13 +44,13 @@ object ConnectionAdapter : Adapter<Connection2> {
     customScalarAdapters: CustomScalarAdapters,
     value: Connection2,
   ) {
-    writer.w4("totalCount")
-    Adapters.b.toJson(writer, customScalarAdapters, value.totalCount)
-    writer.w4("edges")
-    Adapters.b(Adapters.a(Adapters.c(ConnectionEdgeAdapter,
-        true))).toJson(writer, customScalarAdapters, value.edges)
-    writer.w4("pageInfo")
-    Adapters.d(PageInfoAdapter3, false,
-        1, null).toJson(writer, customScalarAdapters, value.pageInfo)
+    writer.name("totalCount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+    writer.name("edges")
+    IdCursorNodeAdapter.obj(
+        true).list().nullable().toJson(writer, customScalarAdapters, value.edges)
+    writer.name("pageInfo")
+    PageInfoAdapter3.obj(
+        ).toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 0)
 data class Edge(
     val cursor: String,
-    val node: CursorNode?
+    val node: Node?
 )

@@ -27,7 +27,7 @@ public object EdgeAdapter : Adapter<Edge2> {
         0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the node so its adapter can rewind it.
         1 -> node =
-            NodeAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
+            EntityWrapperAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +47,7 @@ public object EdgeAdapter : Adapter<Edge2> {
     StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
 
     writer.name("node")
-    NodeAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters,
+    EntityWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.node)
   }
 }

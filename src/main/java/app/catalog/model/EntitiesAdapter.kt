@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.obj
 
 object EntitiesAdapter : Adapter<CarouselData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CarouselData {
-    var entities: Entity? = null
+    var entities: Entities? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) reads the object buffered, so adapters inside it can rewind. nullable() maps a
         // JSON null to null.
-        0 -> entities = EntityAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> entities = EntityResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +29,7 @@ object EntitiesAdapter : Adapter<CarouselData> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CarouselData) {
     writer.name("entities")
-    EntityAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+    EntityResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.entities)
   }
 

@@ -17,7 +17,7 @@ public object EntityCardAdapter : Adapter<PinotAppIconEntityTreatment> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAppIconEntityTreatment {
         var unifiedEntity: UnifiedEntity2? = null
-        var onPress: OnPress? = null
+        var onPress: OnPress2? = null
         var contextualArtwork: IconWrapper? = null
 
         while (true) {
@@ -27,7 +27,7 @@ public object EntityCardAdapter : Adapter<PinotAppIconEntityTreatment> {
                 0 -> unifiedEntity = GameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // OnPressAdapter is buffered as well. IconWrapperAdapter is not, so it reads its
                 // object in a single pass.
-                1 -> onPress = OnPressAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> onPress = NodeWithFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> contextualArtwork = IconWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -45,7 +45,7 @@ public object EntityCardAdapter : Adapter<PinotAppIconEntityTreatment> {
         // The same obj flags are used when writing as when reading.
         GameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.unifiedEntity)
         writer.name("onPress")
-        OnPressAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.onPress)
+        NodeWithFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.onPress)
         writer.name("contextualArtwork")
         IconWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.contextualArtwork)
     }

@@ -22,18 +22,18 @@ public object EntityResultAdapter : Adapter<Entities> {
         // Throws IllegalStateException when __typename is missing. It also smart-casts the value
         // to String for the constructor.
         check(entityResultFields_typename != null) { "__typename was not found" }
-        reader.l()
+        reader.rewind()
         val pinotEntityConnection = PinotEntityConnectionAdapter.fromJson(reader, customScalarAdapters)
 
         return Entities(
-            typename = entityResultFields_typename,
+            __typename = entityResultFields_typename,
             pinotEntityConnection = pinotEntityConnection
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Entities) {
-        writer.w4(name = "__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name(name = "__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Always written right after __typename, mirroring the unconditional read.
         PinotEntityConnectionAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }

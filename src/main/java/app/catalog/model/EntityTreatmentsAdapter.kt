@@ -1,11 +1,12 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.evaluate
 
 /**
  * Reads __typename first, then fills each treatment only when its type condition matches that
@@ -18,13 +19,13 @@ object EntityTreatmentsAdapter : Adapter<EntityData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntityData {
     var __typename: String? = null
     var pinotAppIconEntityTreatment: PinotAppIconEntityTreatment? = null
-    var pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment? = null
+    var pinotBoxShotEntityTreatment: ArtworkPair? = null
     var artworkPair: ArtworkPair? = null
     var pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,25 +36,25 @@ object EntityTreatmentsAdapter : Adapter<EntityData> {
     }
 
     // Each type-conditioned fragment is read again from the start of the object
-    reader.l()
-    if (k_2.c(k_2.h("PinotAppIconEntityTreatment"), customScalarAdapters.g(), __typename)) {
+    reader.rewind()
+    if (possibleTypes("PinotAppIconEntityTreatment").evaluate(customScalarAdapters.variables(), __typename)) {
       pinotAppIconEntityTreatment = EntityCardAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    reader.l()
-    if (k_2.c(k_2.h("PinotBoxShotEntityTreatment"), customScalarAdapters.g(), __typename)) {
-      pinotBoxShotEntityTreatment = PinotBoxShotEntityTreatmentAdapter.fromJson(reader, customScalarAdapters)
+    reader.rewind()
+    if (possibleTypes("PinotBoxShotEntityTreatment").evaluate(customScalarAdapters.variables(), __typename)) {
+      pinotBoxShotEntityTreatment = ArtworkPairAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    reader.l()
+    reader.rewind()
     // A match on PinotStandardBoxshotEntityTreatment fills artworkPair, not a field named after
     // that type.
-    if (k_2.c(k_2.h("PinotStandardBoxshotEntityTreatment"), customScalarAdapters.g(), __typename)) {
+    if (possibleTypes("PinotStandardBoxshotEntityTreatment").evaluate(customScalarAdapters.variables(), __typename)) {
       artworkPair = ArtworkPairAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    reader.l()
-    if (k_2.c(k_2.h("PinotPlayGameBillboardEntityTreatment"), customScalarAdapters.g(), __typename)) {
+    reader.rewind()
+    if (possibleTypes("PinotPlayGameBillboardEntityTreatment").evaluate(customScalarAdapters.variables(), __typename)) {
       pinotPlayGameBillboardEntityTreatment = WidgetAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -73,20 +74,20 @@ object EntityTreatmentsAdapter : Adapter<EntityData> {
   ) {
     // No key name is written before the treatments, so their output lands in the same object as
     // __typename. Null treatments add nothing.
-    writer.w4("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.pinotAppIconEntityTreatment != null) {
-      EntityCardAdapter.write(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
+      EntityCardAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
     }
     if (value.pinotBoxShotEntityTreatment != null) {
-      PinotBoxShotEntityTreatmentAdapter.write(writer, customScalarAdapters,
+      ArtworkPairAdapter.toJson(writer, customScalarAdapters,
           value.pinotBoxShotEntityTreatment)
     }
     if (value.artworkPair != null) {
-      ArtworkPairAdapter.writeFields(writer, customScalarAdapters, value.artworkPair)
+      ArtworkPairAdapter.toJson(writer, customScalarAdapters, value.artworkPair)
     }
     if (value.pinotPlayGameBillboardEntityTreatment != null) {
-      WidgetAdapter.toJsonValue(writer, customScalarAdapters,
+      WidgetAdapter.toJson(writer, customScalarAdapters,
           value.pinotPlayGameBillboardEntityTreatment)
     }
   }

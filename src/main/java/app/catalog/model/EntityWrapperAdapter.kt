@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @StabilityInferred(parameters = 0)
-object EntityWrapperAdapter : Adapter<EntityWrapper> {
+object EntityWrapperAdapter : Adapter<PinotUiNode> {
   private val FIELD_NAMES = listOf("__typename")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      EntityWrapper {
+      PinotUiNode {
     var typename: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -25,7 +25,7 @@ object EntityWrapperAdapter : Adapter<EntityWrapper> {
     reader.rewind()
     // Relies on the rewind above, because the fragment adapter reads the whole object again.
     val entityData = EntityTreatmentsAdapter.fromJson(reader, customScalarAdapters)
-    return EntityWrapper(
+    return PinotUiNode(
       typename,
       entityData,
     )
@@ -34,11 +34,11 @@ object EntityWrapperAdapter : Adapter<EntityWrapper> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: EntityWrapper,
+    `value`: PinotUiNode,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Entity fields are written flat into this object, matching how fromJson reads them.
-    EntityTreatmentsAdapter.toJson(writer, customScalarAdapters, value.entityData)
+    EntityTreatmentsAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
   }
 }

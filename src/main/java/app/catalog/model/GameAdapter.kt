@@ -5,6 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.evaluate
 
 /**
  * Reads __typename first, then decodes the Game fragments from the same object. This needs a
@@ -32,14 +34,14 @@ public object GameAdapter : Adapter<UnifiedEntity2> {
         // Each fragment is read from the start of the same object, only when the type is "Game"
         reader.rewind()
         // The same type check guards both fragments. When it fails, onGame stays null.
-        val onGame = if (com.apollographql.apollo3.api.k_2.c(com.apollographql.apollo3.api.k_2.h("Game"), customScalarAdapters.g(), __typename)) {
+        val onGame = if (possibleTypes("Game").evaluate(customScalarAdapters.variables(), __typename)) {
             GameDetailsAdapter.fromJson(reader, customScalarAdapters)
         } else null
         
         // The rewind is repeated so SubGameInfoAdapter starts at the beginning of the object, not
         // where GameDetailsAdapter stopped.
         reader.rewind()
-        val subGameInfo = if (com.apollographql.apollo3.api.k_2.c(com.apollographql.apollo3.api.k_2.h("Game"), customScalarAdapters.g(), __typename)) {
+        val subGameInfo = if (possibleTypes("Game").evaluate(customScalarAdapters.variables(), __typename)) {
             SubGameInfoAdapter.fromJson(reader, customScalarAdapters)
         } else null
         

@@ -1,13 +1,13 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Equality and hashing use all four properties. Two nullable assets compare equal when both are
  * null.
  */
-class GameBillboard(val gameId: Int, val promoVideo: PromoVideo?, val heroImageAsset: HeroImageAsset?, val landscapeHeroImageAsset: LandscapeHeroImageAsset?) :
-  k0_2.a_2 {
+class GameBillboard(val gameId: Int, val promoVideo: PromoVideo?, val heroImageAsset: Artwork?, val landscapeHeroImageAsset: Artwork?) :
+  Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GameBillboard) return false

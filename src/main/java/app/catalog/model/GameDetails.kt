@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import app.graphql.types.Orientation
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Every field is nullable, and the list fields hold Any? elements, so callers cast each element.
@@ -19,4 +19,4 @@ data class GameDetails(
   val horizontalArtworks: List<Any?>?,
   val verticalArtworks: List<Any?>?,
   val similarGames: List<Any?>?
-) : k0_2.a_2
+) : Fragment.Data

@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,8 +17,8 @@ object GameEntityTrackingInfoAdapter : Adapter<GameEntityTrackingInfo> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> gameId = Adapters.i.fromJson(reader, customScalarAdapters)
-        1 -> gameUnifiedEntityId = Adapters.i.fromJson(reader, customScalarAdapters)
+        0 -> gameId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> gameUnifiedEntityId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,9 +37,9 @@ object GameEntityTrackingInfoAdapter : Adapter<GameEntityTrackingInfo> {
     value: GameEntityTrackingInfo,
   ) {
     // Both keys are written on every call, whatever their values.
-    writer.w4("gameId")
-    Adapters.i.toJson(writer, customScalarAdapters, value.gameId)
-    writer.w4("gameUnifiedEntityId")
-    Adapters.i.toJson(writer, customScalarAdapters, value.gameUnifiedEntityId)
+    writer.name("gameId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameId)
+    writer.name("gameUnifiedEntityId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameUnifiedEntityId)
   }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 1)
 data class Icon(
     val __typename: String,
-    val basicImage: BasicImage
+    val basicImage: ImageField
 )

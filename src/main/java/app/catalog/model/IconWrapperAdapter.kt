@@ -24,7 +24,7 @@ object IconWrapperAdapter: Adapter<IconWrapper> {
 
         while (true) {
             when (reader.selectName(NAMES)) {
-                0 -> icon = IconData.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> icon = NodeAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object IconWrapperAdapter: Adapter<IconWrapper> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IconWrapper) {
         writer.name("icon")
-        IconData.obj(true).nullable().toJson(writer, customScalarAdapters, value.icon)
+        NodeAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.icon)
     }
 }

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object IdFieldAdapter : Adapter<IdField> {
+object IdFieldAdapter : Adapter<IdOnly> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            IdField {
+            IdOnly {
         var id: String? = null
         // Stops at the first name other than "id".
         while (true) {
@@ -18,14 +18,14 @@ object IdFieldAdapter : Adapter<IdField> {
             }
         }
         // A payload without "id" throws here instead of producing an IdField with a null id.
-        return IdField(id = id!!)
+        return IdOnly(id = id!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters, value: IdField
+        customScalarAdapters: CustomScalarAdapters, value: IdOnly
     ) {
-        writer.w4(name = "id")
+        writer.name(name = "id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.obj
 
 object ImageAdapter : Adapter<ImageField> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageField {
-        var image: Image? = null
+        var image: Artwork? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Unlike id and url, the image is optional. A missing key or a JSON null both
                 // leave image null.
                 0 -> image =
-                    ImageTypeAdapter.obj().nullable()
+                    UrlKeyAdapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -28,8 +28,8 @@ object ImageAdapter : Adapter<ImageField> {
         customScalarAdapters: CustomScalarAdapters, value: ImageField
     ) {
         // The "image" key is always written, with a null value when value.image is null.
-        writer.w4(name = "image")
-        ImageTypeAdapter.obj().nullable()
+        writer.name(name = "image")
+        UrlKeyAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.image)
     }
 

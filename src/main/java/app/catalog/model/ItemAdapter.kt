@@ -26,9 +26,9 @@ public object ItemAdapter : Adapter<VerticalArtwork> {
     // Rewinding replays the whole object, __typename included, for PinotEntityAdapter. The reader
     // must be buffered.
     reader.rewind()
-    val basicImage = PinotEntityAdapter.fromJson(reader, customScalarAdapters)
+    val basicImage = ImageAdapter.fromJson(reader, customScalarAdapters)
     return VerticalArtwork(
-      typename = typename,
+      __typename = typename,
       basicImage = basicImage
     )
   }
@@ -39,8 +39,8 @@ public object ItemAdapter : Adapter<VerticalArtwork> {
     `value`: VerticalArtwork,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Written without a name, so the image fields merge into this object.
-    PinotEntityAdapter.toJson(writer, customScalarAdapters, value.basicImage)
+    ImageAdapter.toJson(writer, customScalarAdapters, value.basicImage)
   }
 }

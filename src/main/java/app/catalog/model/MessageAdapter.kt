@@ -1,7 +1,7 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ object MessageAdapter : Adapter<MessageResponse> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> message = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ object MessageAdapter : Adapter<MessageResponse> {
     customScalarAdapters: CustomScalarAdapters,
     value: MessageResponse,
   ) {
-    writer.w4("message")
-    Adapters.a.toJson(writer, customScalarAdapters, value.message)
+    writer.name("message")
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

@@ -5,5 +5,5 @@ package app.catalog.model
  */
 data class Node(
   val __typename: String,
-  val pinotAppIconEntityTreatmentFragment: PinotAppIconEntityTreatmentFragment?
+  val pinotAppIconEntityTreatmentFragment: PinotAppIconEntityTreatment?
 )

@@ -1,11 +1,12 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
 
 object NodeAdapter : Adapter<NodeData> {
   /**
@@ -16,17 +17,17 @@ object NodeAdapter : Adapter<NodeData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NodeData {
     var typename: String? = null
     // If __typename repeats, the last value read wins.
-    while (reader.N4(RESPONSE_NAMES) == 0) {
-      typename = Adapters.a.fromJson(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Throws IllegalStateException when no __typename was read.
     checkNotNull(typename) { "__typename was not found" }
 
-    reader.l()
+    reader.rewind()
 
     // The details fragment is only read for the matching concrete types
-    val nodeDetails = if (BooleanExpressions.c(BooleanExpressions.h("Episode", "Movie", "Season", "Show", "Supplemental"), customScalarAdapters.g(), typename)) {
+    val nodeDetails = if (possibleTypes("Episode", "Movie", "Season", "Show", "Supplemental").evaluate(customScalarAdapters.variables(), typename)) {
       // Reads from the same reader that supplied __typename.
       NodeDetailsAdapter.fromJson(reader, customScalarAdapters)
     } else {
@@ -38,8 +39,8 @@ object NodeAdapter : Adapter<NodeData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeData) {
-    writer.w4("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // With no details, only __typename is written.
     value.nodeDetails?.let {

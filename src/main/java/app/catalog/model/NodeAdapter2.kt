@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads __typename, then reads the PinotEntityAdapter fields of the same object into basicImage.
  */
-public object NodeAdapter2 : Adapter<Node> {
+public object NodeAdapter2 : Adapter<Icon> {
 
     private val RESPONSE_KEYS = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Icon {
         var __typename: String? = null
         
         while (true) {
@@ -31,19 +31,19 @@ public object NodeAdapter2 : Adapter<Node> {
         // The fragment is read from the start of the same object again
         reader.rewind()
         // basicImage is read whatever value __typename holds.
-        val basicImage = PinotEntityAdapter.fromJson(reader, customScalarAdapters)
+        val basicImage = ImageAdapter.fromJson(reader, customScalarAdapters)
         
-        return Node(
+        return Icon(
             __typename = __typename, 
             basicImage = basicImage
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Icon) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object right after __typename, not under a nested
         // name.
-        PinotEntityAdapter.toJson(writer, customScalarAdapters, value.basicImage)
+        ImageAdapter.toJson(writer, customScalarAdapters, value.basicImage)
     }
 }

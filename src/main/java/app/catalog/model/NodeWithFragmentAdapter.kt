@@ -25,14 +25,14 @@ object NodeWithFragmentAdapter : Adapter<OnPress2> {
     val anyAction = FragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return OnPress2(
-      typename = typename,
+      __typename = typename,
       anyAction = anyAction
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnPress2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     FragmentAdapter.toJson(writer, customScalarAdapters, value.anyAction)
   }
 

@@ -1,5 +1,7 @@
 package app.catalog.model
 
+import app.graphql.adapters.LogoutSuccessAdapter
+import app.graphql.model.LogoutSuccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

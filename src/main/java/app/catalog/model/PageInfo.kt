@@ -5,5 +5,5 @@ package app.catalog.model
  */
 data class PageInfo(
   val __typename: String,
-  val pageInfo: Connection
+  val pageInfo: PageInfo2
 )

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @StabilityInferred(parameters = 0)
-object PageInfoAdapter: Adapter<Connection> {
+object PageInfoAdapter: Adapter<PageInfo2> {
 
     /**
      * The positions in this list must match the when branches in fromJson.
@@ -23,7 +23,7 @@ object PageInfoAdapter: Adapter<Connection> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Connection {
+    ): PageInfo2 {
         var hasNextPage: Boolean? = null
         var hasPreviousPage: Boolean? = null
         var startCursor: String? = null
@@ -39,7 +39,7 @@ object PageInfoAdapter: Adapter<Connection> {
             }
         }
 
-        return Connection(
+        return PageInfo2(
             hasNextPage = hasNextPage!!,
             hasPreviousPage = hasPreviousPage!!,
             startCursor = startCursor,
@@ -51,7 +51,7 @@ object PageInfoAdapter: Adapter<Connection> {
      * All four names are always written, including null cursors, so the output carries every field
      * fromJson reads.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Connection) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo2) {
         writer.name("hasNextPage")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
         writer.name("hasPreviousPage")

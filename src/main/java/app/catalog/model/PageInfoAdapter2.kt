@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PageInfoAdapter2 : Adapter<PageInfo> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
+object PageInfoAdapter2 : Adapter<EndCursorPageInfo> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndCursorPageInfo {
     var hasNextPage: Boolean? = null
     var endCursor: String? = null
     // Field order in the JSON does not matter. The loop ends on any selectName result other than a
@@ -22,7 +22,7 @@ object PageInfoAdapter2 : Adapter<PageInfo> {
     }
     // Throws NullPointerException if hasNextPage never arrived. endCursor stays null both when it
     // is absent and when it is sent as null.
-    return PageInfo(
+    return EndCursorPageInfo(
       hasNextPage = hasNextPage!!,
       endCursor = endCursor
     )
@@ -31,7 +31,7 @@ object PageInfoAdapter2 : Adapter<PageInfo> {
   /**
    * Writes field names only. The caller opens and closes the enclosing object.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndCursorPageInfo) {
     writer.name("hasNextPage")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     writer.name("endCursor")

@@ -1,10 +1,11 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
 
 /**
  * Both cursors may be null, but both page flags are required.
@@ -21,10 +22,10 @@ object PageInfoAdapter3 : Adapter<PageInfo2> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> startCursor = Adapters.i.fromJson(reader, customScalarAdapters)
-        1 -> endCursor = Adapters.i.fromJson(reader, customScalarAdapters)
-        2 -> hasNextPage = Adapters.f.fromJson(reader, customScalarAdapters)
-        3 -> hasPreviousPage = Adapters.f.fromJson(reader, customScalarAdapters)
+        0 -> startCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,13 +47,13 @@ object PageInfoAdapter3 : Adapter<PageInfo2> {
   ) {
     // Keys are written in the same order as RESPONSE_NAMES, and all four are written on every
     // call.
-    writer.w4("startCursor")
-    Adapters.i.toJson(writer, customScalarAdapters, value.startCursor)
-    writer.w4("endCursor")
-    Adapters.i.toJson(writer, customScalarAdapters, value.endCursor)
-    writer.w4("hasNextPage")
-    Adapters.f.toJson(writer, customScalarAdapters, value.hasNextPage)
-    writer.w4("hasPreviousPage")
-    Adapters.f.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+    writer.name("startCursor")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+    writer.name("endCursor")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+    writer.name("hasNextPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+    writer.name("hasPreviousPage")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
   }
 }

@@ -11,12 +11,12 @@ object PinotArtworkSectionAdapter : Adapter<PinotArtworkSection> {
   private val RESPONSE_NAMES: List<String> = listOf("artwork")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotArtworkSection {
-    var _artwork: ArtworkItem? = null
+    var _artwork: Artwork? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Unlike the other adapters here, obj() is called without buffering. An absent key and a
         // JSON null both give a null artwork.
-        0 -> _artwork = ArtworkItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _artwork = UrlKeyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ object PinotArtworkSectionAdapter : Adapter<PinotArtworkSection> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotArtworkSection) {
     writer.name("artwork")
     // The key is written even when artwork is null, so the output always has "artwork".
-    ArtworkItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
+    UrlKeyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
   }
 }

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * pinotHawkinsButton may be null even when the button itself exists.
@@ -8,4 +8,4 @@ import com.apollographql.apollo3.api.k0_2
 data class PinotButton(
   val __typename: String,
   val pinotHawkinsButton: ButtonData?,
-) : k0_2.a_2
+) : Fragment.Data

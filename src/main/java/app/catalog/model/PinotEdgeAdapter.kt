@@ -13,7 +13,7 @@ object PinotEdgeAdapter : Adapter<Edge> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
     var _cursor: String? = null
-    var _node: CursorNode? = null
+    var _node: Node? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _cursor = StringAdapter.fromJson(reader, customScalarAdapters)

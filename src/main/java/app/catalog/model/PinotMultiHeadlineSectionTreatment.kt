@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only id is non-null; every other field may be missing.
@@ -11,4 +11,4 @@ data class PinotMultiHeadlineSectionTreatment(
   val subHeadline: String?,
   val orientationMetadata: List<Any?>?,
   val banner: Banner?
-) : k0_2.a_2
+) : Fragment.Data

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * sections may be null, but the summary is always present.
@@ -9,4 +9,4 @@ data class PinotSectionListPage(
   val __typename: String,
   val sections: Connection2?,
   val pinotSectionListPageSummary: PinotSectionListPageSummary,
-) : k0_2.a_2
+) : Fragment.Data

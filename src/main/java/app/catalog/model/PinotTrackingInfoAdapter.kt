@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-object PinotTrackingInfoAdapter : Adapter<PinotTrackingInfo> {
+object PinotTrackingInfoAdapter : Adapter<TrackingInfo2> {
   /**
    * Order matters: selectName returns an index into this list, and the when branches below rely on
    * 0 being __typename and 1 being requestId.
    */
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "requestId")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotTrackingInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrackingInfo2 {
     var _typename: String? = null
     var _requestId: String? = null
     while (true) {
@@ -41,10 +41,10 @@ object PinotTrackingInfoAdapter : Adapter<PinotTrackingInfo> {
       }
     }
     // A missing requestId throws NullPointerException here.
-    return PinotTrackingInfo(_typename, _requestId!!, onPinotGamesSdkPageTrackingInfo)
+    return TrackingInfo2(_typename, _requestId!!, onPinotGamesSdkPageTrackingInfo)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotTrackingInfo) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrackingInfo2) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("requestId")

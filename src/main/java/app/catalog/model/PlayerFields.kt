@@ -7,4 +7,4 @@ data class PlayerFields(
     val id: String,
     val publicIdentity: PublicIdentity?,
     val profileIcon: ProfileIcon?
-) : com.apollographql.apollo3.api.k0_2.a_2
+) : com.apollographql.apollo3.api.Fragment.Data

@@ -26,7 +26,7 @@ object PlayerProfileIconAdapter : Adapter<PlayerProfileIcon> {
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: PlayerProfileIcon
     ) {
-        writer.w4(name = "url")
+        writer.name(name = "url")
         AnyAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 

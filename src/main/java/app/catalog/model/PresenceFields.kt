@@ -1,10 +1,10 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * The presence may be null, so callers must handle its absence.
  */
 data class PresenceFields(
   val presence: Presence?
-) : k0_2.a_2
+) : Fragment.Data

@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.evaluate
 
 /**
  * Reads __typename first, then fills each variant only when its check against that typename
@@ -31,10 +32,10 @@ object ProfileIconAdapter : Adapter<ProfileIcon> {
         checkNotNull(typename) {
             "__typename was not found"
         }
-        reader.l()
+        reader.rewind()
         // A typename that matches neither check leaves both variants null.
-        onNgpPlayerProfileIcon = if (k_2.c(
-                k_2.h("NGPPlayer_ProfileIcon"), customScalarAdapters.g(), typename
+        onNgpPlayerProfileIcon = if (possibleTypes(
+                "NGPPlayer_ProfileIcon").evaluate(customScalarAdapters.variables(), typename
             )
         ) {
             PlayerProfileIconAdapter.fromJson(reader, customScalarAdapters)
@@ -42,10 +43,10 @@ object ProfileIconAdapter : Adapter<ProfileIcon> {
             null
         }
 
-        reader.l()
-        onNGPPlayerProfileIconUnavailableError = if (k_2.c(
-                k_2.h("NGPPlayer_ProfileIconUnavailableError"),
-                customScalarAdapters.g(), typename
+        reader.rewind()
+        onNGPPlayerProfileIconUnavailableError = if (possibleTypes(
+                "NGPPlayer_ProfileIconUnavailableError").evaluate(
+                customScalarAdapters.variables(), typename
             )
         ) {
             MessageAdapter.fromJson(reader, customScalarAdapters)
@@ -63,7 +64,7 @@ object ProfileIconAdapter : Adapter<ProfileIcon> {
     ) {
         // Null variants are skipped, so the output holds __typename plus only the variants that
         // are set.
-        writer.w4(name = "__typename")
+        writer.name(name = "__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onNGPPlayer_ProfileIcon != null) {
             PlayerProfileIconAdapter.toJson(

@@ -1,5 +1,7 @@
 package app.catalog.model
 
+import app.graphql.models.Handle
+
 /**
  * handle is nullable, so callers must cope with an identity lacking one.
  */

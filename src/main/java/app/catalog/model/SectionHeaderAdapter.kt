@@ -21,7 +21,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
       SectionHeader {
     var typename: String? = null
     var id: String? = null
-    var banner: Banner2? = null
+    var banner: Banner? = null
     var headline: String? = null
     var subHeadline: String? = null
     // The loop stops once selectName returns an index outside this list.
@@ -29,7 +29,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> { typename = StringAdapter.fromJson(reader, customScalarAdapters) }
         1 -> { id = StringAdapter.fromJson(reader, customScalarAdapters) }
-        2 -> { banner = NullableAdapter(Banner2Adapter.obj()).fromJson(reader, customScalarAdapters) }
+        2 -> { banner = NullableAdapter(ArtworkDataAdapter.obj()).fromJson(reader, customScalarAdapters) }
         3 -> { headline = NullableStringAdapter.fromJson(reader, customScalarAdapters) }
         4 -> { subHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters) }
         else -> break
@@ -56,7 +56,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("banner")
-    NullableAdapter(Banner2Adapter.obj()).toJson(writer, customScalarAdapters, value.banner)
+    NullableAdapter(ArtworkDataAdapter.obj()).toJson(writer, customScalarAdapters, value.banner)
     writer.name("headline")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
     writer.name("subHeadline")

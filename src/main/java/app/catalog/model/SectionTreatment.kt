@@ -2,7 +2,7 @@ package app.catalog.model
 
 public class SectionTreatment(
     public val __typename: String,
-    public val pinotMultiHeadlineSectionTreatmentFragment: PinotMultiHeadlineSectionTreatmentFragment?,
+    public val pinotMultiHeadlineSectionTreatmentFragment: SectionHeader?,
 ) {
     /**
      * Two values are equal only when both __typename and the fragment match. Two null fragments

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * __typename is always set; each outcome field may be null, so callers check them.
@@ -10,4 +10,4 @@ data class StatOutcome(
   val onNGPStat_SubmitStatValueAsIntSuccess: SubmitStatSuccess?,
   val onNGPStat_UnknownStatDefinitionError: UnknownStatError?,
   val onNGPStat_ArchivedStatDefinitionError: ArchivedStatError?
-) : k0_2.a_2
+) : Fragment.Data

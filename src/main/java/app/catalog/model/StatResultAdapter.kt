@@ -56,10 +56,10 @@ object StatResultAdapter : Adapter<StatOutcome> {
         }
 
     return StatOutcome(
-      typename = typename,
-      submitSuccess = submitSuccess,
-      unknownStatError = unknownStatError,
-      archivedStatError = archivedStatError
+      __typename = typename,
+      onNGPStat_SubmitStatValueAsIntSuccess = submitSuccess,
+      onNGPStat_UnknownStatDefinitionError = unknownStatError,
+      onNGPStat_ArchivedStatDefinitionError = archivedStatError
     )
   }
 
@@ -69,15 +69,15 @@ object StatResultAdapter : Adapter<StatOutcome> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    if (value.submitSuccess != null) {
-      StatAdapter.toJson(writer, customScalarAdapters, value.submitSuccess)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    if (value.onNGPStat_SubmitStatValueAsIntSuccess != null) {
+      StatAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_SubmitStatValueAsIntSuccess)
     }
-    if (value.unknownStatError != null) {
-      UnknownStatErrorAdapter.toJson(writer, customScalarAdapters, value.unknownStatError)
+    if (value.onNGPStat_UnknownStatDefinitionError != null) {
+      UnknownStatErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_UnknownStatDefinitionError)
     }
-    if (value.archivedStatError != null) {
-      ArchivedStatErrorAdapter.toJson(writer, customScalarAdapters, value.archivedStatError)
+    if (value.onNGPStat_ArchivedStatDefinitionError != null) {
+      ArchivedStatErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_ArchivedStatDefinitionError)
     }
   }
 

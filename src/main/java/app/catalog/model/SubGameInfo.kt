@@ -1,10 +1,10 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * subGame is nullable, so an instance may carry no SubGame.
  */
 data class SubGameInfo(
   val subGame: SubGame?
-) : k0_2.a_2
+) : Fragment.Data

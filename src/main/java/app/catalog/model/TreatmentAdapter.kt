@@ -34,7 +34,7 @@ object TreatmentAdapter : Adapter<SectionTreatment> {
         }
 
     return SectionTreatment(
-      typename = typename,
+      __typename = typename,
       pinotMultiHeadlineSectionTreatmentFragment = pinotMultiHeadlineSectionTreatmentFragment
     )
   }
@@ -45,7 +45,7 @@ object TreatmentAdapter : Adapter<SectionTreatment> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionTreatment) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.pinotMultiHeadlineSectionTreatmentFragment != null) {
       SectionHeaderAdapter.toJson(writer, customScalarAdapters, value.pinotMultiHeadlineSectionTreatmentFragment)
     }

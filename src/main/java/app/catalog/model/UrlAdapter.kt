@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Both url and key are optional. An empty object gives an asset with both null.
  */
-public object UrlAdapter : Adapter<LandscapeHeroImageAsset> {
+public object UrlAdapter : Adapter<Artwork> {
   private val RESPONSE_NAMES: List<String> = listOf("url", "key")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LandscapeHeroImageAsset {
+      Artwork {
     var url: String? = null
     var key: String? = null
 
@@ -25,7 +25,7 @@ public object UrlAdapter : Adapter<LandscapeHeroImageAsset> {
         else -> break
       }
     }
-    return LandscapeHeroImageAsset(
+    return Artwork(
       url = url,
       key = key
     )
@@ -34,7 +34,7 @@ public object UrlAdapter : Adapter<LandscapeHeroImageAsset> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LandscapeHeroImageAsset,
+    `value`: Artwork,
   ) {
     // Nulls are written explicitly, so both keys always appear in the output.
     writer.name("url")

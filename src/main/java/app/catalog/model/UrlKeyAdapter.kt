@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlKeyAdapter : Adapter<HeroImageAsset> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeroImageAsset {
+object UrlKeyAdapter : Adapter<Artwork> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Artwork {
     var url: String? = null
     var key: String? = null
     // Both fields are optional. Being absent and being an explicit null both leave them null. Any
@@ -19,7 +19,7 @@ object UrlKeyAdapter : Adapter<HeroImageAsset> {
         else -> break
       }
     }
-    return HeroImageAsset(
+    return Artwork(
       url = url,
       key = key
     )
@@ -29,7 +29,7 @@ object UrlKeyAdapter : Adapter<HeroImageAsset> {
    * Both names are always written, with null values as JSON null, so fromJson reads the output
    * back unchanged.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HeroImageAsset) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Artwork) {
     writer.name("url")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("key")

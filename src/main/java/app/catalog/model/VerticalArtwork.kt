@@ -5,5 +5,5 @@ package app.catalog.model
  */
 data class VerticalArtwork(
   val __typename: String,
-  val basicImage: BasicImage
+  val basicImage: ImageField
 )

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 @StabilityInferred(parameters = 0)
-object VerticalArtworkAdapter: Adapter<VerticalArtworkWrapper> {
+object VerticalArtworkAdapter: Adapter<ContextualArtwork> {
     private val NAMES = listOf("verticalArtwork")
 
     /**
@@ -19,7 +19,7 @@ object VerticalArtworkAdapter: Adapter<VerticalArtworkWrapper> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): VerticalArtworkWrapper {
+    ): ContextualArtwork {
         var verticalArtwork: VerticalArtwork? = null
 
         while (true) {
@@ -29,7 +29,7 @@ object VerticalArtworkAdapter: Adapter<VerticalArtworkWrapper> {
             }
         }
 
-        return VerticalArtworkWrapper(
+        return ContextualArtwork(
             verticalArtwork = verticalArtwork
         )
     }
@@ -40,7 +40,7 @@ object VerticalArtworkAdapter: Adapter<VerticalArtworkWrapper> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: VerticalArtworkWrapper
+        value: ContextualArtwork
     ) {
         writer.name("verticalArtwork")
         ItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.verticalArtwork)

@@ -1,5 +1,7 @@
 package app.catalog.model
 
+import models.Artwork2
+
 /**
  * Associated video
  */

@@ -1,8 +1,9 @@
 package app.catalog.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -14,12 +15,12 @@ object VideoWrapperAdapter : Adapter<PromoVideo> {
       listOf("video")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromoVideo {
-    var video: Video2? = null
+    var video: Video? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> video = Adapters.b(Adapters.d(VideoAdapter, false,
-            1, null)).fromJson(reader, customScalarAdapters)
+        0 -> video = VideoAdapter.obj(
+            ).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,8 +36,8 @@ object VideoWrapperAdapter : Adapter<PromoVideo> {
     customScalarAdapters: CustomScalarAdapters,
     value: PromoVideo,
   ) {
-    writer.w4("video")
-    Adapters.b(Adapters.d(VideoAdapter, false,
-        1, null)).toJson(writer, customScalarAdapters, value.video)
+    writer.name("video")
+    VideoAdapter.obj(
+        ).nullable().toJson(writer, customScalarAdapters, value.video)
   }
 }

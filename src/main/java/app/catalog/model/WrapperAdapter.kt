@@ -30,7 +30,7 @@ public object WrapperAdapter : Adapter<PageInfo> {
     reader.rewind()
     val pageInfo = PageInfoAdapter.fromJson(reader, customScalarAdapters)
     return PageInfo(
-      typename = typename,
+      __typename = typename,
       pageInfo = pageInfo
     )
   }
@@ -41,7 +41,7 @@ public object WrapperAdapter : Adapter<PageInfo> {
     `value`: PageInfo,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key precedes this call, so the page info fields share the current object.
     PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
   }

@@ -1,0 +1,99 @@
+package app.catalog.model
+
+import app.graphql.model.LogoutSuccess
+import app.graphql.types.DetailsPageType
+
+/** Response data classes of the Pinot/discovery fragments that their adapters build. */
+data class AchievementOwnerRecord(val typename: String, val unlocked: OnNgpAchievementUnlocked?, val locked: AchievementLocked?)
+
+data class AchievementLocked(val hidden: Boolean?)
+
+data class AppRequirements(
+  val minMemoryGb: Int?, val minSdkVersion: Int?, val packageSizeInMb: Int?, val numProcessors: Int?,
+  val packageName: String, val appStoreUrl: String?,
+)
+
+data class Banner(val artwork: Artwork?)
+
+data class ArtworkPair(val unifiedEntity: UnifiedEntity2?, val contextualArtwork: ContextualArtwork?)
+
+data class ButtonData(val typename: String, val displayString: String?, val onPress: OnPress2)
+
+data class ButtonWrapper(val typename: String, val pinotButton: PinotButton)
+
+data class AnyAction(val __typename: String)
+
+data class Connection2(val totalCount: Int, val edges: List<ConnectionEdge?>?, val pageInfo: PageInfo2)
+
+data class ConnectionEdge(val id: String, val cursor: String, val node: EdgeNode?)
+
+data class EdgeNode(val __typename: String, val section: PinotSectionData?)
+
+data class PageInfo2(val startCursor: String?, val endCursor: String?, val hasNextPage: Boolean, val hasPreviousPage: Boolean)
+
+data class PageInfo3(val endCursor: String?, val hasNextPage: Boolean, val hasPreviousPage: Boolean)
+
+data class EndCursorPageInfo(val hasNextPage: Boolean, val endCursor: String?)
+
+/** The PinotEntityConnection fragment: one page of a section's entities. */
+data class ContentBlock(val edges: List<Edge2?>?, val pageInfo: PageInfo3)
+
+data class Edge2(val cursor: String, val node: PinotUiNode?)
+
+data class CarouselData(val entities: Entities?)
+
+data class GalleryData(val entities: Entities2?)
+
+data class ListData(val entities: Entities3?)
+
+data class SingleItemSection(val entity: UnifiedEntity2?)
+
+data class PinotZeroItemsSection(val __typename: String)
+
+data class ItemCount(val trackId: Int?, val count: Int?)
+
+data class PinotSectionListPageSummary(val trackingInfo: TrackingInfo2?)
+
+data class EntityData(
+  val __typename: String,
+  val pinotAppIconEntityTreatment: PinotAppIconEntityTreatment?,
+  val pinotBoxShotEntityTreatment: ArtworkPair?,
+  val artworkPair: ArtworkPair?,
+  val pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment?,
+)
+
+data class PinotAppIconEntityTreatment(val unifiedEntity: UnifiedEntity2?, val onPress: OnPress2?, val contextualArtwork: IconWrapper?)
+
+data class PinotPlayGameBillboardEntityTreatment(val displayString: String?, val loggingData: LoggingData?, val buttons: List<ButtonWrapper?>?)
+
+data class PinotArtworkSection(val artwork: Artwork?)
+
+data class IconWrapper(val icon: Icon?)
+
+data class ImageField(val image: Artwork?)
+
+data class GameEntityTrackingInfo(val gameId: String?, val gameUnifiedEntityId: String?)
+
+data class GameInfo(val gameId: Int, val title: String?)
+
+data class IdOnly(val id: String)
+
+data class PinotFullHandle(val fullHandle: String?)
+
+data class MessageResponse(val message: String)
+
+data class OwnerProfiles(val ownerGuid: String, val profiles: List<LogoutSuccess>)
+
+data class SectionHeader(val typename: String, val id: String, val banner: Banner?, val headline: String?, val subHeadline: String?)
+
+data class SubmitStatSuccess(val statDefinitionName: String, val statValue: Int, val aggregatedStatValue: Int)
+
+data class UnknownStatError(val statDefinitionName: String, val message: String?)
+
+data class ArchivedStatError(val statDefinitionName: String, val message: String?)
+
+data class OnGame(val gameId: Int, val detailsPageType: DetailsPageType, val unifiedEntityId: String, val title: String?, val tags: List<Tag?>?)
+
+data class Tag(val displayName: String?)
+
+data class SubGame(val universalDeeplink: String?)
