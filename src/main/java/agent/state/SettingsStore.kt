@@ -6,7 +6,7 @@ import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.Log
 import app.graphql.types.PostLoginNavigation
 import app.graphql.types.HomeExperience
-import schema.FeatureName
+import app.graphql.types.Namespace
 import model.AchievementUnlockSuccess
 import model.AndroidSdkConfig
 import model.AppQoeConfig
@@ -60,7 +60,7 @@ class SettingsStore(private val context: Context) {
         
         // Default settings used when nothing valid is stored
         private val defaults = ClientFeatureConfig(
-            AchievementUnlockSuccess(false, false, false, listOf()),
+            AchievementUnlockSuccess(false, false, false, null),
             AndroidSdkConfig(100, 0, 0, 0, 0, 0),
             HomeExperience.OFFLINE_MENU,
             PostLoginNavigation.NONE,
@@ -68,7 +68,7 @@ class SettingsStore(private val context: Context) {
             false,
             true,
             true,
-            AppQoeConfig(listOf(FeatureFlag(FeatureName.SOCIAL, false)))
+            AppQoeConfig(listOf(FeatureFlag(Namespace.SOCIAL, false)))
         )
 
         fun merge(input: ClientFeatureConfig, fallback: ClientFeatureConfig): ClientFeatureConfig {
@@ -91,7 +91,7 @@ class SettingsStore(private val context: Context) {
                 input.isSynced ?: fallback.isSynced,
                 input.isAvailable ?: fallback.isAvailable,
                 input.isVisible ?: fallback.isVisible,
-                AppQoeConfig(listOf(FeatureFlag(FeatureName.SOCIAL, false)))
+                AppQoeConfig(listOf(FeatureFlag(Namespace.SOCIAL, false)))
             )
         }
     }
