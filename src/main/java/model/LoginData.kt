@@ -1,5 +1,6 @@
 package model
 
 import yc.Login
+import com.apollographql.apollo3.api.Mutation
 
-data class LoginData(val ngpLogin: Login?)
+data class LoginData(val ngpLogin: Login?) : Mutation.Data

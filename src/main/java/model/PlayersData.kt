@@ -1,5 +1,6 @@
 package model
 
 import app.graphql.models.PlayerResult
+import com.apollographql.apollo3.api.Query
 
-data class PlayersData(val ngpPlayers: List<PlayerResult>?)
+data class PlayersData(val ngpPlayers: List<PlayerResult>?) : Query.Data

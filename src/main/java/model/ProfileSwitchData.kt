@@ -1,5 +1,6 @@
 package model
 
 import app.graphql.model.ProfileSwitch
+import com.apollographql.apollo3.api.Mutation
 
-data class ProfileSwitchData(val ngpProfileSwitch: ProfileSwitch?)
+data class ProfileSwitchData(val ngpProfileSwitch: ProfileSwitch?) : Mutation.Data

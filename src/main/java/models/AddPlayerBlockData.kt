@@ -1,3 +1,5 @@
 package models
 
-data class AddPlayerBlockData(val ngpPlayerPrivacy_addPlayerBlock: AddPlayerBlockResult)
+import com.apollographql.apollo3.api.Mutation
+
+data class AddPlayerBlockData(val ngpPlayerPrivacy_addPlayerBlock: AddPlayerBlockResult) : Mutation.Data

@@ -1,3 +1,5 @@
 package models
 
-data class AutoLoginToken(val createAutoLoginToken: String)
+import com.apollographql.apollo3.api.Mutation
+
+data class AutoLoginToken(val createAutoLoginToken: String) : Mutation.Data

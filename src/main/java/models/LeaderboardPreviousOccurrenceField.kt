@@ -1,3 +1,5 @@
 package models
 
-data class LeaderboardPreviousOccurrenceField(val leaderboardPrevious: LeaderboardPrevious?)
+import com.apollographql.apollo3.api.Query
+
+data class LeaderboardPreviousOccurrenceField(val leaderboardPrevious: LeaderboardPrevious?) : Query.Data

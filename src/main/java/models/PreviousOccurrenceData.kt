@@ -1,3 +1,5 @@
 package models
 
-data class PreviousOccurrenceData(val ngpLeaderboardPreviousOccurrence: PreviousOccurrence2?)
+import com.apollographql.apollo3.api.Query
+
+data class PreviousOccurrenceData(val ngpLeaderboardPreviousOccurrence: PreviousOccurrence2?) : Query.Data

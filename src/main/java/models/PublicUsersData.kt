@@ -1,3 +1,5 @@
 package models
 
-data class PublicUsersData(val ngpPublicUsers: List<User>?)
+import com.apollographql.apollo3.api.Query
+
+data class PublicUsersData(val ngpPublicUsers: List<User>?) : Query.Data

@@ -1,3 +1,5 @@
 package models
 
-data class RemovePlayerBlockData(val ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlock)
+import com.apollographql.apollo3.api.Mutation
+
+data class RemovePlayerBlockData(val ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlock) : Mutation.Data

@@ -1,3 +1,5 @@
 package models
 
-data class SaveSlotField(val saveSlot: SaveSlot?)
+import com.apollographql.apollo3.api.Mutation
+
+data class SaveSlotField(val saveSlot: SaveSlot?) : Mutation.Data

@@ -1,3 +1,5 @@
 package models
 
-data class SdkMenuPageData(val pinotGamesSdkMenuPage: DefaultGamesPage?)
+import com.apollographql.apollo3.api.Query
+
+data class SdkMenuPageData(val pinotGamesSdkMenuPage: DefaultGamesPage?) : Query.Data

@@ -1,3 +1,5 @@
 package models
 
-data class UpdatePrivacySettingData(val ngpPlayerPrivacyUpdatePrivacySetting: UpdatePrivacySetting)
+import com.apollographql.apollo3.api.Mutation
+
+data class UpdatePrivacySettingData(val ngpPlayerPrivacyUpdatePrivacySetting: UpdatePrivacySetting) : Mutation.Data

@@ -1,3 +1,5 @@
 package yc
 
-data class SyntheticTestsHolder(val allocateSyntheticTests: List<TestIdCell?>)
+import com.apollographql.apollo3.api.Mutation
+
+data class SyntheticTestsHolder(val allocateSyntheticTests: List<TestIdCell?>) : Mutation.Data

@@ -1,5 +1,6 @@
 package yc
 
 import model.UpiHandle
+import com.apollographql.apollo3.api.Query
 
-data class UpiHandleAvailability(val upiHandleAvailability: UpiHandle?)
+data class UpiHandleAvailability(val upiHandleAvailability: UpiHandle?) : Query.Data

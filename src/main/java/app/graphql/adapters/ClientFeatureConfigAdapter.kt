@@ -86,23 +86,23 @@ object ClientFeatureConfigAdapter : com.apollographql.apollo3.api.Adapter<Client
   fun writeValue(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ClientFeatureConfig) {
     writer.name("androidSdkConfig")
-    DeviceLogoutSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.androidSdkConfig)
+    DeviceLogoutSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.achievementUnlockSuccess)
     writer.name("appQoeConfig")
-    PerfSamplingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.appQoeConfig)
+    PerfSamplingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.androidSdkConfig)
     writer.name("ngpHomeExperience")
-    HomeExperienceAdapter.nullable().toJson(writer, customScalarAdapters, value.ngpHomeExperience)
+    HomeExperienceAdapter.nullable().toJson(writer, customScalarAdapters, value.homeExperience)
     writer.name("ngpPostLoginNavigation")
-    PostLoginNavigationAdapter.nullable().toJson(writer, customScalarAdapters, value.ngpPostLoginNavigation)
+    PostLoginNavigationAdapter.nullable().toJson(writer, customScalarAdapters, value.postLoginNavigation)
     writer.name("isRemoteDebugLoggerEnabled")
-    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRemoteDebugLoggerEnabled)
+    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
     writer.name("isPlayerAttributionEnabled")
-    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPlayerAttributionEnabled)
+    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSynced)
     writer.name("isLegacyGamerProfileIdSupported")
-    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLegacyGamerProfileIdSupported)
+    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailable)
     writer.name("isLegacyGamerAccessTokenSupported")
-    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLegacyGamerAccessTokenSupported)
+    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isVisible)
     writer.name("ngpFeatureEntitlements")
-    EntitlementsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpFeatureEntitlements)
+    EntitlementsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.appQoeConfig)
   }
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,

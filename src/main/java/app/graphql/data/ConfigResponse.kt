@@ -1,5 +1,6 @@
 package app.graphql.data
 
 import app.graphql.model.ConfigData
+import com.apollographql.apollo3.api.Mutation
 
-data class ConfigResponse(val config: ConfigData)
+data class ConfigResponse(val config: ConfigData) : Mutation.Data

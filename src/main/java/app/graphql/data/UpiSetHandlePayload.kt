@@ -1,3 +1,5 @@
 package app.graphql.data
 
-data class UpiSetHandlePayload(val upiSetHandle: UpiSetHandle?)
+import com.apollographql.apollo3.api.Mutation
+
+data class UpiSetHandlePayload(val upiSetHandle: UpiSetHandle?) : Mutation.Data

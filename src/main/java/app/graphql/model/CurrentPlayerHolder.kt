@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class CurrentPlayerHolder(val ngpCurrentPlayer: CurrentPlayer?)
+import com.apollographql.apollo3.api.Query
+
+data class CurrentPlayerHolder(val ngpCurrentPlayer: CurrentPlayer?) : Query.Data

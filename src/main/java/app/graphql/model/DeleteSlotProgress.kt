@@ -1,5 +1,6 @@
 package app.graphql.model
 
 import app.graphql.models.DeleteSlot
+import com.apollographql.apollo3.api.Mutation
 
-data class DeleteSlotProgress(val deleteSlot: DeleteSlot?)
+data class DeleteSlotProgress(val deleteSlot: DeleteSlot?) : Mutation.Data

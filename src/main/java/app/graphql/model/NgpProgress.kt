@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class NgpProgress(val progressSlot: ProgressSlot?)
+import com.apollographql.apollo3.api.Query
+
+data class NgpProgress(val progressSlot: ProgressSlot?) : Query.Data

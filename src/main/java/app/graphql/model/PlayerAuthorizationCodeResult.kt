@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class PlayerAuthorizationCodeResult(val authorizationCode: AuthorizationCodeValue)
+import com.apollographql.apollo3.api.Mutation
+
+data class PlayerAuthorizationCodeResult(val authorizationCode: AuthorizationCodeValue) : Mutation.Data

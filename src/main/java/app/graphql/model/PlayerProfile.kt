@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class PlayerProfile(val typename: String, val profile: Any?)
+import app.catalog.model.Attachment
+
+data class PlayerProfile(val typename: String, val profile: Attachment)

@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class ResetPreferredLanguageData(val resetPreferredLanguage: ResetPreferredLanguageResult?)
+import com.apollographql.apollo3.api.Mutation
+
+data class ResetPreferredLanguageData(val resetPreferredLanguage: ResetPreferredLanguageResult?) : Mutation.Data

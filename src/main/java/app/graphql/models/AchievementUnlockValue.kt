@@ -1,5 +1,6 @@
 package app.graphql.models
 
 import app.graphql.model.AchievementResult
+import com.apollographql.apollo3.api.Mutation
 
-data class AchievementUnlockValue(val achievements: List<AchievementResult>)
+data class AchievementUnlockValue(val achievements: List<AchievementResult>) : Mutation.Data

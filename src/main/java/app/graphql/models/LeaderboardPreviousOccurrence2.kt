@@ -1,3 +1,5 @@
 package app.graphql.models
 
-data class LeaderboardPreviousOccurrence2(val previousOccurrence: PreviousOccurrence?)
+import com.apollographql.apollo3.api.Query
+
+data class LeaderboardPreviousOccurrence2(val previousOccurrence: PreviousOccurrence?) : Query.Data

@@ -1,3 +1,5 @@
 package app.graphql.models
 
-data class NgpLeaderboardResponse(val ngpLeaderboard: NgpLeaderboard?)
+import com.apollographql.apollo3.api.Query
+
+data class NgpLeaderboardResponse(val ngpLeaderboard: NgpLeaderboard?) : Query.Data

@@ -1,5 +1,6 @@
 package app.graphql.models
 
 import app.graphql.model.LogoutResult
+import com.apollographql.apollo3.api.Mutation
 
-data class NgpLogout(val ngpLogout: LogoutResult?)
+data class NgpLogout(val ngpLogout: LogoutResult?) : Mutation.Data

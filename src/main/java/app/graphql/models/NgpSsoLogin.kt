@@ -1,3 +1,5 @@
 package app.graphql.models
 
-data class NgpSsoLogin(val responseMeta: ResponseMeta?)
+import com.apollographql.apollo3.api.Mutation
+
+data class NgpSsoLogin(val responseMeta: ResponseMeta?) : Mutation.Data

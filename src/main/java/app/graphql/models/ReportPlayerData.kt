@@ -1,5 +1,6 @@
 package app.graphql.models
 
 import app.graphql.data.NestedWrapper
+import com.apollographql.apollo3.api.Mutation
 
-data class ReportPlayerData(val reportPlayer: NestedWrapper)
+data class ReportPlayerData(val reportPlayer: NestedWrapper) : Mutation.Data

@@ -1,0 +1,3 @@
+package app.catalog.model
+
+data class DirectDownload(val base64Data: String)

@@ -1,0 +1,5 @@
+package app.graphql.models
+
+import app.graphql.model.PlayerProfile
+
+data class SlotConflictError(val currentSnapshot: PlayerProfile?)
