@@ -8,7 +8,9 @@ import com.netflix.cl.model.context.Esn
 import com.netflix.cl.model.event.discrete.game.AuthCheckFailed
 import com.netflix.mediaclient.service.logging.client.volley.LoggingEventsCLv2HttpsRequest
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import errorreport.ServerErrorReporter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,6 +33,13 @@ class ClientLoggingTest {
         val locator = ServiceLocator()
         locator.register(object : UserAgent {
             override fun getCurrentProfileGuid() = "PROFILE1"
+            override fun getCurrentProfile() = null
+            override fun getUserState() = UserAgent.UserState.AUTHORIZED
+            override fun isUserLoggedIn() = true
+            override fun getClientContext() = PlatformClientContext(RuntimeEnvironment.getApplication())
+            override fun getGraphQLRepository() = throw UnsupportedOperationException()
+            override fun addListener(listener: UserStatusListener) = Unit
+            override fun removeListener(listener: UserStatusListener) = Unit
         })
         locator.register(object : NetworkClient {
             override fun enqueue(request: NetflixDataRequest) = sent.add(request)

@@ -6,7 +6,8 @@ enum class StatusCode(@JvmField val value: Int) {
     UNKNOWN(-1),
     DISCONNECTED(-2),
     LINK_REQUIRED(-3),
-    SERVER_ERROR(-4);
+    SERVER_ERROR(-4),
+    INVALID_PROFILE(-200);
 
     fun isSucceeded(): Boolean = value >= 0
 }

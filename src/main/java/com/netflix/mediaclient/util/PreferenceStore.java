@@ -64,4 +64,8 @@ public final class PreferenceStore {
     public static void remove(Context context, String key) {
         prefs(context).edit().remove(key).apply();
     }
+
+    public static void clear(Context context) {
+        prefs(context).edit().clear().apply();
+    }
 }

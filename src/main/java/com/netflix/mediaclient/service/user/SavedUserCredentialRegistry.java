@@ -12,7 +12,7 @@ import app.userinit.ServiceLocator;
 import app.userinit.ServiceRegistry;
 import credentials.UserCredential;
 import app.drm.cipher.ClientConfig;
-import app.drm.cipher.MslLicenseAgent;
+import app.drm.cipher.LicenseAgent;
 
 public final class SavedUserCredentialRegistry
         implements
@@ -58,7 +58,7 @@ public final class SavedUserCredentialRegistry
         if (StringUtils.isEmpty(handle2)) {
             Log.warn(logTag, missingMessage);
             return credential;
-        } else if (!((MslLicenseAgent) clientConfig).hasLicenseFor(handle2)) {
+        } else if (!((LicenseAgent) clientConfig).hasLicenseFor(handle2)) {
             return null;
         } else {
             Log.debug(logTag, logMessage);

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
-internal class SetHandleNotifier(private val userAgent: UserAgentImpl) {
+internal class SetHandleNotifier(private val userAgent: UserAgentImpl2) {
     suspend operator fun invoke() {
-        userAgent.listeners.forEach(UserStatusListener::onUserStatusChanged)
+        userAgent.listeners.forEach(UserStatusListener::onStatusUpdated)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 internal class SharedLogoutCheckCallback(
-    private val userAgent: UserAgentImpl,
+    private val userAgent: UserAgentImpl2,
     private val continuation: Continuation<Boolean>,
 ) : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob?> {
     override fun isResponseValid(blob: NgpStoreApi.LogoutStoreBlob?): Boolean =

@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.service.user
+
+/** Why a profile is being selected. */
+enum class ProfileConstants { INITIAL, RESTORED, SWITCHED, SYNC, UNLOCKED }

@@ -1,0 +1,5 @@
+package credentials;
+
+/** A user credential that the MSL client sends with its messages. */
+public interface UserCredential {
+}
