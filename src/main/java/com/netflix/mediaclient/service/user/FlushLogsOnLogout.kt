@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 
-internal class FlushLogsOnLogout(private val userAgent: UserAgentImpl) {
+internal class FlushLogsOnLogout(private val userAgent: UserAgentImpl2) {
     suspend operator fun invoke() {
         try {
             userAgent.profileRepositoryLazy.value.flush()

@@ -9,7 +9,7 @@ import userinit.UserInitializer
 
 internal class HeadlessAuthOnReceive(
     private val context: Context,
-    private val userAgent: UserAgentImpl,
+    private val userAgent: UserAgentImpl2,
     private val intent: Intent,
 ) {
     suspend operator fun invoke() {

@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class HeadlessAuthReceiver(
-    private val userAgent: UserAgentImpl,
+    private val userAgent: UserAgentImpl2,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        userAgent.launch(Dispatchers.c()) {
+        userAgent.launch(Dispatchers.IO) {
             HeadlessAuthOnReceive(context, userAgent, intent)()
         }
     }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 
-internal class ProfileGateFlowAction(private val controller: UserAgentImpl) {
+internal class ProfileGateFlowAction(private val controller: UserAgentImpl2) {
     suspend operator fun invoke() {
         val sdkUiApi = controller.platformContext.getSdkUiApi()
         sdkUiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)

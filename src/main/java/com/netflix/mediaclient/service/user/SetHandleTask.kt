@@ -6,16 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class SetHandleTask(
-    private val userAgent: UserAgentImpl,
+    private val userAgent: UserAgentImpl2,
     private val handle: String,
 ) {
     suspend operator fun invoke(): SetHandleResult {
-        val wasReadyToUse = userAgent.isProfileReadyToUse
+        val wasReadyToUse = userAgent.isProfileReadyToUse()
 
         val result = HandleUpdater(userAgent, handle).execute()
         userAgent.refreshProfile()
 
-        if (!wasReadyToUse && userAgent.isProfileReadyToUse) {
+        if (!wasReadyToUse && userAgent.isProfileReadyToUse()) {
             withContext(Dispatchers.Main) {
                 SetHandleNotifier(userAgent)()
             }

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,9 +14,9 @@ internal abstract class UserScope(
     val userAgent: UserAgentImpl2,
     override val coroutineContext: CoroutineContext
 ) : CoroutineScope {
-    constructor(userAgent: UserAgentImpl2) : this(userAgent, j1_2.c())
+    constructor(userAgent: UserAgentImpl2) : this(userAgent, Dispatchers.IO)
 
-    val userState = userAgent.getSession()
+    val userState = userAgent.session
 
     /**
      * Tells the user agent's listeners about [status] and returns it together with the
@@ -25,17 +25,17 @@ internal abstract class UserScope(
     suspend fun notifyStatus(
         status: Status,
         message: String?
-    ): UserAgent.ProfileSwitchResult = withContext(j1_2.c()) {
+    ): UserAgent.ProfileSwitchResult = withContext(Dispatchers.IO) {
         val guid = userState.currentProfile?.profileGuid
         val name = userState.currentProfile?.profileName
         Log.debug(notifyLogTag, "$notifyLogPrefix$status$gamerSeparator$name")
         for (it in userAgent.listeners) {
-            it.onProfileSwitchStatus(!status.isError())
+            it.onAccountActivated(!status.isError())
         }
         for (it in userAgent.listeners) {
-            it.onProfileChanged(!status.isError())
+            it.onProfileSwitched(!status.isError())
             if (status.isSucceeded() && userAgent.isProfileReadyToUse())
-                it.onProfileReady()
+                it.onStatusUpdated()
         }
         UserAgent.ProfileSwitchResult(status, userState.currentProfile, message)
     }
