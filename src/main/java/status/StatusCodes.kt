@@ -12,4 +12,5 @@ object StatusCodes {
     @JvmField val KEY_REQUEST_FAILED = ErrorInfo(StatusCode.KEY_REQUEST_FAILED)
     @JvmField val PROVIDE_KEY_RESPONSE_FAILED = ErrorInfo(StatusCode.PROVIDE_KEY_RESPONSE_FAILED)
     @JvmField val RESTORE_KEY_FAILED = ErrorInfo(StatusCode.RESTORE_KEY_FAILED)
+    @JvmField val INVALID_PROFILE = ErrorInfo(StatusCode.INVALID_PROFILE)
 }

@@ -10,7 +10,8 @@ enum class StatusCode(@JvmField val value: Int) {
     NO_CONNECTIVITY(-5),
     KEY_REQUEST_FAILED(-101),
     PROVIDE_KEY_RESPONSE_FAILED(-102),
-    RESTORE_KEY_FAILED(-103);
+    RESTORE_KEY_FAILED(-103),
+    INVALID_PROFILE(-200);
 
     fun isSucceeded(): Boolean = value >= 0
 }
