@@ -23,13 +23,13 @@ public abstract class RemovePlayerBlockSelections {
     public static final List selections;
 
     static {
-        List listOf2 = CollectionsKt.listOf(new CompiledField.Builder("unblockedId", ID.companion.getType()).build());
-        List listOf3 = CollectionsKt.listOf(new CompiledField.Builder("description", StringType.companion.getType()).build());
+        List listOf2 = CollectionsKt.listOf(new CompiledField.Builder("unblockedId", ID.Companion.getType()).build());
+        List listOf3 = CollectionsKt.listOf(new CompiledField.Builder("description", StringType.Companion.getType()).build());
         // __typename sits beside the fragments so the outcome can be matched to the success or
         // not-found type. Only the fragment whose type condition matches adds its fields.
-        List listOf4 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess")).selections(listOf2).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).selections(listOf3).build()});
+        List listOf4 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess")).selections(listOf2).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).selections(listOf3).build()});
         // The "input" argument is bound to a variable of the same name, so any operation using
         // these selections must declare "input".
-        selections = SingleFieldSelections.of(new CompiledArgument("input", new CompiledVariable("input"), false), new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", new CompiledNotNullType(NGPPlayerPrivacy_RemovePlayerBlockOutcome.companion.getType())), listOf4);
+        selections = SingleFieldSelections.of(new CompiledArgument("input", new CompiledVariable("input"), false), new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", new CompiledNotNullType(NGPPlayerPrivacy_RemovePlayerBlockOutcome.Companion.getType())), listOf4);
     }
 }

@@ -29,16 +29,16 @@ public abstract class SsoLoginSelections {
     static {
         // The account is read through AccountSelections.accountFragment, so any change to that
         // shared fragment also changes what this login returns.
-        List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account")).selections(AccountSelections.accountFragment).build()});
-        List accountSelections = SingleFieldSelections.of(new CompiledField.Builder("account", new CompiledNotNullType(AccountType.companion.getType())), listOf2);
+        List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account")).selections(AccountSelections.accountFragment).build()});
+        List accountSelections = SingleFieldSelections.of(new CompiledField.Builder("account", new CompiledNotNullType(AccountType.Companion.getType())), listOf2);
         // value takes a "locale" argument bound to a variable, so the operation must declare
         // "locale" even though only the failure branch reads it.
-        List listOf3 = CollectionsKt.listOf(new CompiledField.Builder("value", StringType.companion.getType()).b(CollectionsKt.listOf(new CompiledArgument("locale", new CompiledVariable("locale"), false))).build());
-        List listOf4 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cause", new CompiledNotNullType(ErrorCause2.companion.getType())).build(), new CompiledField.Builder("localizedString", LocalizedString.companion.getType()).k(listOf3).build()});
+        List listOf3 = CollectionsKt.listOf(new CompiledField.Builder("value", StringType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("locale", new CompiledVariable("locale"), false))).build());
+        List listOf4 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cause", new CompiledNotNullType(ErrorCause2.Companion.getType())).build(), new CompiledField.Builder("localizedString", LocalizedString.companion.getType()).selections(listOf3).build()});
         // __typename tells success from failure, and only the fragment with the matching type
         // condition adds fields.
-        List listOf5 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("NGPSSOLoginSuccess", CollectionsKt.listOf("NGPSSOLoginSuccess")).selections(accountSelections).build(), new CompiledFragment.Builder("NGPSSOLoginFailure", CollectionsKt.listOf("NGPSSOLoginFailure")).selections(listOf4).build()});
+        List listOf5 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("NGPSSOLoginSuccess", CollectionsKt.listOf("NGPSSOLoginSuccess")).selections(accountSelections).build(), new CompiledFragment.Builder("NGPSSOLoginFailure", CollectionsKt.listOf("NGPSSOLoginFailure")).selections(listOf4).build()});
         // ssoToken is passed as a variable rather than written into the selection.
-        selections = SingleFieldSelections.of(new CompiledArgument("ssoToken", new CompiledVariable("ssoToken"), false), new CompiledField.Builder("ngpSSOLogin", NGPSSOLoginOutcome.companion.getType()), listOf5);
+        selections = SingleFieldSelections.of(new CompiledArgument("ssoToken", new CompiledVariable("ssoToken"), false), new CompiledField.Builder("ngpSSOLogin", NGPSSOLoginOutcome.Companion.getType()), listOf5);
     }
 }
