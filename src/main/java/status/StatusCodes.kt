@@ -12,4 +12,10 @@ object StatusCodes {
     @JvmField val KEY_REQUEST_FAILED = ErrorInfo(StatusCode.KEY_REQUEST_FAILED)
     @JvmField val PROVIDE_KEY_RESPONSE_FAILED = ErrorInfo(StatusCode.PROVIDE_KEY_RESPONSE_FAILED)
     @JvmField val RESTORE_KEY_FAILED = ErrorInfo(StatusCode.RESTORE_KEY_FAILED)
+    @JvmField val MSL_CLIENT_CREATION_FAILED = ErrorInfo(StatusCode.MSL_CLIENT_CREATION_FAILED)
+    @JvmField val ESN_MIGRATION_NO_NETWORK = ErrorInfo(StatusCode.ESN_MIGRATION_NO_NETWORK)
+    @JvmField val MSL_RETRY_LIMIT_REACHED = ErrorInfo(StatusCode.MSL_RETRY_LIMIT_REACHED)
+    @JvmField val MSL_ERROR_204042 = ErrorInfo(StatusCode.MSL_ERROR_204042)
+    @JvmField val MSL_ERROR_207004 = ErrorInfo(StatusCode.MSL_ERROR_207004)
+    @JvmField val MSL_ERROR_207007 = ErrorInfo(StatusCode.MSL_ERROR_207007)
 }

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import app.logging.SettingsAgent
+import settings.SettingsAgent
 import app.drm.cipher.ClientConfig
 import app.drm.cipher.MslLicenseAgent
 import app.http.VolleyHurlStack
@@ -32,7 +32,7 @@ import app.deviceid3.EndpointResolver
 import app.config.DefaultVolleyConfig
 import app.config.DispatcherFactory
 import app.config.VolleyConfig
-import app.status.CommonStatus
+import status.StatusCodes
 import app.bandwidth.BandwidthConfig
 import java.util.ArrayList
 import java.util.Collections
@@ -43,20 +43,20 @@ class VolleyAgent(
     clientContext: PlatformClientContext, list: List<*>,
     private val repositoryFactory: Function2<EndpointResolver, VolleyAgent, GraphQLRepository>,
     config: DefaultVolleyConfig) : AgentBase(clientContext, list),
-    NetworkAgent {
+    NetworkAgent, DataRequestSource {
     private val helper = RequestNames
     private var repository: GraphQLRepository? = null
     var requestQueue: RequestQueue? = null
         private set
-    private val config: VolleyConfig
+    val config: VolleyConfig
     private val timeoutMs = 10000
-    private val storage: EndpointResolver =
+    val storage: EndpointResolver =
         EndpointResolver(
             clientContext
         )
 
     /** MSL requests waiting for the license agent to become ready. */
-    val pendingRequests: MutableList<MSLVolleyRequest?>
+    val pendingRequests: MutableList<MSLVolleyRequest<*>?>
 
     private val agentName: String
     private val readyHandler: ReadyHandler
@@ -88,7 +88,7 @@ class VolleyAgent(
         } else {
             Log.debug(RequestNames.decrypt(""), RequestNames.decrypt(""))
             BasicNetwork.c = true
-            val context = clientContext.getAndroidContext()
+            val context = platformContext.getAndroidContext()
             val key = RequestNames.decrypt("")
             val parser = BandwidthConfig.DEFAULT
             val bytes: Long = parser.resolve(
@@ -119,8 +119,8 @@ class VolleyAgent(
         (licenseAgent as AgentBase).addListener(readyHandler)
         Log.debug(RequestNames.decrypt(""), RequestNames.decrypt(""))
         val network = VolleyNetwork(
-            clientContext.getAndroidContext(),
-            VolleyHurlStack(clientContext.getAndroidContext(), config)
+            platformContext.getAndroidContext(),
+            VolleyHurlStack(platformContext.getAndroidContext(), config)
         )
         val queue = RequestQueue(
             NoCache(), network, ExecutorDelivery(
@@ -147,7 +147,7 @@ class VolleyAgent(
         }
         requestQueue = queue
         Log.debug(RequestNames.decrypt(""), RequestNames.decrypt(""))
-        initCompleted(CommonStatus.OK)
+        initCompleted(StatusCodes.OK)
     }
 
     /**
@@ -157,13 +157,13 @@ class VolleyAgent(
      * @return false if the request is null, was deferred or is not allowed
      */
     @Synchronized
-    fun enqueue(request: NetflixDataRequest?): Boolean {
+    override fun enqueue(request: NetflixDataRequest?): Boolean {
         if (request == null) {
             Log.warn(RequestNames.decrypt(""), RequestNames.decrypt(""))
             return false
         }
-        if (request is MSLVolleyRequest) {
-            val mslRequest: MSLVolleyRequest = request
+        if (request is MSLVolleyRequest<*>) {
+            val mslRequest: MSLVolleyRequest<*> = request
             val clientConfig: ClientConfig = ((getServiceLocator() as ServiceLocator).getAgent(
                 ClientConfig::class.java
             ) as ClientConfig?)!!
@@ -204,7 +204,7 @@ class VolleyAgent(
                     )
                     return@configure
                 }
-                val drmCallbacks: DrmCallbacks = licenseAgent.drmCallbacks
+                val drmCallbacks: DrmCallbacks = licenseAgent.settingsAgent
                 mslRequest.mslStore = (licenseAgent.getServiceLocator() as ServiceLocator).getAgent(
                     NetworkAgent::class.java
                 )!! as NetworkAgent
@@ -212,7 +212,7 @@ class VolleyAgent(
                 mslRequest.cookieStore = licenseAgent.settingsAgent
                 mslRequest.userAgent = licenseAgent.userAgent
                 mslRequest.errorHandler = licenseAgent
-                mslRequest.context = licenseAgent.context
+                mslRequest.context = licenseAgent.appContext
                 mslRequest.buildHeaders()
                 mslRequest.handler = licenseAgent.mainHandler
                 val agentTimeoutMs: Int = ((licenseAgent.getServiceLocator() as ServiceLocator).getAgent(

@@ -6,19 +6,19 @@ import android.os.SystemClock
 import app.deviceid2.MslRequestSender
 import app.deviceid3.DrmCallbacks
 import app.drm.DrmListener
-import app.drm.agent.DrmAgent
-import app.drm.agent.DrmAgentImpl
-import app.drm.backoff.BackoffPolicy
+import app.backoff.BackoffPolicy
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import status.ErrorNotice
 import app.drm.backoff.BackoffPolicyCheck
 import app.drm.crypto.BaseCode
 import drm.error.ErrorReporter
 import app.auth.login.ServiceSource
 import app.msl.client.MslClientBase
 import app.msl.client.MslDefaultClient
-import app.network.NetworkAgent
-import app.status.BaseStatus
-import app.status.ErrorStatus
-import app.status.StatusCodes
+import app.volley.NetworkAgent
+import status.StatusCodes
+
+
 import app.userinit.AgentBase
 import app.userinit.ServiceLocator
 import com.netflix.cl.Logger
@@ -59,10 +59,10 @@ class MslLicenseAgent(
 
     private val backoffPolicy = createBackoffPolicy()
 
-    private lateinit var session: MslDefaultClient
-    override val agentName = AuthErrorRetryBlock.decode("")
+    lateinit var session: MslDefaultClient
+    override fun getAgentName() = AuthErrorRetryBlock.decode("")
     private var retryCount = 0
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val retryTask = Runnable {
         try {
             requestLicense(null, null, false)
@@ -71,16 +71,16 @@ class MslLicenseAgent(
         }
     }
 
-    private val settingsAgent by lazy {
+    val settingsAgent by lazy {
         (services as ServiceLocator).agents[AuthErrorRetryBlock.decode("")] as DrmCallbacks
     }
 
-    private val userAgent by lazy {
+    val userAgent by lazy {
         (services as ServiceLocator).agents[AuthErrorRetryBlock.decode("")] as UserAgent
     }
 
     private val drmAgent by lazy {
-        (services as ServiceLocator).getAgent(DrmAgent::class.java) as DrmAgent
+        (services as ServiceLocator).getAgent(DrmCallbacks::class.java) as DrmCallbacks
     }
 
     private val clientAgent by lazy {
@@ -91,15 +91,15 @@ class MslLicenseAgent(
         Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
         val appInfo = AppInfoAdapter(settingsAgent)
         val platformAdapter = AuthErrorRetryBlock(
-            context,
+            appContext,
             userAgent,
             (services as ServiceLocator).getAgent(NetworkAgent::class.java)!! as NetworkAgent,
             statusHandler,
-            (services as ServiceLocator).statusTracker
+            (services as ServiceLocator).connectionState
         )
 
         // Create the MSL client
-        var initStatus: BaseStatus
+        var initStatus: ErrorNotice
         try {
             session = MslDefaultClient(appInfo, platformAdapter)
             DrmListener.current = null
@@ -107,11 +107,11 @@ class MslLicenseAgent(
         } catch (ex: EsnMigrationFailedNoNetworkException) {
             Log.debugFormat(AuthErrorRetryBlock.decode(""), ex, AuthErrorRetryBlock.decode(""))
             initStatus = StatusCodes.ESN_MIGRATION_NO_NETWORK
-            logError(initStatus, (drmAgent as DrmAgentImpl).monitoringGuid(), ex)
+            logError(initStatus, NetflixPlatformProvider.gamePlaySessionId, ex)
         } catch (t: Throwable) {
             Log.debugFormat(AuthErrorRetryBlock.decode(""), t, AuthErrorRetryBlock.decode(""))
             initStatus = StatusCodes.MSL_CLIENT_CREATION_FAILED
-            logError(initStatus, (drmAgent as DrmAgentImpl).monitoringGuid(), t)
+            logError(initStatus, NetflixPlatformProvider.gamePlaySessionId, t)
         }
         if (initStatus.statusCode.value < 0) {
             Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
@@ -123,7 +123,7 @@ class MslLicenseAgent(
             // Authenticate with the new client
             requestAuthentication()
         } catch (ex: MslErrorException) {
-            val status: BaseStatus? = if (ErrorCodes2.matches(ex.a, 207003)) {
+            val status: ErrorNotice? = if (ErrorCodes2.matches(ex.error, 207003)) {
                 Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
                 if (++retryCount > MAX_RETRY_COUNT) {
                     Log.warn(
@@ -139,7 +139,7 @@ class MslLicenseAgent(
             }
 
             if (status != null) {
-                logError(status, (drmAgent as DrmAgentImpl).monitoringGuid(), ex)
+                logError(status, NetflixPlatformProvider.gamePlaySessionId, ex)
                 Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
                 Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
                 initCompleted(status)
@@ -149,14 +149,14 @@ class MslLicenseAgent(
             // Unexpected exception
             val status = statusHandler.toErrorCode(t)
             Log.debug(AuthErrorRetryBlock.decode(""), t, AuthErrorRetryBlock.decode("") + status.statusCode)
-            logError(status, (drmAgent as DrmAgentImpl).monitoringGuid(), t)
+            logError(status, NetflixPlatformProvider.gamePlaySessionId, t)
             Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
             initCompleted(status)
             return
         }
 
         // Client created and authenticated
-        ErrorReporter.onMslStarted(context)
+        ErrorReporter.onMslStarted(appContext)
         initStatus = StatusCodes.OK
         Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
         initCompleted(initStatus)
@@ -167,7 +167,7 @@ class MslLicenseAgent(
      */
     @Throws(MslException::class)
     fun requestAuthentication() {
-        if (session.keyStore.tokens.isEmpty()) {
+        if (session.session.tokens.isEmpty()) {
             Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
             requestLicense(null, null, true)
         } else {
@@ -183,7 +183,7 @@ class MslLicenseAgent(
         monitoringGUID: String,
         t: Throwable?
     ) {
-        val errorStatus = status as BaseStatus
+        val errorStatus = status as ErrorNotice
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 null,
@@ -202,7 +202,7 @@ class MslLicenseAgent(
 
     fun hasLicenseFor(pssh: String?): Boolean {
         if (pssh == null) return false
-        return session.keyStore.find(pssh) != null
+        return session.session.find(pssh) != null
     }
 
     /**
@@ -219,10 +219,10 @@ class MslLicenseAgent(
     fun requestLicense(pssh: String?, widevineChallenge: ByteArray?, announceIdentity: Boolean): ByteArray? {
         val requestHeader = if (widevineChallenge != null) {
             Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
-            session.createRequestHeader(widevineChallenge)!!
+            session.buildHeaders(widevineChallenge)
         } else {
             Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
-            session.createRequestHeader(null)!!
+            session.buildHeaders(null)
         }
         Log.debug(
             AuthErrorRetryBlock.decode(""),
@@ -233,17 +233,17 @@ class MslLicenseAgent(
         // Each request is tried up to four times; the last failure is reported to the client and rethrown
         val responseHeader = if (StringUtils.isNullOrEmpty(pssh)) {
             val client: MslClientBase = session
-            (client.appInfo as AppInfoAdapter).settingsAgent!!
+            (client.environment as AppInfoAdapter).settingsAgent!!
             run keyRequest@{
                 var attempt = 0
                 while (attempt < 4) {
-                    client.prepareAttempt(attempt)
+                    client.waitForRetry(attempt)
                     val sender = MslRequestSender(client)
                     try {
-                        return@keyRequest sender.sendKeyRequest(requestHeader, emptyList())
+                        return@keyRequest sender.sendRequest(requestHeader, emptyList())
                     } catch (t: Throwable) {
                         if (attempt == 3) {
-                            client.onAttemptsFailed(attempt + 1, t)
+                            client.reportError(attempt + 1, t)
                             throw t
                         }
                         attempt++
@@ -253,17 +253,17 @@ class MslLicenseAgent(
             }
         } else {
             val client: MslClientBase = session
-            (client.appInfo as AppInfoAdapter).settingsAgent!!
+            (client.environment as AppInfoAdapter).settingsAgent!!
             run licenseRequest@{
                 var attempt = 0
                 while (attempt < 4) {
-                    client.prepareAttempt(attempt)
+                    client.waitForRetry(attempt)
                     val sender = MslRequestSender(client)
                     try {
-                        return@licenseRequest sender.sendLicenseRequest(pssh, requestHeader, emptyList())
+                        return@licenseRequest sender.sendRequestToPath(pssh, requestHeader, emptyList())
                     } catch (t: Throwable) {
                         if (attempt == 3) {
-                            client.onAttemptsFailed(attempt + 1, t)
+                            client.reportError(attempt + 1, t)
                             throw t
                         }
                         attempt++
@@ -440,8 +440,8 @@ class MslLicenseAgent(
             Log.debug(AuthErrorRetryBlock.decode(""), message)
             RetryTiming.timeDelta = elapsed / 2 + errorCode * 1000
             RetryTiming.startTime = System.currentTimeMillis()
-            PreferenceStore.putLong(context, AuthErrorRetryBlock.decode(""), RetryTiming.timeDelta)
-            PreferenceStore.putLong(context, AuthErrorRetryBlock.decode(""), RetryTiming.startTime)
+            PreferenceStore.putLong(appContext, AuthErrorRetryBlock.decode(""), RetryTiming.timeDelta)
+            PreferenceStore.putLong(appContext, AuthErrorRetryBlock.decode(""), RetryTiming.startTime)
             if (Log.debugEnabled) {
                 Log.debugFormat(
                     AuthErrorRetryBlock.decode(""),
@@ -457,7 +457,7 @@ class MslLicenseAgent(
     @Throws(MslException::class)
     fun updateKey(newMediaIdentity: String) {
         val currentIdentity = AuthErrorRetryBlock.decode("")
-        val store = session.keyStore
+        val store = session.session
         synchronized(store) {
             if (newMediaIdentity == null) {
                 throw MslException(BaseCode.NULL_IDENTITY, AuthErrorRetryBlock.decode(""))
@@ -475,12 +475,12 @@ class MslLicenseAgent(
     fun flush() {
         val session: MslClientBase = session
         synchronized(session) {
-            session.keyStore.clear()
+            session.session.clear()
         }
     }
 
-    fun mapErrorToStatus(ex: MslErrorException): ErrorStatus? {
-        val id = ex.a
+    fun mapErrorToStatus(ex: MslErrorException): ErrorNotice? {
+        val id = ex.error
         if (ErrorCodes2.matches(id, 207007)) {
             Log.debug(AuthErrorRetryBlock.decode(""), AuthErrorRetryBlock.decode(""))
             statusHandler.reportError(StatusCode.MSL_ERROR_207007, null)

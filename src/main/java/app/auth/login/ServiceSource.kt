@@ -1,0 +1,4 @@
+package app.auth.login
+
+/** The sign-in service as the license agent finds it. */
+interface ServiceSource

@@ -1,0 +1,6 @@
+package com.netflix.mediaclient.service.msl
+
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+
+/** A data request that travels as an MSL message. */
+interface MSLRequest : NetflixDataRequest

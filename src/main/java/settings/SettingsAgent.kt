@@ -1,0 +1,4 @@
+package settings
+
+/** The settings (client configuration) agent as other agents find it. */
+interface SettingsAgent
