@@ -2,7 +2,6 @@ package drm;
 
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
-import android.os.Build;
 
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException;
@@ -20,15 +19,25 @@ public final class DrmStoreWrapper extends AuthComponents {
             mediaDrm.close();
             mediaDrm = null;
         }
-        if ("robolectric".equals(Build.FINGERPRINT)) {
+        if (!hasWidevine()) {
             systemId = WidevineStandIn.SYSTEM_ID;
             keyBytes = WidevineStandIn.deviceUniqueId();
             return;
         }
-        if (!MediaDrm.isCryptoSchemeSupported(WIDEVINE_UUID)) throw new WidevineNotSupportedException();
         mediaDrm = new MediaDrm(WIDEVINE_UUID);
         systemId = mediaDrm.getPropertyString("systemId");
         keyBytes = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
         if (systemId == null || keyBytes == null) throw new WidevinePluginBadStateException();
+    }
+
+    /** Whether the device has a Widevine MediaDrm plug-in that opens; without one WidevineStandIn serves. */
+    public static boolean hasWidevine() {
+        try {
+            if (!MediaDrm.isCryptoSchemeSupported(WIDEVINE_UUID)) return false;
+            new MediaDrm(WIDEVINE_UUID).close();
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
     }
 }

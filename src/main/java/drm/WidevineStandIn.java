@@ -1,5 +1,5 @@
-// Stand-in for the device's Widevine DRM plug-in: Robolectric's Android has no MediaDrm session, so
-// under it the device identity comes from here (a fixed system id, a device id from the build values).
+// Stand-in for the device's Widevine DRM plug-in: on a device without a Widevine MediaDrm (such as
+// Robolectric's Android) the device identity comes from here (a fixed system id, a device id from the build values).
 package drm;
 
 import android.os.Build;

@@ -19,4 +19,12 @@ object StatusCodes {
     @JvmField val MSL_ERROR_204042 = ErrorInfo(StatusCode.MSL_ERROR_204042)
     @JvmField val MSL_ERROR_207004 = ErrorInfo(StatusCode.MSL_ERROR_207004)
     @JvmField val MSL_ERROR_207007 = ErrorInfo(StatusCode.MSL_ERROR_207007)
+    @JvmField val DRM_INIT_UNSUPPORTED_SCHEME = ErrorInfo(StatusCode.DRM_UNSUPPORTED_SCHEME)
+    @JvmField val UNSUPPORTED_SCHEME = ErrorInfo(StatusCode.DRM_UNSUPPORTED_SCHEME)
+    @JvmField val DRM_STATE_ERROR = ErrorInfo(StatusCode.DRM_ILLEGAL_STATE)
+    @JvmField val WIDEVINE_NOT_SUPPORTED = ErrorInfo(StatusCode.WIDEVINE_NOT_SUPPORTED)
+    @JvmField val WIDEVINE_PLUGIN_BAD_STATE = ErrorInfo(StatusCode.WIDEVINE_PLUGIN_BAD_STATE)
+    @JvmField val DRM_INIT_FAILED = ErrorInfo(StatusCode.DRM_INIT_FAILED)
+    @JvmField val ESN_GENERATION_FAILED = ErrorInfo(StatusCode.ESN_GENERATION_FAILED)
+    @JvmField val FALLBACK = ErrorInfo(StatusCode.DRM_FALLBACK)
 }

@@ -53,6 +53,8 @@ class NfgAgent(
     val userSession: Lazy<UserSessionStore> = lazy { createUserSession(this) }
     
     override fun getAgentName(): String = agentName
+
+    override fun ssoSettings() = settingsLazy.value.settings.ssoSettings()
     
     override fun start() {
         this.launch { refresh(this@NfgAgent) }

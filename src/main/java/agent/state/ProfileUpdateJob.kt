@@ -1,6 +1,6 @@
 package agent.state
 
-import app.games.data.ClientFeatureConfig
+import model.ClientFeatureConfig
 import app.graphql.requests.FetchClientConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.PreferenceStore

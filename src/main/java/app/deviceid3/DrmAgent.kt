@@ -13,9 +13,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException
+import com.netflix.mediaclient.service.user.ngpStore
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException
 import com.netflix.mediaclient.util.AccessServiceImpl
-import com.netflix.mediaclient.util.ObjectTypeRefB
+import agent.state.Agent2
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -25,10 +26,9 @@ import drm.error.ErrorReporter
 import drm.error.SessionManager
 import app.esn.EsnGenerator
 import app.esn.EsnProvider
-import platformstatus.PlatformStatus
-import platformstatus.StatusCodes
-import settings.SettingsAgent
-import settings.SettingsAgentImpl
+import status.PlatformStatus
+import status.StatusCodes
+import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * DRM agent.
  */
-class DrmAgent(context: PlatformClientContext, drmSessionManager: List<*>, errorReporter: ErrorReporter, private val coroutineCtx: CoroutineContext) : AgentBase(context, drmSessionManager), DrmAgentApi {
+class DrmAgent(context: PlatformClientContext, drmSessionManager: List<*>, errorReporter: ErrorReporter, private val coroutineCtx: CoroutineContext) : AgentBase(context, drmSessionManager), DrmCallbacks {
     private val eventListener: CallbackHolder = errorReporter
     private val storeWrapper: DrmStoreWrapper
     lateinit var drmSession: EsnGenerator
@@ -48,13 +48,13 @@ class DrmAgent(context: PlatformClientContext, drmSessionManager: List<*>, error
     private var deviceId: String? = null
 
     init {
-        ObjectTypeRefB.initialize()
+        XorStringDecoder.decode("")
         storeWrapper = DrmStoreWrapper()
         Log.infof(XorStringDecoder.decode(""), XorStringDecoder.decode(""), XorStringDecoder.decode(""))
     }
 
-    private val storeApi: NgpStoreApi by lazy { (serviceLocator() as ServiceLocator).ngpStoreApi }
-    override val agentName = XorStringDecoder.decode("")
+    val storeApi: Lazy<NgpStoreApi> = lazy { (serviceLocator() as ServiceLocator).ngpStore }
+    override fun getAgentName() = XorStringDecoder.decode("")
     override val coroutineContext: CoroutineContext get() = coroutineCtx
 
     override fun start() {
@@ -66,10 +66,10 @@ class DrmAgent(context: PlatformClientContext, drmSessionManager: List<*>, error
         launch(block = DrmCheckCallback(this))
     }
 
-    private suspend fun ensureDeviceId(): PlatformStatus {
+    suspend fun ensureDeviceId(): PlatformStatus {
         if (deviceId == null) {
-            val settingsAgent = (serviceLocator() as ServiceLocator).getAgent(SettingsAgent::class.java) as SettingsAgent?
-            val ssoSettings = settingsAgent?.let { (it as SettingsAgentImpl).settings.getConfig().getSsoSettings() }
+            val settingsAgent = (serviceLocator() as ServiceLocator).getAgent(Agent2::class.java) as Agent2?
+            val ssoSettings = settingsAgent?.ssoSettings()
             if (settingsAgent == null || ssoSettings?.sso != true) {
                 Log.warn(XorStringDecoder.decode(""), logTag + XorStringDecoder.decode(""))
                 fetchDeviceId()
@@ -85,11 +85,11 @@ class DrmAgent(context: PlatformClientContext, drmSessionManager: List<*>, error
         val startTime = System.currentTimeMillis()
         this.deviceId = suspendCoroutine { continuation: Continuation<String?> ->
             val callback = DeviceIdTokenCallback(startTime, this, continuation)
-            storeApi.readDeviceIdStore(DeviceIdResponseHandler(callback))
+            storeApi.value.readDeviceIdStore(DeviceIdResponseHandler(callback))
         }
     }
 
-    fun logDrmError(status: Status, event: String, drmInitException: Throwable) {
+    fun logDrmError(status: Status, event: String, drmInitException: Throwable?) {
         val drmError = status.getStatusCode()
         Logger.logEvent(ErrorOccurred(
             null,
@@ -99,12 +99,12 @@ class DrmAgent(context: PlatformClientContext, drmSessionManager: List<*>, error
         ))
     }
 
-    suspend fun initDrm(): PlatformStatus = suspendCoroutine { continuation: Continuation<PlatformStatus> ->
+    suspend fun initDrm(): Status = suspendCoroutine { continuation: Continuation<Status> ->
         try {
             Log.debug(XorStringDecoder.decode(""), XorStringDecoder.decode(""))
             val startTime = System.currentTimeMillis()
             platformContext.getContext()
-            SessionManager.initialize((serviceLocator() as ServiceLocator).sessionContext, this, eventListener, StatusCallback(startTime, continuation, this))
+            SessionManager.initialize((serviceLocator() as ServiceLocator).connectionState, this, eventListener, StatusCallback(startTime, continuation, this))
         } catch (e: UnsupportedSchemeException) {
             Log.errorf(XorStringDecoder.decode(""), e, XorStringDecoder.decode(""))
             val status: PlatformStatus = StatusCodes.DRM_INIT_UNSUPPORTED_SCHEME!!
@@ -170,6 +170,11 @@ class DrmAgent(context: PlatformClientContext, drmSessionManager: List<*>, error
             return StatusCodes.DRM_INIT_FAILED
         }
     }
+
+    val context: Context get() = appContext
+    val logPrefix: String get() = logTag
+
+    fun reportStatus(status: Status) = initCompleted(status)
 
     companion object {
         const val INIT_VALUE = 0

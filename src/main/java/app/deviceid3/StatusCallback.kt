@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.PreferenceStore
-import com.netflix.mediaclient.util.UuidConstants
+import drm.DrmStoreWrapper
 import status.PlatformStatus
 import status.StatusCodes
 import kotlin.coroutines.Continuation
@@ -22,7 +22,7 @@ class StatusCallback(
         val key = statusKey
         val msg = StringBuilder(resultPrefix).append(res).toString()
         Log.error(logTag, msg)
-        owner.logDrmError(res, key, null as String?)
+        owner.logDrmError(res, key, null)
         continuation.resume(res)
     }
 
@@ -31,10 +31,10 @@ class StatusCallback(
         val duration = System.currentTimeMillis() - startTime
         Log.debugFormat(logTag, busyMessage, duration)
 
-        val accessRef = owner.accessRef
-        val status = ActivityUtils.isCheckPassed(accessRef.serviceContext())
+        val accessRef = owner.platformContext
+        val status = ActivityUtils.isNetworkAvailable(accessRef.getContext())
         val agentContext = owner.drmSession
-        val queryIntent = UuidConstants.uuid
+        val queryIntent = DrmStoreWrapper.WIDEVINE_UUID
 
         // The stored ESN is stale when it is set and differs from the current one.
         val g1 = agentContext.storedEsn
@@ -47,8 +47,8 @@ class StatusCallback(
         val msg2 = prefix.plus(errStr)
         Log.debug(logTag, msg2)
 
-        if (esnStale || owner.fallbackRequested) {
-            val msg3 = StringBuilder(tagIntro).append(esnStale).append(logSeparator).append(owner.fallbackRequested).toString()
+        if (esnStale || owner.drmAvailable) {
+            val msg3 = StringBuilder(tagIntro).append(esnStale).append(logSeparator).append(owner.drmAvailable).toString()
             Log.debug(logTag, msg3)
             owner.drmAvailableCached = true
         }
@@ -58,7 +58,7 @@ class StatusCallback(
             val ctx = owner.context
             val es = owner.drmSession.storedEsn
             PreferenceStore.putString(ctx, packageKey, es)
-            owner.logDrmError(queryResult, tagStatus, null as String?)
+            owner.logDrmError(queryResult, tagStatus, null)
         }
 
         continuation.resume(queryResult)

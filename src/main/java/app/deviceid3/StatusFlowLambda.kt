@@ -1,13 +1,14 @@
 package app.deviceid3
 
+import com.netflix.mediaclient.android.app.Status
 import status.StatusCodes
 
 class StatusFlowLambda(private val owner: DrmAgent) {
     suspend fun run() {
-        var status = owner.clearStore()
+        var status: Status = owner.clearStore()
 
         if (status == StatusCodes.OK) {
-            status = DrmAgent.ensureDeviceId(owner)
+            status = owner.ensureDeviceId()
         }
 
         if (status == StatusCodes.OK) {

@@ -4,7 +4,7 @@ import android.media.UnsupportedSchemeException;
 
 import app.deviceid3.DrmAgent;
 import app.deviceid3.StatusCallback;
-import app.session.ConnectionState;
+import agent.ConnectionState;
 import com.netflix.mediaclient.Log;
 
 //

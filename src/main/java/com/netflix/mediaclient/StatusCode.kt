@@ -3,6 +3,7 @@ package com.netflix.mediaclient
 /** The platform's status codes; a negative value is an error. */
 enum class StatusCode(@JvmField val value: Int) {
     OK(0),
+    DRM_FALLBACK(1),
     UNKNOWN(-1),
     DISCONNECTED(-2),
     LINK_REQUIRED(-3),
@@ -34,7 +35,14 @@ enum class StatusCode(@JvmField val value: Int) {
     MSL_RETRY_LIMIT_REACHED(-112),
     MSL_ERROR_204042(-113),
     MSL_ERROR_207004(-114),
-    MSL_ERROR_207007(-115);
+    MSL_ERROR_207007(-115),
+    DRM_UNSUPPORTED_SCHEME(-120),
+    DRM_ILLEGAL_STATE(-121),
+    DRM_FAILURE(-122),
+    WIDEVINE_NOT_SUPPORTED(-123),
+    WIDEVINE_PLUGIN_BAD_STATE(-124),
+    DRM_INIT_FAILED(-125),
+    ESN_GENERATION_FAILED(-126);
 
     fun isSucceeded(): Boolean = value >= 0
 }

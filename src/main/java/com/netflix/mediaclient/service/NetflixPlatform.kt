@@ -1,13 +1,20 @@
 package com.netflix.mediaclient.service
 
 import app.logging.AppInfoAdapter
+import app.cl.ClEventLogger
+import app.deviceid3.DrmAgent
 import app.logging.EnvelopeEventSender
 import app.userinit.AgentBase
 import app.userinit.AppAgent
 import app.userinit.ServiceLocator
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import drm.error.ErrorReporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /** The SDK's platform: creates its agents, registers them in the ServiceLocator and starts them. */
 class NetflixPlatform(val gameAppContext: GameAppContext) {
@@ -16,17 +23,22 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
     private val agents = ArrayList<AgentBase>()
     private var started = false
 
-    /** Runs AppInitializer once every other agent is ready. */
+    /** Runs AppInitializer once the agents it uses are ready. */
     val appAgent: AppAgent
 
     init {
         // The platform's agents are added here, in start order, each as its class comes into the build:
-        // DrmAgent, MslLicenseAgent, VolleyAgent (app/deviceid3, app/drm/cipher, app/volley),
-        // NfgAgent (agent/state) and the user agent; AppAgent waits for all of them.
+        // DrmAgent, MslLicenseAgent, VolleyAgent (app/drm/cipher, app/volley), NfgAgent, the user agent;
+        // AppAgent waits for the agents that AppInitializer uses (NfgAgent, once it is built).
+        serviceLocator.register(NgpStoreApi(gameAppContext.context))
+        val drmAgent = DrmAgent(clientContext, emptyList<Any>(), ErrorReporter(gameAppContext.context, ClEventLogger()), SupervisorJob() + Dispatchers.Default)
+        add(drmAgent)
+        val userAgent = UserAgentImpl2(clientContext, emptyList<Any>())
+        add(userAgent)
         // The client-logging agent takes the services registered before it (user, network client).
         serviceLocator.register(AppInfoAdapter())
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
-        appAgent = AppAgent(clientContext, agents.toList())
+        appAgent = AppAgent(clientContext, emptyList<Any>())
         add(appAgent)
     }
 

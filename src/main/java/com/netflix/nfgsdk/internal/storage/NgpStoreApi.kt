@@ -1,14 +1,18 @@
 package com.netflix.nfgsdk.internal.storage
 
 import android.content.Context
+import app.deviceid.DeviceIdMutexStore
+import app.store.BaseStoreImpl
+import com.netflix.mediaclient.util.JsonUtils
 import org.json.JSONObject
 
 /**
- * The store that the SDK's games on a device share (last shared sign-out). Without the other games'
- * providers it is kept in this app's own preferences file.
+ * The store that the SDK's games on a device share (last shared sign-out, device-ID and SSO tokens,
+ * profile flags). Without the other games' providers it is kept in this app's own preferences file.
  */
 open class NgpStoreApi(context: Context) {
     private val prefs = context.getSharedPreferences("ngp_store", Context.MODE_PRIVATE)
+    private val store = BaseStoreImpl(context)
 
     class LogoutStoreBlob {
         @JvmField var sharedSignOutTime: Long = 0
@@ -24,6 +28,62 @@ open class NgpStoreApi(context: Context) {
 
         fun onNgpStoreReadDone(blob: T)
     }
+
+    interface StoreReadListener : ReadCallback<Any?>
+
+    fun interface Callback {
+        fun onResponse(value: Any?)
+    }
+
+    open class Blob {
+        var creationTimeInMs: Long = 0
+        var writer: String? = null
+    }
+
+    class NgpDeviceIdStoreBlob : Blob() {
+        var deviceIdToken: String? = null
+    }
+
+    class NgpSsoStoreBlob : Blob() {
+        var ssoToken: String? = null
+    }
+
+    class ProfileFeatureFlags {
+        var profileGuid: String? = null
+        var autoHandleToolTipShown: Boolean = false
+    }
+
+    class FeatureFlagsBlob : Blob() {
+        var flags: MutableList<ProfileFeatureFlags>? = null
+    }
+
+    fun readDeviceIdMutex(listener: StoreReadListener) = DeviceIdMutexStore(store, deliver(listener)).execute()
+
+    fun readDeviceIdStore(listener: StoreReadListener) = read(DEVICE_ID, NgpDeviceIdStoreBlob::class.java, listener)
+
+    fun writeDeviceIdStore(blob: NgpDeviceIdStoreBlob) = write(DEVICE_ID, blob)
+
+    fun readSsoStore(listener: StoreReadListener) = read(SSO, NgpSsoStoreBlob::class.java, listener)
+
+    fun writeSsoStore(blob: NgpSsoStoreBlob) = write(SSO, blob)
+
+    fun readFeatureFlagsStore(listener: StoreReadListener) = read(FEATURE_FLAGS, FeatureFlagsBlob::class.java, listener)
+
+    fun writeFeatureFlagsStore(blob: FeatureFlagsBlob) = write(FEATURE_FLAGS, blob)
+
+    private fun <T : Blob> read(key: String, type: Class<T>, listener: StoreReadListener) {
+        val request = object : StoreRequest(store, deliver(listener)) {
+            override fun storeKey() = key
+
+            override fun parseResponse(storeValue: String): Any = JsonUtils.gson.fromJson(storeValue, type)
+        }
+        request.execute()
+    }
+
+    private fun write(key: String, blob: Blob) = store.write(key, JsonUtils.gson.toJson(blob))
+
+    private fun deliver(listener: StoreReadListener) =
+        Callback { value -> listener.onNgpStoreReadDone(if (listener.isResponseValid(value)) value else null) }
 
     fun writeLogoutStore(blob: LogoutStoreBlob) {
         val json = JSONObject().put("sharedSignOutTime", blob.sharedSignOutTime)
@@ -44,5 +104,8 @@ open class NgpStoreApi(context: Context) {
 
     private companion object {
         const val LOGOUT = "logout"
+        const val DEVICE_ID = "deviceid"
+        const val SSO = "sso"
+        const val FEATURE_FLAGS = "featureflags"
     }
 }

@@ -1,0 +1,43 @@
+package drm.error;
+
+import android.media.MediaDrm;
+import android.media.UnsupportedSchemeException;
+
+import agent.ConnectionState;
+import app.deviceid3.DrmAgent;
+import app.deviceid3.StatusCallback;
+import com.netflix.mediaclient.StatusCode;
+import drm.DrmStoreWrapper;
+import status.StatusCodes;
+
+/**
+ * The device's Widevine DRM session, opened at the DRM agent's start. A device without a Widevine
+ * MediaDrm (see drm.WidevineStandIn) has no session to open, and the start goes on.
+ */
+public final class Session {
+    private final CallbackHolder callbacks;
+    private final StatusCallback status;
+    MediaDrm mediaDrm;
+    byte[] sessionId;
+
+    Session(ConnectionState framework, DrmAgent application, CallbackHolder callbacks, StatusCallback status) {
+        this.callbacks = callbacks;
+        this.status = status;
+    }
+
+    void initialize(boolean forceRetry) throws UnsupportedSchemeException {
+        if (!DrmStoreWrapper.hasWidevine()) {
+            status.onComplete();
+            return;
+        }
+        mediaDrm = new MediaDrm(DrmStoreWrapper.WIDEVINE_UUID);
+        try {
+            sessionId = mediaDrm.openSession();
+        } catch (Exception e) {
+            ((ErrorReporter) callbacks).reportError(StatusCode.DRM_FAILURE, e);
+            status.onStatus(StatusCodes.DRM_INIT_FAILED);
+            return;
+        }
+        status.onComplete();
+    }
+}
