@@ -1,6 +1,6 @@
 package models
 
-import app.graphql.models.Player
 import com.apollographql.apollo3.api.Query
+import yc.FriendshipRecommendations
 
-data class CurrentPlayerData(val ngpCurrentPlayer: Player?) : Query.Data
+data class CurrentPlayerData(val ngpCurrentPlayer: FriendshipRecommendations?) : Query.Data

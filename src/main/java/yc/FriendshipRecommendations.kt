@@ -1,3 +1,5 @@
 package yc
 
-data class FriendshipRecommendations(val id: String, val friendshipRecommendations: List<FriendshipRecommendation>)
+import models.RecommendationValue
+
+data class FriendshipRecommendations(val id: String, val friendshipRecommendations: List<RecommendationValue>)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.CurrentPlayer
+import app.graphql.models.Player as CurrentPlayer
 import app.graphql.model.CurrentPlayerHolder
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,8 +20,8 @@ internal object CurrentPlayerAdapter : Adapter<CurrentPlayerHolder> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the nested object before CurrentPlayerFieldAdapter reads it.
-                0 -> ngpCurrentPlayer = CurrentPlayerFieldAdapter.obj(true).nullable()
+                // obj(true) buffers the nested object before TypenameObjectAdapter reads it.
+                0 -> ngpCurrentPlayer = TypenameObjectAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -35,7 +35,7 @@ internal object CurrentPlayerAdapter : Adapter<CurrentPlayerHolder> {
 
         // Uses the same obj(true).nullable() wrapping as fromJson, so written output has the shape
         // fromJson reads.
-        CurrentPlayerFieldAdapter.obj(true).nullable()
+        TypenameObjectAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
     }
 }

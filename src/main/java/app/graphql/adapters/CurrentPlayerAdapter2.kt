@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import models.CurrentPlayerData
-import app.graphql.models.Player
+import yc.FriendshipRecommendations as Player
 
 /**
  * Holds the optional current player. A JSON null or an absent field leaves ngpCurrentPlayer null.
@@ -18,9 +18,9 @@ object CurrentPlayerAdapter2 : Adapter<CurrentPlayerData> {
     var ngpCurrentPlayer: Player? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) buffers the player object, letting PlayerAdapter2 read it more than once.
+        // obj(true) buffers the player object, letting FriendshipRecommendationsAdapter read it more than once.
         0 -> ngpCurrentPlayer =
-            PlayerAdapter2.obj(true).nullable().fromJson(reader,
+            FriendshipRecommendationsAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -36,7 +36,7 @@ object CurrentPlayerAdapter2 : Adapter<CurrentPlayerData> {
     `value`: CurrentPlayerData,
   ) {
     writer.name("ngpCurrentPlayer")
-    PlayerAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters,
+    FriendshipRecommendationsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.ngpCurrentPlayer)
   }
 

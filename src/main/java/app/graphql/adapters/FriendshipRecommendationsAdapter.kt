@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import yc.FriendshipRecommendation
+import models.RecommendationValue as FriendshipRecommendation
 import yc.FriendshipRecommendations
 
 /**
@@ -26,7 +26,7 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
             // A repeated key overwrites the earlier value, so the last occurrence wins.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> friendshipRecommendations = FriendshipRecommendationAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                1 -> friendshipRecommendations = RecommendationAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,6 +45,6 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
         
         // Written under the same key that fromJson matches.
         writer.name("friendshipRecommendations")
-        FriendshipRecommendationAdapter.obj().list().toJson(writer, customScalarAdapters, value.friendshipRecommendations)
+        RecommendationAdapter.obj().list().toJson(writer, customScalarAdapters, value.friendshipRecommendations)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.model.Snapshot
+import yc.IdValue as Snapshot
 import app.graphql.model.SnapshotSlot
 import com.apollographql.apollo3.api.obj
 
@@ -23,9 +23,9 @@ object SnapshotSlotAdapter : com.apollographql.apollo3.api.Adapter<SnapshotSlot>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> slotClientId = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
-        // currentSnapshot is parsed with CheckNgpAccessContinuation.obj(true), and writeValue must
+        // currentSnapshot is parsed with IdWrapperAdapter.obj(true), and writeValue must
         // use the same adapter and argument.
-        1 -> currentSnapshot = CheckNgpAccessContinuation.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> currentSnapshot = IdWrapperAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object SnapshotSlotAdapter : com.apollographql.apollo3.api.Adapter<SnapshotSlot>
     writer.name("slotClientId")
     com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
     writer.name("currentSnapshot")
-    CheckNgpAccessContinuation.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
+    IdWrapperAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
   }
 
   override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,

@@ -37,7 +37,7 @@ object TypenameObjectAdapter : Adapter<Player> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Data's fields go into the same object after __typename, not under a name of their own.
-    UserInvitationsAdapter.writeValue(writer, customScalarAdapters, value.Data)
+    UserInvitationsAdapter.toJson(writer, customScalarAdapters, value.Data)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class SnapshotSlot(val slotClientId: String, val currentSnapshot: Snapshot)
+import yc.IdValue
+
+data class SnapshotSlot(val slotClientId: String, val currentSnapshot: IdValue)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class Info(val enabled: Boolean?)
