@@ -1,5 +1,5 @@
 package credentials;
 
-/** A user credential that the MSL client sends with its messages. */
+/** MSL message data an error can carry (the context of an MslException). */
 public interface UserCredential {
 }
