@@ -32,7 +32,7 @@ class UserAgentImpl(
     internal var profiles: MutableList<UserProfile>? = null
     internal var currentProfile: UserProfile? = null
     internal var sessionStarted = false
-    private val deviceId: String = UserProfileStorage.loadProfilesJson(context)
+    private val deviceId: String? = UserProfileStorage.loadProfilesJson(context)
     private val lazyAgent: Lazy<ClientConfig> = lazy {
         (agentRegistry as ServiceLocator).agents[u0_2.kGK("")] as ClientConfig
     }
@@ -81,7 +81,7 @@ class UserAgentImpl(
         Log.info(u0_2.kGK(""), u0_2.kGK(""))
     }
 
-    fun getDeviceId(): String {
+    fun getDeviceId(): String? {
         return deviceId
     }
 

@@ -17,12 +17,17 @@ import status.StatusCodes
  * The user agent: holds the session ([UserAgentImpl]) with the saved profiles, tells its listeners of
  * sign-out and profile changes. Created and started by the platform beside the other agents.
  */
-class UserAgentImpl2(context: PlatformClientContext, agents: List<*>) : AgentBase(context, agents), UserAgent {
+class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, agents: List<*> = emptyList<Any>()) :
+    AgentBase(context, agents), UserAgent {
     @JvmField
     val listeners = CopyOnWriteArrayList<UserStatusListener>()
 
-    lateinit var session: UserAgentImpl
-        private set
+    val session: UserAgentImpl
+
+    init {
+        if (locator.get(NgpStoreApi::class.java) == null) locator.register(NgpStoreApi(appContext))
+        session = UserAgentImpl(context, Handler(Looper.getMainLooper()), locator, coroutineContext)
+    }
 
     val context: Context
         get() = appContext
@@ -31,9 +36,6 @@ class UserAgentImpl2(context: PlatformClientContext, agents: List<*>) : AgentBas
 
     /** Opens the session with the profiles saved by the last run; no profile is current until one is selected. */
     override fun start() {
-        val locator = serviceLocator()
-        if (locator.get(NgpStoreApi::class.java) == null) locator.register(NgpStoreApi(appContext))
-        session = UserAgentImpl(platformContext, Handler(Looper.getMainLooper()), locator, coroutineContext)
         session.profiles = UserProfileStorage.parseProfiles(UserProfileStorage.loadProfilesJson(appContext))
         initCompleted(StatusCodes.OK)
     }
@@ -85,6 +87,6 @@ class UserAgentImpl2(context: PlatformClientContext, agents: List<*>) : AgentBas
     }
 }
 
-/** The store shared by the device's games, registered by the user agent's start. */
+/** The store shared by the device's games, registered by the user agent. */
 internal val ServiceLocator.ngpStore: NgpStoreApi
     get() = get(NgpStoreApi::class.java)!!

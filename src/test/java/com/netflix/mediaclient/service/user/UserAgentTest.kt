@@ -30,7 +30,7 @@ class UserAgentTest {
             profile("""{"profileGuid":"P1","gamerProfileId":"G1","gamerAccessToken":"T1"}"""),
             profile("""{"profileGuid":"P2"}""")))
         val locator = ServiceLocator()
-        agent = UserAgentImpl2(PlatformClientContext(app), emptyList<Any>())
+        agent = UserAgentImpl2(PlatformClientContext(app), locator)
         locator.register(agent)
         agent.startAgent(locator)
     }
