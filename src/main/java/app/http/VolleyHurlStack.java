@@ -7,8 +7,8 @@ import com.netflix.android.volley.toolbox.HurlStack;
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest;
 
 import app.deviceid2.ResponseResult;
-import app.network.VolleyConfig;
-import app.network.VolleyConfigImpl;
+import app.config.VolleyConfig;
+import app.config.DefaultVolleyConfig;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -78,7 +78,7 @@ public final class VolleyHurlStack extends HurlStack {
 
     @Override
     public final HttpURLConnection a(URL url) throws IOException {
-        ((VolleyConfigImpl) this.config).getClass();
+        ((DefaultVolleyConfig) this.config).getClass();
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
         httpURLConnection.setConnectTimeout(5000);
         httpURLConnection.setReadTimeout(5000);
@@ -97,7 +97,7 @@ public final class VolleyHurlStack extends HurlStack {
         if (!(request instanceof MSLVolleyRequest)) {
             return super.a(request, hashMap);
         }
-        ResponseResult responseResult = ((MSLVolleyRequest) request).a(hashMap);
+        ResponseResult responseResult = ((MSLVolleyRequest) request).createMslRequest(hashMap);
         ProtocolVersion protocolVersion2 = new ProtocolVersion(protocolVersion, 1, 1);
         BasicStatusLine basicStatusLine = new BasicStatusLine(protocolVersion2, 200, statusReason);
         BasicHttpResponse basicHttpResponse = new BasicHttpResponse(basicStatusLine);

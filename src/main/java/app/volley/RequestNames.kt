@@ -13,7 +13,7 @@ object RequestNames {
         if (!StringUtils.isEmpty(simpleName)) {
             return simpleName
         }
-        if (request is HttpsVolleyRequest) {
+        if (request is HttpsVolleyRequest<*>) {
             val v = request.getTag()
             if (v is String) return v
             if (v != null) return v.toString()

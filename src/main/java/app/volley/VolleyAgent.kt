@@ -255,7 +255,7 @@ class VolleyAgent(
             }
             requestQueue!!.a(mslRequest)
             return true
-        } else if (request is HttpsVolleyRequest) {
+        } else if (request is HttpsVolleyRequest<*>) {
             val msg = RequestNames.decrypt("") + RequestNames.describe(helper, request) + RequestNames.decrypt("")
             Log.debug(RequestNames.decrypt(""), msg)
             val drmCallbacks = (getServiceLocator() as ServiceLocator).getAgent(

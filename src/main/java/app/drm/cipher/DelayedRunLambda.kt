@@ -6,6 +6,6 @@ class DelayedRunLambda(private val backoffMs: Int, private val owner: MslLicense
 
     suspend public fun run() {
         delay(backoffMs.toLong())
-        val runnable = owner.runnable
+        val runnable = owner.retryTask
     }
 }

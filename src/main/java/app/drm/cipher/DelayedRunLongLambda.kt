@@ -6,6 +6,6 @@ class DelayedRunLongLambda(private val backoffMs: Long, private val owner: MslLi
 
     suspend public fun run() {
         delay(backoffMs)
-        val runnable = owner.runnable
+        val runnable = owner.retryTask
     }
 }

@@ -63,7 +63,7 @@ class MslLicenseAgent(
     override fun getAgentName() = AuthErrorRetryBlock.decode("")
     private var retryCount = 0
     val mainHandler = Handler(Looper.getMainLooper())
-    private val retryTask = Runnable {
+    val retryTask = Runnable {
         try {
             requestLicense(null, null, false)
         } catch (t: Throwable) {

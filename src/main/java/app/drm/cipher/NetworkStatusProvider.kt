@@ -15,7 +15,7 @@ class NetworkStatusProvider(val context : Context) {
     fun currentStatus() : Status {
         val enumValue: AuthUnknownErrorBlock
 
-        if (EndpointResolver.readRegion(context) == ConnectionType.ALTERNATE) {
+        if (EndpointResolver.getConnectionType(context) == ConnectionType.ALTERNATE) {
             enumValue = AuthUnknownErrorBlock.ALTERNATE
         }
         else {

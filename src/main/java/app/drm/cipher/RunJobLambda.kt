@@ -3,6 +3,6 @@ package app.drm.cipher
 class RunJobLambda(private val owner: MslLicenseAgent) {
 
     public suspend fun run() {
-        val runnable = owner.runnable
+        val runnable = owner.retryTask
     }
 }

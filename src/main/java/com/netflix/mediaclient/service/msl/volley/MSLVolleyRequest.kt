@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.msl.volley
 
-import access.CheckAccessContinuation
+import app.deviceid3.DrmCallbacks
 import app.drm.cipher.ClientConfig
 import app.drm.cipher.MslLicenseAgent
 import android.content.Context
@@ -28,17 +28,17 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.AppConfigStore
-import com.netflix.mediaclient.util.NetworkErrorMapper
+import com.netflix.mediaclient.util.SlotDownloader
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.UrlKey
 import com.netflix.msl.MslErrorException
 import cookies.CheckPlayerAccessContinuation
 import crypto.CryptoStore
 import errors.ErrorInfo
-import payloads.MslPayload
+import app.deviceid2.ResponseResult
 import app.msl.client.MslCacheEntry
-import responses.ResponseHelper
-import stores.MslStore
+import app.msl.client.MslClientBase
+import app.volley.NetworkAgent
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -54,10 +54,10 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
     @JvmField var bodyField: String? = null
     @JvmField var context: Context? = null
     @JvmField var handler: Handler? = null
-    @JvmField var mslStore: MslStore? = null
-    @JvmField var cookieStore: CheckAccessContinuation? = null
+    @JvmField var mslStore: NetworkAgent? = null
+    @JvmField var cookieStore: DrmCallbacks? = null
     @JvmField var userAgent: UserAgent? = null
-    @JvmField var responseHelper: ResponseHelper? = null
+    @JvmField var responseHelper: MslClientBase? = null
     @JvmField var credentialRegistry: MSLUserCredentialRegistry? = null
     @JvmField var path: String? = null
     @JvmField var errorHandler: ClientConfig? = null
@@ -119,7 +119,7 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
     fun setUrlAndHash(url: String?) {
         /** Cannot change the url after it was set really */
         if (this.url != null) {
-            Log.debug(tag, URL_ALREADY_SET)
+            Log.debug(Companion.tag, URL_ALREADY_SET)
             return
         }
         this.url = url
@@ -178,7 +178,7 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
         headers = try {
             getHeaders()
         } catch (e: AuthFailureError) {
-            Log.errorFormat(tag, HEADERS_AUTH_FAILURE, e)
+            Log.errorFormat(Companion.tag, HEADERS_AUTH_FAILURE, e)
             null
         }
         if (headers!!.keys.contains(REQUEST_ID_HEADER)) {
@@ -224,7 +224,7 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
     }
 
     // Requests with method 0 carry no encoded body
-    open fun getBody(): String? {
+    open fun getBodyText(): String? {
         if (c == 0) {
             return null
         }
@@ -233,25 +233,25 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
 
     @Synchronized
     fun logoutIfNeeded() {
-        Log.info(tag, LOGOUT_CHECK_STARTED)
+        Log.info(Companion.tag, LOGOUT_CHECK_STARTED)
         val isReady = userAgent!!.isReady
         if (!isReady) {
-            Log.debug(tag, WAITING_FOR_USER_AGENT)
-            handler!!.post { NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, LogoutOnReadyListener(this@MSLVolleyRequest)) }
+            Log.debug(Companion.tag, WAITING_FOR_USER_AGENT)
+            handler!!.post { (NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.get(UserAgent::class.java) as app.userinit.AgentBase).addListener(LogoutOnReadyListener(this@MSLVolleyRequest)) }
         } else {
-            Log.debug(tag, USER_AGENT_READY)
+            Log.debug(Companion.tag, USER_AGENT_READY)
             if (userAgent!!.isUserLoggedIn) {
-                Log.debug(tag, LOGOUT_SENDING)
+                Log.debug(Companion.tag, LOGOUT_SENDING)
                 userAgent!!.requestMslLogout()
             } else {
-                Log.warn(tag, ALREADY_LOGGED_OUT)
+                Log.warn(Companion.tag, ALREADY_LOGGED_OUT)
             }
         }
     }
 
     @Throws(StatusCodeError::class)
     fun checkResponseStatus(response: MslCacheEntry) {
-        Log.debug(tag, RESPONSE_STATUS, response.statusCode)
+        Log.debug(Companion.tag, RESPONSE_STATUS, response.statusCode)
         val statusCode = response.statusCode
         if (statusCode == 404) {
             val message = String.format(NOT_FOUND_FORMAT, statusCode, url)
@@ -261,14 +261,14 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
 
     final override fun deliverError(error: VolleyError) {
         val message = StringBuilder(ERROR_MESSAGE_PREFIX).append(error.message).toString()
-        Log.warn(tag, message)
+        Log.warn(Companion.tag, message)
         val networkResponse = error.networkResponse
         if (networkResponse != null) {
             val body = String(networkResponse.data)
-            Log.debug(tag, ERROR_BODY_PREFIX + body)
+            Log.debug(Companion.tag, ERROR_BODY_PREFIX + body)
         }
         startTime = SystemClock.elapsedRealtime() - startTime
-        val errorInfo = NetworkErrorMapper.fromVolleyError(error)
+        val errorInfo = SlotDownloader.mapError(error)
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 null, ErrorType.network,
@@ -284,36 +284,36 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
         val elapsed = startTime
         val message = StringBuilder(RESPONSE_TIME_PREFIX).append(elapsed).append(RESPONSE_TIME_SUFFIX)
             .append(javaClass.simpleName).toString()
-        Log.debug(tag, message)
+        Log.debug(Companion.tag, message)
         onSuccess(response)
     }
 
     fun handleMslError(e: MslErrorException) {
-        val details = e.a
+        val details = e.error
         if (details != null) {
-            if (details.category != null) {
+            if (details.encoding != null) {
                 Log.debugWithCause(
-                    tag, e, MSL_ERROR_DETAILS, details.message, details.code,
-                    details.category.name, details.category.code()
+                    Companion.tag, e, MSL_ERROR_DETAILS, details.sessionId, details.index,
+                    details.encoding.name, details.encoding.code()
                 )
-                val category = e.a.category
-                Log.debug(tag, MSL_ERROR_CATEGORY, category.name)
+                val category = e.error.encoding
+                Log.debug(Companion.tag, MSL_ERROR_CATEGORY, category.name)
                 if (category != Category.REAUTH_REQUIRED && category != Category.LOGOUT_REQUIRED) {
                     val licenseAgent = errorHandler as MslLicenseAgent
-                    val notice = licenseAgent.resolveError(e)!!
+                    val notice = licenseAgent.mapErrorToStatus(e)
                     if (notice != null) {
-                        Log.notice(tag, MSL_ERROR_HANDLED, category.name, notice.description)
+                        Log.notice(Companion.tag, MSL_ERROR_HANDLED, category.name, notice.statusCode)
                     } else {
-                        Log.debug(tag, MSL_ERROR_UNHANDLED, category.name)
+                        Log.debug(Companion.tag, MSL_ERROR_UNHANDLED, category.name)
                     }
                 } else {
                     logoutIfNeeded()
                 }
             } else {
-                Log.debugWithCause(tag, e, MSL_ERROR_WITHOUT_CATEGORY, details.message, details.code)
+                Log.debugWithCause(Companion.tag, e, MSL_ERROR_WITHOUT_CATEGORY, details.sessionId, details.index)
             }
         } else {
-            Log.error(tag, MSL_ERROR_WITHOUT_DETAILS, e)
+            Log.error(Companion.tag, MSL_ERROR_WITHOUT_DETAILS, e)
         }
     }
 
@@ -331,7 +331,7 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
         return null
     }
 
-    abstract fun createMslRequest(headers: HashMap<String?, String?>?): MslPayload?
+    abstract fun createMslRequest(headers: HashMap<String?, String?>?): ResponseResult?
 
     abstract fun onFailure(error: ErrorInfo)
 

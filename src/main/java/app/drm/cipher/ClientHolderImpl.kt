@@ -1,0 +1,29 @@
+package app.drm.cipher
+
+import android.content.Context
+import app.deviceid3.DrmAgent
+import app.deviceid3.DrmCallbacks
+import app.msl.keys.KeySet
+import app.msl.keys.StoreSession
+import app.userinit.AgentBase
+
+/**
+ * The MSL client's environment, bound to the DRM agent: the device identity (ESN) and the DRM keys.
+ * Stand-in for the key store: the keys live in the Widevine session, which this platform does not
+ * have, so the key set is empty.
+ */
+open class ClientHolderImpl(@JvmField val drmAgent: DrmCallbacks) : StoreSession {
+    @JvmField val agent: DrmCallbacks = drmAgent
+    @JvmField val keyStore = DrmKeyStore()
+
+    fun getContext(): Context = (drmAgent as AgentBase).appContext
+
+    fun getIdentity(): String = (drmAgent as DrmAgent).drmSession.esnValue
+
+    class DrmKeyStore {
+        fun getKeys(): KeySet = KeySet(emptyList())
+    }
+}
+
+/** The license agent's MSL environment, made from the DRM agent it found. */
+class AppInfoAdapter(@JvmField val settingsAgent: DrmCallbacks?) : ClientHolderImpl(settingsAgent!!)

@@ -1,0 +1,42 @@
+package app.drm.cipher
+
+import agent.ConnectionState
+import android.content.Context
+import app.msl.keys.KeyFactory
+import app.volley.NetworkAgent
+import app.volley.VolleyAgent
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import drm.error.ErrorReporter
+import java.net.URL
+
+/** The MSL client's callbacks: the app context, the user agent to sign out, the network agent, error reporting. */
+open class KeyCryptoFactory(
+    @JvmField val context: Context,
+    @JvmField val logoutHandler: UserAgent,
+    network: NetworkAgent,
+    @JvmField val errorCallback: ErrorReporter,
+    @JvmField val connection: ConnectionState,
+) : KeyFactory {
+    @JvmField val appContext: Context = context
+    @JvmField val workQueue = WorkQueue(network)
+    @JvmField val endpoint = workQueue
+
+    /** Records an MSL client event (name, failure, values) in the log. */
+    fun logEvent(name: String?, t: Throwable?, values: Map<*, *>?) {
+        Log.debug(TAG, t, "%s %s", name, values)
+    }
+
+    fun reportEvent(name: String?, t: Throwable?, values: Map<*, *>?) = logEvent(name, t, values)
+
+    private companion object {
+        const val TAG = "nf_msl_client"
+    }
+}
+
+/** The network agent as the MSL transport sees it: the agent and the endpoint it sends to. */
+class WorkQueue(@JvmField val agent: NetworkAgent) {
+    fun getBaseUrl(): URL = (agent as VolleyAgent).storage.getBaseUrl()
+
+    fun getUrl(): URL = getBaseUrl()
+}
