@@ -11,6 +11,7 @@ enum class StatusCode(@JvmField val value: Int) {
     KEY_REQUEST_FAILED(-101),
     PROVIDE_KEY_RESPONSE_FAILED(-102),
     RESTORE_KEY_FAILED(-103),
+    INVALID_PROFILE(-200),
     NETWORK_ERROR(-6),
     PARSE_ERROR(-7),
     AUTH_FAILED(-8),

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.util
 
-/** Decoder of hidden strings; with no key it gives its input back. */
+/** The decoder of this package's hidden strings; missing, so a string stays as written. */
 object StringDecoder {
     @JvmStatic
-    fun decode(s: String): String = s
+    fun decode(value: String): String = value
 }

@@ -1,17 +1,27 @@
 package com.netflix.mediaclient.service.user;
 
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
+
 /** The user agent: the signed-in user and the current profile. */
 public interface UserAgent {
     String getCurrentProfileGuid();
 
-    /** Whether the agent has started; an agent that does not say is not ready. */
-    default boolean isReady() {
-        return false;
-    }
+    UserProfile getCurrentProfile();
 
-    default boolean isUserLoggedIn() {
-        return false;
-    }
+    UserState getUserState();
+
+    boolean isUserLoggedIn();
+
+    PlatformClientContext getClientContext();
+
+    GraphQLRepository getGraphQLRepository();
+
+    void addListener(UserStatusListener listener);
+
+    void removeListener(UserStatusListener listener);
 
     /** Signs the user out after the MSL server asked for it. */
     default void requestMslLogout() {
@@ -31,5 +41,21 @@ public interface UserAgent {
     }
 
     /** Why the user was signed out. */
-    enum LogoutReason { GAMER_AUTH_FAILED, NGP_ACCESS }
+    enum LogoutReason { GAMER_AUTH_FAILED, NGP_ACCESS, SHARED_SIGN_OUT, USER_LOGOUT }
+
+    /** The session's state: no profile selected, or a profile with or without its gamer credentials. */
+    enum UserState { NO_PROFILE, AUTHORIZED, UNAUTHORIZED }
+
+    /** The outcome of a profile switch: its status, the current profile after it and the server's message. */
+    final class ProfileSwitchResult {
+        public final Status status;
+        public final UserProfile profile;
+        public final String message;
+
+        public ProfileSwitchResult(Status status, UserProfile profile, String message) {
+            this.status = status;
+            this.profile = profile;
+            this.message = message;
+        }
+    }
 }

@@ -234,7 +234,7 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
     @Synchronized
     fun logoutIfNeeded() {
         Log.info(Companion.tag, LOGOUT_CHECK_STARTED)
-        val isReady = userAgent!!.isReady
+        val isReady = (userAgent as com.netflix.mediaclient.service.Agent).isReady
         if (!isReady) {
             Log.debug(Companion.tag, WAITING_FOR_USER_AGENT)
             handler!!.post { (NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.get(UserAgent::class.java) as app.userinit.AgentBase).addListener(LogoutOnReadyListener(this@MSLVolleyRequest)) }
