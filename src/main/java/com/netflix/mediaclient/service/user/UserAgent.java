@@ -23,6 +23,23 @@ public interface UserAgent {
 
     void removeListener(UserStatusListener listener);
 
+    /** Signs the user out after the MSL server asked for it. */
+    default void requestMslLogout() {
+    }
+
+    default String getCurrentAppLanguage() {
+        return null;
+    }
+
+    /** The MSL user tokens of the current profile, or of the given one. */
+    default com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry getMSLUserCredentialRegistry() {
+        return null;
+    }
+
+    default com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry getMSLUserCredentialRegistry(String profileGuid) {
+        return null;
+    }
+
     /** Why the user was signed out. */
     enum LogoutReason { GAMER_AUTH_FAILED, NGP_ACCESS, SHARED_SIGN_OUT, USER_LOGOUT }
 
