@@ -7,6 +7,7 @@ object StatusCodes {
     @JvmField val OK = ErrorInfo(StatusCode.OK)
     @JvmField val ERROR = ErrorInfo(StatusCode.UNKNOWN)
     @JvmField val OFFLINE = ErrorInfo(StatusCode.DISCONNECTED)
+    @JvmField val INTERNAL_ERROR = ErrorInfo(StatusCode.UNKNOWN)
     @JvmField val GENERIC_FAILURE = ErrorInfo(StatusCode.UNKNOWN)
     @JvmField val NO_NETWORK = ErrorInfo(StatusCode.NO_CONNECTIVITY)
     @JvmField val KEY_REQUEST_FAILED = ErrorInfo(StatusCode.KEY_REQUEST_FAILED)

@@ -2,7 +2,7 @@ package app.identity
 
 import app.graphql.operations.SuggestHandleOperation
 import app.graphql.operations.SuggestedHandlePayload
-import app.graphql.operations.SuggestedHandleResult
+import app.graphql.models.SuggestedHandleResult
 import app.graphql.types.NgpPlayerSuggestedHandle
 import app.graphql.types.NgpPlayerSuggestionsPoolExhaustedError
 import app.graphql.types.PlayerSuggestHandleThrottledErrorType
@@ -52,7 +52,7 @@ class IdentitySetHandleRequest(
                 errorDescription = "NetworkError"
             } else if (errors != null && !errors.isEmpty()) {
                 for (e in errors) {
-                    val serviceError = e.c()?.get("errorType")
+                    val serviceError = e.extensions?.get("errorType")
 
                     // Here "UNAVAILABLE" maps to the same code as the pool-exhausted payload, not
                     // to a server-unavailable code.
@@ -68,32 +68,32 @@ class IdentitySetHandleRequest(
     }
 
     private fun parseResponse(suggestedHandleResult: SuggestedHandleResult?): SetHandleResult {
-        val typeName = suggestedHandleResult?.typename()
-        if (typeName == NgpPlayerSuggestedHandle.type().name()) {
+        val typeName = suggestedHandleResult?.__typename
+        if (typeName == NgpPlayerSuggestedHandle.type.name) {
             // A missing retryMs becomes 0.
             return SetHandleResult(
                 HandleFetchResultCode.Ok,
-                suggestedHandleResult?.onSuggestedHandle()?.handle(),
-                suggestedHandleResult?.onSuggestedHandle()?.retryMs() ?: 0
+                suggestedHandleResult?.suggestedHandle?.handle,
+                suggestedHandleResult?.suggestedHandle?.nextAvailableAfterMillis ?: 0
             )
-        } else if (typeName == NgpPlayerSuggestionsPoolExhaustedError.type().name()) {
+        } else if (typeName == NgpPlayerSuggestionsPoolExhaustedError.type.name) {
             return SetHandleResult(
                 HandleFetchResultCode.NoMoreSuggestHandlesError,
                 null,
                 0,
-                suggestedHandleResult?.onPoolExhausted()?.message()
+                suggestedHandleResult?.poolExhausted?.message
             )
-        } else if (typeName == PlayerSuggestHandleThrottledErrorType.type().name()) {
+        } else if (typeName == PlayerSuggestHandleThrottledErrorType.type.name) {
             return SetHandleResult(
                 HandleFetchResultCode.ThrottledError,
                 null,
                 0,
-                suggestedHandleResult?.onThrottled()?.message()
+                suggestedHandleResult?.errors?.message
             )
         } else {
             Log.error(
                 "nf_identity_SetHandleRequest",
-                "Unknown typename: " + suggestedHandleResult?.typename()
+                "Unknown typename: " + suggestedHandleResult?.__typename
             )
         }
         // An unknown or null typename ends here with no handle, retryMs 0 and no description.

@@ -3,6 +3,8 @@ package app.userinit
 import agent.ConnectionState
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import core.ApplicationHolder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -10,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 open class ServiceLocator : ServiceRegistry {
     private val services = CopyOnWriteArrayList<Any>()
     val connectionState = ConnectionState()
+    val ngpStore by lazy { NgpStoreApi(ApplicationHolder.application) }
 
     @JvmField
     val agents: MutableMap<String, Agent> = ConcurrentHashMap()

@@ -3,7 +3,7 @@ package app.identity.autohandle
 import android.content.Context
 import app.auth.login.ServiceHolder
 import app.auth.login.ServiceSource
-import app.identity.FetchAutoHandleRequest
+import app.identity.IdentitySetHandleRequest as FetchAutoHandleRequest
 import app.identity.SetHandleResult
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -40,7 +40,7 @@ import kotlin.coroutines.suspendCoroutine
  * succeeds.
  */
 class AutoHandleAgentImpl @JvmOverloads constructor(
-    private val context: Context,
+    val context: Context,
     override val coroutineContext: CoroutineContext = Dispatchers.Default + CoroutineName("AutoHandleAgentImpl")
 ) : AutoHandleAgent, CoroutineScope {
     var profileFlags: MutableList<ProfileFeatureFlags> = mutableListOf()
@@ -52,9 +52,9 @@ class AutoHandleAgentImpl @JvmOverloads constructor(
     lateinit var gameSession: ServiceSource
     lateinit var autoHandlesServedStorage: AutoHandleStorage
     lateinit var userAgent: UserAgent
-    var handleFlagsSource: CheckPlayerAccessContinuation? = null
+    var handleFlagsSource: ProfileChangeListener? = null
 
-    private val storageMutex = Mutex()
+    internal val storageMutex = Mutex()
 
     fun loadFeatureFlags() {
         val listener = FeatureFlagsListener(this)
@@ -93,8 +93,7 @@ class AutoHandleAgentImpl @JvmOverloads constructor(
                 val fetchResult = FetchAutoHandleRequest(
                     user,
                     true,
-                    uuid,
-                    language
+                    uuid
                 ).execute()
                 logFetchResult(fetchResult, true, uuid)
                 if (fetchResult.status == HandleFetchResultCode.Ok && fetchResult.handle != null) {
@@ -116,7 +115,7 @@ class AutoHandleAgentImpl @JvmOverloads constructor(
             storage.servedHandles.add(handle)
             // The whole list is rewritten each time, duplicates included, so preferences mirror
             // memory.
-            val json = JsonUtils.toJson(storage.servedHandles)
+            val json = JsonUtils.gson.toJson(storage.servedHandles)
             PreferenceStore.putString(storage.context, AutoHandleStorage.KEY, json)
             Log.v("nf_identity_autoHandle_storage", "stored to pref: $json")
         }
@@ -126,7 +125,7 @@ class AutoHandleAgentImpl @JvmOverloads constructor(
     /**
      * set the next autogen handle we'll hand out
      */
-    private fun putPrefetchedHandle(handle: String) {
+    internal fun putPrefetchedHandle(handle: String) {
         // The handle goes into the first empty slot; if both are full it is dropped.
         for (key in listOf(KEY_A, KEY_B)) {
             if (PreferenceStore.getString(context, key, null) == null) {
@@ -233,7 +232,7 @@ class AutoHandleAgentImpl @JvmOverloads constructor(
      * A missing profile gets a new entry set to false. Passing false never resets an entry already
      * set to true.
      */
-    private fun setTooltipForProfile(profileGuid: String, hasSeenTooltip: Boolean) {
+    internal fun setTooltipForProfile(profileGuid: String, hasSeenTooltip: Boolean) {
         val profileToUpdate = profileFlags.firstOrNull {
             it.profileGuid == profileGuid
         } ?: ProfileFeatureFlags().also {
@@ -265,7 +264,7 @@ class AutoHandleAgentImpl @JvmOverloads constructor(
      * An Ok status with a null handle logs no event. Only direct fetches are recorded as served
      * here; prefetched handles are recorded when taken from a slot.
      */
-    private fun logFetchResult(result: SetHandleResult, isPrefetch: Boolean, clLogUuid: String?) {
+    internal fun logFetchResult(result: SetHandleResult, isPrefetch: Boolean, clLogUuid: String?) {
         if (result.status == HandleFetchResultCode.Ok) {
             if (result.handle != null) {
                 Logger.logEvent(
@@ -309,7 +308,7 @@ class AutoHandleAgentImpl @JvmOverloads constructor(
     /**
      * Number of prefetched handles currently kept in storage
      */
-    private fun countPrefetchedHandles() = listOf(KEY_A, KEY_B).count {
+    internal fun countPrefetchedHandles() = listOf(KEY_A, KEY_B).count {
         PreferenceStore.getString(context, it, null) != null
     }
 

@@ -34,7 +34,7 @@ class AutoHandleStorage(val context: Context, gameSession: ServiceHolder) {
             try {
                 // If parsing fails, the list stays empty and the stored JSON is left as it is; the
                 // error is logged below.
-                servedHandles = JsonUtils.getGson().fromJson(storedJson, HandleListTypeToken().type)
+                servedHandles = JsonUtils.gson.fromJson(storedJson, HandleListTypeToken().type)
             } catch (exception: java.lang.Exception) {
                 Log.v(TAG, "error restoring stored handles", exception)
                 Logger.logEvent(

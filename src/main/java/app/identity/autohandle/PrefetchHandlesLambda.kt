@@ -23,7 +23,7 @@ internal class PrefetchHandlesLambda(
                     if (!profile.isKidsProfile && profile.fullHandle == null) handlesNeeded++
                 }
             }
-            val handlesPrefetched = countPrefetchedHandles(owner)
+            val handlesPrefetched = owner.countPrefetchedHandles()
             // Capped at 2 per run: needed 5 with 1 prefetched gives 2, and needed 1 with 3
             // prefetched gives -2, which is then raised to 0.
             var handlesToPrefetch = (handlesNeeded - handlesPrefetched).coerceAtMost(2)
@@ -37,9 +37,9 @@ internal class PrefetchHandlesLambda(
             if (handlesToPrefetch == 0) return@withLock
             for (i in 0 until handlesToPrefetch) {
                 val requestId = UUID.randomUUID().toString()
-                val response = IdentitySetHandleRequest(agent = `$userAgent`, isPrefetch = true, requestId = requestId).execute()
+                val response = IdentitySetHandleRequest(`$userAgent`, true, requestId).execute()
                 Log.a("nf_identity_autoHandle", "prefetchedHandle source:${`$source`}, req:$i, Response $response")
-                owner.logFetchResult(response = response, isPrefetch = true, requestId = requestId)
+                owner.logFetchResult(response, true, requestId)
                 // A response with no handle stores nothing, so the next run still counts that slot
                 // as needed.
                 response.handle?.let { owner.putPrefetchedHandle(it) }

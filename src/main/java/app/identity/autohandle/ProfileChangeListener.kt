@@ -12,23 +12,23 @@ class ProfileChangeListener(
     /**
      * These callbacks do nothing here.
      */
-    override fun b() {
+    override fun onStatusUpdated() {
     }
 
-    override fun a() {
+    override fun onUserLoggedIn() {
     }
 
-    override fun a(logoutReason: UserAgent.LogoutReason?) {
+    override fun onUserLogout(logoutReason: UserAgent.LogoutReason) {
     }
 
-    override fun b(success: Boolean) {
+    override fun onAccountActivated(success: Boolean) {
     }
 
     /**
      * Only a successful change refreshes handles, and the refresh runs as a coroutine on owner, so
      * this callback does not wait for it.
      */
-    override fun a(success: Boolean) {
+    override fun onProfileSwitched(success: Boolean) {
         if (success) {
             Log.a("nf_identity_autoHandle", "onProfileChange userStatusListener ")
             owner.launch { owner.checkAndRefreshOnUserAuth(userAgent, "onProfileChange") }

@@ -16,7 +16,7 @@ internal class SuggestedHandleDecodedLambda(
         // Execute request and notify callback.
         val response = request.execute()
         Log.a("nf_identity_autoHandle", "getSuggestedHandle Response $response")
-        owner.logFetchResult(response = response, isPrefetch = false, requestId = source)
+        owner.logFetchResult(response, false, source)
         callback.resume(response)
     }
 

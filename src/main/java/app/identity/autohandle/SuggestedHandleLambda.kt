@@ -16,7 +16,7 @@ internal class SuggestedHandleLambda(
         val response = `$request`.execute()
         Log.a("nf_identity_autoHandle", "getSuggestedHandle Response $response")
         // The source string is logged as the request id.
-        owner.logFetchResult(response = response, isPrefetch = false, requestId = `$source`)
+        owner.logFetchResult(response, false, `$source`)
         // If execute throws, resume is never reached and the caller stays suspended.
         `$completionHandler`.resume(response)
     }

@@ -1,0 +1,4 @@
+package app.auth.login
+
+/** The game session service as the agents look it up. */
+interface ServiceSource
