@@ -50,6 +50,10 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
 
     override fun isUserLoggedIn(): Boolean = session.currentProfile != null
 
+    override fun isCurrentProfileActivated(): Boolean = getUserState() == UserAgent.UserState.AUTHORIZED
+
+    override fun getAllProfiles(): List<UserProfile>? = session.profiles
+
     /** Signed in with gamer credentials and a handle where one is required. */
     fun isProfileReadyToUse(): Boolean =
         getUserState() == UserAgent.UserState.AUTHORIZED && !UserProfileStorage.isHandleMissing(session.currentProfile)
