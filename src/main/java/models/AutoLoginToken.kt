@@ -1,3 +1,3 @@
 package models
 
-data class AutoLoginToken(val createAutoLoginToken: String)
+data class AutoLoginToken(val createAutoLoginToken: String) : com.apollographql.apollo3.api.Mutation.Data

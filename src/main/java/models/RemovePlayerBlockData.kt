@@ -1,3 +1,3 @@
 package models
 
-data class RemovePlayerBlockData(val ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlock)
+data class RemovePlayerBlockData(val ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlock) : com.apollographql.apollo3.api.Mutation.Data

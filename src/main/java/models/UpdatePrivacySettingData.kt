@@ -1,3 +1,3 @@
 package models
 
-data class UpdatePrivacySettingData(val ngpPlayerPrivacyUpdatePrivacySetting: UpdatePrivacySetting)
+data class UpdatePrivacySettingData(val ngpPlayerPrivacyUpdatePrivacySetting: UpdatePrivacySetting) : com.apollographql.apollo3.api.Mutation.Data

@@ -2,4 +2,4 @@ package app.graphql.models
 
 import app.graphql.model.LogoutResult
 
-data class NgpLogout(val ngpLogout: LogoutResult?)
+data class NgpLogout(val ngpLogout: LogoutResult?) : com.apollographql.apollo3.api.Mutation.Data

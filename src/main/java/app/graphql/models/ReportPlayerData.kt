@@ -2,4 +2,4 @@ package app.graphql.models
 
 import app.graphql.data.NestedWrapper
 
-data class ReportPlayerData(val reportPlayer: NestedWrapper)
+data class ReportPlayerData(val reportPlayer: NestedWrapper) : com.apollographql.apollo3.api.Mutation.Data
