@@ -1,5 +1,5 @@
 package credentials;
 
-/** MSL message data an error can carry (the context of an MslException). */
+/** A user credential that the MSL client sends with its messages. */
 public interface UserCredential {
 }

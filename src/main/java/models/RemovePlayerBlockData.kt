@@ -1,3 +1,5 @@
 package models
 
-data class RemovePlayerBlockData(val ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlock) : com.apollographql.apollo3.api.Mutation.Data
+import com.apollographql.apollo3.api.Mutation
+
+data class RemovePlayerBlockData(val ngpPlayerPrivacyRemovePlayerBlock: RemovePlayerBlock) : Mutation.Data

@@ -1,3 +1,5 @@
 package models
 
-data class UpdatePrivacySettingData(val ngpPlayerPrivacyUpdatePrivacySetting: UpdatePrivacySetting) : com.apollographql.apollo3.api.Mutation.Data
+import com.apollographql.apollo3.api.Mutation
+
+data class UpdatePrivacySettingData(val ngpPlayerPrivacyUpdatePrivacySetting: UpdatePrivacySetting) : Mutation.Data

@@ -1,5 +1,6 @@
 package app.graphql.models
 
 import app.graphql.model.LogoutResult
+import com.apollographql.apollo3.api.Mutation
 
-data class NgpLogout(val ngpLogout: LogoutResult?) : com.apollographql.apollo3.api.Mutation.Data
+data class NgpLogout(val ngpLogout: LogoutResult?) : Mutation.Data
