@@ -6,7 +6,6 @@ import app.graphql.types.QueryType
 import app.graphql2.SuggestHandleSelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import okio.ByteString.Companion.encodeUtf8
 
-/** Asks for a suggested player handle; prefetch marks a handle kept for later. */
+/** ngpPlayer_suggestHandle: a suggested gamer handle (and when the next one may be asked), or why none came. */
 class SuggestHandleOperation(val prefetch: Boolean) : Query<SuggestedHandlePayload> {
     override fun id(): String = OPERATION_DOCUMENT.encodeUtf8().sha256().hex()
 
@@ -23,41 +22,40 @@ class SuggestHandleOperation(val prefetch: Boolean) : Query<SuggestedHandlePaylo
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        writer.name("prefetch").value(prefetch)
+        writer.name("prefetch")
+        writer.value(prefetch)
     }
 
-    override fun adapter(): Adapter<SuggestedHandlePayload> = object : Adapter<SuggestedHandlePayload> {
+    override fun adapter(): Adapter<SuggestedHandlePayload> = DataAdapter.obj()
+
+    override fun rootField(): CompiledField = rootField(QueryType.schemaType, SuggestHandleSelections.selections)
+
+    object DataAdapter : Adapter<SuggestedHandlePayload> {
+        private val RESPONSE_NAMES = listOf("ngpPlayer_suggestHandle")
+
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SuggestedHandlePayload {
             var result: SuggestedHandleResult? = null
-            while (true) {
-                when (reader.selectName(listOf("ngpPlayer_suggestHandle"))) {
-                    0 -> result = SuggestedHandleResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                result = SuggestedHandleResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
             }
             return SuggestedHandlePayload(result!!)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SuggestedHandlePayload) {
             writer.name("ngpPlayer_suggestHandle")
-            SuggestedHandleResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.suggestedHandleResult())
+            SuggestedHandleResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.suggestedHandleResult)
         }
-    }.obj()
-
-    override fun rootField(): CompiledField =
-        CompiledField.Builder("data", QueryType.schemaType).selections(@Suppress("UNCHECKED_CAST") (SuggestHandleSelections.selections as List<CompiledSelection>)).build()
+    }
 
     companion object {
-        const val OPERATION_NAME = "SuggestHandle"
+        const val OPERATION_NAME = "NgpPlayerSuggestHandle"
         const val OPERATION_DOCUMENT =
-            "query SuggestHandle(\$prefetch: Boolean!) { ngpPlayer_suggestHandle(prefetch: \$prefetch) { __typename " +
+            "query NgpPlayerSuggestHandle(\$prefetch: Boolean!) { ngpPlayer_suggestHandle(prefetch: \$prefetch) { __typename " +
                 "... on NGPPlayer_SuggestedHandle { handle nextAvailableAfterMillis } " +
                 "... on NGPPlayer_HandleSuggestionsPoolExhaustedError { message } " +
                 "... on NGPPlayer_SuggestHandleThottledError { message } } }"
     }
 }
 
-/** The suggest-handle response's data. */
-class SuggestedHandlePayload(private val result: SuggestedHandleResult) : Query.Data {
-    fun suggestedHandleResult(): SuggestedHandleResult = result
-}
+/** The data of [SuggestHandleOperation]. */
+data class SuggestedHandlePayload(val suggestedHandleResult: SuggestedHandleResult) : Query.Data
