@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.http.HttpResponse
 import com.netflix.cl.EventSender
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
@@ -23,6 +22,10 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +37,8 @@ class AutoHandleAgentTest {
     private val context = RuntimeEnvironment.getApplication()
     private val sends = AtomicInteger()
 
-    private class Profile(override val fullHandle: String?) : UserProfile {
-        override val isKidsProfile = false
-        override val handleConfiguration = object : HandleConfiguration {
-            override val isHandleRequired = true
-        }
-    }
+    private fun profile(fullHandle: String?): UserProfile =
+        UserProfileImpl(JSONObject().put("fullHandle", fullHandle ?: JSONObject.NULL).put("handleConfiguration", JSONObject().put("isHandleRequired", true)))
 
     private fun user(answer: (Int) -> String?) = object : UserAgent {
         val repository = GraphQLRepositoryImpl(ApolloClientFactory(GraphQlConfig("https://graphql.test/", object : DataRequestSource {
@@ -52,7 +51,12 @@ class AutoHandleAgentTest {
         override fun getGraphQLRepository() = repository
         override fun isUserLoggedIn() = true
         override fun isCurrentProfileActivated() = true
-        override fun getAllProfiles(): List<UserProfile> = listOf(Profile(null), Profile("Owl#1"))
+        override fun getAllProfiles(): List<UserProfile> = listOf(profile(null), profile("Owl#1"))
+        override fun getCurrentProfile() = null
+        override fun getUserState() = UserAgent.UserState.AUTHORIZED
+        override fun getClientContext() = PlatformClientContext(context)
+        override fun addListener(listener: UserStatusListener) = Unit
+        override fun removeListener(listener: UserStatusListener) = Unit
     }
 
     /** The agent as AppInitializer wires it: user, game session, served-handles storage. */
