@@ -20,7 +20,7 @@ import app.graphql.types.ID;
 import app.graphql.types.StringType;
 
 public abstract class ProgressDeleteSlotSelections {
-  public static final List selections;
+  public static final List<CompiledSelection> selections;
 
   static {
     // Snapshot fields come only through the NGPProgress_Snapshot fragment. __typename is selected

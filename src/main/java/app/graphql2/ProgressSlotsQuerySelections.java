@@ -7,6 +7,7 @@ import app.graphql.types.NGPProgressSnapshotType;
 import app.graphql.types.NGPProgress_Slot;
 import app.graphql.types.SlotClientIdType;
 import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType; import com.apollographql.apollo3.api.CompiledNotNullType;
 import graphql.selections.SingleFieldSelections;
 import kotlin.collections.CollectionsKt;
@@ -16,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * snapshot. No snapshot payload is requested here.
  */
 public abstract class ProgressSlotsQuerySelections {
-   public static final List selections;
+   public static final List<CompiledSelection> selections;
 
    static {
       SlotClientIdType idType;

@@ -21,7 +21,7 @@ import graphql.selections.SingleFieldSelections;
  * selected through its own fragment.
  */
 public abstract class UnlockAchievementSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // On success the achievement name, idempotentKey and unlockedAt are returned together, so

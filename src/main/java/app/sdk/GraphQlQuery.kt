@@ -23,7 +23,7 @@ class GraphQlQuery : Query<SlotsData> {
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
-    override fun adapter(): Adapter<SlotsData> = DataAdapter
+    override fun adapter(): Adapter<SlotsData> = DataAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.schemaType).selections(ProgressSlotsQuerySelections.selections).build()

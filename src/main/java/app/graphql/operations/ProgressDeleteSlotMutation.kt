@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import okio.ByteString.Companion.encodeUtf8
 
 /** Deletes a cloud-save slot if its current snapshot is still [snapShotId]; else a conflict comes back. */
@@ -26,10 +27,10 @@ class ProgressDeleteSlotMutation(val slotName: String, val snapShotId: String) :
         writer.value(snapShotId)
     }
 
-    override fun adapter(): Adapter<DeleteSlotProgress> = DeleteSlotProgressAdapter
+    override fun adapter(): Adapter<DeleteSlotProgress> = DeleteSlotProgressAdapter.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationType.schemaType).selections(ProgressDeleteSlotSelections.selections).build()
+        CompiledField.Builder("data", MutationType.type).selections(ProgressDeleteSlotSelections.selections).build()
 
     companion object {
         const val OPERATION_NAME = "ProgressDeleteSlot"

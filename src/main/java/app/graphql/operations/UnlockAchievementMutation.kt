@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.list
 import okio.ByteString.Companion.encodeUtf8
 
@@ -26,10 +27,10 @@ class UnlockAchievementMutation(val input: List<AchievementUnlockInput>) : Mutat
         app.graphql.adapters2.AchievementUnlockAdapter.list().toJson(writer, customScalarAdapters, input)
     }
 
-    override fun adapter(): Adapter<AchievementUnlockValue> = AchievementUnlockAdapter
+    override fun adapter(): Adapter<AchievementUnlockValue> = AchievementUnlockAdapter.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationType.schemaType).selections(UnlockAchievementSelections.selections).build()
+        CompiledField.Builder("data", MutationType.type).selections(UnlockAchievementSelections.selections).build()
 
     companion object {
         const val OPERATION_NAME = "UnlockAchievement"
