@@ -3,8 +3,6 @@ package app.userinit
 import agent.ConnectionState
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import core.ApplicationHolder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -12,7 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 open class ServiceLocator : ServiceRegistry {
     private val services = CopyOnWriteArrayList<Any>()
     val connectionState = ConnectionState()
-    val ngpStore by lazy { NgpStoreApi(ApplicationHolder.application) }
 
     @JvmField
     val agents: MutableMap<String, Agent> = ConcurrentHashMap()

@@ -1,4 +1,4 @@
 package app.auth.login
 
-/** The game session service as the agents look it up. */
+/** The sign-in service as the license agent finds it. */
 interface ServiceSource

@@ -9,9 +9,12 @@ import com.apollographql.apollo3.api.http.HttpResponse
 import com.netflix.cl.EventSender
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.util.PreferenceStore
+import org.json.JSONObject
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import graphql.artwork.GraphQLRepositoryImpl
 import graphqlclient.ApolloClientFactory
@@ -34,13 +37,6 @@ class AutoHandleAgentTest {
     private val context = RuntimeEnvironment.getApplication()
     private val sends = AtomicInteger()
 
-    private class Profile(override val fullHandle: String?) : UserProfile {
-        override val isKidsProfile = false
-        override val handleConfiguration = object : HandleConfiguration {
-            override val isHandleRequired = true
-        }
-    }
-
     private fun user(answer: (Int) -> String?) = object : UserAgent {
         val repository = GraphQLRepositoryImpl(ApolloClientFactory(GraphQlConfig("https://graphql.test/", object : DataRequestSource {
             override suspend fun send(request: HttpRequest): HttpResponse {
@@ -52,7 +48,12 @@ class AutoHandleAgentTest {
         override fun getGraphQLRepository() = repository
         override fun isUserLoggedIn() = true
         override fun isCurrentProfileActivated() = true
-        override fun getAllProfiles(): List<UserProfile> = listOf(Profile(null), Profile("Owl#1"))
+        override fun getCurrentProfile() = null
+        override fun getUserState() = UserAgent.UserState.AUTHORIZED
+        override fun getClientContext() = PlatformClientContext(context)
+        override fun addListener(listener: UserStatusListener) = Unit
+        override fun removeListener(listener: UserStatusListener) = Unit
+        override fun getAllProfiles(): List<UserProfile> = listOf(null, "Owl#1").map { UserProfileImpl(JSONObject().put("fullHandle", it ?: JSONObject.NULL).put("handleConfiguration", JSONObject().put("isHandleRequired", true))) }
     }
 
     /** The agent as AppInitializer wires it: user, game session, served-handles storage. */
