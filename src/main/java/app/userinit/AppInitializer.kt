@@ -8,7 +8,7 @@ import app.identity.autohandle.ProfileChangeListener
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.AccessServiceImpl
-import com.netflix.mediaclient.util.ImageDensity
+import com.netflix.mediaclient.util.ImageResolutionClass as ImageDensity
 import com.netflix.mediaclient.util.PreferenceStore
 import agent.state.Agent2
 import agent.state.NfgAgent
@@ -117,7 +117,7 @@ class AppInitializer(
 
         appAgent.apply {
             Log.log(startLog, StringBuilder(stepLog).append(socialEnabled).toString())
-            val sharedPrefs = PreferenceStore.readString(context, preferenceKey, null)
+            val sharedPrefs = PreferenceStore.getString(context, preferenceKey, null)
             Log.log(startLog, StringBuilder(cardLog).append(sharedPrefs).toString())
             if (sharedPrefs != null) {
                 socialEnabled = java.lang.Boolean.parseBoolean(sharedPrefs)
