@@ -4,6 +4,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
+import java.util.List;
 
 /** The user agent: the signed-in user and the current profile. */
 public interface UserAgent {
@@ -23,10 +24,26 @@ public interface UserAgent {
 
     void removeListener(UserStatusListener listener);
 
-    /** The account's profiles, null while none are known. */
-    default java.util.List<UserProfile> getAllProfiles() { return null; }
+    /** Signs the user out after the MSL server asked for it. */
+    default void requestMslLogout() {
+    }
 
-    default boolean isCurrentProfileActivated() { return getUserState() == UserState.AUTHORIZED; }
+    default String getCurrentAppLanguage() {
+        return null;
+    }
+
+    /** The MSL user tokens of the current profile, or of the given one. */
+    default com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry getMSLUserCredentialRegistry() {
+        return null;
+    }
+
+    default com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry getMSLUserCredentialRegistry(String profileGuid) {
+        return null;
+    }
+
+    boolean isCurrentProfileActivated();
+
+    List<UserProfile> getAllProfiles();
 
     /** Why the user was signed out. */
     enum LogoutReason { GAMER_AUTH_FAILED, NGP_ACCESS, SHARED_SIGN_OUT, USER_LOGOUT }

@@ -5,11 +5,31 @@ import com.netflix.mediaclient.util.JsonUtils
 import org.json.JSONObject
 
 /**
- * The store that the SDK's games on a device share (last shared sign-out, per-profile feature flags). Without the other games'
- * providers it is kept in this app's own preferences file.
+ * The store that the SDK's games on a device share (last shared sign-out, per-profile feature flags).
+ * Without the other games' providers it is kept in this app's own preferences file.
  */
 open class NgpStoreApi(context: Context) {
     private val prefs = context.getSharedPreferences("ngp_store", Context.MODE_PRIVATE)
+
+    class ProfileFeatureFlags {
+        var profileGuid: String? = null
+        var autoHandleToolTipShown = false
+
+        override fun toString() = "ProfileFeatureFlags(profileGuid=$profileGuid, autoHandleToolTipShown=$autoHandleToolTipShown)"
+    }
+
+    class FeatureFlagsBlob {
+        var creationTimeInMs = 0L
+        var flags: MutableList<ProfileFeatureFlags>? = null
+        var writer: String? = null
+    }
+
+    /** Told of a read; a blob that isn't valid reaches it as null. */
+    interface StoreReadListener {
+        fun isResponseValid(ngpStoreBlob: Any?): Boolean
+
+        fun onNgpStoreReadDone(ngpStoreBlob: Any?)
+    }
 
     class LogoutStoreBlob {
         @JvmField var sharedSignOutTime: Long = 0
@@ -25,22 +45,6 @@ open class NgpStoreApi(context: Context) {
 
         fun onNgpStoreReadDone(blob: T)
     }
-
-    class ProfileFeatureFlags {
-        var profileGuid: String? = null
-        var autoHandleToolTipShown = false
-
-        override fun toString() = "ProfileFeatureFlags(profileGuid=$profileGuid, autoHandleToolTipShown=$autoHandleToolTipShown)"
-    }
-
-    class FeatureFlagsBlob {
-        var creationTimeInMs = 0L
-        var flags: MutableList<ProfileFeatureFlags>? = null
-        var writer: String? = null
-    }
-
-    /** A read's listener that takes any blob. */
-    interface StoreReadListener : ReadCallback<Any?>
 
     fun readFeatureFlagsStore(listener: StoreReadListener) {
         val blob = prefs.getString(FEATURE_FLAGS, null)?.let {
