@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import notifications.ErrorConfigStore
 
 /**
@@ -34,7 +34,7 @@ public class PrideLioAgent(@JvmField val applicationContext: Context) {
             applicationContext,
             connectionState,
             gameMenuButtonInfoProvider,
-            j1_2.c() + CoroutineName("PrideLioManager"),
+            Dispatchers.IO + CoroutineName("PrideLioManager"),
         )
         PrideLioSetup.registerNotifications(manager, forceRefresh)
         // Assigned only after registration, so this field never holds a manager whose

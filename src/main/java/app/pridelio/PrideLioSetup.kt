@@ -4,7 +4,7 @@ import app.social.SocialServicesProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import community.AccessServiceRef
 import community.EventReporter
-import events.ClEventLogger
+import app.cl.ClEventLogger
 import gameplay.GamePlaySessionHandler
 import gameplay.GamePlaySessionInfo
 import notifications.ErrorConfigStore
@@ -23,7 +23,7 @@ internal object PrideLioSetup {
         prideLioManager.register(notificationRequest)
         if (socialFeatureEnabled) {
             val command = AccessServiceRef(
-                SocialServicesProvider.socialServices,
+                SocialServicesProvider.getSocialServices(),
                 EventReporter(ClEventLogger())
             )
             prideLioManager.register(command)

@@ -9,11 +9,11 @@ class SdkUserStatusListener(
     private val forceRefresh: Boolean
 ) : UserStatusListener {
 
-    override fun onLogout(userLogoutReason: UserAgent.LogoutReason) {
+    override fun onUserLogout(userLogoutReason: UserAgent.LogoutReason) {
         Log.info("PrideLioAgentImpl", "onLogout userStatusListener ")
     }
 
-    override fun onLogin() {
+    override fun onUserLoggedIn() {
         Log.info("PrideLioAgentImpl", "onLogin - initAfterProfileSelection userStatusListener")
     }
 
@@ -21,7 +21,7 @@ class SdkUserStatusListener(
      * Only a successful profile change (status true) resets the current manager and builds a new
      * one; a false status does nothing.
      */
-    override fun onProfileChange(status: Boolean) {
+    override fun onProfileSwitched(status: Boolean) {
         if (status) {
             Log.info("PrideLioAgentImpl", "onProfileChange userStatusListener ")
             agent.notificationManager?.reset()
@@ -32,11 +32,11 @@ class SdkUserStatusListener(
     /**
      * Status callbacks are not acted on.
      */
-    override fun onStatusChanged() {
+    override fun onStatusUpdated() {
 
     }
 
-    override fun onStatusResult(status: Boolean) {
+    override fun onAccountActivated(status: Boolean) {
 
     }
 }
