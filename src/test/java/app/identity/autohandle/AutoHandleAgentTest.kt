@@ -9,8 +9,12 @@ import com.apollographql.apollo3.api.http.HttpResponse
 import com.netflix.cl.EventSender
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.util.PreferenceStore
+import org.json.JSONObject
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import graphql.artwork.GraphQLRepositoryImpl
 import graphqlclient.ApolloClientFactory
@@ -22,10 +26,6 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.nfgsdk.internal.PlatformClientContext
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +36,6 @@ import org.robolectric.RuntimeEnvironment
 class AutoHandleAgentTest {
     private val context = RuntimeEnvironment.getApplication()
     private val sends = AtomicInteger()
-
-    private fun profile(fullHandle: String?): UserProfile =
-        UserProfileImpl(JSONObject().put("fullHandle", fullHandle ?: JSONObject.NULL).put("handleConfiguration", JSONObject().put("isHandleRequired", true)))
 
     private fun user(answer: (Int) -> String?) = object : UserAgent {
         val repository = GraphQLRepositoryImpl(ApolloClientFactory(GraphQlConfig("https://graphql.test/", object : DataRequestSource {
@@ -51,12 +48,12 @@ class AutoHandleAgentTest {
         override fun getGraphQLRepository() = repository
         override fun isUserLoggedIn() = true
         override fun isCurrentProfileActivated() = true
-        override fun getAllProfiles(): List<UserProfile> = listOf(profile(null), profile("Owl#1"))
         override fun getCurrentProfile() = null
         override fun getUserState() = UserAgent.UserState.AUTHORIZED
         override fun getClientContext() = PlatformClientContext(context)
         override fun addListener(listener: UserStatusListener) = Unit
         override fun removeListener(listener: UserStatusListener) = Unit
+        override fun getAllProfiles(): List<UserProfile> = listOf(null, "Owl#1").map { UserProfileImpl(JSONObject().put("fullHandle", it ?: JSONObject.NULL).put("handleConfiguration", JSONObject().put("isHandleRequired", true))) }
     }
 
     /** The agent as AppInitializer wires it: user, game session, served-handles storage. */
