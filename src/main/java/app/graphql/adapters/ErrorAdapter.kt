@@ -26,7 +26,7 @@ object ErrorAdapter : Adapter<ErrorResult> {
                 0 -> {
                     // fromValue returns a nullable ErrorCause. An unmapped string leaves cause
                     // null, and the !! in the return then throws.
-                    val var_cause: ErrorCause? = ErrorCause.fromValue(RESPONSE_STRING.readNonNullString(
+                    val var_cause: ErrorCause? = ErrorCause.fromValue(NonNullStringReader.readNonNullString(
                         reader, 
                         "reader", 
                         customScalarAdapters, 

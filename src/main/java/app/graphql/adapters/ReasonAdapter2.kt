@@ -23,7 +23,7 @@ object ReasonAdapter2 : Adapter<ProfileSwitchFailure> {
                 0 -> {
                     // An unrecognised reason string makes fromValue return null, which then fails
                     // at the !! in the return.
-                    val var_reason: ErrorType2? = ErrorType2.fromValue(RESPONSE_STRING.readNonNullString(
+                    val var_reason: ErrorType2? = ErrorType2.fromValue(NonNullStringReader.readNonNullString(
                         reader, 
                         "reader", 
                         customScalarAdapters, 
