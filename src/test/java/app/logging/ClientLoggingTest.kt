@@ -36,6 +36,8 @@ class ClientLoggingTest {
             override fun getCurrentProfile() = null
             override fun getUserState() = UserAgent.UserState.AUTHORIZED
             override fun isUserLoggedIn() = true
+            override fun isCurrentProfileActivated() = true
+            override fun getAllProfiles() = null
             override fun getClientContext() = PlatformClientContext(RuntimeEnvironment.getApplication())
             override fun getGraphQLRepository() = throw UnsupportedOperationException()
             override fun addListener(listener: UserStatusListener) = Unit
