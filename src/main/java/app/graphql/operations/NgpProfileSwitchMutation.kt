@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import model.ProfileSwitchData
@@ -23,9 +24,9 @@ class NgpProfileSwitchMutation(val gameplaySessionId: String?, val profileAccess
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("gameplaySessionId")
-        writer.value(gameplaySessionId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, gameplaySessionId)
         writer.name("profileAccessPin")
-        writer.value(profileAccessPin)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, profileAccessPin)
         writer.name("profileGuid")
         writer.value(profileGuid)
     }
