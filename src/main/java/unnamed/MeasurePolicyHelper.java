@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.l_2;
-import androidx.compose.runtime.t_2;
-import androidx.compose.ui.layout.n0_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class MeasurePolicyHelper {
-    public static n0_2 rememberMeasurePolicy(androidx.compose.ui.c_2.a_2 orientation, boolean reverseLayout, t_2 composer, int changed, int layoutDirectionTag) {
-        // The policy comes from k with orientation.C() first; N with the tag always runs after it.
-        n0_2 rowColumnMeasurePolicy = l_2.k(orientation.C(), reverseLayout, composer, changed);
-        composer.N(layoutDirectionTag);
+    public static MeasurePolicy rememberMeasurePolicy(androidx.compose.ui.Alignment.Companion orientation, boolean reverseLayout, Composer composer, int changed, int layoutDirectionTag) {
+        // The policy comes from rememberBoxMeasurePolicy with TopStart first; startReplaceableGroup with the tag always runs after it.
+        MeasurePolicy rowColumnMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(orientation.getTopStart(), reverseLayout, composer, changed);
+        composer.startReplaceableGroup(layoutDirectionTag);
         return rowColumnMeasurePolicy;
     }
 

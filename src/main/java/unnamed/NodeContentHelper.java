@@ -1,18 +1,18 @@
 package unnamed;
 
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.t_2;
-import androidx.compose.runtime.w4_2;
-import androidx.compose.ui.layout.n0_2;
-import androidx.compose.ui.node.g_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import compose.helpers.ComposeNodes;
 
 import kotlin.jvm.functions.Function2;
 
 public abstract class NodeContentHelper {
-    public static Function2 setNodeContent(g_2.a_2 nodeKey, t_2 composer, n0_2 nodeComposable, t_2 changedContent, e0_2 nodeContent) {
-        // Both j calls run in this order before nodeKey.b() is read and returned.
-        w4_2.j(composer, nodeComposable, nodeKey.f());
-        w4_2.j(changedContent, nodeContent, nodeKey.h());
-        return nodeKey.b();
+    public static Function2 setNodeContent(ComposeUiNode.Companion nodeKey, Composer composer, MeasurePolicy nodeComposable, Composer changedContent, CompositionLocalMap nodeContent) {
+        // Both set calls run in this order before the key-hash setter is read and returned.
+        ComposeNodes.set(composer, nodeComposable, nodeKey.getSetMeasurePolicy());
+        ComposeNodes.set(changedContent, nodeContent, nodeKey.getSetResolvedCompositionLocals());
+        return nodeKey.getSetCompositeKeyHash();
     }
 }

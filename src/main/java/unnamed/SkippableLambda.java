@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.runtime.t_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ public final class SkippableLambda implements Function2 {
     public final Function3 content;
     public final Function1 callback;
 
-    public SkippableLambda(androidx.compose.runtime.internal.a_2 widget, Function1 modifier) {
+    public SkippableLambda(androidx.compose.runtime.internal.ComposableLambda widget, Function1 modifier) {
         this.content = widget;
         this.callback = modifier;
     }
@@ -44,10 +44,10 @@ public final class SkippableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        t_2 currentComposer = (t_2) composer;
-        // Mask 11 ignores the bit worth 4: flags 6 give 2 and can reach b0(), flags 3 never do.
-        if ((((Number) flags).intValue() & 11) == 2 && currentComposer.p()) {
-            currentComposer.b0();
+        Composer currentComposer = (Composer) composer;
+        // Mask 11 ignores the bit worth 4: flags 6 give 2 and can reach skipToGroupEnd(), flags 3 never do.
+        if ((((Number) flags).intValue() & 11) == 2 && currentComposer.getSkipping()) {
+            currentComposer.skipToGroupEnd();
         } else {
             this.content.invoke(this.callback, currentComposer, 0);
         }

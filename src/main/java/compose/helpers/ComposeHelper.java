@@ -1,16 +1,16 @@
 package compose.helpers;
 
-import androidx.compose.runtime.t_2;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComposeHelper {
 	/**
-	 * Four calls in a fixed order: n0, E, then n0 twice. Adding, removing or reordering any of
+	 * Four calls in a fixed order: endReplaceableGroup, endNode, then endReplaceableGroup twice. Adding, removing or reordering any of
 	 * them changes the sequence sent to $composer.
 	 */
-	public static void finishComposition(t_2 $composer) {
-		$composer.n0();
-		$composer.E();
-		$composer.n0();
-		$composer.n0();
+	public static void finishComposition(Composer $composer) {
+		$composer.endReplaceableGroup();
+		$composer.endNode();
+		$composer.endReplaceableGroup();
+		$composer.endReplaceableGroup();
 	}
 }

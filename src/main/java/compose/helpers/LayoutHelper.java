@@ -1,20 +1,20 @@
 package compose.helpers;
 
-import androidx.compose.foundation.layout.h_2;
-import androidx.compose.foundation.layout.r_2;
-import androidx.compose.runtime.t_2;
-import androidx.compose.ui.c_2;
-import androidx.compose.ui.layout.n0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public abstract class LayoutHelper {
 
 	/**
-	 * The policy is computed first, and only then is groupKey passed to $composer.N. Keep this
+	 * The policy is computed first, and only then is groupKey passed to $composer.startReplaceableGroup. Keep this
 	 * order when editing.
 	 */
-	public static n0_2 rememberBoxPolicy(c_2.a_2 alignment, h_2.m_2 horizontalArrangement, t_2 $composer, int $changed, int groupKey) {
-		n0_2 policy = r_2.b(horizontalArrangement, alignment.u(), $composer, $changed);
-		$composer.N(groupKey);
+	public static MeasurePolicy rememberBoxPolicy(Alignment.Companion alignment, Arrangement.Vertical horizontalArrangement, Composer $composer, int $changed, int groupKey) {
+		MeasurePolicy policy = ColumnKt.columnMeasurePolicy(horizontalArrangement, alignment.getStart(), $composer, $changed);
+		$composer.startReplaceableGroup(groupKey);
 		return policy;
 	}
 }

@@ -19,7 +19,7 @@ internal class FetchBitmapCoroutine(
             Result.failure(IllegalArgumentException("url is null"))
         } else {
             runCatching {
-                repository.fetchBitmap(url)
+                repository.fetchBitmap(url!!)
             }
         }
     }

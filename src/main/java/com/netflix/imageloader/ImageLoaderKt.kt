@@ -8,6 +8,7 @@
  */
 package com.netflix.imageloader
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -34,10 +35,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import app.design.text.HawkinsText
-import typography.Typography
+import app.image.LocalImageRepository
+import app.typography.TextStyleToken
 
 // Repository used as the default while running in inspection mode
-private val inspectionImageRepository = PreviewImageRepository()
+private val inspectionImageRepository = PreviewImageRepository
 
 /**
  * Load image from the [url] into a async image
@@ -162,7 +164,7 @@ private fun ImageLabelRecompose(
                 text = label,
                 modifier = Modifier.align(Alignment.Center).padding(8.dp),
                 color = Token.Color.LabelText,
-                style = Typography.Label,
+                style = TextStyleToken.Label,
                 textAlign = TextAlign.Center
             )
         }
@@ -188,3 +190,13 @@ public fun rememberImageBitmap(
     // progress.
     value = imageRepository.load(url).getOrNull()
 }
+
+/** The bitmap at [url] as a Result, null while loading. */
+@Composable
+public fun rememberBitmap(url: String?, imageRepository: ImageRepository): State<Result<Bitmap>?> =
+    produceState<Result<Bitmap>?>(initialValue = null, url) { LoadBitmapCoroutine(url, imageRepository)(this) }
+
+/** As [rememberBitmap], fetched past the memory cache. */
+@Composable
+public fun rememberBitmapCompat(url: String?, imageRepository: ImageRepository): State<Result<Bitmap>?> =
+    produceState<Result<Bitmap>?>(initialValue = null, url) { FetchBitmapCoroutine(url, imageRepository)(this) }

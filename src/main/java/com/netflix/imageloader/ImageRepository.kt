@@ -39,3 +39,7 @@ interface ImageRepository {
      */
     suspend fun loadImageBitmap(url: String): ImageBitmap
 }
+
+/** The image at [url] as a Result; a null url fails. */
+internal suspend fun ImageRepository.load(url: String?): Result<ImageBitmap> =
+    if (url == null) Result.failure(IllegalArgumentException("url is null")) else runCatching { loadImageBitmap(url) }

@@ -19,7 +19,7 @@ internal class LoadBitmapCoroutine(
             Result.failure(IllegalArgumentException("url is null"))
         } else {
             runCatching {
-                repository.loadBitmap(url)
+                repository.loadBitmap(url!!)
             }
         }
     }

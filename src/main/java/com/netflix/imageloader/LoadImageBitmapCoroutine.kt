@@ -48,7 +48,7 @@ internal class LoadImageBitmapCoroutine(
             Result.failure(IllegalArgumentException("url is null"))
         } else {
             runCatching {
-                repository.loadImageBitmap(url)
+                repository.loadImageBitmap(url!!)
             }
         }
     }

@@ -1,0 +1,8 @@
+package imageloading
+
+import com.bumptech.glide.RequestManager
+
+/** The activity-bound component the image repository loads through. */
+interface CheckSharedLogoutContinuation {
+    fun requests(): RequestManager
+}
