@@ -1,3 +1,5 @@
+@file:JvmName("ThemedScaffoldKt")
+
 package app.composables
 
 import androidx.compose.foundation.layout.PaddingValues
