@@ -33,12 +33,12 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         serviceLocator.register(NgpStoreApi(gameAppContext.context))
         val drmAgent = DrmAgent(clientContext, emptyList<Any>(), ErrorReporter(gameAppContext.context, ClEventLogger()), SupervisorJob() + Dispatchers.Default)
         add(drmAgent)
-        val userAgent = UserAgentImpl2(clientContext, emptyList<Any>())
+        val userAgent = UserAgentImpl2(clientContext, serviceLocator)
         add(userAgent)
         // The client-logging agent takes the services registered before it (user, network client).
         serviceLocator.register(AppInfoAdapter())
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
-        appAgent = AppAgent(clientContext, emptyList<Any>())
+        appAgent = AppAgent(clientContext, listOf(userAgent))
         add(appAgent)
     }
 

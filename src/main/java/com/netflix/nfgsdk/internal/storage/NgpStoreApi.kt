@@ -14,6 +14,26 @@ open class NgpStoreApi(context: Context) {
     private val prefs = context.getSharedPreferences("ngp_store", Context.MODE_PRIVATE)
     private val store = BaseStoreImpl(context)
 
+    class ProfileFeatureFlags {
+        var profileGuid: String? = null
+        var autoHandleToolTipShown = false
+
+        override fun toString() = "ProfileFeatureFlags(profileGuid=$profileGuid, autoHandleToolTipShown=$autoHandleToolTipShown)"
+    }
+
+    class FeatureFlagsBlob {
+        var creationTimeInMs = 0L
+        var flags: MutableList<ProfileFeatureFlags>? = null
+        var writer: String? = null
+    }
+
+    /** Told of a read; a blob that isn't valid reaches it as null. */
+    interface StoreReadListener {
+        fun isResponseValid(ngpStoreBlob: Any?): Boolean
+
+        fun onNgpStoreReadDone(ngpStoreBlob: Any?)
+    }
+
     class LogoutStoreBlob {
         @JvmField var sharedSignOutTime: Long = 0
         @JvmField var creationTimeInMs: Long = 0
@@ -28,8 +48,6 @@ open class NgpStoreApi(context: Context) {
 
         fun onNgpStoreReadDone(blob: T)
     }
-
-    interface StoreReadListener : ReadCallback<Any?>
 
     fun interface Callback {
         fun onResponse(value: Any?)
@@ -48,15 +66,6 @@ open class NgpStoreApi(context: Context) {
         var ssoToken: String? = null
     }
 
-    class ProfileFeatureFlags {
-        var profileGuid: String? = null
-        var autoHandleToolTipShown: Boolean = false
-    }
-
-    class FeatureFlagsBlob : Blob() {
-        var flags: MutableList<ProfileFeatureFlags>? = null
-    }
-
     fun readDeviceIdMutex(listener: StoreReadListener) = DeviceIdMutexStore(store, deliver(listener)).execute()
 
     fun readDeviceIdStore(listener: StoreReadListener) = read(DEVICE_ID, NgpDeviceIdStoreBlob::class.java, listener)
@@ -66,10 +75,6 @@ open class NgpStoreApi(context: Context) {
     fun readSsoStore(listener: StoreReadListener) = read(SSO, NgpSsoStoreBlob::class.java, listener)
 
     fun writeSsoStore(blob: NgpSsoStoreBlob) = write(SSO, blob)
-
-    fun readFeatureFlagsStore(listener: StoreReadListener) = read(FEATURE_FLAGS, FeatureFlagsBlob::class.java, listener)
-
-    fun writeFeatureFlagsStore(blob: FeatureFlagsBlob) = write(FEATURE_FLAGS, blob)
 
     private fun <T : Blob> read(key: String, type: Class<T>, listener: StoreReadListener) {
         val request = object : StoreRequest(store, deliver(listener)) {
@@ -84,6 +89,17 @@ open class NgpStoreApi(context: Context) {
 
     private fun deliver(listener: StoreReadListener) =
         Callback { value -> listener.onNgpStoreReadDone(if (listener.isResponseValid(value)) value else null) }
+
+    fun readFeatureFlagsStore(listener: StoreReadListener) {
+        val blob = prefs.getString(FEATURE_FLAGS, null)?.let {
+            runCatching { JsonUtils.gson.fromJson(it, FeatureFlagsBlob::class.java) }.getOrNull()
+        }
+        listener.onNgpStoreReadDone(if (listener.isResponseValid(blob)) blob else null)
+    }
+
+    fun writeFeatureFlagsStore(blob: FeatureFlagsBlob) {
+        prefs.edit().putString(FEATURE_FLAGS, JsonUtils.gson.toJson(blob)).apply()
+    }
 
     fun writeLogoutStore(blob: LogoutStoreBlob) {
         val json = JSONObject().put("sharedSignOutTime", blob.sharedSignOutTime)
@@ -106,6 +122,6 @@ open class NgpStoreApi(context: Context) {
         const val LOGOUT = "logout"
         const val DEVICE_ID = "deviceid"
         const val SSO = "sso"
-        const val FEATURE_FLAGS = "featureflags"
+        const val FEATURE_FLAGS = "featureFlags"
     }
 }
