@@ -1,3 +1,3 @@
 package app.graphql.data
 
-data class WrappedResult(val typename: String, val statOutcome: Any)
+data class WrappedResult(val typename: String, val statOutcome: app.catalog.model.StatOutcome)
