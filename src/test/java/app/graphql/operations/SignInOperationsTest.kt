@@ -17,5 +17,13 @@ class SignInOperationsTest {
         val out = dataOf(logout, """{"ngpLogout":{"__typename":"NGPLogoutFailure","reason":"NOT_LOGGED_IN"}}""").ngpLogout!!
         assertEquals("NOT_LOGGED_IN", out.logoutFailure!!.reason)
         assertNull(out.logoutSuccess)
+
+        val switch = NgpProfileSwitchMutation("gs1", null, "P2")
+        assertEquals("""{"gameplaySessionId":"gs1","profileAccessPin":null,"profileGuid":"P2"}""", variablesOf(switch))
+        val switched = dataOf(switch, """{"ngpProfileSwitch":{"__typename":"NGPProfileSwitchSuccess",""" +
+            """"accessToken":{"token":"at"},"ngpProfile":{"id":"P2"},"ngpAuthenticatedUser":null}}""").ngpProfileSwitch!!
+        assertEquals("at", switched.success!!.accessToken.token)
+        assertEquals("P2", switched.success!!.ngpProfile.id)
+        assertNull(switched.failure)
     }
 }
