@@ -9,7 +9,8 @@ import compose.helpers.ComposeNodes;
 import kotlin.jvm.functions.Function2;
 
 public abstract class NodeContentHelper {
-    public static Function2 setNodeContent(ComposeUiNode.Companion nodeKey, Composer composer, MeasurePolicy nodeComposable, Composer changedContent, CompositionLocalMap nodeContent) {
+    public static Function2 setNodeContent(Object nodeCompanion, Composer composer, MeasurePolicy nodeComposable, Composer changedContent, CompositionLocalMap nodeContent) {
+        ComposeUiNode.Companion nodeKey = (ComposeUiNode.Companion) nodeCompanion;
         // Both set calls run in this order before the key-hash setter is read and returned.
         ComposeNodes.set(composer, nodeComposable, nodeKey.getSetMeasurePolicy());
         ComposeNodes.set(changedContent, nodeContent, nodeKey.getSetResolvedCompositionLocals());

@@ -1,24 +1,27 @@
 package app.obleno
 
-import androidx.compose.runtime.f3_2
-import androidx.compose.runtime.t_2
-import androidx.compose.runtime.w2_2
-import androidx.compose.ui.p_2
-import androidx.compose.ui.unit.g_2
-import colors.ColorTokenResolver
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Composer
+import compose.helpers.ComposeInternals
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.theme.ColorTokenResolver
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.mediaclient.ui.common.compose.StatusDotKt
+import com.netflix.mediaclient.ui.common.compose.Circle
+import com.netflix.mediaclient.ui.common.compose.Ring
+import compose.helpers.invokeComposable
 import social.player.PlayerAvailability
 import kotlin.NoWhenBranchMatchedException
 
 public fun FriendStatusDot(
-  modifier: p_2?,
+  modifier: Modifier?,
   friendStatus: PlayerAvailability,
-  composer: t_2,
+  composer: Composer,
   changed: Int,
   changed1: Int,
 ) {
-  val restartComposer: t_2 = composer.o(197617178)
+  val restartComposer: Composer = composer.startRestartGroup(197617178)
 
   val modifierDefault: Int = changed1 and 1
   var dirty: Int
@@ -26,7 +29,7 @@ public fun FriendStatusDot(
   if (modifierDefault != 0) {
     dirty = changed or 6
   } else if ((changed and 14) == 0) {
-    dirty = (if (restartComposer.o0(modifier)) 4 else 2) or changed
+    dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
   } else {
     dirty = changed
   }
@@ -34,77 +37,69 @@ public fun FriendStatusDot(
   if ((changed1 and 2) != 0) {
     dirty = dirty or 48
   } else if ((changed and 112) == 0) {
-    dirty = dirty or if (restartComposer.o0(friendStatus)) 32 else 16
+    dirty = dirty or if (restartComposer.changed(friendStatus)) 32 else 16
   }
 
-  var dotModifier: p_2? = modifier
+  var dotModifier: Modifier? = modifier
 
-  if ((dirty and 91) == 18 && restartComposer.p()) {
-    restartComposer.b0()
+  if ((dirty and 91) == 18 && restartComposer.skipping) {
+    restartComposer.skipToGroupEnd()
   } else {
     if (modifierDefault != 0) {
-      dotModifier = p_2.a_5
+      dotModifier = Modifier
     }
 
     val ordinal: Int = friendStatus.ordinal
 
     // Ordinal 0 draws a Circle, 1 draws a Ring and 2 draws nothing. Any other ordinal throws, and
-    // each branch passes its own key to N.
+    // each branch passes its own key to startReplaceableGroup.
     if (ordinal != 0) {
       if (ordinal != 1) {
         if (ordinal != 2) {
-          // This branch calls n0 itself because the throw skips the shared n0 after the when.
-          restartComposer.N(1417016226)
-          restartComposer.n0()
+          // This branch ends its group itself because the throw skips the shared end after the when.
+          restartComposer.startReplaceableGroup(1417016226)
+          restartComposer.endReplaceableGroup()
 
           throw NoWhenBranchMatchedException()
         }
 
-        restartComposer.N(978190237)
+        restartComposer.startReplaceableGroup(978190237)
       } else {
-        restartComposer.N(978003834)
+        restartComposer.startReplaceableGroup(978003834)
 
-        val strokeWidth: Float = g_2.k(2f)
+        val strokeWidth: Dp = Dp(2f)
 
-        // dirty shl 6 and 896 moves the modifier slot (bits 1–3) into bits 7–9, Ring's third
-        // argument. For example, 4 becomes 256. or 48 gives the second slot the value 6.
-        StatusDotKt.Ring_vJenqF0(
-              ColorTokenResolver.resolve(Token.Color.BorderHighlightDim, restartComposer),
+        val ringColor = Color(ColorTokenResolver.resolve(Token.Color.BorderHighlightDim, restartComposer).toULong())
+        invokeComposable(restartComposer) { Ring(
+              ringColor,
               strokeWidth,
-              dotModifier,
-              restartComposer,
-              dirty shl 6 and 896 or 48,
-              0,
-        )
+              dotModifier!!,
+        ) }
       }
     } else {
-      restartComposer.N(977887863)
+      restartComposer.startReplaceableGroup(977887863)
 
-      // dirty shl 3 and 112 moves the modifier slot into bits 4–6, Circle's second argument. For
-      // example, 2 becomes 16.
-      StatusDotKt.Circle_3J_VO9M(
-            ColorTokenResolver.resolve(Token.Color.Green400, restartComposer),
-            dotModifier,
-            restartComposer,
-            dirty shl 3 and 112,
-            0,
-      )
+      val dotColor = Color(ColorTokenResolver.resolve(Token.Color.Green400, restartComposer).toULong())
+      invokeComposable(restartComposer) { Circle(
+            dotColor,
+            dotModifier!!,
+      ) }
     }
 
-    restartComposer.n0()
+    restartComposer.endReplaceableGroup()
   }
 
-  val scope: f3_2? = restartComposer.s()
+  val scope: ScopeUpdateScope? = restartComposer.endRestartGroup()
 
   if (scope != null) {
-    val restartModifier: p_2? = dotModifier
+    val restartModifier: Modifier? = dotModifier
 
-    scope.a { scopeComposer: t_2, _: Int ->
+    scope.updateScope { scopeComposer: Composer, _: Int ->
       FriendStatusDot(
             restartModifier,
             friendStatus,
             scopeComposer,
-            w2_2.a(changed or 1),
+            ComposeInternals.updateChangedFlags(changed or 1),
             changed1,
       )
     }

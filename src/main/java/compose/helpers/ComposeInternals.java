@@ -1,10 +1,17 @@
 package compose.helpers;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.ScaffoldDefaults;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /** Compose members that compiled code calls and Kotlin source can't: @PublishedApi internal ones and composable getters. */
 public abstract class ComposeInternals {
@@ -14,6 +21,25 @@ public abstract class ComposeInternals {
 
     public static void invalidApplier() {
         ComposablesKt.invalidApplier();
+    }
+
+    /** Raw type: ComposeUiNode is internal to Kotlin callers. */
+    public static Function3 modifierMaterializerOf(Modifier modifier) {
+        return LayoutKt.modifierMaterializerOf(modifier);
+    }
+
+    /** ComposeUiNode.Companion, typed Object for the same reason. */
+    public static Object uiNodes() {
+        return ComposeUiNode.Companion;
+    }
+
+    public static Function0 nodeConstructor() {
+        return ComposeUiNode.Companion.getConstructor();
+    }
+
+    /** The BoxScope compiled Box content runs in (an internal object in Kotlin). */
+    public static BoxScope boxScope() {
+        return BoxScopeInstance.INSTANCE;
     }
 
     public static WindowInsets scaffoldContentWindowInsets(Composer composer, int changed) {

@@ -9,6 +9,7 @@ import app.composables.ThemedScaffold
 import app.iconbutton.ButtonType
 import app.iconbutton.TypedButtonNoIcons
 import app.obleno.ErrorState
+import app.obleno.InviteCountBadge
 import app.textfield.ErrorTextFieldState
 import app.textfield.InputField
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -70,6 +71,14 @@ class ToolkitRenderTest {
         val node = root.all().single { it.config.contains(SemanticsProperties.Selected) }
         assertEquals(true, node.config[SemanticsProperties.Selected])
         assertEquals(listOf("Friends"), root.texts())
+    }
+
+    @Test
+    fun inviteBadgeLaysOutItsCountInACompiledBox() {
+        val root = render { InviteCountBadge(3, null, currentComposer, 0, 2) }
+        val node = root.all().single { it.config.getOrNull(SemanticsProperties.TestTag) == "test_tag_incoming_invite_count" }
+        assertEquals(listOf("3"), node.texts())
+        assertTrue(node.size.height > 0)
     }
 
     @Test
