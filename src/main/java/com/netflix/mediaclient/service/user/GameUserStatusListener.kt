@@ -9,20 +9,20 @@ internal class GameUserStatusListener(
     private val userAgent: GameUserManagerImpl,
     private val callback: GameUserManager.Callback
 ) : UserStatusListener {
-    override fun onProfileReady() = Unit
+    override fun onStatusUpdated() = Unit
 
-    override fun onProfileSwitchStatus(success: Boolean) = Unit
+    override fun onAccountActivated(success: Boolean) = Unit
 
-    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+    override fun onUserLogout(logoutReason: UserAgent.LogoutReason) {
         callback.onLogoutComplete(StatusCodes.OK, logoutReason.name)
     }
 
-    override fun onLogin() {
+    override fun onUserLoggedIn() {
         val assignedProfile = userAgent.userAgent.currentProfile
         callback.onLoginComplete(StatusCodes.OK, userAgent.userAgent.currentProfileGuid, assignedProfile?.profileName)
     }
 
-    override fun onProfileChanged(success: Boolean) {
+    override fun onProfileSwitched(success: Boolean) {
         if (success) {
             val assignedProfile = userAgent.userAgent.currentProfile
             callback.onProfileChangeComplete(StatusCodes.OK, userAgent.userAgent.currentProfileGuid, assignedProfile?.profileName, null)
