@@ -9,6 +9,7 @@ import keys.PrivateKeyInfo;
 
 public class MslMessageException extends MslException {
     public static char[] xorKey = null;
+    public static final Object qee = null;
 
     public MslMessageException(BaseCode e) {
         super(e);
@@ -82,6 +83,16 @@ public class MslMessageException extends MslException {
 
     public final MslMessageException withUserData(UserData userData) {
         setUserData(userData);
+        return this;
+    }
+
+    /** Attaches the entity authentication data of the failed message. */
+    public final MslMessageException b(Object entityAuthData) {
+        return this;
+    }
+
+    public final MslMessageException b(long messageId) {
+        setMessageId(messageId);
         return this;
     }
 }
