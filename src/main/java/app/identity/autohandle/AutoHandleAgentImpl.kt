@@ -16,6 +16,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.ngpStore
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
