@@ -48,7 +48,7 @@ import app.msl.tokens.MasterToken;
 import app.msl.tokens.UserToken;
 import app.msl.util.DefaultEncoder;
 import app.msl.util.EncoderRegistry;
-import app.params.ParameterBuilder;
+import json.ParameterBuilder;
 import app.platform.PlatformConfig;
 import app.platform.PlatformRegistry;
 import app.userinit.AgentBase;
