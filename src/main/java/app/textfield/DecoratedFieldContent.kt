@@ -14,7 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.colors.TextFieldColors
+import androidx.compose.material3.TextFieldColors
 import app.design.text.PlainText
 import app.design.text.StyledText
 import app.theme.TypographyStyle

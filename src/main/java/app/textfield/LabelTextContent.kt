@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.lerp
-import app.colors.TextFieldColors
+import androidx.compose.material3.TextFieldColors
 import app.theme.TypographyStyle
-import app.theme.compose.textStyleOf
+import app.theme.StateWrapper
 
 @Composable
 internal fun LabelTextContent(
@@ -22,8 +22,8 @@ internal fun LabelTextContent(
 ) {
     // Label style moves from the filled-text style to the label style as alphaState goes from 0 to 1
     val style = lerp(
-        textStyleOf(TypographyStyle.InputTextAreaTextFilled),
-        textStyleOf(TypographyStyle.InputTextAreaTextLabelFilled),
+        StateWrapper(TypographyStyle.InputTextAreaTextFilled),
+        StateWrapper(TypographyStyle.InputTextAreaTextLabelFilled),
         alphaState.value
     )
     // Color depends on enabled and the focused flag passed in, not on alphaState, so it can switch

@@ -22,3 +22,31 @@ fun TextFieldColors.iconColor(enabled: Boolean, isError: Boolean, interactionSou
         }
     )
 }
+
+/** The label (and counter) colour: disabled, then error, then focused, else unfocused. */
+@Composable
+fun TextFieldColors.labelColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource): State<Color> {
+    val focused by interactionSource.collectIsFocusedAsState()
+    return rememberUpdatedState(
+        when {
+            !enabled -> disabledLabelColor
+            isError -> errorLabelColor
+            focused -> focusedLabelColor
+            else -> unfocusedLabelColor
+        }
+    )
+}
+
+/** The supporting-text colour, by the same rule. */
+@Composable
+fun TextFieldColors.supportingTextColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource): State<Color> {
+    val focused by interactionSource.collectIsFocusedAsState()
+    return rememberUpdatedState(
+        when {
+            !enabled -> disabledSupportingTextColor
+            isError -> errorSupportingTextColor
+            focused -> focusedSupportingTextColor
+            else -> unfocusedSupportingTextColor
+        }
+    )
+}

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
 import app.textfield2.BaseTextField
 import app.theme.TypographyStyle
-import app.theme.compose.LocalTheme
-import app.theme.compose.textStyleOf
+import app.theme.LocalTheme
+import app.theme.StateWrapper
 import com.netflix.hawkins.consumer.tokens.Theme
 
 @Composable
@@ -34,8 +34,8 @@ fun TextFieldImpl(
     maxLength: Int? = null
 ) {
     val errorState = remember { mutableStateOf(state == ErrorTextFieldState("this is an error message")) }
-    val colors = rememberTextFieldColors(theme, state)
-    val counterText = characterCountText(text, maxLength)
+    val colors = textFieldColors(theme, state)
+    val counterText = characterCounter(text, maxLength)
     // The same adapter supplies the spacing and paddings for both the base field and the
     // supporting content.
     val type = AppInfoAdapter.InputTextArea
@@ -49,14 +49,14 @@ fun TextFieldImpl(
     BaseTextField(
         text,
         { onTextChange(it) },
-        TextFieldSize.Standard,
+        DecorationStyle.Standard,
         type,
         modifier,
         enabled,
-        textStyle = textStyleOf(TypographyStyle.InputTextAreaTextValue),
+        textStyle = StateWrapper(TypographyStyle.InputTextAreaTextFilled),
         label = { LabelTextContent(labelAlpha, colors, enabled, interactionSource, label, errorState) },
         trailingIcon = if (!enabled) {
-            { DisabledIconContent(colors, enabled, interactionSource, errorState) }
+            { IconSlot(colors, enabled, interactionSource, errorState).Content() }
         } else {
             // The trailing icon slot is filled only while the field is disabled.
             null

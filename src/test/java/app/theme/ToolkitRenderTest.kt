@@ -12,6 +12,7 @@ import app.obleno.ErrorState
 import app.obleno.InviteCountBadge
 import app.textfield.ErrorTextFieldState
 import app.textfield.InputField
+import app.textfield.TextFieldImpl
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import icon.HawkinsIconImage
 import org.junit.Assert.assertEquals
@@ -47,6 +48,14 @@ class ToolkitRenderTest {
         assertEquals("ab", field.config[SemanticsProperties.EditableText].text)
         assertTrue(field.config.contains(SemanticsProperties.Error))
         assertTrue(root.texts().containsAll(listOf("Handle", "Too short", "2/16")))
+    }
+
+    @Test
+    fun textAreaShowsSupportingTextAndCounter() {
+        val root = render { TextFieldImpl("Reason", "abc", {}, supportingText = "Tell us more", maxLength = 100) }
+        val field = root.all().single { it.config.contains(SemanticsProperties.EditableText) }
+        assertEquals("abc", field.config[SemanticsProperties.EditableText].text)
+        assertTrue(root.texts().containsAll(listOf("Reason", "Tell us more", "3/100")))
     }
 
     @Test
