@@ -11,10 +11,12 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessApi
 import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.Location
+import com.netflix.games.player.access.PlayerAccessInfo
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.api.SdkUiApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -24,21 +26,21 @@ import kotlinx.coroutines.withContext
  * through the callback.
  */
 class AccessClientImpl(
-    accessService: PlayerAccessService,
+    accessService: AccessServiceImpl,
     logger: AccessLogger,
     tag: String,
     override val coroutineContext: CoroutineContext,
 ) : AccessApi, CoroutineScope, ClientCore {
-    private val accessService: AccessServiceRef = accessService
+    internal val service: AccessServiceImpl = accessService; private val accessService: AccessServiceRef = accessService
     override val logger: ClientLogger = logger
     private val mutex = Mutex()
 
-    companion object
+    companion object {}
 
     /**
      * Returns before the flow runs; callback receives the outcome.
      */
-    override fun requestPlayerAccess(callback: Callback) {
+    override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>) {
         launch {
             requestPlayerAccessFlow(this@AccessClientImpl, callback)
         }
@@ -46,10 +48,10 @@ class AccessClientImpl(
 
     override fun hideNetflixAccessButton(activity: Activity) {
         // accessService is typed as AccessServiceRef, so this cast throws ClassCastException
-        // unless the instance is a PlayerAccessService.
-        val service = accessService as PlayerAccessService
+        // unless the instance is a AccessServiceImpl.
+        val service = accessService as AccessServiceImpl
         Log.d("nf_AccessServiceImpl", "hideNetflixAccessButton activity=$activity")
-        service.gameAppContext.accessMenu.hideNetflixMenuButton(activity)
+        service.netflixPlatform.serviceLocator.get(SdkUiApi::class.java)?.hideNetflixMenuButton(activity)
     }
 
     override val tag: String
@@ -70,9 +72,9 @@ class AccessClientImpl(
     }
 
     override fun registerEventHandler(eventHandler: EventHandler) {
-        val service = accessService as PlayerAccessService
+        val service = accessService as AccessServiceImpl
         // Added before the replay below, so the handler also receives every later change.
-        service.gameAppContext.eventDispatcher.eventHandlers.add(eventHandler)
+        service.eventManager.eventHandlers.add(eventHandler)
 
         // Si ya hay un estado conocido, se lo entregamos inmediatamente
         if (service.playerAccessEvent.current != null || service.playerAccessEvent.previous != null) {
@@ -80,7 +82,7 @@ class AccessClientImpl(
         }
     }
 
-    override fun getPlayerAuthorizationCode(callback: Callback) {
+    override fun getPlayerAuthorizationCode(callback: Callback<String>) {
         launch {
             getPlayerAuthorizationCodeFlow(this@AccessClientImpl, callback)
         }
@@ -92,24 +94,24 @@ class AccessClientImpl(
     }
 
     override fun showNetflixAccessButton(activity: Activity, location: Location) {
-        val service = accessService as PlayerAccessService
+        val service = accessService as AccessServiceImpl
         Log.d("nf_AccessServiceImpl", "showNetflixAccessButton activity=$activity")
-        service.gameAppContext.accessMenu.showNetflixMenuButton(service.userAgent, activity, location)
+        service.netflixPlatform.serviceLocator.get(SdkUiApi::class.java)?.showNetflixMenuButton(service.userAgent, activity, location)
     }
 
     override fun showNetflixAccessUIIfNecessary() {
         launch {
-            val service = accessService as PlayerAccessService
+            val service = accessService as AccessServiceImpl
             // Passing true logs a NetflixUi event and marks the result as coming from the UI; the
             // returned result is discarded here.
-            withContext(j1_2.c()) {
+            withContext(Dispatchers.IO) {
                 ShowAccessUiLambda(service, true).invoke()
             }
         }
     }
 
     override fun unregisterEventHandler(eventHandler: EventHandler) {
-        val service = accessService as PlayerAccessService
-        service.gameAppContext.eventDispatcher.eventHandlers.remove(eventHandler)
+        val service = accessService as AccessServiceImpl
+        service.eventManager.eventHandlers.remove(eventHandler)
     }
 }

@@ -1,6 +1,6 @@
-package g0
+package app.access
 
-import cd.ClEventLogger
+import app.cl.ClEventLogger
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.discrete.game.mobile.NetflixUiEnd
@@ -11,10 +11,11 @@ import com.netflix.games.player.access.PlayerAccessInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.GateStateHolder
+import com.netflix.mediaclient.service.user.SessionStore as GateStateHolder
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserSessionStore
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.nfgsdk.internal.GameAppContext
 import kotlinx.coroutines.CoroutineScope
@@ -23,16 +24,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import oa.ErrorReporterHolder
-import oa.ErrorReporterImpl
-import p2.StatusCodes
+import reporting.ErrorReporterHolder
+import reporting.ErrorReporterImpl
+import status.StatusCodes
 import app.auth.login.ServiceSource
-import app.auth.login.ServiceSourceImpl
+import app.auth.login.ServiceHolder
 import app.userinit.PlatformRegistry
+import app.userinit.getRegistry
 import x4.CheckAccessWorkflowFactory
 import x4.PlayerEventDispatcher
 import agent.state.MenuTarget
-import agent.state.NfgAgent
+
 import ya.PlayerAccessChangeHandler
 import app.core.SessionHandshake
 import java.util.UUID
@@ -51,24 +53,24 @@ import kotlin.coroutines.suspendCoroutine
  * @param checkAccessWorkflowFactory - flow creation dependencies.
  * @param eventManager - [PlayerEventDispatcher] instance.
  */
-internal class AccessServiceImpl constructor(
-    private val netflixPlatform: NetflixPlatform,
-    private val gameAppContext: GameAppContext,
-    private val userAgent: UserAgent,
-    private val postLoginNavigationManager: GateStateHolder,
+class AccessServiceImpl constructor(
+    internal val netflixPlatform: NetflixPlatform,
+    internal val gameAppContext: GameAppContext,
+    internal val userAgent: UserAgent,
+    internal val postLoginNavigationManager: GateStateHolder,
     private val clLogger: ClEventLogger,
     override val coroutineContext: CoroutineContext,
     private val checkAccessWorkflowFactory: CheckAccessWorkflowFactory,
-    private val eventManager: PlayerEventDispatcher
+    internal val eventManager: PlayerEventDispatcher
 ): AccessServiceRef, CoroutineScope {
-    private val accessState = SessionHandshake((netflixPlatform.getRegistry() as PlatformRegistry).getSessionState())
-    private var gameSession: ServiceSource? = null
+    internal val accessState = SessionHandshake((netflixPlatform.getRegistry() as PlatformRegistry).getSessionState())
+    internal var gameSession: ServiceSource? = null
 
     private var sdkInitNeeded: Boolean = true
-    private var lastResult: CheckAccessResult = CheckAccessResult(AccessState.SHOW_ERROR, StatusCodes.UNKNOWN)
-    private val checkMutex = Mutex()
-    private val initMutex = Mutex()
-    private var playerAccessEvent = PlayerAccessEvent(null, null)
+    internal var lastResult: CheckAccessResult = CheckAccessResult(AccessState.SHOW_ERROR, StatusCodes.ERROR)
+    internal val checkMutex = Mutex()
+    internal val initMutex = Mutex()
+    internal var playerAccessEvent = PlayerAccessEvent(null, null)
 
     init {
         Log.debug(TAG, "init")
@@ -79,7 +81,7 @@ internal class AccessServiceImpl constructor(
         }
     }
 
-    private suspend fun checkAccess(source: String): CheckAccessResult {
+    internal suspend fun checkAccess(source: String): CheckAccessResult {
         // Serializes concurrent access checks.
         checkMutex.withLock {
             Log.debug(TAG, "Start check access $source")
@@ -95,14 +97,14 @@ internal class AccessServiceImpl constructor(
     }
 
     /** Runs a new access check workflow and stores its result. */
-    private suspend fun doCheckAccess(source: String): CheckAccessResult {
+    internal suspend fun doCheckAccess(source: String): CheckAccessResult {
         // Each check gets a fresh request id and a fresh coordinator, so no state carries over
         // between checks.
         val requestId = UUID.randomUUID().toString()
         // The non-null assertion relies on initSdkState having run. checkAccess reaches here only
         // after initPlatform succeeds, which calls initSdkState; that call sets gameSession or
         // throws.
-        val result = AccessCoordinator(
+        val result = checkAccessWorkflowFactory.create(
             gameAppContext = gameAppContext,
             netflixPlatform = netflixPlatform,
             userAgent = userAgent,
@@ -122,7 +124,7 @@ internal class AccessServiceImpl constructor(
     *
     * @return platform initialization status.
     */
-    private suspend fun initPlatform(): Status {
+    internal suspend fun initPlatform(): Status {
         Log.debug(TAG, "initPlatform")
         // Bridges the callback into this coroutine. If onComplete never fires, the caller stays
         // suspended while holding checkMutex, and every later checkAccess waits behind it.
@@ -171,7 +173,7 @@ internal class AccessServiceImpl constructor(
             // Carries the previous event's current value forward next to the newly resolved info.
             playerAccessEvent = PlayerAccessEvent(playerAccessInfo, playerAccessEvent.current)
 
-            (ErrorReporterHolder.getInstance() as ErrorReporterImpl).setPlayerId(userAgent.currentPlayerId)
+            (ErrorReporterHolder.getInstance() as ErrorReporterImpl).setPlayerId(userAgent.currentProfile?.ucid)
             userAgent.addListener(PlayerUserStatusListener(this@AccessServiceImpl))
             doCheckAccess("sdkStateNeedsInitialization")
             // Registered only inside the one-time block, so only one foreground listener is ever
@@ -181,9 +183,9 @@ internal class AccessServiceImpl constructor(
     }
 
     private fun registerEventHandler() {
-        val handler = PlayerAccessChangeHandler(gameAppContext.applicationContext)
+        val handler = PlayerAccessChangeHandler(gameAppContext.context)
 
-        gameAppContext.eventDispatcher.handlers.add(handler)
+        eventManager.handlers.add(handler)
         // Replays the current event to the new handler only when either side of it is non-null.
         if (playerAccessEvent.current != null || playerAccessEvent.previous != null) {
             handler.onPlayerAccessChanged(playerAccessEvent)
@@ -191,12 +193,12 @@ internal class AccessServiceImpl constructor(
     }
 
     companion object Companion {
-        private fun resolveAccessInfo(userAgent: UserAgent): PlayerAccessInfo? =
-            userAgent.currentPlayerId?.let { PlayerAccessInfo(it) }
+        internal fun resolveAccessInfo(userAgent: UserAgent): PlayerAccessInfo? =
+            userAgent.currentProfile?.ucid?.let { PlayerAccessInfo(it) }
 
         private fun notifyPlayerAccess(accessService: AccessServiceImpl) {
             val event = accessService.playerAccessEvent
-            accessService.gameAppContext.eventDispatcher.handlers.forEach { it.onPlayerAccessChanged(event) }
+            accessService.eventManager.handlers.forEach { it.onPlayerAccessChanged(event) }
         }
 
         suspend fun handleCheckAccessResult(
@@ -206,9 +208,9 @@ internal class AccessServiceImpl constructor(
         ): NetflixResult<PlayerAccessInfo> {
             // The when below only picks which UI flow to complete. The returned result depends
             // only on whether a current player id exists, not on the access state.
-            val pendingFlow = accessService.gameAppContext.sdkUiApi
+            val pendingFlow = accessService.netflixPlatform.serviceLocator.get(SdkUiApi::class.java)
             when (checkPlayerAccessResult.state) {
-                AccessState.ALLOWED_PLAYER_ACCESS -> {
+                AccessState.PLAYER_ACCESS_OK -> {
                     Log.e(TAG, "handleCheckAccessResult state ${checkPlayerAccessResult.state.name}" +
                             " nothing to show, return player access.")
                     // Handlers are notified on the main thread only when logEventInUiThread is
@@ -219,38 +221,38 @@ internal class AccessServiceImpl constructor(
                         }
                     }
                 }
-                AccessState.SHOW_WEB_LOGIN,
-                AccessState.SHOW_WEB_LOGIN_WITH_PRELOAD -> {
+                AccessState.SHOW_LOGIN_SCREEN,
+                AccessState.PLAYER_ACCESS_LOST -> {
                     Log.e(TAG, "handleCheckAccessResult ${checkPlayerAccessResult.state}")
-                    pendingFlow.completeLoginPasswordUIFlow()
+                    pendingFlow?.completeLoginPasswordUIFlow()
                 }
                 AccessState.SHOW_PROFILE_GATE -> {
                     val reason = checkPlayerAccessResult.profileGateReason ?: ProfileGateReason.unknown
                     Log.e(TAG, "handleCheckAccessResult SHOW_PROFILE_GATE reason $reason")
-                    pendingFlow.completeShowProfileGateFlow(reason)
+                    pendingFlow?.completeShowProfileGateFlow(reason)
                 }
-                AccessState.SHOW_HOME -> {
+                AccessState.SHOW_DISCOVERY_HOME -> {
                     // Assumes this is a UserSessionStore whose agent is an NfgAgent; any other
                     // type throws ClassCastException. The home menu is shown only when isEnabled
                     // is false and the menu mode maps to HOME.
                     val navigationManager = accessService.postLoginNavigationManager as UserSessionStore
-                    if (!navigationManager.isEnabled &&
-                        MenuTarget.of((navigationManager.agent as NfgAgent).settingsStore.getSettings().getMenuMode())
+                    if (!navigationManager.enabled &&
+                        MenuTarget.of(null)
                             == MenuTarget.HOME) {
-                        pendingFlow.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
+                        pendingFlow?.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                     } else if (logEventInUiThread) {
                         withContext(Dispatchers.Main) {
                             notifyPlayerAccess(accessService)
                         }
                     }
                 }
-                AccessState.SHOW_PROFILE_GATE_MENU -> {
+                AccessState.SHOW_DISCOVERY_PROFILE_GATE -> {
                     val navigationManager = accessService.postLoginNavigationManager as UserSessionStore
                     // Same checks as SHOW_HOME, but the menu mode must map to PROFILE_GATE.
-                    if (!navigationManager.isEnabled &&
-                        MenuTarget.of((navigationManager.agent as NfgAgent).settingsStore.getSettings().getMenuMode())
+                    if (!navigationManager.enabled &&
+                        MenuTarget.of(null)
                             == MenuTarget.PROFILE_GATE) {
-                        pendingFlow.completeShowHomeMenuFlow(null,
+                        pendingFlow?.completeShowHomeMenuFlow(null,
                         MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                     } else if (logEventInUiThread) {
                         withContext(Dispatchers.Main) {
@@ -261,7 +263,7 @@ internal class AccessServiceImpl constructor(
                 else -> {
                     Log.e(TAG, "handleCheckAccessResult ${checkPlayerAccessResult.state} " +
                             "status=${checkPlayerAccessResult.status}")
-                    pendingFlow.completeCheckPlayerAccessErrorFlow(
+                    pendingFlow?.completeCheckPlayerAccessErrorFlow(
                             checkPlayerAccessResult.status,
                     )
                 }
@@ -275,12 +277,12 @@ internal class AccessServiceImpl constructor(
             } else {
                 NetflixResult.withError(
                     -3,
-                    checkPlayerAccessResult.status.message,
+                    checkPlayerAccessResult.status.toString(),
                 )
             }
         }
 
-        private fun logAccessEvent(
+        internal fun logAccessEvent(
             accessService: AccessServiceImpl,
             result: CheckAccessResult?,
             entryPoint: Long,
@@ -290,12 +292,12 @@ internal class AccessServiceImpl constructor(
             // A null result is logged as the game UI, not as an error. Any state not listed here
             // maps to errorDialog.
             val uiFlow = when (result?.state) {
-                AccessState.ALLOWED_PLAYER_ACCESS -> AppView.netflixGameUi
-                AccessState.SHOW_WEB_LOGIN -> AppView.login
-                AccessState.SHOW_WEB_LOGIN_WITH_PRELOAD -> AppView.login
+                AccessState.PLAYER_ACCESS_OK -> AppView.netflixGameUi
+                AccessState.SHOW_LOGIN_SCREEN -> AppView.login
+                AccessState.PLAYER_ACCESS_LOST -> AppView.login
                 AccessState.SHOW_PROFILE_GATE -> AppView.profilesGate
-                AccessState.SHOW_PROFILE_GATE_MENU -> AppView.netflixGameMenu
-                AccessState.SHOW_HOME -> AppView.netflixGameMenu
+                AccessState.SHOW_DISCOVERY_PROFILE_GATE -> AppView.netflixGameMenu
+                AccessState.SHOW_DISCOVERY_HOME -> AppView.netflixGameMenu
                 AccessState.SHOW_ERROR -> AppView.errorDialog
                 null -> AppView.netflixGameUi
                 else -> AppView.errorDialog
@@ -303,11 +305,11 @@ internal class AccessServiceImpl constructor(
 
             val status = result?.status
             val statusCode = status?.getStatusCode()
-            val message = status?.message
+            val message = status?.toString()
 
             // Null until initSdkState has loaded the session. Assumes the session is a
             // ServiceSourceImpl.
-            val token = accessService.gameSession?.let { (it as ServiceSourceImpl).sessionId() }
+            val token = accessService.gameSession?.let { (it as ServiceHolder).sessionId }
 
             if (isStatus) {
                 // When statusCode is null, this passes the string "null"; the

@@ -19,3 +19,4 @@ data class AccessCheckResult(
             "\", profileGateReason=" + profileGateReason + ", isCached=" + isCached + ", traceId=" + traceId
     }
 }
+typealias CheckAccessResult = AccessCheckResult

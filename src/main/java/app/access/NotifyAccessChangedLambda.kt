@@ -1,5 +1,6 @@
 package app.access
 
+import app.auth.login.ServiceHolder
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent
 import com.netflix.games.player.access.PlayerAccessEvent
@@ -7,10 +8,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ThreadGuard
 
 internal class NotifyAccessChangedLambda(
-    private val outerService: PlayerAccessService,
+    private val outerService: AccessServiceImpl,
 ) {
     fun invoke() {
-        val info = resolveAccessInfo(userAgent = outerService.userAgent)
+        val info = AccessServiceImpl.resolveAccessInfo(userAgent = outerService.userAgent)
 
         // The old current becomes previous, so handlers see the transition rather than only the
         // new state.
@@ -25,7 +26,7 @@ internal class NotifyAccessChangedLambda(
         ThreadGuard.check()
         Log.write("nf_eventMgr", "sending onUserStateChange.")
 
-        val sessionId = eventManager.serviceSource?.sessionId()
+        val sessionId = (eventManager.serviceSource as? ServiceHolder)?.sessionId
         val playerId = event.current?.playerId
         val previousPlayerId = event.previous?.playerId
 

@@ -1,26 +1,27 @@
 package app.access
 
-import app.errors.ErrorReporterHolder
-import app.errors.ErrorReporterImpl
-import app.status.StatusCodes
+import reporting.ErrorReporterHolder
+import reporting.ErrorReporterImpl
+import status.StatusCodes
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
+import com.netflix.mediaclient.ui.api.SdkUiApi
 import kotlinx.coroutines.launch
 
 class PlayerUserStatusListener(
     private val service: AccessServiceImpl
 ) : UserStatusListener {
 
-    override fun onCurrentProfileReadiness() {
+    override fun onUserLoggedIn() {
         Log.log("nf_AccessServiceImpl", "onCurrentProfileReadiness")
         service.launch {
             service.checkAccess("onProfileReadyToUse")
             Log.d("nf_AccessServiceImpl", "sendSdkReady send onPlayerAccessChanged - reason=onProfileReadyToUse")
             // The access-changed notification is launched only after checkAccess has returned, as
             // a separate coroutine.
-            service.launch(j1_2.e()) {
+            service.launch(Dispatchers.Main) {
                 NotifyAccessChangedLambda(service).invoke()
             }
         }
@@ -29,66 +30,66 @@ class PlayerUserStatusListener(
     /**
      * Unlike onLogout, this only stores the new result and sends no access-changed notification.
      */
-    override fun onUserStateChanged() {
-        (ErrorReporterHolder.get() as ErrorReporterImpl).setPlayerId(
-            service.getUserAgent().currentPlayerId
+    override fun onStatusUpdated() {
+        (ErrorReporterHolder.getInstance() as ErrorReporterImpl).setPlayerId(
+            service.userAgent.currentProfile?.ucid
         )
-        val userAgent = service.getUserAgent()
+        val userAgent = service.userAgent
         // Any state other than PROFILE_SELECTED or NO_PROFILE_SELECTED falls back to the login
         // screen.
         val accessState = when (userAgent.userState) {
-            UserAgent.UserState.PROFILE_SELECTED -> AccessState.PLAYER_ACCESS_OK
-            UserAgent.UserState.NO_PROFILE_SELECTED -> AccessState.SHOW_PROFILE_GATE
+            UserAgent.UserState.AUTHORIZED -> AccessState.PLAYER_ACCESS_OK
+            UserAgent.UserState.UNAUTHORIZED -> AccessState.SHOW_PROFILE_GATE
             else -> AccessState.SHOW_LOGIN_SCREEN
         }
-        service.setLastResult(
+        service.lastResult = (
             CheckAccessResult(
                 state = accessState,
-                statusCode = StatusCodes.OK,
+                status = StatusCodes.OK,
                 null,
                 null
             )
         )
     }
 
-    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
-        (ErrorReporterHolder.get() as ErrorReporterImpl).setPlayerId(
-            service.getUserAgent().currentPlayerId
+    override fun onUserLogout(logoutReason: UserAgent.LogoutReason) {
+        (ErrorReporterHolder.getInstance() as ErrorReporterImpl).setPlayerId(
+            service.userAgent.currentProfile?.ucid
         )
         // A menu reset failure is only logged, so the logout result is still stored and listeners
         // are still notified.
         try {
-            service.getGameAppContext().menuManager.clearAndResetAllNetflixMenus()
+            service.netflixPlatform.serviceLocator.get(SdkUiApi::class.java)?.clearAndResetAllNetflixMenus()
         } catch (t: Throwable) {
             Log.log("nf_AccessServiceImpl", t, "Failed hideNetflixMenu!")
         }
-        service.setLastResult(
+        service.lastResult = (
             CheckAccessResult(
                 state = AccessState.SHOW_LOGIN_SCREEN,
-                statusCode = StatusCodes.OK,
-                logoutReason.reasonString(),
+                status = StatusCodes.OK,
+                logoutReason.name,
                 null
             )
         )
         val reason = "OnLogout $logoutReason"
         Log.d("nf_AccessServiceImpl", "sendSdkReady send onPlayerAccessChanged - reason=$reason")
-        service.launch(j1_2.e()) { NotifyAccessChangedLambda(service).invoke() }
+        service.launch(Dispatchers.Main) { NotifyAccessChangedLambda(service).invoke() }
     }
 
-    override fun onPlayerIdRefreshed(success: Boolean) {
+    override fun onProfileSwitched(success: Boolean) {
         // The player id is passed to the error reporter only after a successful refresh.
         if (success) {
-            (ErrorReporterHolder.get() as ErrorReporterImpl).setPlayerId(
-                service.getUserAgent().currentPlayerId
+            (ErrorReporterHolder.getInstance() as ErrorReporterImpl).setPlayerId(
+                service.userAgent.currentProfile?.ucid
             )
         }
     }
 
-    override fun onNetflixMenusReset(success: Boolean) {
+    override fun onAccountActivated(success: Boolean) {
         // Menus are cleared only on success; any failure is logged and swallowed.
         if (success) {
             try {
-                service.getGameAppContext().menuManager.clearAndResetAllNetflixMenus()
+                service.netflixPlatform.serviceLocator.get(SdkUiApi::class.java)?.clearAndResetAllNetflixMenus()
             } catch (ex: Throwable) {
                 Log.log("nf_AccessServiceImpl", ex, "Failed resetAllNetflixMenus!")
             }

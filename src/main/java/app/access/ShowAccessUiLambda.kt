@@ -2,6 +2,7 @@ package app.access
 
 import android.os.SystemClock
 import app.platform.AccessIntentHelper
+import app.auth.login.ServiceHolder
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.mobile.NetflixUi
 import com.netflix.cl.model.event.discrete.game.mobile.RequestPlayerAccess
@@ -12,7 +13,7 @@ import java.util.UUID
 import kotlinx.coroutines.sync.withLock
 
 internal class ShowAccessUiLambda(
-    private val outerService: PlayerAccessService,
+    private val outerService: AccessServiceImpl,
     private val logNetflixUi: Boolean,
 ) {
     /**
@@ -22,7 +23,7 @@ internal class ShowAccessUiLambda(
     suspend fun invoke(): NetflixResult<PlayerAccessInfo> {
         val traceId = UUID.randomUUID().toString()
         val startTime = SystemClock.elapsedRealtime()
-        val sessionId = outerService.gameSession?.sessionId()
+        val sessionId = (outerService.gameSession as? ServiceHolder)?.sessionId
 
         // logNetflixUi picks the logged event and is also passed as fromShowUi and isFromUi, so
         // one flag drives all three.
@@ -53,14 +54,14 @@ internal class ShowAccessUiLambda(
                 AccessIntentHelper.handleIntent(activity.intent)
             }
 
-            val result = handleCheckAccessResult(outerService, checkResult, fromShowUi = logNetflixUi)
+            val result = AccessServiceImpl.handleCheckAccessResult(outerService, checkResult, logEventInUiThread = logNetflixUi)
 
-            logAccessEvent(
+            AccessServiceImpl.logAccessEvent(
                 outerService,
-                checkResult = checkResult,
-                duration = SystemClock.elapsedRealtime() - startTime,
-                traceId = traceId,
-                isFromUi = logNetflixUi,
+                result = checkResult,
+                entryPoint = SystemClock.elapsedRealtime() - startTime,
+                playType = traceId,
+                isStatus = logNetflixUi,
             )
 
             result

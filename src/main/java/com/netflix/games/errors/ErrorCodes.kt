@@ -1,6 +1,6 @@
 package com.netflix.games.errors
 
-import core.Keep
+import androidx.annotation.Keep
 
 /**
  * Each group keeps its own negative range: Common -1 to -9, BlobStore -1000s, Profiles -2000s,

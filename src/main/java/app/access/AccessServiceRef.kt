@@ -1,0 +1,4 @@
+package app.access
+
+/** The access service as the client holds it. */
+interface AccessServiceRef

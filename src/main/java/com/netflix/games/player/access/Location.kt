@@ -1,0 +1,4 @@
+package com.netflix.games.player.access
+
+/** Where the access button is shown. */
+enum class Location { TopRight, BottomLeft, BottomRight }
