@@ -40,7 +40,7 @@ class SuggestHandleOperation(val prefetch: Boolean) : Query<SuggestedHandlePaylo
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SuggestedHandlePayload) {
             writer.name("ngpPlayer_suggestHandle")
-            SuggestedHandleResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.suggestedHandleResult)
+            SuggestedHandleResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.suggestedHandleResult())
         }
     }.obj()
 
@@ -58,4 +58,6 @@ class SuggestHandleOperation(val prefetch: Boolean) : Query<SuggestedHandlePaylo
 }
 
 /** The suggest-handle response's data. */
-data class SuggestedHandlePayload(val suggestedHandleResult: SuggestedHandleResult) : Query.Data
+class SuggestedHandlePayload(private val result: SuggestedHandleResult) : Query.Data {
+    fun suggestedHandleResult(): SuggestedHandleResult = result
+}
