@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
 import app.graphql.models.PlayerDescriptionValue
-import app.graphql.models.PlayerNotFoundError
+import yc.PlayerNotFoundError2 as PlayerNotFoundError
 import app.graphql.models.PlayerResult
-import app.graphql.models.ProfileResult
+import app.graphql.data.Player2 as ProfileResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

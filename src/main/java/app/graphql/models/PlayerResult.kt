@@ -1,3 +1,6 @@
 package app.graphql.models
 
-data class PlayerResult(val typename: String, val player: ProfileResult?, val playerNotFoundError: PlayerNotFoundError?, val playerLookupError: PlayerDescriptionValue?)
+import app.graphql.data.Player2
+import yc.PlayerNotFoundError2
+
+data class PlayerResult(val typename: String, val player: Player2?, val playerNotFoundError: PlayerNotFoundError2?, val playerLookupError: PlayerDescriptionValue?)
