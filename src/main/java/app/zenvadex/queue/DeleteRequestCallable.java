@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the entry matching all three ids, using the DAO's shared prepared statement.
@@ -33,7 +33,7 @@ class DeleteRequestCallable implements Callable<Unit> {
   public Unit call() {
     // The acquired statement is given back in finally, so later callers can reuse it even when the
     // delete throws.
-    final SqlStatement _stmt = dao.__preparedStmtOfDeleteRequestsWithId.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteRequestsWithId.acquire();
     _stmt.bindString(1, $profileGuid);
     _stmt.bindString(2, $slotId);
     _stmt.bindString(3, $requestUuid);

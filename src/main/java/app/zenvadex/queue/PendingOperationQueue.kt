@@ -4,7 +4,7 @@ import android.content.Context
 import app.security.EncryptionKeyStore
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabase
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -67,7 +67,7 @@ class PendingOperationQueue(val context: Context) {
             .findBySlot(profileGuid, slotId)
     }
 
-    suspend fun getAll(): List<RequestEntry> {
+    suspend fun getAll(): List<CheckNgpAccessContinuation> {
         return openDatabase().requestDao()
             .getAll()
     }
@@ -78,7 +78,7 @@ class PendingOperationQueue(val context: Context) {
     }
 
     suspend fun openDatabase(): RequestDatabase {
-        return withContext(j1_2.c()) {
+        return withContext(Dispatchers.IO) {
             mutex.withLock {
                 database ?: RequestDatabase.getInstance(context, keyStore).also { database = it }
             }

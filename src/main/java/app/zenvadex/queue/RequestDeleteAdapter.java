@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the stored entry that matches profile guid, slot id and request uuid together. The
@@ -27,7 +27,7 @@ class RequestDeleteAdapter extends EntityDeletionOrUpdateAdapter<RequestEntry> {
   }
 
   @Override
-  public void bind(@NonNull final SqlStatement statement, @NonNull final RequestEntry entity) {
+  public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RequestEntry entity) {
     // Bind order must match the three placeholders in createQuery.
     statement.bindString(1, entity.profileGuid);
     statement.bindString(2, entity.slotId);

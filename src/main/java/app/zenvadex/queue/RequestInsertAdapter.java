@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a RequestEntry to the insert statement. Placeholders are 1-based and must follow the
@@ -28,7 +28,7 @@ class RequestInsertAdapter extends EntityInsertionAdapter<RequestEntry> {
   }
 
   @Override
-  public void bind(@NonNull final SqlStatement statement, @NonNull final RequestEntry entity) {
+  public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RequestEntry entity) {
     statement.bindLong(1, entity.sequentialId);
     statement.bindString(2, entity.profileGuid);
     statement.bindString(3, entity.slotId);
