@@ -36,7 +36,7 @@ class IdentitySetHandleRequest(
                 requestUuid = requestUuid
             )
 
-            return parseResponse((result.dataAssertNoErrors as SuggestedHandlePayload).suggestedHandleResult)
+            return parseResponse((result.dataAssertNoErrors as SuggestedHandlePayload).suggestedHandleResult())
         } catch (exception: Exception) {
             Log.error(
                 "nf_identity_SetHandleRequest",
