@@ -2,9 +2,10 @@ package app.achievements.db
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.n2_2
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.Transaction
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import kotlinx.coroutines.flow.Flow
 import kotlin.math.max
@@ -22,12 +23,12 @@ suspend fun AchievementDao.getAchievementsAwaitingServerNotify(
     return CoroutinesRoom.execute(
         db = dao.__db,
         inTransaction = false,
-        cancellationSignal = DBUtil.createCancellationSignal(),
+        cancellationSignal = createCancellationSignal(),
         callable = AwaitNotifyQuery(dao, statement)
     )
 }
 
-@n2_2
+@Transaction
 suspend fun AchievementDao.markAwaitingServerNotify(
     profileGuid: String,
     achievements: List<AchievementEntry>,
@@ -47,7 +48,7 @@ suspend fun AchievementDao.incrementAwaitNotifyRetryCount(
     (this as AchievementDaoImpl).incrementAwaitNotifyRetryCount(profileGuid, achievements, currentState)
 }
 
-@n2_2
+@Transaction
 suspend fun AchievementDao.mergeAchievements(achievements: Array<AchievementEntry>) {
     val dao = this as AchievementDaoImpl
     val db = dao.__db
@@ -61,7 +62,7 @@ suspend fun AchievementDao.mergeAchievements(achievements: Array<AchievementEntr
         val existing = CoroutinesRoom.execute(
             db = db,
             inTransaction = false,
-            cancellationSignal = DBUtil.createCancellationSignal(),
+            cancellationSignal = createCancellationSignal(),
             callable = GetAchievementCallable(dao, statement)
         )
 
@@ -98,7 +99,7 @@ fun AchievementDao.getNotifyAchievementsFlow(
     return CoroutinesRoom.createFlow(
         db = dao.__db,
         inTransaction = false,
-        tableNames = arrayOf(),
+        tableNames = arrayOf("achievement_table"),
         callable = ObserveNotifyFlow(dao, statement)
     )
 }
@@ -116,7 +117,7 @@ suspend fun AchievementDao.getNotifyAchievements(
     return CoroutinesRoom.execute(
         db = dao.__db,
         inTransaction = false,
-        cancellationSignal = DBUtil.createCancellationSignal(),
+        cancellationSignal = createCancellationSignal(),
         callable = GetAllAchievementsCallable(dao, statement)
     )
 }
@@ -127,34 +128,34 @@ fun AchievementDao.getAchievementsFlow(
     currentlyUnlockedStates: List<Int> = AchievementState.defaultLists.unlockingStates,
     lockedStates: List<Int> = AchievementState.defaultLists.lockedStates,
 ): Flow<List<AchievementEntry>> {
-    val builder = StringUtil.newStringBuilder()
+    val builder = newStringBuilder()
     builder.append("\n")
     builder.append("    SELECT * FROM achievement_table\n")
     builder.append("    WHERE profile_guid = ? AND state IN (")
-    StringUtil.appendPlaceholders(builder, states.size)
+    appendPlaceholders(builder, states.size)
     builder.append(")\n")
     builder.append("    ORDER BY\n")
     builder.append("        CASE\n")
     builder.append("            WHEN state IN (")
-    StringUtil.appendPlaceholders(builder, currentlyUnlockedStates.size)
+    appendPlaceholders(builder, currentlyUnlockedStates.size)
     builder.append(") THEN 0\n")
     builder.append("            WHEN state IN (")
-    StringUtil.appendPlaceholders(builder, lockedStates.size)
+    appendPlaceholders(builder, lockedStates.size)
     builder.append(") THEN 1\n")
     builder.append("        END,\n")
     builder.append("        CASE\n")
     builder.append("            WHEN state IN (")
-    StringUtil.appendPlaceholders(builder, currentlyUnlockedStates.size)
+    appendPlaceholders(builder, currentlyUnlockedStates.size)
     builder.append(") THEN unlock_timestamp\n")
     builder.append("        END DESC,\n")
     builder.append("        CASE\n")
     builder.append("            WHEN state IN (")
-    StringUtil.appendPlaceholders(builder, lockedStates.size)
+    appendPlaceholders(builder, lockedStates.size)
     builder.append(") THEN locked_sort_order\n")
-    builder.append("\n")
+    builder.append("        END,\n")
     builder.append("        CASE\n")
     builder.append("            WHEN state IN (")
-    StringUtil.appendPlaceholders(builder, lockedStates.size)
+    appendPlaceholders(builder, lockedStates.size)
     builder.append(") THEN remote_create_timestamp\n")
     builder.append("        END DESC\n")
     val sql = builder.toString()
@@ -174,7 +175,7 @@ fun AchievementDao.getAchievementsFlow(
     return CoroutinesRoom.createFlow(
         db = dao.__db,
         inTransaction = false,
-        tableNames = arrayOf(),
+        tableNames = arrayOf("achievement_table"),
         callable = ObserveAchievementsFlow(dao, statement)
     )
 }
@@ -183,11 +184,11 @@ fun AchievementDao.countUnlockAchievementsFlow(
     profileGuid: String,
     currentlyUnlockedStates: List<Int> = AchievementState.defaultLists.unlockingStates
 ): Flow<Int> {
-    val builder = StringUtil.newStringBuilder()
+    val builder = newStringBuilder()
     builder.append("SELECT COUNT(*) FROM achievement_table WHERE profile_guid = ")
     builder.append("?")
     builder.append(" AND state IN (")
-    StringUtil.appendPlaceholders(builder, currentlyUnlockedStates.size)
+    appendPlaceholders(builder, currentlyUnlockedStates.size)
     builder.append(")")
     val sql = builder.toString()
     val statement = RoomSQLiteQuery.acquire(sql, currentlyUnlockedStates.size + 1)
@@ -199,7 +200,7 @@ fun AchievementDao.countUnlockAchievementsFlow(
     return CoroutinesRoom.createFlow(
         db = dao.__db,
         inTransaction = false,
-        tableNames = arrayOf(),
+        tableNames = arrayOf("achievement_table"),
         callable = ObserveCountFlow(dao, statement)
     )
 }
@@ -217,12 +218,12 @@ suspend fun AchievementDao.getAchievementsAwaitingServerUnlock(
     return CoroutinesRoom.execute(
         db = dao.__db,
         inTransaction = false,
-        cancellationSignal = DBUtil.createCancellationSignal(),
+        cancellationSignal = createCancellationSignal(),
         callable = AwaitUnlockQuery(dao, statement)
     )
 }
 
-@n2_2
+@Transaction
 suspend fun AchievementDao.markAwaitingServerUnlock(
     profileGuid: String,
     achievements: List<AchievementEntry>,

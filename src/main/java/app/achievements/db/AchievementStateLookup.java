@@ -6,6 +6,6 @@ public final class AchievementStateLookup {
      * the meaning of rows already stored.
      */
     public static AchievementDefaults stateForIndex(int index) {
-        return AchievementDefaults.states.asList().get(index);
+        return AchievementDefaults.values()[index];
     }
 }

@@ -17,7 +17,7 @@ class DeleteAchievementStatement extends SharedSQLiteStatement {
 
     @Override
     @NonNull
-    public String e() {
+    public String createQuery() {
         // Placeholders bind profile_guid, then name. The row is removed whatever its state.
         final String _query = "DELETE FROM achievement_table where profile_guid = ? AND name = ?";
         return _query;

@@ -41,7 +41,7 @@ class GetAchievementNamesCallable implements Callable<List<String> > {
         } finally {
             // Runs on every exit path, closing the cursor before statement.H().
             _cursor.close();
-            _statement.H();
+            _statement.release();
         }
     }
 

@@ -33,23 +33,23 @@ class GetAllAchievementsCallable implements Callable<List<AchievementEntry> > {
         AchievementEntry _item;
         final Cursor _cursor = DBUtil.query(database.roomDatabase, statement, false, null);
         try {
-            final int _cursorIndexOfProfileGuid = CursorUtil.e(_cursor, "profile_guid");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfLockedDescription = CursorUtil.e(_cursor, "locked_description");
-            final int _cursorIndexOfUnlockedDescription = CursorUtil.e(_cursor, "unlocked_description");
-            final int _cursorIndexOfLockedIconUrl = CursorUtil.e(_cursor, "locked_icon_url");
-            final int _cursorIndexOfUnlockedIconUrl = CursorUtil.e(_cursor, "unlocked_icon_url");
-            final int _cursorIndexOfUnlockTimestamp = CursorUtil.e(_cursor, "unlock_timestamp");
-            final int _cursorIndexOfNotificationTimestamp = CursorUtil.e(_cursor, "notification_timestamp");
-            final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.e(_cursor, "remote_create_timestamp");
-            final int _cursorIndexOfAchievementType = CursorUtil.e(_cursor, "achievement_type");
-            final int _cursorIndexOfStatName = CursorUtil.e(_cursor, "stat_name");
-            final int _cursorIndexOfStatThresholdValue = CursorUtil.e(_cursor, "stat_threshold_value");
-            final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-            final int _cursorIndexOfUnlockRetryCount = CursorUtil.e(_cursor, "unlock_retry_count");
-            final int _cursorIndexOfNotifyRetryCount = CursorUtil.e(_cursor, "notify_retry_count");
-            final int _cursorIndexOfLockedSortOrder = CursorUtil.e(_cursor, "locked_sort_order");
+            final int _cursorIndexOfProfileGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_guid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_description");
+            final int _cursorIndexOfUnlockedDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_description");
+            final int _cursorIndexOfLockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_icon_url");
+            final int _cursorIndexOfUnlockedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "unlocked_icon_url");
+            final int _cursorIndexOfUnlockTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_timestamp");
+            final int _cursorIndexOfNotificationTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_timestamp");
+            final int _cursorIndexOfRemoteCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "remote_create_timestamp");
+            final int _cursorIndexOfAchievementType = CursorUtil.getColumnIndexOrThrow(_cursor, "achievement_type");
+            final int _cursorIndexOfStatName = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_name");
+            final int _cursorIndexOfStatThresholdValue = CursorUtil.getColumnIndexOrThrow(_cursor, "stat_threshold_value");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfUnlockRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock_retry_count");
+            final int _cursorIndexOfNotifyRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_retry_count");
+            final int _cursorIndexOfLockedSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_sort_order");
             // The list is presized from the row count. An empty result gives an empty list, not
             // null.
             final List<AchievementEntry> _result = new ArrayList<AchievementEntry>(_cursor.getCount());
@@ -153,7 +153,7 @@ class GetAllAchievementsCallable implements Callable<List<AchievementEntry> > {
             // The cursor is closed before statement.H(). Both run even when mapping throws, so no
             // cursor is left open.
             _cursor.close();
-            statement.H();
+            statement.release();
         }
     }
 }

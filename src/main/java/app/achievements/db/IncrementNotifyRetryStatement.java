@@ -18,7 +18,7 @@ class IncrementNotifyRetryStatement extends SharedSQLiteStatement {
      */
     @Override
     @NonNull
-    public String e() {
+    public String createQuery() {
         final String _query = "\n" +
                 "    UPDATE achievement_table\n" +
                 "    SET notify_retry_count = notify_retry_count + 1\n" +

@@ -19,7 +19,7 @@ class IncrementUnlockRetryStatement extends SharedSQLiteStatement {
      */
     @Override
     @NonNull
-    public String e() {
+    public String createQuery() {
         final String _query = "\n" +
                 "    UPDATE achievement_table\n" +
                 "    SET unlock_retry_count = unlock_retry_count + 1\n" +

@@ -25,7 +25,7 @@ class InsertAchievementsCallable implements Callable<Unit> {
         // array is kept.
         database.roomDatabase.beginTransaction();
         try {
-            database.insertionAdapter.l(array);
+            database.insertionAdapter.insert(array);
             database.roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
