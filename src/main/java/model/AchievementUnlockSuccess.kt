@@ -1,3 +1,3 @@
 package model
 
-data class AchievementUnlockSuccess(val enabled: Boolean?, val visible: Boolean?, val active: Boolean?, val items: String?)
+data class AchievementUnlockSuccess(val enabled: Boolean?, val visible: Boolean?, val active: Boolean?, val items: List<String>?)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.HomeExperienceAdapter
+import app.graphql.adapters2.StringWrapperAdapterC as HomeExperienceAdapter
 import app.graphql.adapters2.PostLoginNavigationAdapter
 import model.AchievementUnlockSuccess
 import model.AndroidSdkConfig
@@ -55,7 +55,7 @@ object ClientFeatureConfigAdapter : com.apollographql.apollo3.api.Adapter<Client
         0 -> androidSdkConfig = DeviceLogoutSettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> appQoeConfig = PerfSamplingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> ngpHomeExperience = HomeExperienceAdapter.nullable().fromJson(reader, customScalarAdapters)
-        3 -> ngpPostLoginNavigation = PostLoginNavigationAdapter.nullable().fromJson(reader, customScalarAdapters)
+        3 -> ngpPostLoginNavigation = PostLoginNavigationAdapter.nullable().fromJson(reader, customScalarAdapters) as PostLoginNavigation?
         4 -> isRemoteDebugLoggerEnabled = com.apollographql.apollo3.api.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         5 -> isPlayerAttributionEnabled = com.apollographql.apollo3.api.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         6 -> isLegacyGamerProfileIdSupported = com.apollographql.apollo3.api.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)

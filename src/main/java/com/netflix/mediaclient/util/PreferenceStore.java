@@ -65,6 +65,10 @@ public final class PreferenceStore {
         prefs(context).edit().remove(key).apply();
     }
 
+    /** Values are read through on every call and nothing is cached, so there is nothing to reload. */
+    public static void refresh(Object context) {
+    }
+
     public static void clear(Context context) {
         prefs(context).edit().clear().apply();
     }
