@@ -36,7 +36,8 @@ class AppStartTest {
         val platform = NetflixGames.getInstance().platform
         assertNotNull(platform.serviceLocator.get(EnvelopeEventSender::class.java))
         assertTrue(awaitStart(platform.appAgent))
-        for (agent in platform.serviceLocator.all().filterIsInstance<AgentBase>()) assertNotNull(agent.agentName, agent.initStatus)
+        // DrmAgent starts beside the others (nothing waits for it), so each start is awaited before it is checked.
+        for (agent in platform.serviceLocator.all().filterIsInstance<AgentBase>()) assertNotNull(agent.agentName, agent.initStatus ?: awaitStart(agent).let { agent.initStatus })
     }
 
     private class TestAgent(deps: List<*>, val fails: Boolean) :

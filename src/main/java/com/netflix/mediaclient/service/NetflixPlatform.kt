@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service
 
+import agent.state.NfgAgent
+import agent.state.UserStatusHandler
 import app.logging.AppInfoAdapter
 import app.cl.ClEventLogger
 import app.deviceid3.DrmAgent
@@ -29,16 +31,22 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
     init {
         // The platform's agents are added here, in start order, each as its class comes into the build:
         // DrmAgent, MslLicenseAgent, VolleyAgent (app/drm/cipher, app/volley), NfgAgent, the user agent;
-        // AppAgent waits for the agents that AppInitializer uses (NfgAgent, once it is built).
+        // AppAgent waits for the agents that AppInitializer uses (NfgAgent and the user agent).
         serviceLocator.register(NgpStoreApi(gameAppContext.context))
         val drmAgent = DrmAgent(clientContext, emptyList<Any>(), ErrorReporter(gameAppContext.context, ClEventLogger()), SupervisorJob() + Dispatchers.Default)
         add(drmAgent)
+        // The configuration agent reads DrmAgent only for device info when it fetches, so it doesn't wait for it.
+        val nfgAgent = NfgAgent(clientContext, emptyList<Any>(), Dispatchers.IO, SupervisorJob() + Dispatchers.Default)
+        add(nfgAgent)
         val userAgent = UserAgentImpl2(clientContext, serviceLocator)
         add(userAgent)
+        // Sign-in and profile switch refetch the client configuration.
+        nfgAgent.userAgent = userAgent
+        nfgAgent.stateHolder = UserStatusHandler(nfgAgent).also { userAgent.addListener(it) }
         // The client-logging agent takes the services registered before it (user, network client).
         serviceLocator.register(AppInfoAdapter())
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
-        appAgent = AppAgent(clientContext, listOf(userAgent))
+        appAgent = AppAgent(clientContext, listOf(nfgAgent, userAgent))
         add(appAgent)
     }
 
