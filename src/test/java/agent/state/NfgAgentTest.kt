@@ -4,7 +4,19 @@ import app.graphql.types.HomeExperience
 import app.graphql.types.PostLoginNavigation
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.util.PreferenceStore
+import app.userinit.AgentBase
+import app.userinit.ServiceLocator
+import app.volley.DataRequestSource
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import graphql.artwork.GraphQLRepositoryImpl
+import graphqlclient.ApolloClientFactory
+import graphqlclient.GraphQlConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import model.AchievementUnlockSuccess
+import okio.Buffer
 import model.ClientFeatureConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +43,35 @@ class NfgAgentTest {
         val agent = NetflixGames.getInstance().platform.serviceLocator.get(NfgAgent::class.java)!!
         assertTrue(agent.isReady)
         assertDefaults(agent.settingsLazy.value.settings)
+    }
+
+    private class NetworkAgent(body: String, val sent: StringBuilder) : AgentBase(PlatformClientContext(RuntimeEnvironment.getApplication()), emptyList<Any>()) {
+        private val repository = GraphQLRepositoryImpl(ApolloClientFactory(GraphQlConfig("https://graphql.test/", object : DataRequestSource {
+            override suspend fun send(request: HttpRequest): HttpResponse {
+                sent.append(Buffer().also { request.body!!.writeTo(it) }.readUtf8())
+                return HttpResponse.Builder(200).body(Buffer().writeUtf8(body)).build()
+            }
+        })), null)
+        override fun getAgentName() = "network"
+        override fun getGraphQLRepository() = repository
+    }
+
+    @Test
+    fun signInFetchesTheConfigurationSavesItAndRefreshesTheCachedNavigation() {
+        val sent = StringBuilder()
+        val locator = ServiceLocator().apply { register(NetworkAgent("{\"data\":{\"ngpSdkConfig\":{\"ngpHomeExperience\":\"OFFLINE_MENU\"," +
+            "\"ngpPostLoginNavigation\":\"PROFILE_GATE\",\"isRemoteDebugLoggerEnabled\":true,\"isPlayerAttributionEnabled\":true," +
+            "\"ngpFeatureEntitlements\":{\"entitlements\":[{\"namespace\":\"SOCIAL\",\"enabled\":true}]}}}}", sent)) }
+        val agent = NfgAgent(PlatformClientContext(context), emptyList<Any>(), Dispatchers.Unconfined, Dispatchers.Unconfined)
+        agent.startAgent(locator)
+        assertDefaults(agent.settingsLazy.value.settings)
+        runBlocking { ProfileLoadJob.run(agent) }
+        assertTrue(sent.toString(), sent.contains("ngpSdkConfig(params: \$params)") && sent.contains("\"manufacturer\""))
+        val cached = agent.settingsLazy.value.settings
+        assertEquals(PostLoginNavigation.PROFILE_GATE, cached.postLoginNavigation)
+        assertEquals(true, cached.isSynced)
+        assertEquals(false, cached.isEnabled)
+        assertEquals(true, SettingsStore(context).settings.isEnabled)
     }
 
     @Test
