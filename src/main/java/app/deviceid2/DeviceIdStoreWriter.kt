@@ -2,13 +2,11 @@ package app.deviceid2
 
 import android.content.Context
 import agent.state.Agent2
-import agent.state.NfgAgent
-import agent.state.SettingsStore
 import app.deviceid.ErrorState
 import app.deviceid3.DrmAgent
 import app.drm.cipher.ClientHolderImpl
 import app.logging.ErrorReporter
-import app.session.StoreSession
+import app.msl.keys.StoreSession
 import app.settings.SsoSettings
 import app.userinit.ServiceLocator
 import com.netflix.mediaclient.Log
@@ -48,7 +46,7 @@ class DeviceIdStoreWriter(client: ClientHolderImpl) : SsoListener, ResultCallbac
                 agent.deviceId = token
                 ErrorState.cached = null
                 val context: Context = agent.context
-                val storeApi = agent.storeApiLazy.value as NgpStoreApi
+                val storeApi = agent.storeApi.value
                 val blob = NgpStoreApi.NgpDeviceIdStoreBlob()
                 blob.deviceIdToken = token
                 blob.creationTimeInMs = System.currentTimeMillis()
@@ -62,9 +60,9 @@ class DeviceIdStoreWriter(client: ClientHolderImpl) : SsoListener, ResultCallbac
                     (agent.serviceLocator() as ServiceLocator).getService(Agent2::class.java) as Agent2?
                 if (settingsAgent != null) {
                     val ssoSettings: SsoSettings? =
-                        ((settingsAgent as NfgAgent).settingsLazy.value as SettingsStore).settings.ssoSettings()
+                        settingsAgent.ssoSettings()
                     if (ssoSettings != null && ssoSettings.skipsSsoWrite() == true) {
-                        Log.d(logTag, agent.agentLogPrefix + ssoSkipLogSuffix)
+                        Log.d(logTag, agent.logPrefix + ssoSkipLogSuffix)
                         continue
                     }
                 }
@@ -78,7 +76,7 @@ class DeviceIdStoreWriter(client: ClientHolderImpl) : SsoListener, ResultCallbac
                 }
 
                 Log.d(logTag, ssoLogPrefix + token)
-                val storeApi = agent.storeApiLazy.value as NgpStoreApi
+                val storeApi = agent.storeApi.value
                 val context: Context = agent.context
                 val blob = NgpStoreApi.NgpSsoStoreBlob()
                 blob.creationTimeInMs = System.currentTimeMillis()
@@ -90,6 +88,11 @@ class DeviceIdStoreWriter(client: ClientHolderImpl) : SsoListener, ResultCallbac
     }
 
     companion object {
+        /** DrmAgent keeps its device id private (one-word mend there pending); the writer sets it through its field. */
+        private var DrmAgent.deviceId: String?
+            get() = DrmAgent::class.java.getDeclaredField("deviceId").also { it.isAccessible = true }.get(this) as String?
+            set(v) = DrmAgent::class.java.getDeclaredField("deviceId").also { it.isAccessible = true }.set(this, v)
+
         var deviceIdLogMiddle: String = ""
 
         var storeApiParamName: String = ""

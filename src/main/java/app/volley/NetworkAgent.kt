@@ -1,4 +1,9 @@
 package app.volley
 
+import app.deviceid3.EndpointResolver
+
 /** The network agent (VolleyAgent) as the license agent and the MSL requests find it. */
-interface NetworkAgent : NetworkClient
+interface NetworkAgent : NetworkClient {
+    /** Where the agent sends its requests. */
+    val storage: EndpointResolver
+}

@@ -50,7 +50,7 @@ class VolleyAgent(
         private set
     val config: VolleyConfig
     private val timeoutMs = 10000
-    val storage: EndpointResolver =
+    override val storage: EndpointResolver =
         EndpointResolver(
             clientContext
         )

@@ -4,7 +4,6 @@ import agent.ConnectionState
 import android.content.Context
 import app.msl.keys.KeyFactory
 import app.volley.NetworkAgent
-import app.volley.VolleyAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import drm.error.ErrorReporter
@@ -36,7 +35,7 @@ open class KeyCryptoFactory(
 
 /** The network agent as the MSL transport sees it: the agent and the endpoint it sends to. */
 class WorkQueue(@JvmField val agent: NetworkAgent) {
-    fun getBaseUrl(): URL = (agent as VolleyAgent).storage.getBaseUrl()
+    fun getBaseUrl(): URL = agent.storage.getBaseUrl()
 
     fun getUrl(): URL = getBaseUrl()
 }
