@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import options.MessageOptions;
+import app.msl.store.MessageOptions;
 
 import transport.Connection;
 

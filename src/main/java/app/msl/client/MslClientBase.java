@@ -83,7 +83,7 @@ public abstract class MslClientBase
         requestFactory = new MessageSerializer(store);
         session = new CipherCodecImpl(context, keyCryptoFactory,
                 store);
-        trustStore = MslUtils.buildOptions(clientHolderImpl);
+        trustStore = MslUtils.defaultStatus(clientHolderImpl);
         client = createClient(createTokenFactory(), session, createRequestHandlers(),
                 createDataHandlers(), store, new CallbackHandler(this));
         restoreKeys();
@@ -225,7 +225,7 @@ public abstract class MslClientBase
     }
 
     public final void loadEsn() throws EsnMigrationFailedNoNetworkException {
-        if (!((DrmAgent) ((ClientHolderImpl) environment).drmAgent).drmAvailableCached)
+        if (!((DrmAgent) ((ClientHolderImpl) environment).drmAgent).getDrmAvailableCached())
             return;
         try {
             // lets the checked exceptions be caught below
@@ -239,7 +239,7 @@ public abstract class MslClientBase
             EsnMigration.forClient(this).run();
             CipherCodec codec = session;
             String s1 = PreferenceStore.getString(((KeyCryptoFactory) codec.callbacks).context, esnPrefKey, null);
-            if (!MslUtils.isEmpty(s1)) {
+            if (!MslUtils.isBlank(s1)) {
                 MasterToken masterToken = codec.getMasterToken();
                 UserToken userToken = codec.getUserToken(s1);
                 if (masterToken != null && userToken != null) {
@@ -251,7 +251,7 @@ public abstract class MslClientBase
                 | KeyRequestFailedException ex) {
             if (!ActivityUtils.isNetworkAvailable(((AgentBase) ((KeyCryptoFactory) callbacks).endpoint.agent).service.getContext())) {
                 KeyFactory keyFactory = callbacks;
-                String s = ((DrmAgent) ((ClientHolderImpl) environment).drmAgent).getDrmSession().esn;
+                String s = ((DrmAgent) ((ClientHolderImpl) environment).drmAgent).getDrmSession().getEsn();
                 Context context1 = ((KeyCryptoFactory) keyFactory).context;
                 UUID uuid = ObjectTypeRefB.DEFAULT_ID;
                 PreferenceStore.putString(context1, esnKey, s);
@@ -264,7 +264,7 @@ public abstract class MslClientBase
     }
 
     public final void restoreKeys() {
-        boolean flag = ((DrmAgent) ((ClientHolderImpl) environment).drmAgent).drmAvailableCached;
+        boolean flag = ((DrmAgent) ((ClientHolderImpl) environment).drmAgent).getDrmAvailableCached();
         KeySet keySet = ((ClientHolderImpl) environment).keyStore.getKeys();
         KeyEntry userEntry = keySet.find(KeySlot.USER);
         if (userEntry != null) {

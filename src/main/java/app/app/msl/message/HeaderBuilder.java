@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import messaging.Serializer;
 
-import userauth.UserCredential;
+import app.msl.credentials.UserCredential;
 
 import sectionmap.IntFieldFormatter;
 
@@ -90,6 +90,35 @@ public class HeaderBuilder {
         this.payloadValue = value;
         return this;
     }
+
+    // The names the MSL client chains (MslClientBase.buildRequest, MslRequestSender).
+    public HeaderBuilder credential(final UserCredential value) { return setCredentials(value); }
+
+    public HeaderBuilder client(final MslIdentity value) { return setIdentity(value); }
+
+    public HeaderBuilder payload(final byte[] value) { return setPayload(value); }
+
+    public HeaderBuilder target(final String value) { return setName(value); }
+
+    public HeaderBuilder renewable(final Boolean value) { return setLocked(value); }
+
+    public HeaderBuilder serializer(final Serializer value) { return setSource(value); }
+
+    public HeaderBuilder userAuthenticated(final boolean value) { return setCompressed(value); }
+
+    public HeaderBuilder handshake(final Boolean value) { return setTrusted(value); }
+
+    public HeaderBuilder encrypted(final Boolean value) { return setActive(value); }
+
+    public HeaderBuilder integrityProtected(final Boolean value) { this.flagB = value; return this; }
+
+    public HeaderBuilder dataStore(final ResultCallback value) { return setNodeInfo(value); }
+
+    public HeaderBuilder retryAllowed(final Boolean value) { return setRetained(value); }
+
+    public HeaderBuilder timeoutMillis(final int value) { return setPriority(value); }
+
+    public HeaderBuilder setTimeout(final int value) { return setPriority(value); }
 
     public MessageHeader build() {
         //- Construct a new message header instance.

@@ -1,0 +1,5 @@
+package app.drm.crypto;
+
+/** Names a DRM session key. */
+public class KeyIdentifier {
+}

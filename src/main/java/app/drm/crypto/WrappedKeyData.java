@@ -1,0 +1,5 @@
+package app.drm.crypto;
+
+/** The platform's wrapped key data. */
+public class WrappedKeyData {
+}

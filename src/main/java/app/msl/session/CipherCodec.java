@@ -1,0 +1,49 @@
+package app.msl.session;
+
+import app.drm.crypto.CryptoContextInfo;
+import app.msl.keys.KeyFactory;
+import app.msl.tokens.MasterToken;
+import app.msl.tokens.UserToken;
+import com.netflix.msl.MslCryptoException;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The MSL client's crypto session: master token, user tokens by user id, service tokens, crypto contexts. */
+public abstract class CipherCodec {
+    public final Map<String, UserToken> tokens = new HashMap<>();
+    public final Map<String, UserToken> userTokens = new HashMap<>();
+    public final Map<String, Object> serviceTokens = new HashMap<>();
+    public final Map<Object, Object> cryptoContexts = new HashMap<>();
+    public final KeyFactory callbacks;
+    public CryptoContextInfo contextInfo;
+    protected MasterToken masterToken;
+
+    protected CipherCodec(KeyFactory callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public MasterToken getMasterToken() {
+        return masterToken;
+    }
+
+    public synchronized UserToken getUserToken(String userId) {
+        return userTokens.get(userId);
+    }
+
+    public synchronized void clearKeys() {
+        masterToken = null;
+        cryptoContexts.clear();
+    }
+
+    public synchronized void clearUsers() {
+        userTokens.clear();
+    }
+
+    /** Saves the session; this session lives in memory. */
+    public void persist() {
+    }
+
+    /** Loads the saved session; this session lives in memory and starts empty. */
+    public void load() throws MslCryptoException {
+    }
+}
