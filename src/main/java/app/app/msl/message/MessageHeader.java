@@ -28,7 +28,7 @@ import messaging.Serializer;
 import tokens.KeyHolder;
 import tokens.NodeInfo;
 
-import userauth.UserCredential;
+import app.msl.credentials.UserCredential;
 
 import app.drm.crypto.WrappedKeyData;
 
@@ -180,7 +180,7 @@ public final class MessageHeader implements Header {
         if (this.nodeInfo != null) {
             final DeviceIdStoreWriter drm = (DeviceIdStoreWriter)this.nodeInfo;
             if (req != null && os != null && req instanceof NetworkRequest2) {
-                drm.store(((NetworkRequest2)req).getHeaders(os.hashCode()));
+                drm.storeTokens(((NetworkRequest2)req).getHeaders(os.hashCode()));
             }
         }
     }

@@ -1,0 +1,5 @@
+package app.stream;
+
+/** The stream of one MSL request over HTTP. */
+public abstract class StreamBase {
+}

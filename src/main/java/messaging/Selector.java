@@ -1,0 +1,5 @@
+package messaging;
+
+/** Picks the user a credential is asked for. */
+public interface Selector {
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Writes MSL objects of a message for its log (MessageSerializer). */
+public interface Serializer {
+}

@@ -1,0 +1,5 @@
+package mslclient;
+
+/** The MSL client a message header is built for (MslClientBase). */
+public interface MslIdentity {
+}

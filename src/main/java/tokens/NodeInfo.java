@@ -1,0 +1,5 @@
+package tokens;
+
+/** The peer information a message header may carry. */
+public interface NodeInfo {
+}
