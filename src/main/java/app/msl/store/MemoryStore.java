@@ -1,5 +1,7 @@
 package app.msl.store;
 
-/** The MSL client's message state, kept in memory. */
-public class MemoryStore implements MessageStore {
+import encoding.MessageCodecImpl;
+
+/** The MSL client's message state, kept in memory; it also gives the client's encoder factory. */
+public class MemoryStore extends MessageCodecImpl implements MessageStore {
 }

@@ -74,7 +74,7 @@ public final class MessageSerializer implements Serializer {
         final Date expirationDate =
             (value.masterTokenSerial != null) ? new Date(value.masterTokenSerial * 1000L) : null;
         pb.add(expirationDate, MessageSerializer.keyUser);
-        writeErrorInfo(pb, value.entity);
+        writeErrorInfo(pb, value.entity instanceof EntityAuthData ? (EntityAuthData) value.entity : null);
         pb.add(id, MessageSerializer.keyMessageId);
         pb.format(4);
     }

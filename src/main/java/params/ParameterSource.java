@@ -1,0 +1,10 @@
+package params;
+
+import java.io.StringReader;
+
+/** JSON text to parse into a ParameterBuilder. */
+public class ParameterSource extends json.Job {
+    public ParameterSource(String text) {
+        super(new StringReader(text));
+    }
+}
