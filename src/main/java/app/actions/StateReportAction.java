@@ -8,7 +8,7 @@ import app.msl.client.MslClientBase;
 
 import app.drm.codec.Clock;
 
-import codec.CacheEntry;
+import crypto.CacheEntry;
 
 import msl.message.MessageContext;
 

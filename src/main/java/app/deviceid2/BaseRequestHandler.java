@@ -36,7 +36,7 @@ public abstract class BaseRequestHandler {
 
     public final ResponseResult readResponse(PendingRequest pendingRequest) {
         try {
-            Future<MslResponse> future = pendingRequest.pending;
+            Future<? extends MslResponse> future = pendingRequest.pending;
             AccessTokenRecoveryBlock responseStream;
             try {
                 MslResponse mslResponse = future.get();
@@ -64,9 +64,9 @@ public abstract class BaseRequestHandler {
             if (messageContext != null) {
                 MslClientBase mslClientBase = this.msl;
                 mslClientBase.getClass();
-                messageContext.error.name();
-                messageContext.error.getValue();
-                int i = messageContext.code;
+                messageContext.encoding.name();
+                messageContext.encoding.getValue();
+                int i = messageContext.index;
                 Action action = i == 106046 ? new DisconnectAction(messageContext, mslClientBase) : i == 106030 ? new LogoutAction(messageContext, mslClientBase) : i == 204055 ? new StateReportAction(messageContext, mslClientBase) : null;
                 if (action != null) {
                     action.execute();

@@ -1,6 +1,6 @@
 package app.drm.cipher
 
-import agent.ConnectionState
+import net.ConnectionHandle
 import android.content.Context
 import app.msl.keys.KeyFactory
 import app.volley.NetworkAgent
@@ -15,7 +15,7 @@ open class KeyCryptoFactory(
     @JvmField val logoutHandler: UserAgent,
     network: NetworkAgent,
     @JvmField val errorCallback: ErrorReporter,
-    @JvmField val connection: ConnectionState,
+    @JvmField val connection: ConnectionHandle?,
 ) : KeyFactory {
     @JvmField val appContext: Context = context
     @JvmField val workQueue = WorkQueue(network)

@@ -11,6 +11,10 @@ public enum Category {
         this.code = code;
     }
 
+    public int getValue() {
+        return code;
+    }
+
     public int code() {
         return code;
     }

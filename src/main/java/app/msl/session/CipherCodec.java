@@ -9,17 +9,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The MSL client's crypto session: master token, user tokens by user id, service tokens, crypto contexts. */
-public abstract class CipherCodec {
+public abstract class CipherCodec extends session.SessionStore {
     public final Map<String, UserToken> tokens = new HashMap<>();
     public final Map<String, UserToken> userTokens = new HashMap<>();
     public final Map<String, Object> serviceTokens = new HashMap<>();
-    public final Map<Object, Object> cryptoContexts = new HashMap<>();
+    public final Map<Object, Object> cryptoContexts = entries;
     public final KeyFactory callbacks;
     public CryptoContextInfo contextInfo;
     protected MasterToken masterToken;
 
     protected CipherCodec(KeyFactory callbacks) {
         this.callbacks = callbacks;
+    }
+
+    @Override
+    public cache.CacheKey currentKey() {
+        return masterToken;
     }
 
     public MasterToken getMasterToken() {

@@ -1,7 +1,7 @@
 package app.msl.tokens;
 
 /** The MSL master token of the device's session: keys, identity, times (seconds), serials. */
-public class MasterToken {
+public class MasterToken extends cache.CacheKey {
     public String encryptionKey;
     public String signatureKey;
     public String identity;
