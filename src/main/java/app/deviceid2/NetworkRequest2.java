@@ -4,14 +4,14 @@ import com.netflix.android.volley.Request;
 
 import app.drm.cipher.KeyCryptoFactory;
 import app.drm.cipher.WorkQueue;
-import app.msl.store.KeyFactory;
-import app.network.VolleyConfig;
-import app.network.VolleyConfigImpl;
+import app.msl.keys.KeyFactory;
+import app.config.VolleyConfig;
+import app.config.DefaultVolleyConfig;
 import app.network.VolleyRequest;
 import app.stream.StreamBase;
 import app.stream.StreamOpener;
 import sectionmap.SectionFormatter;
-import app.volley.VolleyAgent;
+import app.volley.NetworkAgent;
 
 import java.io.IOException;
 import java.net.URL;
@@ -48,7 +48,7 @@ public final class NetworkRequest2 implements StreamOpener {
         Map<String, List<String>> headerFields = ((VolleyRequest) handle).connection.getHeaderFields();
         HeaderListener headerListener = this.listener;
         if (headerListener != null) {
-            ((DeviceIdStoreWriter) headerListener).onHeaders(headerFields);
+            ((DeviceIdStoreWriter) headerListener).storeTokens(headerFields);
         }
         if (headerFields != null) {
             headerFields.size();
@@ -72,9 +72,9 @@ public final class NetworkRequest2 implements StreamOpener {
         String s = this.url.toString();
         Map headers = this.requestHeaders;
         Object body = this.requestBody;
-        VolleyConfig volleyConfig = ((VolleyAgent) workQueue.agent).volleyConfig;
+        VolleyConfig volleyConfig = ((NetworkAgent) workQueue.agent).getConfig();
         Request.Priority priority = Request.Priority.LOW;
-        ((VolleyConfigImpl) volleyConfig).getClass();
+        ((DefaultVolleyConfig) volleyConfig).getClass();
         VolleyRequest volleyRequest = new VolleyRequest(s, headers, body);
         ArrayList arrayList = this.headerRecords;
         synchronized (arrayList) {

@@ -48,7 +48,7 @@ class VolleyAgent(
     private var repository: GraphQLRepository? = null
     var requestQueue: RequestQueue? = null
         private set
-    val config: VolleyConfig
+    override val config: VolleyConfig
     private val timeoutMs = 10000
     override val storage: EndpointResolver =
         EndpointResolver(
