@@ -93,6 +93,9 @@ class DeviceIdStoreWriter(client: ClientHolderImpl) : SsoListener, ResultCallbac
             get() = DrmAgent::class.java.getDeclaredField("deviceId").also { it.isAccessible = true }.get(this) as String?
             set(v) = DrmAgent::class.java.getDeclaredField("deviceId").also { it.isAccessible = true }.set(this, v)
 
+        @JvmStatic
+        fun deviceIdOf(agent: DrmAgent): String? = agent.deviceId
+
         var deviceIdLogMiddle: String = ""
 
         var storeApiParamName: String = ""

@@ -20,6 +20,12 @@ open class ClientHolderImpl(@JvmField val drmAgent: DrmCallbacks) : StoreSession
 
     fun getIdentity(): String = (drmAgent as DrmAgent).drmSession.esnValue
 
+    /** The saved DRM key-set id of the session, if any. */
+    fun getSessionKey(): String? = keyStore.getKeys().current?.data
+
+    /** A new MSL message id (0..2^53). */
+    fun getMessageId(): Long = java.util.concurrent.ThreadLocalRandom.current().nextLong(1L shl 53)
+
     class DrmKeyStore {
         fun getKeys(): KeySet = KeySet(emptyList())
     }

@@ -58,7 +58,7 @@ public final class MslDefaultClient extends MslClientBase {
     @Override
     public final TokenFactory createTokenFactory()
             throws MslCryptoException {
-        return MessageUtils.newTokenFactory(environment);
+        return MessageUtils.buildEnvelope(environment);
     }
 
     @Override

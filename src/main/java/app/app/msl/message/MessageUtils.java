@@ -12,7 +12,7 @@ import entityauth.MslMessageData;
 
 import app.deviceid3.DrmAgent;
 
-import store.StoreSession;
+import app.msl.keys.StoreSession;
 
 import tokens.KeyMaterial;
 
@@ -28,7 +28,7 @@ public abstract class MessageUtils {
     public static byte[] decodeStoredBytes(final StoreSession sess) {
         //- Decode stored bytes.
         final String encoded =
-                ((DrmAgent)((ClientHolderImpl)sess).agent).deviceId;
+                app.deviceid2.DeviceIdStoreWriter.deviceIdOf((DrmAgent)((ClientHolderImpl)sess).agent);
         byte[] key = null;
         try {
             if (encoded != null)
