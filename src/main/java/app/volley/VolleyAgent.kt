@@ -48,9 +48,9 @@ class VolleyAgent(
     private var repository: GraphQLRepository? = null
     var requestQueue: RequestQueue? = null
         private set
-    val config: VolleyConfig
+    override val config: VolleyConfig
     private val timeoutMs = 10000
-    val storage: EndpointResolver =
+    override val storage: EndpointResolver =
         EndpointResolver(
             clientContext
         )

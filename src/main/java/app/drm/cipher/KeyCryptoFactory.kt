@@ -1,10 +1,9 @@
 package app.drm.cipher
 
-import agent.ConnectionState
+import net.ConnectionHandle
 import android.content.Context
 import app.msl.keys.KeyFactory
 import app.volley.NetworkAgent
-import app.volley.VolleyAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import drm.error.ErrorReporter
@@ -16,7 +15,7 @@ open class KeyCryptoFactory(
     @JvmField val logoutHandler: UserAgent,
     network: NetworkAgent,
     @JvmField val errorCallback: ErrorReporter,
-    @JvmField val connection: ConnectionState,
+    @JvmField val connection: ConnectionHandle?,
 ) : KeyFactory {
     @JvmField val appContext: Context = context
     @JvmField val workQueue = WorkQueue(network)
@@ -36,7 +35,7 @@ open class KeyCryptoFactory(
 
 /** The network agent as the MSL transport sees it: the agent and the endpoint it sends to. */
 class WorkQueue(@JvmField val agent: NetworkAgent) {
-    fun getBaseUrl(): URL = (agent as VolleyAgent).storage.getBaseUrl()
+    fun getBaseUrl(): URL = agent.storage.getBaseUrl()
 
     fun getUrl(): URL = getBaseUrl()
 }
