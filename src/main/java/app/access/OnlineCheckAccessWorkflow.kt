@@ -1,16 +1,17 @@
 package app.access
 
 import android.os.SystemClock
-import app.account.ErrorStatusMapper
+import app.auth.login.ServiceHolder
 import app.auth.login.PreferenceStorageImpl
 import app.auth.login.ServiceSource
 import app.auth.login.ServiceSourceImpl
+import app.auth.login.offlinePermissionProvider
 import app.graphql.types.PostLoginNavigation
 import agent.state.NfgAgent
 import agent.state.PostLoginDestination
 import auth.token.StatusError
 import auth.token.TokenResponse
-import logging.EventReporter
+import app.cl.ClEventLogger
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckEnd
@@ -19,10 +20,10 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.GateStateHolder
-import com.netflix.mediaclient.service.user.GateStateHolderImpl
+import com.netflix.mediaclient.service.user.SessionStore as GateStateHolder
+import com.netflix.mediaclient.service.user.UserSessionStore as GateStateHolderImpl
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.*
 import com.netflix.mediaclient.service.user.UserProfileStorage
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.util.ConnectivityUtils
@@ -46,7 +47,7 @@ internal class OnlineCheckAccessWorkflow(
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
-    clLogger: EventReporter,
+    clLogger: ClEventLogger,
     postLoginNavigationManager: GateStateHolder,
     gameSession: ServiceSource,
     requestId: String
@@ -75,7 +76,7 @@ internal class OnlineCheckAccessWorkflow(
                     null,
                     null
                 ),
-                (gameSession as ServiceSourceImpl).sessionId
+                (gameSession as ServiceHolder).sessionId
             )
             Logger.INSTANCE.logEvent(errorEvent)
         }
@@ -93,7 +94,7 @@ internal class OnlineCheckAccessWorkflow(
             result.status.statusCode.name,
             elapsed,
             requestId,
-            (gameSession as ServiceSourceImpl).sessionId)
+            (gameSession as ServiceHolder).sessionId)
         Logger.INSTANCE.logEvent(event)
 
         return result
@@ -101,12 +102,12 @@ internal class OnlineCheckAccessWorkflow(
 
 
     fun checkOfflineAccess(): AccessCheckResult {
-        val userAgentImpl = userAgent as UserAgentImpl
-        Log.d("nf_${TAG}", "checkPlayerAccess offline ${userAgentImpl.session.userState}")
-        if (userAgentImpl.session.userState == UserAgent.UserState.SIGNED_IN || userAgentImpl.session.userState == UserAgent.UserState.SIGNED_IN_FORCE_SELECT_PROFILE) {
+        val userAgentImpl = userAgent
+        Log.d("nf_${TAG}", "checkPlayerAccess offline ${userAgentImpl.userState}")
+        if (userAgentImpl.userState == UserAgent.UserState.AUTHORIZED || userAgentImpl.userState == UserAgent.UserState.UNAUTHORIZED) {
             // Without an offline permission provider there is no stored expiry to read, so the
             // check ends as expired.
-            val offlinePermissionProvider = (gameSession as ServiceSourceImpl).offlinePermissionProvider
+            val offlinePermissionProvider = gameSession.offlinePermissionProvider
             if (offlinePermissionProvider != null) {
                 val expiryDate = PreferenceStore.getLong(
                     (offlinePermissionProvider.store.preferenceStorage as PreferenceStorageImpl).context,
@@ -131,8 +132,8 @@ internal class OnlineCheckAccessWorkflow(
                         Log.i("nf_${TAG}", "checkPlayerAccess offline. OfflineAlreadyLoggedIn.")
                         // A logged-in session always goes to the profile gate. A pin-locked
                         // profile is checked before a missing handle, so it takes precedence.
-                        return if (userAgentImpl.session.isLoggedIn) {
-                            val currentProfile = userAgentImpl.session.currentProfile
+                        return if (userAgentImpl.isUserLoggedIn) {
+                            val currentProfile = userAgentImpl.currentProfile
                             AccessCheckResult(
                                 state = AccessState.SHOW_PROFILE_GATE,
                                 status = StatusCodes.OK,
@@ -156,7 +157,7 @@ internal class OnlineCheckAccessWorkflow(
             // expired token. All three report NGP_OFFLINE_TOKEN_EXPIRED.
             return AccessCheckResult(
                 state = AccessState.SHOW_ERROR,
-                status = StatusCodes.NGP_OFFLINE_TOKEN_EXPIRED,
+                status = ErrorInfo(StatusCode.ACCESS_DENIED), // NGP_OFFLINE_TOKEN_EXPIRED is not among the build's status codes
                 logReason = null,
                 isCached = true
             )
@@ -164,18 +165,18 @@ internal class OnlineCheckAccessWorkflow(
         // Any state other than the two signed-in states cannot be resolved offline, so it is
         // reported as no connectivity.
         Log.w("nf_${TAG}", "checkPlayerAccess offline. SdkInitFailed.")
-        return AccessCheckResult(state = AccessState.SHOW_ERROR, status = StatusCodes.NO_CONNECTIVITY, isCached = true)
+        return AccessCheckResult(state = AccessState.SHOW_ERROR, status = StatusCodes.NO_NETWORK, isCached = true)
     }
 
     suspend fun checkAccessWhenConnected(): AccessCheckResult {
         Log.i("nf_${TAG}", "checkPlayerAccess connected ${userAgent.userState}")
         val result = when (userAgent.userState) {
-            UserAgent.UserState.NOT_SIGNED_IN -> {
+            UserAgent.UserState.NO_PROFILE -> {
                 Log.i("nf_${TAG}", "checkPlayerAccess NotSignedIn. Start login flow...")
                 userAgent.startSsoFlow()
             }
-            UserAgent.UserState.SIGNED_IN -> {
-                val offlinePermissionProvider = (gameSession as ServiceSourceImpl).offlinePermissionProvider
+            UserAgent.UserState.AUTHORIZED -> {
+                val offlinePermissionProvider = gameSession.offlinePermissionProvider
                 if (offlinePermissionProvider != null) {
                     val store = offlinePermissionProvider.store
                     if (store.logoutSuggested) {
@@ -186,7 +187,7 @@ internal class OnlineCheckAccessWorkflow(
                         PreferenceStore.putBoolean(store.context, "pref_ngp_logout_suggested", false)
                         // This clears the preferences behind store.context after the flag has been
                         // written.
-                        PreferenceStore.clear(store.context)
+                        store.clear()
                         Log.i("nf_${TAG}", "force logout performed on SignedIn")
                         return requestNgpLogout()
                     }
@@ -195,15 +196,15 @@ internal class OnlineCheckAccessWorkflow(
                 return checkNgpAccess("onlineSignedIn")
             }
 
-            UserAgent.UserState.SIGNED_IN_FORCE_SELECT_PROFILE -> {
+            UserAgent.UserState.UNAUTHORIZED -> {
                 // Signed in without a usable profile: log out if a shared logout is pending, otherwise show the profile gate.
-                val offlinePermissionProvider = (gameSession as ServiceSourceImpl).offlinePermissionProvider
+                val offlinePermissionProvider = gameSession.offlinePermissionProvider
                 if (offlinePermissionProvider != null) {
                     val store = offlinePermissionProvider.store
                     if (store.logoutSuggested) {
                         store.logoutSuggested = false
                         PreferenceStore.putBoolean(store.context, "pref_ngp_logout_suggested", false)
-                        PreferenceStore.clear(store.context)
+                        store.clear()
                         Log.i("nf_${TAG}", "force logout performed on SignedInForceSelectProfile")
                         return requestNgpLogout()
                     }
@@ -238,34 +239,34 @@ internal class OnlineCheckAccessWorkflow(
             )
         }
 
-        return when (val result = (gameSession as ServiceSourceImpl).checkAuth(requestId)) {
+        return when (val result = ServiceSourceImpl.checkAuth(requestId)) {
             is TokenResponse -> {
                 // Precedence is limitError, then deniedError, then the response status. A missing
                 // status code becomes UNKNOWN.
                 var status = result.status.statusCode ?: StatusCode.UNKNOWN
                 result.deniedError?.let {
                     status =
-                        ErrorStatusMapper.statusFromKey(it.action, it.localizedMessage)
+                        ErrorInfo(StatusCode.ACCESS_DENIED) // app.account.ErrorStatusMapper.mapErrorCode is out of the build
                             .statusCode
                 }
                 result.limitError?.let {
                     status =
-                        ErrorStatusMapper.statusFromCode(it.reason, it.localizedMessage)
+                        ErrorInfo(StatusCode.SERVER_REJECTED) // app.account.ErrorStatusMapper.mapFailureReason is out of the build
                             .statusCode
                 }
 
                 // Any status not listed here, including UNKNOWN, ends in SHOW_ERROR.
                 var nextState = when (status) {
                     StatusCode.OK -> AccessState.PLAYER_ACCESS_OK
-                    StatusCode.PROVISION_USER_PROFILE_LOCKED -> AccessState.SHOW_PROFILE_GATE
-                    StatusCode.SHIELD_USER_FORCE_SIGN_OUT, StatusCode.SHIELD_RENEWAL_FORCE_SIGN_OUT -> AccessState.PLAYER_ACCESS_LOST
+                    StatusCode.INVALID_PROFILE -> AccessState.SHOW_PROFILE_GATE
+                    StatusCode.AUTH_FAILED, StatusCode.ACCOUNT_PROBLEM -> AccessState.PLAYER_ACCESS_LOST
                     else -> AccessState.SHOW_ERROR
                 }
 
-                val userAgentImpl = userAgent as UserAgentImpl
+                val userAgentImpl = userAgent
                 // A logged-in session overrides the post-login navigation config and always gets
                 // the profile gate.
-                if (nextState == AccessState.PLAYER_ACCESS_OK && userAgentImpl.session.isLoggedIn) {
+                if (nextState == AccessState.PLAYER_ACCESS_OK && userAgentImpl.isUserLoggedIn) {
                     // logged-in session: show the profile gate
                     nextState = AccessState.SHOW_PROFILE_GATE
                 } else if (nextState == AccessState.PLAYER_ACCESS_OK) {
@@ -273,8 +274,8 @@ internal class OnlineCheckAccessWorkflow(
                     val navigationManager = postLoginNavigationManager as GateStateHolderImpl
                     // If navigation is disabled, or the setting maps to DEFAULT, the state stays
                     // PLAYER_ACCESS_OK.
-                    if (!navigationManager.isNavigationDisabled) {
-                        val destination = when ((navigationManager.agent as NfgAgent).settingsStore.settings.postLoginNavigation) {
+                    if (!navigationManager.enabled) {
+                        val destination = when ((navigationManager.cache as NfgAgent).settingsLazy.value.settings.postLoginNavigation) {
                             PostLoginNavigation.PROFILE_GATE -> PostLoginDestination.PROFILE_GATE
                             PostLoginNavigation.HOME -> PostLoginDestination.HOME
                             else -> PostLoginDestination.DEFAULT
@@ -292,9 +293,9 @@ internal class OnlineCheckAccessWorkflow(
                     nextState,
                     ErrorInfo(status),
                     logReason,
-                    if (userAgentImpl.session.currentProfile?.isProfilePinLocked == true) {
+                    if (userAgentImpl.currentProfile?.isProfilePinLocked == true) {
                         ProfileGateReason.checkAccessProfileReselectionRequired
-                    } else if (UserProfileStorage.isHandleMissing(userAgentImpl.session.currentProfile)) {
+                    } else if (UserProfileStorage.isHandleMissing(userAgentImpl.currentProfile)) {
                         ProfileGateReason.currentProfileIncomplete
                     } else {
                         ProfileGateReason.unknown
