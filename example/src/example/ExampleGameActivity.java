@@ -16,5 +16,9 @@ public class ExampleGameActivity extends Activity {
         super.onCreate(savedInstanceState);
         sdk = NetflixGames.getInstance();
         Log.i(TAG, "got the SDK: " + sdk);
+        sdk.getAccessApi().requestPlayerAccess(result -> {
+            if (result.isSuccess()) Log.i(TAG, "player access: " + result.getData());
+            else Log.w(TAG, "no player access: " + result.getError());
+        });
     }
 }

@@ -4,6 +4,18 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import core.ApplicationHolder
+import app.access.AccessClientImpl
+import app.access.AccessServiceImpl
+import app.access.OnlineCheckAccessWorkflow
+import app.cl.ClEventLogger
+import app.common.AccessLogger
+import com.netflix.games.player.access.AccessApi
+import com.netflix.mediaclient.service.user.SessionStore
+import com.netflix.mediaclient.service.user.UserAgent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import x4.CheckAccessWorkflowFactory
+import x4.PlayerEventDispatcher
 
 /**
  * The SDK's entry point for a game. App Startup creates the one instance
@@ -15,6 +27,15 @@ class NetflixGames private constructor() {
     val platform: NetflixPlatform =
         NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.from(ApplicationHolder.application))
             .also { it.initialize() }
+
+    /** The game's player access: request access, the access UI and button, access events. */
+    val accessApi: AccessApi by lazy {
+        val ctx = SupervisorJob() + Dispatchers.Default
+        val service = AccessServiceImpl(platform, platform.gameAppContext, platform.serviceLocator.get(UserAgent::class.java)!!,
+            platform.serviceLocator.get(SessionStore::class.java) ?: object : SessionStore {}, ClEventLogger(), ctx,
+            CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
+        AccessClientImpl(service, AccessLogger(), "AccessClientImpl", ctx)
+    }
 
     companion object {
         @Volatile
