@@ -18,7 +18,7 @@ import app.msl.message.HeaderBuilder;
 import app.msl.message.MessageHeader;
 import app.msl.store.StoreEntry;
 import app.userinit.AgentBase;
-import app.volley.VolleyAgent;
+import com.netflix.mediaclient.util.ActivityUtils;
 
 import json.Job;
 import json.ParameterBuilder;
@@ -56,7 +56,7 @@ public final class MslRequestSender extends BaseRequestHandler {
 
     public MslRequestSender(MslClientBase mslClientBase) {
         super(mslClientBase);
-        ((ClientHolderImpl) mslClientBase.getConfig()).getClient().getProvider().getService().getClass();
+        ((ClientHolderImpl) mslClientBase.getConfig()).drmAgent.getClass();
         this.cookieJar = new NetworkRequest5();
     }
 
@@ -115,12 +115,12 @@ public final class MslRequestSender extends BaseRequestHandler {
     public final ParameterBuilder sendRequest(ParameterBuilder parameterBuilder, List list) throws MslException {
         try {
             String sessionId = ((DrmAgent) ((ClientHolderImpl) this.msl.environment).agent).getDrmSession().id;
-            EndpointResolver endpoint = ((VolleyAgent) ((KeyCryptoFactory) this.msl.callbacks).workQueue.agent).endpoint;
-            URL url = endpoint.cachedUrl;
+            EndpointResolver endpoint = ((KeyCryptoFactory) this.msl.callbacks).workQueue.agent.getStorage();
+            URL url = endpoint.endpointUrl;
             if (url == null) {
                 StringBuilder builder = new StringBuilder(baseUrlPrefix);
                 String path = primaryPath;
-                int ordinal = EndpointResolver.typeOf(endpoint.config).ordinal();
+                int ordinal = EndpointResolver.getConnectionType(endpoint.context).ordinal();
                 if (ordinal != 0 && ordinal != 1) {
                     if (ordinal == 2 || ordinal == 3) {
                         path = alternatePath;
@@ -130,7 +130,7 @@ public final class MslRequestSender extends BaseRequestHandler {
                 }
                 StringBuilder fullUrl = builder.append(path).append(separator).append(sessionId).append(pathSuffix).append(endpoint.device.getId());
                 try {
-                    url = endpoint.cachedUrl = new URL(fullUrl.toString());
+                    url = endpoint.endpointUrl = new URL(fullUrl.toString());
                 } catch (MalformedURLException e) {
                     throw new IllegalStateException(malformedUrlMessage, e);
                 }
@@ -144,7 +144,7 @@ public final class MslRequestSender extends BaseRequestHandler {
                 throw requestError;
             }
         } catch (Throwable th) {
-            boolean connected = com.netflix.mediaclient.util.i_2.b(((AgentBase) ((KeyCryptoFactory) this.msl.callbacks).workQueue.agent).service.getContext());
+            boolean connected = ActivityUtils.isNetworkAvailable(((AgentBase) ((KeyCryptoFactory) this.msl.callbacks).workQueue.agent).service.getContext());
             this.cookieJar.lastFailure = new MslFailure(th, connected);
             ((ClientHolderImpl) this.msl.environment).store.current();
             Objects.toString(((ClientHolderImpl) this.msl.environment).store.current().entry.id);
@@ -167,7 +167,7 @@ public final class MslRequestSender extends BaseRequestHandler {
         } catch (Throwable th) {
             ((ClientHolderImpl) this.msl.environment).store.current();
             Objects.toString(((ClientHolderImpl) this.msl.environment).store.current().entry.id);
-            boolean connected = com.netflix.mediaclient.util.i_2.b(((AgentBase) ((KeyCryptoFactory) this.msl.callbacks).workQueue.agent).service.getContext());
+            boolean connected = ActivityUtils.isNetworkAvailable(((AgentBase) ((KeyCryptoFactory) this.msl.callbacks).workQueue.agent).service.getContext());
             this.cookieJar.lastFailure = new MslFailure(th, connected);
             throw th;
         }

@@ -15,6 +15,7 @@ import app.userinit.AgentBase
 open class ClientHolderImpl(@JvmField val drmAgent: DrmCallbacks) : StoreSession {
     @JvmField val agent: DrmCallbacks = drmAgent
     @JvmField val keyStore = DrmKeyStore()
+    @JvmField val store = keyStore
 
     fun getContext(): Context = (drmAgent as AgentBase).appContext
 
@@ -28,7 +29,12 @@ open class ClientHolderImpl(@JvmField val drmAgent: DrmCallbacks) : StoreSession
 
     class DrmKeyStore {
         fun getKeys(): KeySet = KeySet(emptyList())
+
+        /** The newest saved key entry, by its key-set id. */
+        fun current(): Current = Current(app.msl.store.StoreEntry(getKeys().current?.data))
     }
+
+    class Current(@JvmField val entry: app.msl.store.StoreEntry)
 }
 
 /** The license agent's MSL environment, made from the DRM agent it found. */
