@@ -1,6 +1,6 @@
 package app.drm.cipher
 
-import net.ConnectionState
+import agent.ConnectionState
 import android.content.Context
 import app.volley.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent

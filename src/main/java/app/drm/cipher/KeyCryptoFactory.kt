@@ -1,5 +1,6 @@
 package app.drm.cipher
 
+import agent.ConnectionState
 import net.ConnectionHandle
 import android.content.Context
 import app.msl.keys.KeyFactory
@@ -15,9 +16,11 @@ open class KeyCryptoFactory(
     @JvmField val logoutHandler: UserAgent,
     network: NetworkAgent,
     @JvmField val errorCallback: ErrorReporter,
-    @JvmField val connection: ConnectionHandle?,
+    connectionState: ConnectionState,
 ) : KeyFactory {
     @JvmField val appContext: Context = context
+    /** The SDK's connection as the disconnect action checks it (none until agent.ConnectionState is one). */
+    @JvmField val connection: ConnectionHandle? = connectionState as? ConnectionHandle
     @JvmField val workQueue = WorkQueue(network)
     @JvmField val endpoint = workQueue
 

@@ -200,7 +200,7 @@ class MslLicenseAgent(
         )
     }
 
-    fun hasLicenseFor(pssh: String?): Boolean {
+    override fun hasLicenseFor(pssh: String?): Boolean {
         if (pssh == null) return false
         return session.session.find(pssh) != null
     }
@@ -240,7 +240,7 @@ class MslLicenseAgent(
                     client.waitForRetry(attempt)
                     val sender = MslRequestSender(client)
                     try {
-                        return@keyRequest sender.sendRequest(requestHeader, emptyList())
+                        return@keyRequest sender.sendRequest(requestHeader, emptyList<Any>())
                     } catch (t: Throwable) {
                         if (attempt == 3) {
                             client.reportError(attempt + 1, t)
@@ -260,7 +260,7 @@ class MslLicenseAgent(
                     client.waitForRetry(attempt)
                     val sender = MslRequestSender(client)
                     try {
-                        return@licenseRequest sender.sendRequestToPath(pssh, requestHeader, emptyList())
+                        return@licenseRequest sender.sendRequestToPath(pssh, requestHeader, emptyList<Any>())
                     } catch (t: Throwable) {
                         if (attempt == 3) {
                             client.reportError(attempt + 1, t)

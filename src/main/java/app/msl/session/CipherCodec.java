@@ -35,6 +35,17 @@ public abstract class CipherCodec extends session.SessionStore {
         return userTokens.get(userId);
     }
 
+    /** The user-ID token of a user (profile), if the session has one. */
+    public synchronized UserToken find(String userId) {
+        return userTokens.get(userId);
+    }
+
+    /** Drops all keys and user tokens. */
+    public synchronized void clear() {
+        clearKeys();
+        clearUsers();
+    }
+
     public synchronized void clearKeys() {
         masterToken = null;
         cryptoContexts.clear();
