@@ -319,7 +319,7 @@ abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
 
     // Stores the cookie values sent back with the response
     override fun parseNetworkResponse(response: NetworkResponse): Response<T>? {
-        val cookies = response.headers[COOKIE_RESPONSE_HEADER]
+        val cookies = response.headers?.get(COOKIE_RESPONSE_HEADER)
         val secondCookie = CheckPlayerAccessContinuation.getCookieValue(SECOND_COOKIE_NAME, cookies)
         val firstCookie = CheckPlayerAccessContinuation.getCookieValue(FIRST_COOKIE_NAME, cookies)
         if (!StringUtils.isEmpty(secondCookie)) {
