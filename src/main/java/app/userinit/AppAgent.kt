@@ -1,9 +1,12 @@
 package app.userinit
 
 import android.content.Context
+import app.auth.login.ServiceHolder
+import app.auth.login.ServiceSource
+import app.identity.autohandle.AutoHandleAgentImpl
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.launch
-import status.StatusCodes
 
 /** The SDK's own agent: once the platform's agents are ready it runs the post-start [AppInitializer]. */
 class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(context, agents) {
@@ -11,6 +14,21 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
 
     val context: Context
         get() = platformContext.getContext()
+
+    /** Set by AppInitializer for the discovery pages. */
+    val launchState = LaunchState()
+
+    val autoHandle by lazy { AutoHandleAgentImpl(this.context) }
+
+    /** The agent that starts with the signed-in user (achievements); null until its class is in the build. */
+    var scope: UserScope? = null
+
+    /** The social agent, started with the social flag (SocialUiAgentImpl); null until its class is in the build. */
+    var eventHandler: SocialEventHandler? = null
+
+    fun interface UserScope { fun initialize(userAgent: UserAgent) }
+
+    fun interface SocialEventHandler { fun handleEvent(userAgent: UserAgent, socialEnabled: Boolean) }
 
     override fun getAgentName(): String = "AppAgent"
 
@@ -21,8 +39,8 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
     }
 
     private suspend fun initialize(agent: AppAgent) {
-        // AppInitializer(agent).start() goes here once it compiles (it needs the user, auto-handle,
-        // notifications and artwork classes); until then the post-start initialisation ends at once.
-        agent.initCompleted(StatusCodes.OK)
+        // AppInitializer looks up the game session; the platform registry registers the same one when it is made first.
+        getAgentLocator().let { synchronized(it) { if (it.get(ServiceSource::class.java) == null) it.register(ServiceHolder()) } }
+        AppInitializer(agent).start()
     }
 }

@@ -1,7 +1,6 @@
 package app.userinit
 
 import graphql.artwork.ArtworkConfiguration
-import graphql.artwork.ArtworkRequestFactory
 import app.auth.login.ServiceHolder
 import app.identity.autohandle.AutoHandleStorage
 import app.identity.autohandle.ProfileChangeListener
@@ -18,7 +17,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import app.pridelio.SdkUserStatusListener
 import status.StatusCodes
 
 class AppInitializer(
@@ -145,7 +143,7 @@ class AppInitializer(
         val jobs = ArrayList<Deferred<Unit>>()
 
         jobs.add(scope.async {
-            appAgent.scope.initialize(userAgent)
+            appAgent.scope?.initialize(userAgent) ?: Unit
         })
 
         jobs.add(scope.async {
@@ -157,14 +155,12 @@ class AppInitializer(
             val density = if (densityDpi <= 240) ImageDensity.LOW else ImageDensity.HIGH
             Log.logFormat(densityTag, densityFormat, density, densityDpi)
             val coinToken = ArtworkConfiguration(density)
-            val request = ArtworkRequestFactory(
-                coinToken,
-                userAgent.clientContext.context()
-            )
+            // ArtworkRequestFactory(coinToken, context) goes into holder.requestFactory once the artwork
+            // inputs (app/graphql/types ArtworkParams/ArtworkFeatures) match it; until then the configuration.
             val holder = launchState.artworkHolder
+            holder.configuration = coinToken
             val repository = userAgent.graphQLRepository
             holder.repository = repository
-            holder.requestFactory = request
         })
 
         jobs.add(scope.async {
@@ -194,13 +190,15 @@ class AppInitializer(
         })
 
         jobs.add(scope.async {
-            appAgent.apply {
-                eventHandler.handleEvent(userAgent, socialEnabled)
+            appAgent.run {
+                eventHandler?.handleEvent(userAgent, socialEnabled) ?: Unit
             }
         })
 
         jobs.awaitAll()
 
+        // Step 7, the notifications agent, comes in with app/pridelio (PrideLioAgent, SdkUserStatusListener) and AppAgent's stateHolder and sdk:
+        /*
         jobs.add(scope.async {
             val notificationAgent = appAgent.stateHolder.value
             val gameMenuButtonInfoProvider = appAgent.sdk.getInstance().gamesMenuButtonInfoProvider
@@ -220,5 +218,6 @@ class AppInitializer(
                 Log.log(notificationTag, notificationListenerExistsMessage)
             }
         })
+        */
     }
 }

@@ -1,0 +1,16 @@
+package app.userinit
+
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import graphql.artwork.ArtworkConfiguration
+
+/** What the discovery pages fetch with, set by AppInitializer: the user agent, its repository and the artwork configuration. */
+class LaunchState {
+    var userAgent: UserAgent? = null
+    val artworkHolder = ArtworkHolder()
+
+    class ArtworkHolder {
+        var repository: GraphQLRepository? = null
+        var configuration: ArtworkConfiguration? = null
+    }
+}

@@ -1,0 +1,4 @@
+package artwork
+
+/** The artwork settings type the request builders hold (ArtworkConfiguration). */
+interface ArtworkSource
