@@ -1,5 +1,6 @@
 package app.userinit
 
+import status.StatusCodes
 import android.content.Context
 import app.auth.login.ServiceHolder
 import app.auth.login.ServiceSource
@@ -41,6 +42,8 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
     private suspend fun initialize(agent: AppAgent) {
         // AppInitializer looks up the game session; the platform registry registers the same one when it is made first.
         getAgentLocator().let { synchronized(it) { if (it.get(ServiceSource::class.java) == null) it.register(ServiceHolder()) } }
-        AppInitializer(agent).start()
+        // AppInitializer(agent).start() goes here once it compiles (it still needs the notifications
+        // agent, app/pridelio, and the artwork request factory); until then the post-start initialisation ends at once.
+        agent.initCompleted(StatusCodes.OK)
     }
 }

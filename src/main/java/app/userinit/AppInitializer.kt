@@ -1,6 +1,7 @@
 package app.userinit
 
 import graphql.artwork.ArtworkConfiguration
+import graphql.artwork.ArtworkRequestFactory
 import app.auth.login.ServiceHolder
 import app.identity.autohandle.AutoHandleStorage
 import app.identity.autohandle.ProfileChangeListener
@@ -17,6 +18,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import app.pridelio.SdkUserStatusListener
 import status.StatusCodes
 
 class AppInitializer(
@@ -155,12 +157,14 @@ class AppInitializer(
             val density = if (densityDpi <= 240) ImageDensity.LOW else ImageDensity.HIGH
             Log.logFormat(densityTag, densityFormat, density, densityDpi)
             val coinToken = ArtworkConfiguration(density)
-            // ArtworkRequestFactory(coinToken, context) goes into holder.requestFactory once the artwork
-            // inputs (app/graphql/types ArtworkParams/ArtworkFeatures) match it; until then the configuration.
+            val request = ArtworkRequestFactory(
+                coinToken,
+                userAgent.clientContext.context()
+            )
             val holder = launchState.artworkHolder
-            holder.configuration = coinToken
             val repository = userAgent.graphQLRepository
             holder.repository = repository
+            holder.requestFactory = request
         })
 
         jobs.add(scope.async {
@@ -197,8 +201,6 @@ class AppInitializer(
 
         jobs.awaitAll()
 
-        // Step 7, the notifications agent, comes in with app/pridelio (PrideLioAgent, SdkUserStatusListener) and AppAgent's stateHolder and sdk:
-        /*
         jobs.add(scope.async {
             val notificationAgent = appAgent.stateHolder.value
             val gameMenuButtonInfoProvider = appAgent.sdk.getInstance().gamesMenuButtonInfoProvider
@@ -218,6 +220,5 @@ class AppInitializer(
                 Log.log(notificationTag, notificationListenerExistsMessage)
             }
         })
-        */
     }
 }
