@@ -145,7 +145,7 @@ class AppInitializer(
         val jobs = ArrayList<Deferred<Unit>>()
 
         jobs.add(scope.async {
-            appAgent.scope.initialize(userAgent)
+            appAgent.scope?.initialize(userAgent) ?: Unit
         })
 
         jobs.add(scope.async {
@@ -194,8 +194,8 @@ class AppInitializer(
         })
 
         jobs.add(scope.async {
-            appAgent.apply {
-                eventHandler.handleEvent(userAgent, socialEnabled)
+            appAgent.run {
+                eventHandler?.handleEvent(userAgent, socialEnabled) ?: Unit
             }
         })
 
