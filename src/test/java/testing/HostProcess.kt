@@ -3,19 +3,23 @@ package testing
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import androidx.startup.AppInitializer
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Starts the SDK as a host's process starts it: Android creates the content providers of the merged
  * manifest (App Startup's InitializationProvider among them) before the app's code runs. Robolectric
- * doesn't, so a test calls this first. App Startup keeps what it made in a static, which is cleared
- * here as a new process would have it.
+ * doesn't, so a test calls this first. App Startup, the SDK and its platform keep what they made in
+ * statics, which are cleared here as a new process would have them.
  */
 object HostProcess {
     @JvmStatic
     fun start() {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        NetflixGames::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
         val providers: Array<ProviderInfo> =
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: emptyArray()

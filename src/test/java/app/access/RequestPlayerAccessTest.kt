@@ -5,10 +5,8 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.PlayerAccessInfo
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import app.auth.login.ServiceHolder
 import app.cl.ClEventLogger
 import com.netflix.mediaclient.service.user.SessionStore
@@ -23,13 +21,6 @@ import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
 class RequestPlayerAccessTest {
-    /** Later test classes share this sandbox's statics: they start the SDK anew, as a new process would. */
-    @After
-    fun newProcessAfter() {
-        NetflixGames::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
-        NetflixPlatformProvider::class.java.getDeclaredField("platform").run { isAccessible = true; set(null, null) }
-    }
-
     @Test
     fun gameRequestWithoutProfileReachesItsCallback() {
         HostProcess.start()
