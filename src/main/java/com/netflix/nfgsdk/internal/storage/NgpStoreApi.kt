@@ -11,7 +11,6 @@ import org.json.JSONObject
  * profile flags). Without the other games' providers it is kept in this app's own preferences file.
  */
 open class NgpStoreApi(context: Context) {
-    private val prefs = context.getSharedPreferences("ngp_store", Context.MODE_PRIVATE)
     private val store = BaseStoreImpl(context)
 
     class ProfileFeatureFlags {
@@ -21,10 +20,8 @@ open class NgpStoreApi(context: Context) {
         override fun toString() = "ProfileFeatureFlags(profileGuid=$profileGuid, autoHandleToolTipShown=$autoHandleToolTipShown)"
     }
 
-    class FeatureFlagsBlob {
-        var creationTimeInMs = 0L
+    class FeatureFlagsBlob : Blob() {
         var flags: MutableList<ProfileFeatureFlags>? = null
-        var writer: String? = null
     }
 
     /** Told of a read; a blob that isn't valid reaches it as null. */
@@ -90,25 +87,21 @@ open class NgpStoreApi(context: Context) {
     private fun deliver(listener: StoreReadListener) =
         Callback { value -> listener.onNgpStoreReadDone(if (listener.isResponseValid(value)) value else null) }
 
-    fun readFeatureFlagsStore(listener: StoreReadListener) {
-        val blob = prefs.getString(FEATURE_FLAGS, null)?.let {
-            runCatching { JsonUtils.gson.fromJson(it, FeatureFlagsBlob::class.java) }.getOrNull()
-        }
-        listener.onNgpStoreReadDone(if (listener.isResponseValid(blob)) blob else null)
-    }
+    /** Like the other reads, but unreadable JSON reads as no blob. */
+    fun readFeatureFlagsStore(listener: StoreReadListener) = deliver(listener).onResponse(
+        store.read(FEATURE_FLAGS)?.let { runCatching { JsonUtils.gson.fromJson(it, FeatureFlagsBlob::class.java) }.getOrNull() }
+    )
 
-    fun writeFeatureFlagsStore(blob: FeatureFlagsBlob) {
-        prefs.edit().putString(FEATURE_FLAGS, JsonUtils.gson.toJson(blob)).apply()
-    }
+    fun writeFeatureFlagsStore(blob: FeatureFlagsBlob) = store.write(FEATURE_FLAGS, JsonUtils.gson.toJson(blob))
 
     fun writeLogoutStore(blob: LogoutStoreBlob) {
         val json = JSONObject().put("sharedSignOutTime", blob.sharedSignOutTime)
             .put("creationTimeInMs", blob.creationTimeInMs).put("writer", blob.writer)
-        prefs.edit().putString(LOGOUT, json.toString()).apply()
+        store.write(LOGOUT, json.toString())
     }
 
     fun readLogoutStore(callback: ReadCallback<LogoutStoreBlob?>) {
-        val blob = prefs.getString(LOGOUT, null)?.let { JSONObject(it) }?.let {
+        val blob = store.read(LOGOUT)?.let { JSONObject(it) }?.let {
             LogoutStoreBlob().apply {
                 sharedSignOutTime = it.optLong("sharedSignOutTime")
                 creationTimeInMs = it.optLong("creationTimeInMs")
