@@ -6,6 +6,7 @@ import com.netflix.msl.MslInternalException;
 import app.calrevel.HeaderSink;
 import app.deviceid3.DrmAgent;
 import app.deviceid3.EndpointResolver;
+import app.esn.BaseDeviceInfo;
 import app.drm.cipher.ClientHolderImpl;
 import app.drm.cipher.KeyCryptoFactory;
 import app.drm.codec.MslUtils;
@@ -31,6 +32,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Future;
+import app.msl.credentials.UserCredential;
+import msg.message.MessageResponse;
 
 public final class MslRequestSender extends BaseRequestHandler {
 
@@ -114,7 +118,7 @@ public final class MslRequestSender extends BaseRequestHandler {
 
     public final ParameterBuilder sendRequest(ParameterBuilder parameterBuilder, List list) throws MslException {
         try {
-            String sessionId = ((DrmAgent) ((ClientHolderImpl) this.msl.environment).agent).getDrmSession().id;
+            String sessionId = ((DrmAgent) ((ClientHolderImpl) this.msl.environment).agent).getDrmSession().getEsn();
             EndpointResolver endpoint = ((KeyCryptoFactory) this.msl.callbacks).workQueue.agent.getStorage();
             URL url = endpoint.endpointUrl;
             if (url == null) {
@@ -128,7 +132,7 @@ public final class MslRequestSender extends BaseRequestHandler {
                 } else {
                     path = primaryPath;
                 }
-                StringBuilder fullUrl = builder.append(path).append(separator).append(sessionId).append(pathSuffix).append(endpoint.device.getId());
+                StringBuilder fullUrl = builder.append(path).append(separator).append(sessionId).append(pathSuffix).append(BaseDeviceInfo.buildDeviceName());
                 try {
                     url = endpoint.endpointUrl = new URL(fullUrl.toString());
                 } catch (MalformedURLException e) {
@@ -154,7 +158,7 @@ public final class MslRequestSender extends BaseRequestHandler {
 
     public final ParameterBuilder sendRequestToPath(String str, ParameterBuilder parameterBuilder, List list) throws MslException {
         try {
-            StringBuilder builder = new StringBuilder().append(str).append(sessionQuery).append(((DrmAgent) ((ClientHolderImpl) this.msl.environment).agent).getDrmSession().id);
+            StringBuilder builder = new StringBuilder().append(str).append(sessionQuery).append(((DrmAgent) ((ClientHolderImpl) this.msl.environment).agent).getDrmSession().getEsn());
             URL url;
             try {
                 url = new URL(builder.toString());
@@ -211,6 +215,11 @@ public final class MslRequestSender extends BaseRequestHandler {
         NetworkRequest2 networkRequest2 = pendingRequest.callback = new NetworkRequest2(this.msl.callbacks, this.msl.dataFactory, url, null, null, list);
         pendingRequest.pending = this.msl.authStore.execute(this.msl.client, messageHeader, networkRequest2);
         return pendingRequest;
+    }
+
+    /** Builds the user-authenticated MSL message of a payload (a GraphQL request's) and sends it over the request. */
+    public static Future<MessageResponse> submit(MslClientBase client, byte[] payload, String userIdToken, UserCredential credential, boolean renewable, boolean bodyOptional, NetworkRequest2 request) {
+        return client.authStore.execute(client.client, client.buildRequest(payload, userIdToken, credential, renewable, bodyOptional), request);
     }
 
     public final StoreEntry getStoreEntry() {

@@ -38,6 +38,10 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import com.apollographql.apollo3.api.http.HttpRequest
+import com.apollographql.apollo3.api.http.HttpResponse
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentReadyListener
 
 class VolleyAgent(
     clientContext: PlatformClientContext, list: List<*>,
@@ -288,5 +292,18 @@ class VolleyAgent(
 
     override fun getAgentName(): String {
         return agentName
+    }
+
+    /** Sends an Apollo GraphQL request as an MSL request; one that the queue drops, or that waits for an MSL client that failed to start, fails. */
+    override suspend fun send(request: HttpRequest): HttpResponse {
+        val mslRequest = NetflixApolloMslVolleyRequest(request)
+        if (!enqueue(mslRequest)) {
+            if (!pendingRequests.contains(mslRequest)) mslRequest.fail("request not allowed")
+            else ((getServiceLocator() as ServiceLocator).getAgent(ClientConfig::class.java) as AgentBase).addListener(object : AgentReadyListener {
+                override fun onReady(agent: Agent) {}
+                override fun onFailed() = mslRequest.fail("MSL client not started")
+            })
+        }
+        return mslRequest.result.await()
     }
 }

@@ -4,7 +4,13 @@ import agent.state.NfgAgent
 import agent.state.UserStatusHandler
 import app.logging.AppInfoAdapter
 import app.cl.ClEventLogger
+import app.config.DefaultVolleyConfig
 import app.deviceid3.DrmAgent
+import app.drm.cipher.MslLicenseAgent
+import app.volley.VolleyAgent
+import graphql.artwork.GraphQLRepositoryImpl
+import graphqlclient.ApolloClientFactory
+import graphqlclient.GraphQlConfig
 import app.logging.EnvelopeEventSender
 import app.userinit.AgentBase
 import app.userinit.AppAgent
@@ -30,11 +36,16 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
 
     init {
         // The platform's agents are added here, in start order, each as its class comes into the build:
-        // DrmAgent, MslLicenseAgent, VolleyAgent (app/drm/cipher, app/volley), NfgAgent, the user agent;
+        // DrmAgent, VolleyAgent, MslLicenseAgent (app/volley, app/drm/cipher), NfgAgent, the user agent;
         // AppAgent waits for the agents that AppInitializer uses (NfgAgent and the user agent).
         serviceLocator.register(NgpStoreApi(gameAppContext.context))
         val drmAgent = DrmAgent(clientContext, emptyList<Any>(), ErrorReporter(gameAppContext.context, ClEventLogger()), SupervisorJob() + Dispatchers.Default)
         add(drmAgent)
+        // The network agent starts at once and holds MSL requests until the license agent (the MSL client, made
+        // from the DRM session and sending through the network agent) is ready; its GraphQL repository sends through it.
+        val volleyAgent = VolleyAgent(clientContext, emptyList<Any>(), { endpoints, agent -> GraphQLRepositoryImpl(ApolloClientFactory(GraphQlConfig(endpoints.buildUrlString(null), agent)), null) }, DefaultVolleyConfig())
+        add(volleyAgent)
+        add(MslLicenseAgent(clientContext, ErrorReporter(gameAppContext.context, ClEventLogger()), listOf(drmAgent, volleyAgent)))
         // The configuration agent reads DrmAgent only for device info when it fetches, so it doesn't wait for it.
         val nfgAgent = NfgAgent(clientContext, emptyList<Any>(), Dispatchers.IO, SupervisorJob() + Dispatchers.Default)
         add(nfgAgent)

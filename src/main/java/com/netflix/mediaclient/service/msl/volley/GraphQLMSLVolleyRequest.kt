@@ -14,19 +14,17 @@ import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
 import app.drm.crypto.ParameterRecord
 import app.msl.client.MslCacheEntry
-import app.msl.client.MslClient
-import app.msl.client.MslStoreHolder
+import app.msl.client.MslClientBase
+import app.deviceid2.MslRequestSender
 import app.msl.client.PendingRequest
-import app.msl.message.MslRequestPayload
 import app.deviceid2.BaseRequestHandler
-import app.deviceid2.HandlerResult
-import app.deviceid2.MslRequestInfo
-import app.deviceid2.RequestHandler
-import app.volley.ServiceAgent
+import app.deviceid2.ResponseResult
+import app.deviceid2.NetworkRequest2
+import app.volley.NetworkAgent
 import app.drm.codec.MslUtils
 import org.json.JSONException
 import org.json.JSONObject
-import t4.UserCredential
+import app.msl.credentials.UserCredential
 import u2.MessageHeaderType
 import java.io.IOException
 import java.net.URL
@@ -39,10 +37,10 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         get() = false
 
     final override fun createMslRequest(
-        endPointAuthHeaders: HashMap<String?, String?>
-    ): HandlerResult? {
+        endPointAuthHeaders: HashMap<String?, String?>?
+    ): ResponseResult? {
         try {
-            return buildMslRequest(endPointAuthHeaders)
+            return buildMslRequest(endPointAuthHeaders!!)
         } catch (e: MslErrorException) {
             handleMslError(e)
             throw IOException(e)
@@ -59,17 +57,17 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
 
     fun buildMslRequest(
         endPointAuthHeaders: HashMap<String?, String?>
-    ): HandlerResult? {
+    ): ResponseResult? {
         Log.debugf(LOG_TAG, CLASS_LOG_MESSAGE, javaClass.simpleName)
-        val msl: MslStoreHolder? = responseHelper
-        var responseHeaders: Map<String?, String?>? = null
+        val msl: MslClientBase? = responseHelper
+        var responseHeaders: Map<String, String>? = null
         try {
             responseHeaders = this.headers
         } catch (t: Throwable) {
             Log.error(ERROR_LOG_TAG, HEADERS_ERROR_MESSAGE, t)
         }
         endPointAuthHeaders.putAll(responseHeaders!!)
-        val body = this.body
+        val body = getBodyText()
         val command: String? = if (method == 0) {
             GET_METHOD_NAME
         } else {
@@ -87,8 +85,8 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
             userIdToken = null
             userCredential = null
         } else {
-            userIdToken = registry.userIdToken
-            userCredential = registry.userCredential
+            userIdToken = registry.handle
+            userCredential = registry.credential as? UserCredential
             if (Log.debugEnabled) {
                 // Only presence is logged; the values are credentials.
                 Log.debug(LOG_TAG, USER_ID_TOKEN_LOG_PREFIX + (userIdToken != null))
@@ -104,46 +102,43 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         val messageType: Any = messageHeaderTypes
         val userAuthData: List<Any?> = Collections.emptyList()
         val bodyOptional = isBodyOptional
-        val client = msl as MslClient
-        val handler: RequestHandler = BaseRequestHandler(client)
-        val endpointUrl: URL = client.resolveUrl(messageType, url)
-        val mslPayload: MslRequestPayload =
-            client.createPayload(payload, userIdToken, userCredential, newEntity, bodyOptional)
+        val client = msl as MslClientBase
+        val handler: BaseRequestHandler = MslRequestSender(client)
+        val endpointUrl: URL = client.createUrl(messageType, url)
         val pending = PendingRequest()
-        val requestInfo = MslRequestInfo(
-            client.control,
-            client.configuration,
+        val requestInfo = NetworkRequest2(
+            client.callbacks,
+            client.dataFactory,
             endpointUrl,
             endPointAuthHeaders,
             messageType,
             userAuthData
         )
-        pending.requestInfo = requestInfo
-        pending.task = client.executor.submit(client.context, mslPayload, requestInfo)
+        pending.callback = requestInfo
+        pending.pending = MslRequestSender.submit(client, payload, userIdToken, userCredential, newEntity, bodyOptional, requestInfo)
         try {
-            return handler.handle(pending)
+            return handler.readResponse(pending)
         } finally {
-            MslUtils.release(pending)
+            MslUtils.disconnectAll(pending)
         }
     }
 
-    override val messageHeaderTypes: Any
+    open val messageHeaderTypes: Any
         get() = MessageHeaderType.GRAPH_QL
 
-    final override val requestHeaders: MutableMap<String?, Any?>
-        get() {
-            val headers: MutableMap<String?, Any?> = super.requestHeaders
-            headers[FIRST_HEADER_NAME] = FIRST_HEADER_VALUE
+    final override fun buildHeaders(): MutableMap<String, String> {
+            val headers: MutableMap<String, String> = super.buildHeaders()
+            headers[FIRST_HEADER_NAME!!] = FIRST_HEADER_VALUE!!
             addHeaderExtras()
-            headers[SECOND_HEADER_NAME] = SECOND_HEADER_VALUE
+            headers[SECOND_HEADER_NAME!!] = SECOND_HEADER_VALUE!!
             return headers
-        }
+    }
 
     abstract val operationParam: String
     abstract fun addHeaderExtras()
     abstract fun parseResponse(response: String?, headers: MutableMap<String?, String?>?): String?
-    override val body: String
-        get() {
+    override fun getBodyText(): String
+        {
             val param: String? = operationParam
             Log.debugf(LOG_TAG, PARAM_LOG_MESSAGE, param)
             val json = JSONObject()
@@ -156,16 +151,16 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         }
 
     final override fun onRequestReady() {
-        setUrlAndHash((mslStore as ServiceAgent).endpoints.graphQlUrl().toExternalForm())
+        setUrlAndHash((mslStore as NetworkAgent).storage.getBaseUrl().toExternalForm())
     }
 
     @Suppress("UNCHECKED_CAST")
     final override fun parseNetworkResponse(response: NetworkResponse): Response<T>? {
         super.parseNetworkResponse(response)
         if (response.headers != null) {
-            val primaryNumericHeader = response.headers[PRIMARY_NUMERIC_HEADER_KEY] as String?
-            val secondaryNumericHeader = response.headers[SECONDARY_NUMERIC_HEADER_KEY] as String?
-            bodyField = response.headers[TRACKED_HEADER_KEY] as String?
+            val primaryNumericHeader = response.headers?.get(PRIMARY_NUMERIC_HEADER_KEY)
+            val secondaryNumericHeader = response.headers?.get(SECONDARY_NUMERIC_HEADER_KEY)
+            bodyField = response.headers?.get(TRACKED_HEADER_KEY)
             if (Log.debugEnabled) {
                 Log.debug(
                     LOG_TAG,
@@ -226,8 +221,8 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         bytesField = SystemClock.elapsedRealtime()
         var responseBody: String?
         try {
-            handleMslResponse(response)
-            val headers = response.headers
+            checkResponseStatus(response)
+            @Suppress("UNCHECKED_CAST") val headers = response.headers as MutableMap<String?, String?>?
             responseBody = parseResponse(response.bodyAsString(), headers)
         } catch (t: Exception) {
             val handled = t is StatusCodeError
