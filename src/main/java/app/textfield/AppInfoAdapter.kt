@@ -3,7 +3,18 @@ package app.textfield
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Spacing of a text field's supporting row: between its lines, and around its state icon. */
-enum class AppInfoAdapter(val itemSpacing: Dp, val iconVerticalPadding: Dp, val iconEndPadding: Dp) {
+/**
+ * A text field's dimensions: its supporting row (spacing between its lines, around its state icon) and the
+ * layout of app.textfield2 (label padding by decoration, text padding beside an icon, gap above the supporting row).
+ */
+enum class AppInfoAdapter(
+    val itemSpacing: Dp, val iconVerticalPadding: Dp, val iconEndPadding: Dp,
+    val filledVerticalPadding: Dp = 8.dp, val outlinedVerticalPadding: Dp = 8.dp, val iconPadding: Dp = 12.dp, val supportingTopPadding: Dp = 4.dp,
+) {
     InputTextArea(4.dp, 2.dp, 4.dp),
+    Input(4.dp, 2.dp, 4.dp),
 }
+
+/** The names app.textfield2 gives the same dimensions. */
+typealias TextFieldDimens = AppInfoAdapter
+typealias FieldDimens = AppInfoAdapter

@@ -23,7 +23,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
-import androidx.compose.material3.TextField
+import app.textfield2.TextField
 import app.theme.LocalTheme
 import app.theme.ColorTokenResolver.resolve
 import app.theme.StateWrapper

@@ -3,7 +3,6 @@ package app.textfield2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +11,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.textfield.AppInfoAdapter
 import app.textfield.DecorationStyle
 
-/** The field the text-area stack draws, laid out by material3's TextField; [size] and [type] set nothing it lacks. */
+/** The field the text-area stack draws: [TextField], this package's layout of a text field. */
 @Composable
 fun BaseTextField(
     text: String,
@@ -37,7 +36,7 @@ fun BaseTextField(
     interactionSource: MutableInteractionSource,
     colors: TextFieldColors,
 ) = TextField(
-    text, onTextChange, modifier, enabled, false, textStyle, label, null, null, trailingIcon, prefix, suffix, supportingText,
+    text, onTextChange, size, type, modifier, enabled, false, textStyle, label, null, null, trailingIcon, prefix, suffix, supportingText,
     isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource,
     colors = colors,
 )

@@ -48,15 +48,15 @@ fun DecoratedTextField(
     interactionSource: InteractionSource,
     contentPadding: PaddingValues,
     colors: FieldColors,
-    enabled: Boolean,
+    singleLine: Boolean,
     innerTextField: @Composable () -> Unit,
-    decorator: (@Composable (Modifier) -> Unit)?,
+    placeholder: (@Composable (Modifier) -> Unit)?,
     label: (@Composable () -> Unit)?,
-    placeholder: (@Composable () -> Unit)?,
     leadingIcon: (@Composable () -> Unit)?,
     trailingIcon: (@Composable () -> Unit)?,
     prefix: (@Composable () -> Unit)?,
     suffix: (@Composable () -> Unit)?,
+    supportingText: (@Composable () -> Unit)?,
     labelProgress: Float,
     container: @Composable () -> Unit,
     modifier: Modifier = Modifier,
@@ -68,20 +68,20 @@ fun DecoratedTextField(
     val container2: @Composable () -> Unit = {
         ContainerContent(colors, containerEnabled, isError, interactionSource, container).renderContainer()
     }
-    // Arguments are positional, with suffix after the container. Keep this order in step with
-    // decorationBoxLayout's parameters.
-    decorationBoxLayout(
+    // Arguments are positional, with supportingText after the container. Keep this order in step with
+    // DecorationBox's parameters.
+    DecorationBox(
         innerTextField,
         label,
-        decorator,
         placeholder,
         leadingIcon,
         trailingIcon,
         prefix,
-        enabled,
+        suffix,
+        singleLine,
         labelProgress,
         container2,
-        suffix,
+        supportingText,
         contentPadding,
         inputTypeLocal.current,
         variantLocal.current,

@@ -23,17 +23,17 @@ internal class TextFieldContentLambda(
     val modifier: Modifier,
     val variant: DecorationStyle,
     val colors: FieldColors,
-    val enabled: Boolean,
+    val isError: Boolean,
     val text: String,
     val onValueChange: (String) -> Unit,
-    val singleLine: Boolean,
+    val enabled: Boolean,
     val readOnly: Boolean,
     val textStyle: TextStyle,
     val keyboardOptions: KeyboardOptions,
     val keyboardActions: KeyboardActions,
-    val softWrap: Boolean,
-    val minLines: Int,
+    val singleLine: Boolean,
     val maxLines: Int,
+    val minLines: Int,
     val visualTransformation: VisualTransformation,
     val interactionSource: MutableInteractionSource,
     val inputType: FieldDimens,
@@ -53,15 +53,15 @@ internal class TextFieldContentLambda(
         val padding = FieldDefaults.TextFieldBackedPadding
         // No else branch, so each new DecorationStyle needs its own minimum height here.
         val minHeight = when (variant) {
-            DecorationStyle.Standard -> TextFieldMinHeight
-            DecorationStyle.Contained -> ContainerMinHeight
+            DecorationStyle.Standard, DecorationStyle.Filled -> TextFieldMinHeight
+            DecorationStyle.Contained, DecorationStyle.Outlined -> ContainerMinHeight
         }
         // defaultMinSize only applies when incoming constraints set no minimum, so size modifiers
         // already in the caller's modifier take precedence.
         val modifier1 = modifier.defaultMinSize(padding, minHeight)
-        // The cursor color changes with enabled alone; isError has no effect on it.
+        // The cursor takes the error color while the field is in error.
         val cursorColor = rememberUpdatedState(
-            if (enabled) colors.enabledCursorColor else colors.disabledCursorColor
+            if (isError) colors.errorCursorColor else colors.cursorColor
         ).value
         // Positional arguments must follow BasicTextField's parameter order. The same
         // interactionSource is given to the decoration box so that focus and press states from the
@@ -70,14 +70,14 @@ internal class TextFieldContentLambda(
             text,
             onValueChange,
             modifier1,
-            singleLine,
+            enabled,
             readOnly,
             textStyle,
             keyboardOptions,
             keyboardActions,
-            softWrap,
-            minLines,
+            singleLine,
             maxLines,
+            minLines,
             visualTransformation,
             interactionSource = interactionSource,
             cursorBrush = SolidColor(cursorColor),
@@ -85,13 +85,13 @@ internal class TextFieldContentLambda(
                 FieldDefaults.DecorationBox(
                     text,
                     innerTextField,
+                    enabled,
                     singleLine,
-                    softWrap,
                     visualTransformation,
                     interactionSource,
                     variant,
                     inputType,
-                    enabled,
+                    isError,
                     label,
                     placeholder,
                     leadingIcon,

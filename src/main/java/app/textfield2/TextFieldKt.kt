@@ -37,7 +37,8 @@ import app.textfieldcommon.MinTextHeight
 import app.textfieldcommon.PrefixSuffixPadding
 import app.textfieldcommon.TextFieldColors
 import app.textfieldcommon.TextFieldDefaults
-import app.textfieldcommon.lerp
+import androidx.compose.ui.util.lerp
+import app.textfieldcommon.textColor
 
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -62,8 +63,8 @@ fun computeHeight(
   // unblended.
   val hasLabel = labelHeight > 0
   val verticalPadding = when (size) {
-    DecorationStyle.Filled -> type.filledVerticalPadding
-    DecorationStyle.Outlined -> type.outlinedVerticalPadding
+    DecorationStyle.Standard, DecorationStyle.Filled -> type.filledVerticalPadding
+    DecorationStyle.Contained, DecorationStyle.Outlined -> type.outlinedVerticalPadding
   }
   // Dp sums are turned into pixels by hand with the given density.
   var paddingPx = (paddingValues.calculateTopPadding() + paddingValues.calculateBottomPadding()).value * density
@@ -99,21 +100,21 @@ fun computeHeight(
 
 @Composable
 fun TextField(
-  text: String,
-  onTextChange: (String) -> Unit,
-  size: DecorationStyle,
-  type: TextFieldDimens,
+  value: String,
+  onValueChange: (String) -> Unit,
+  size: DecorationStyle = variantLocal.current,
+  type: TextFieldDimens = inputTypeLocal.current,
   modifier: Modifier = Modifier,
   enabled: Boolean = true,
   readOnly: Boolean = false,
   textStyle: TextStyle = LocalTextStyle.current,
   label: @Composable (() -> Unit)? = null,
   placeholder: @Composable (() -> Unit)? = null,
-  leading: @Composable (() -> Unit)? = null,
-  trailing: @Composable (() -> Unit)? = null,
+  leadingIcon: @Composable (() -> Unit)? = null,
+  trailingIcon: @Composable (() -> Unit)? = null,
   prefix: @Composable (() -> Unit)? = null,
   suffix: @Composable (() -> Unit)? = null,
-  supporting: @Composable (() -> Unit)? = null,
+  supportingText: @Composable (() -> Unit)? = null,
   isError: Boolean = false,
   visualTransformation: VisualTransformation = VisualTransformation.None,
   keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
@@ -136,14 +137,14 @@ fun TextField(
   val mergedTextStyle = textStyle.merge(TextStyle(color = textColor))
   // Selection handles and highlight inside the content take the colors from the given
   // TextFieldColors.
-  CompositionLocalProvider(LocalTextSelectionColors provides colors.selectionColors) {
+  CompositionLocalProvider(LocalTextSelectionColors provides colors.textSelectionColors) {
     TextFieldContent(
       modifier = modifier,
       size = size,
       colors = colors,
       isError = isError,
-      text = text,
-      onTextChange = onTextChange,
+      text = value,
+      onTextChange = onValueChange,
       enabled = enabled,
       readOnly = readOnly,
       textStyle = mergedTextStyle,
@@ -157,11 +158,11 @@ fun TextField(
       type = type,
       label = label,
       placeholder = placeholder,
-      leading = leading,
-      trailing = trailing,
+      leading = leadingIcon,
+      trailing = trailingIcon,
       prefix = prefix,
       suffix = suffix,
-      supporting = supporting,
+      supporting = supportingText,
       shape = shape,
     )
   }
