@@ -1,14 +1,13 @@
 package app.deviceid2;
 
-import com.netflix.android.org.json.JSONException;
 
 import app.drm.cipher.KeyCryptoFactory;
 import app.drm.codec.MslUtils;
-import app.msl.auth.AuthContext;
+import app.msl.credentials.UserCredential;
 import app.msl.client.MslCacheEntry;
 import app.msl.client.MslClientBase;
 import app.msl.client.PendingRequest;
-import app.msl.context.MslContext;
+import app.msl.client.AccessServiceRef;
 import app.msl.message.MessageHeader;
 
 import json.ParameterBuilder;
@@ -58,7 +57,7 @@ public final class AccountRequest extends ResponseParser {
         emptyObjectKey = StringDecoder.decode("");
     }
 
-    public final void sendAccountRequest(MslContext mslContext, String str, AuthContext authContext) {
+    public final void sendAccountRequest(AccessServiceRef mslContext, String str, UserCredential authContext) {
         String secondValue = AccountRequest.secondValue;
         ((KeyCryptoFactory) this.msl.callbacks).workQueue.getClass();
         String firstValue = AccountRequest.firstValue;
@@ -88,7 +87,7 @@ public final class AccountRequest extends ResponseParser {
         String path = endpointPath;
         List list = Collections.emptyList();
         URL url = this.msl.createUrl(path, externalForm);
-        MessageHeader messageHeader = this.msl.createHeader(bytes, str, authContext, bool, false);
+        MessageHeader messageHeader = this.msl.buildRequest(bytes, str, authContext, bool, false);
         PendingRequest pendingRequest = new PendingRequest();
         NetworkRequest2 networkRequest2 = pendingRequest.callback = new NetworkRequest2(this.msl.callbacks, this.msl.dataFactory, url, null, null, list);
         pendingRequest.pending = this.msl.authStore.execute(mslContext, messageHeader, networkRequest2);
@@ -103,7 +102,7 @@ public final class AccountRequest extends ResponseParser {
         MslCacheEntry parseResponse;
         try {
             parseResponse = parseResponse(responseText);
-        } catch (JSONException e) {
+        } catch (IllegalArgumentException e) {
             parseResponse = new MslCacheEntry(null, new HashMap(), 200, responseBody);
         }
         new String(parseResponse.body, StandardCharsets.UTF_8);

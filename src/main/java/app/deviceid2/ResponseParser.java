@@ -41,13 +41,13 @@ public class ResponseParser extends BaseRequestHandler {
         ParameterBuilder details = reportButton.getObject(1);
         HashMap hashMap = new HashMap();
         if (details.map.containsKey(jsonKeyHeaders)) {
-            for (Map.Entry entry : (Set<Map.Entry>) MslUtils.toMap(details.getObject(jsonKeyHeaders)).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) details.getObject(jsonKeyHeaders).map.entrySet()) {
                 hashMap.put(entry.getKey(), entry.getValue().toString());
             }
         }
         String statusText = details.optString(jsonKeyBody, "");
         int i = 520;
-        if (!StringChecks.isEmpty(statusText)) {
+        if (!StringChecks.isBlank(statusText)) {
             i = Integer.parseInt(statusText);
         }
         ParameterBuilder content = details.getObject(jsonKeyCode);

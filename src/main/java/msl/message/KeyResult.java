@@ -9,7 +9,7 @@ class KeyResult {
         this.flag = z;
     }
 
-    public KeyResult(KeyData keyData, boolean flag, DefaultsMarker marker) {
+    public KeyResult(KeyData keyData, boolean flag, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(keyData, flag);
     }
 }

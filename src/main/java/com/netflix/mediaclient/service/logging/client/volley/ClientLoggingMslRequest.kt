@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.logging.client.volley
 
 import app.volley.VolleyAgent
 import android.os.SystemClock
-import com.netflix.android.org.json.JSONException
+import org.json.JSONException
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.Response
@@ -16,10 +16,10 @@ import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
-import credential.UserCredential
+import app.msl.credentials.UserCredential
 import defaults.RequestDefaults
 import app.deviceid3.EndpointResolver
-import request.RequestNgpLogoutContinuation
+import app.deviceid2.ResponseResult
 import java.io.IOException
 import java.net.MalformedURLException
 import java.nio.charset.StandardCharsets
@@ -157,11 +157,13 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         headers: Map<String, String>?,
         userId: String?,
         userCredential: UserCredential?
-    ): RequestNgpLogoutContinuation
+    ): ResponseResult
 
     abstract fun handleResponseData(data: ByteArray)
 
-    final override fun createMslRequest(variables: HashMap<String, String>): RequestNgpLogoutContinuation {
+    abstract fun getRequestBody(): String
+
+    final override fun createMslRequest(variables: HashMap<String?, String?>?): ResponseResult {
         val body = bodyPrefix
         val urlPathPrefix = requestUrlPrefix
         val className = classNamePrefix
@@ -174,7 +176,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         }
         try {
             val requestBody = getRequestBody()
-            val encodedPayload: String? = if (encodingMode != 0) null else MSLVolleyRequest.getEncodedPayload()
+            val encodedPayload: String? = if (c != 0) null else MSLVolleyRequest.getEncodedPayload()
             if (Log.isDebugEnabled) {
                 Log.debug(logTag2, StringBuilder().append(className).append(javaClass.simpleName).toString())
                 Log.debug(logTag2, StringBuilder().append(urlPathPrefix).append(path).toString())
@@ -188,7 +190,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
                         Log.debug(logTag2, StringBuilder().append(mapEntryPrefix).append(key).append(mapValueSeparator).append(headers[key]).toString())
                     }
                 }
-                if (variables.size < 1) {
+                if (variables!!.size < 1) {
                     Log.debug(logTag2, emptyHeadersMessage)
                 } else {
                     for (key in variables.keys) {
@@ -201,15 +203,15 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
             var userCredentialLocal: UserCredential? = null
             val credentialRegistryLocal: MSLUserCredentialRegistry? = credentialRegistry
             if (credentialRegistryLocal != null) {
-                userIdLocal = credentialRegistryLocal.getUserId()
-                userCredentialLocal = credentialRegistryLocal.getUserCredential()
+                userIdLocal = credentialRegistryLocal.handle
+                userCredentialLocal = credentialRegistryLocal.credential as? UserCredential
                 if (Log.isDebugEnabled) {
                     Log.debug(logTag2, StringBuilder().append(userIdPrefix).append(userIdLocal).toString())
                     Log.debug(logTag2, StringBuilder().append(credentialPrefix).append(userCredentialLocal != null).toString())
                 }
             }
             Log.debug(logTag2, requestSentMessage)
-            val mslRequest: RequestNgpLogoutContinuation = buildMslRequest(requestBody.toByteArray(StandardCharsets.UTF_8), this.headers, userIdLocal, userCredentialLocal)
+            val mslRequest: ResponseResult = buildMslRequest(requestBody.toByteArray(StandardCharsets.UTF_8), this.headers, userIdLocal, userCredentialLocal)
             return mslRequest
         } catch (e: JSONException) {
             Log.error(logTag2, jsonExceptionMessage, e)
@@ -247,12 +249,12 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         return parsedResult
     }
 
-    override fun getPriority(): Request.Priority {
-        val priority = Request.Priority.LOW
+    override fun getPriority(): com.android.volley.Request.Priority {
+        val priority = com.android.volley.Request.Priority.LOW
         return priority
     }
 
-    override fun getDefaultBody(): Any {
+    open fun getDefaultBody(): Any {
         return RequestDefaults.defaultBody
     }
 
@@ -265,7 +267,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    public final override fun parseNetworkResponse(response: NetworkResponse?): Response<T> {
+    public final override fun parseNetworkResponse(response: NetworkResponse): Response<T>? {
         val bodyLog = bodyLogPrefix
         val responseHeader = response?.headers
 
