@@ -2,9 +2,12 @@ package com.netflix.mediaclient.service.msl.volley;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo3.api.http.HttpMethod;
 import com.apollographql.apollo3.api.http.HttpRequest;
+import com.netflix.android.volley.NetworkResponse;
+import com.netflix.android.volley.Response;
 import com.netflix.android.volley.ServerError;
 import com.netflix.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
@@ -14,6 +17,7 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.nio.charset.IllegalCharsetNameException;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +25,21 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MslVolleyRequestErrorTest {
+    private static NetflixApolloMslVolleyRequest request() {
+        return new NetflixApolloMslVolleyRequest(new HttpRequest.Builder(HttpMethod.Post, "").build());
+    }
+
+    private static com.android.volley.NetworkResponse response(int status) {
+        return new com.android.volley.NetworkResponse(status, "{}".getBytes(), false, 0, Collections.emptyList());
+    }
+
     private static StatusCode statusOf(VolleyError error) {
-        VolleyError mapped = new NetflixApolloMslVolleyRequest(new HttpRequest.Builder(HttpMethod.Post, "").build()).parseNetworkError(error);
+        VolleyError mapped = request().parseNetworkError(error);
         return mapped instanceof StatusCodeError ? ((StatusCodeError) mapped).getStatusCode() : null;
     }
 
     private static ServerError server(int status) {
-        return new ServerError(new com.android.volley.NetworkResponse(status, new byte[0], false, 0, Collections.emptyList()));
+        return new ServerError(response(status));
     }
 
     @Test
@@ -40,5 +52,13 @@ public class MslVolleyRequestErrorTest {
         assertEquals(StatusCode.HTTP_BAD_GATEWAY, statusOf(server(502)));
         assertEquals(StatusCode.HTTP_SERVER_ERROR, statusOf(server(500)));
         assertNull(statusOf(new VolleyError("other")));
+    }
+
+    @Test
+    public void aGraphQlAnswerOf404IsNotFoundAndAnyOtherBodyFailsOnTheHiddenCharset() {
+        Response<String> notFound = request().parseNetworkResponse(new NetworkResponse(response(404)));
+        assertEquals(StatusCode.HTTP_NOT_FOUND, ((StatusCodeError) notFound.error).getStatusCode());
+        Response<String> answered = request().parseNetworkResponse(new NetworkResponse(response(200)));
+        assertTrue(answered.error.getCause() instanceof IllegalCharsetNameException);
     }
 }
