@@ -3,11 +3,11 @@ package drm.error;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.session.ConnectionHandle;
+import net.ConnectionHandle;
 import app.session.ConnectionListener;
 import app.session.ConnectionState;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.Preconditions;
+import java.util.Objects;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class ReconnectHandler extends ConnectionListener {
      * @param session the session.
      */
     public ReconnectHandler(final ConnectionState session) {
-        Preconditions.checkNotNull(session, connectionStateName);
+        Objects.requireNonNull(session, connectionStateName);
         
         this.session = session;
         session.addListener((ConnectionListener)this);

@@ -7,6 +7,7 @@ import agent.ConnectionState;
 import app.deviceid3.DrmAgent;
 import app.deviceid3.StatusCallback;
 import com.netflix.mediaclient.StatusCode;
+import com.netflix.msl.client.error.RestoreKeyFailedException;
 import drm.DrmStoreWrapper;
 import status.StatusCodes;
 
@@ -39,5 +40,19 @@ public final class Session {
             return;
         }
         status.onComplete();
+    }
+
+    /** Opens the Widevine session again once the connection is back (none without a Widevine MediaDrm). */
+    void reconnect() {
+        if (mediaDrm == null || sessionId != null) return;
+        try {
+            sessionId = mediaDrm.openSession();
+        } catch (Exception e) {
+            ((ErrorReporter) callbacks).reportError(StatusCode.DRM_FAILURE, e);
+        }
+    }
+
+    /** Restores the session's saved keys; this session saves none (see ClientHolderImpl's key store). */
+    void resume() throws RestoreKeyFailedException {
     }
 }
