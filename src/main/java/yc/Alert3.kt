@@ -1,3 +1,3 @@
 package yc
 
-data class Alert3(val __typename: String, val fields: Any?)
+data class Alert3(val __typename: String, val fields: com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields)

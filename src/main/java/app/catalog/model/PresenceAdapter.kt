@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.AppStatusAdapter as PresenceValueAdapter
+import app.graphql.models.AppStatus as Presence
 
 object PresenceAdapter : Adapter<PresenceFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PresenceFields {

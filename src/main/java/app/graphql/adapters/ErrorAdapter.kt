@@ -24,9 +24,8 @@ object ErrorAdapter : Adapter<ErrorResult> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
-                    // fromValue returns a nullable ErrorCause. An unmapped string leaves cause
-                    // null, and the !! in the return then throws.
-                    val var_cause: ErrorCause? = ErrorCause.fromValue(NonNullStringReader.readNonNullString(
+                    // A cause this build does not know reads as UNKNOWN__, as the enum's response adapter does.
+                    val var_cause: ErrorCause? = ErrorCause.safeValueOf(NonNullStringReader.readNonNullString(
                         reader, 
                         "reader", 
                         customScalarAdapters, 

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.LoginInput
+import app.graphql.operations.NgpLoginMutation as LoginInput
 import app.graphql.types.CoroutineDispatchers
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,7 +16,7 @@ abstract class LoginInputAdapter : Adapter<LoginInput> {
          */
         fun writeInput(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginInput) {
             writer.name("credentials")
-            app.graphql.adapters2.CredentialsAdapter.obj().toJson(writer, customScalarAdapters, value.credentials)
+            app.graphql.adapters2.LoginInputAdapter.obj().toJson(writer, customScalarAdapters, value.credentials)
             writer.name("recaptchaResult")
             // A null recaptchaResult is still written, as an explicit JSON null.
             app.graphql.adapters2.ErrorReportAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recaptchaResult)

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model.LoginConfigData
 import app.graphql.models.Password
 import app.graphql.model.RecaptchaConfig
-import app.graphql.model.UserLoginId
+import app.graphql.models.Password as UserLoginId
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -36,7 +36,7 @@ object LoginInputAdapter2 : Adapter<LoginConfigData> {
                     RecaptchaAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 2 -> userLoginId =
-                    UserLoginIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    ValidationRulesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 3 -> password =
                     ValidationRulesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -71,7 +71,7 @@ object LoginInputAdapter2 : Adapter<LoginConfigData> {
         writer.name("recaptchaConfiguration")
         RecaptchaAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recaptchaConfiguration)
         writer.name("userLoginId")
-        UserLoginIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userLoginId)
+        ValidationRulesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userLoginId)
         writer.name("password")
         ValidationRulesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.password)
     }

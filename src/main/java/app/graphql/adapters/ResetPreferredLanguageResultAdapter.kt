@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.models.ResetPreferredLanguageError
 import app.graphql.model.ResetPreferredLanguageResult
-import app.graphql.model.ResetPreferredLanguageSuccess
+import yc.PreferredLanguageHolder as ResetPreferredLanguageSuccess
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -36,7 +36,7 @@ object ResetPreferredLanguageResultAdapter : Adapter<ResetPreferredLanguageResul
         // A typename that passes neither check gives a result with both success and error null,
         // and no exception is thrown.
         if (possibleTypes("NGPPlayer_ResetPreferredLanguageSuccess").evaluate(customScalarAdapters.variables(), typename)) {
-            success = ResetPreferredLanguageSuccessAdapter.fromJson(reader, customScalarAdapters)
+            success = PreferredLanguageAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind()
         var error: ResetPreferredLanguageError? = null
@@ -52,7 +52,7 @@ object ResetPreferredLanguageResultAdapter : Adapter<ResetPreferredLanguageResul
         // Only non-null variants are written, each without a field name, so their fields join
         // __typename in one object.
         if (value.success != null) {
-            ResetPreferredLanguageSuccessAdapter.toJson(writer, customScalarAdapters, value.success)
+            PreferredLanguageAdapter.toJson(writer, customScalarAdapters, value.success)
         }
         if (value.error != null) {
             DescriptionAdapter11.toJson(writer, customScalarAdapters, value.error)

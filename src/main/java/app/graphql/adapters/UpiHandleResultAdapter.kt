@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 import app.graphql.models.AlertWrapper
 import model.UpiHandle
-import model.UpiHandleAvailable
+import app.graphql.models.Handle as UpiHandleAvailable
 
 /**
  * Union adapter: __typename decides which fragment field is filled, and the others stay null.
@@ -33,7 +33,7 @@ object UpiHandleResultAdapter : Adapter<UpiHandle> {
         var alertField: AlertWrapper? = null
 
         if (possibleTypes("UPIHandleAvailable").evaluate(customScalarAdapters.variables(), typename)) {
-            upiHandleAvailable = UpiHandleAvailableAdapter.fromJson(reader, customScalarAdapters)
+            upiHandleAvailable = HandleAdapter.fromJson(reader, customScalarAdapters)
         }
         // The previous branch may have consumed the object, so the reader is reset before the next
         // type is tested.
@@ -55,7 +55,7 @@ object UpiHandleResultAdapter : Adapter<UpiHandle> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.upiHandleAvailable != null) {
-            UpiHandleAvailableAdapter.toJson(writer, customScalarAdapters, value.upiHandleAvailable)
+            HandleAdapter.toJson(writer, customScalarAdapters, value.upiHandleAvailable)
         }
         if (value.alertField != null) {
             AlertFieldAdapter.toJson(writer, customScalarAdapters, value.alertField)

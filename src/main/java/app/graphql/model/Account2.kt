@@ -1,3 +1,3 @@
 package app.graphql.model
 
-data class Account2(val __typename: String, val payload: Any)
+data class Account2(val __typename: String, val payload: app.catalog.model.OwnerProfiles)

@@ -1,3 +1,3 @@
 package app.graphql.model
 
-data class AuthorizationCodeValue(val typename: String, val onSuccess: Any?, val onError: Any?)
+data class AuthorizationCodeValue(val typename: String, val onSuccess: AuthorizationSuccess?, val onError: app.graphql.models.AuthorizationCodeError?)

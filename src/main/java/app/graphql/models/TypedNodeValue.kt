@@ -1,3 +1,3 @@
 package app.graphql.models
 
-data class TypedNodeValue(val typename: String, val payload: Any?)
+data class TypedNodeValue(val typename: String, val payload: app.catalog.model.OwnerProfiles)

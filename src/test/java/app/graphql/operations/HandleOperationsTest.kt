@@ -18,4 +18,22 @@ class HandleOperationsTest {
         assertEquals("later", throttled.suggestedHandleResult().errors!!.message)
         assertNull(throttled.suggestedHandleResult().suggestedHandle)
     }
+
+    @Test
+    fun setHandleSavedOrRefusedWithAnAlert() {
+        val set = SetHandleMutation("Fox42")
+        assertEquals("""{"handle":"Fox42"}""", variablesOf(set))
+        val saved = dataOf(set, """{"upiSetHandle":{"__typename":"UPISetHandleSuccess","handle":{"__typename":"UPIHandle","fullHandle":"Fox42#7"}}}""").upiSetHandle!!
+        assertEquals("Fox42#7", saved.onSuccess!!.handle!!.fullHandle)
+        assertNull(saved.onModerationError)
+
+        val refused = dataOf(set, """{"upiSetHandle":{"__typename":"UPIHandleModerationError","alert":{"__typename":"AlertDialog",""" +
+            """"title":{"text":"Not allowed"},"message":{"text":"Pick another"},"errorCode":"-201","button":{"label":{"text":"OK"}}}}}""").upiSetHandle!!
+        val alert = refused.onModerationError!!.alert!!.fields
+        assertEquals("Not allowed", alert.title!!.textFields().text)
+        assertEquals("-201", alert.errorCode)
+        assertEquals("OK", alert.button!!.label()!!.textFields().text)
+        assertNull(refused.onSuccess)
+        assertNull(refused.onValidationError)
+    }
 }

@@ -2,6 +2,10 @@ package app.graphql.operations
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import app.graphql.types.CoroutineDispatchers
+import app.graphql.types.ErrorCause
+import app.graphql.types.LoginCredentials
+import com.apollographql.apollo3.api.Optional
 import org.junit.Test
 
 /** Session operations as the client sends them and reads them back. */
@@ -25,5 +29,35 @@ class SignInOperationsTest {
         assertEquals("at", switched.success!!.accessToken.token)
         assertEquals("P2", switched.success!!.ngpProfile.id)
         assertNull(switched.failure)
+    }
+
+    @Test
+    fun ssoLoginAccountAndAuthorizationCode() {
+        val sso = NgpSsoLoginMutation("sso-token", "en-US")
+        assertEquals("""{"ssoToken":"sso-token","locale":"en-US"}""", variablesOf(sso))
+        val signedIn = dataOf(sso, """{"ngpSSOLogin":{"__typename":"NGPSSOLoginSuccess","account":{"__typename":"Account",""" +
+            """"ownerGuid":"O1","profiles":[{"__typename":"Profile","message":null}]}}}""").responseMeta!!
+        assertEquals("O1", signedIn.onSuccess!!.account!!.payload.ownerGuid)
+        assertEquals(1, signedIn.onSuccess!!.account!!.payload.profiles.size)
+        assertNull(signedIn.onFailure)
+
+        val code = NgpVendPlayerAuthorizationCodeMutation()
+        assertEquals("{}", variablesOf(code))
+        val vended = dataOf(code, """{"ngpVendPlayerAuthorizationCode":{"__typename":"NGPVendPlayerAuthorizationCodeSuccess","authorizationCode":"c0de"}}""")
+        assertEquals("c0de", vended.authorizationCode.onSuccess!!.authorizationCode)
+        assertNull(vended.authorizationCode.onError)
+    }
+
+    @Test
+    fun emailLoginFailureWithACauseThisBuildDoesNotKnow() {
+        val login = NgpLoginMutation(LoginCredentials("a@b.c", "pw", Optional.Absent), null, CoroutineDispatchers.UNKNOWN__)
+        assertEquals(
+            """{"credentials":{"userLoginId":"a@b.c","password":"pw"},"recaptchaResult":null,"profileIconSize":"UNKNOWN__"}""",
+            variablesOf(login),
+        )
+        val failed = dataOf(login, """{"ngpLogin":{"__typename":"LoginFailure","cause":"INCORRECT_PASSWORD","message":{"value":"Wrong password"}}}""").ngpLogin!!
+        assertEquals(ErrorCause.UNKNOWN__, failed.error!!.cause)
+        assertEquals("Wrong password", failed.error!!.message!!.value)
+        assertNull(failed.account)
     }
 }

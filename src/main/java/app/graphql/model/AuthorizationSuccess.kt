@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class AuthorizationSuccess(val authorizationCode: String)

@@ -1,0 +1,3 @@
+package app.graphql.model
+
+data class RecaptchaConfig(val siteKey: String, val timeoutMs: Int)
