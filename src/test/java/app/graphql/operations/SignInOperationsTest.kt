@@ -60,4 +60,20 @@ class SignInOperationsTest {
         assertEquals("Wrong password", failed.error!!.message!!.value)
         assertNull(failed.account)
     }
+
+    @Test
+    fun accessCheckGrantedOrDenied() {
+        val check = NgpCheckAccessQuery()
+        assertEquals("{}", variablesOf(check))
+        val granted = dataOf(check, """{"ngpCheckAccess":{"__typename":"NGPAccess","ngpTokenExpirationEpoch":1.7E9,""" +
+            """"renewedAccessToken":{"token":"t2"},"limits":{"__typename":"NGPLimits"}}}""").accessResult!!
+        assertEquals(1.7E9, granted.access!!.ngpTokenExpirationEpoch!!, 0.0)
+        assertEquals("t2", granted.access!!.renewedAccessToken!!.token)
+        assertEquals("NGPLimits", granted.access!!.limits.typename)
+        assertNull(granted.accessDeniedError)
+
+        val denied = dataOf(check, """{"ngpCheckAccess":{"__typename":"NGPAccessDeniedError","action":"SIGN_OUT","localizedMessage":"no"}}""").accessResult!!
+        assertEquals("SIGN_OUT", denied.accessDeniedError!!.action)
+        assertNull(denied.access)
+    }
 }
