@@ -24,7 +24,7 @@ class UnlockAchievementMutation(val input: List<AchievementUnlockInput>) : Mutat
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        app.graphql.adapters2.AchievementUnlockAdapter.list().toJson(writer, customScalarAdapters, input)
+        app.graphql.adapters2.AchievementUnlockAdapter.obj().list().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<AchievementUnlockValue> = AchievementUnlockAdapter.obj()

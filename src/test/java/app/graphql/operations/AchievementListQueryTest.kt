@@ -1,5 +1,6 @@
 package app.graphql.operations
 
+import app.graphql.types.AchievementUnlockInput
 import com.apollographql.apollo3.api.composeJsonRequest
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
 import com.apollographql.apollo3.api.parseJsonResponse
@@ -51,5 +52,20 @@ class AchievementListQueryTest {
         assertNull(response.data)
         assertTrue(response.hasErrors())
         assertEquals("PERMISSION_DENIED", response.errors!![0].extensions!!["errorType"])
+    }
+
+    @Test
+    fun unlockSendsEachInputAsAnObjectAndReadsOneOutcomeEach() {
+        val unlock = UnlockAchievementMutation(listOf(AchievementUnlockInput("First", "k1"), AchievementUnlockInput("Gone", "k2")))
+        assertEquals(
+            """{"input":[{"achievementName":"First","idempotentKey":"k1"},{"achievementName":"Gone","idempotentKey":"k2"}]}""",
+            variablesOf(unlock),
+        )
+        val (unlocked, unknown) = dataOf(unlock, """{"ngpAchievement_unlock":[""" +
+            """{"__typename":"NGPAchievement_UnlockSuccess","achievementName":"First","idempotentKey":"k1","unlockedAt":"2024-01-02T03:04:05Z"},""" +
+            """{"__typename":"NGPAchievement_UnknownAchievementError","achievementName":"Gone","message":"unknown"}]}""").achievements
+        assertEquals("k1", unlocked.unlockSuccess!!.idempotentKey)
+        assertEquals("unknown", unknown.unknownError!!.message)
+        assertNull(unknown.unlockSuccess)
     }
 }
