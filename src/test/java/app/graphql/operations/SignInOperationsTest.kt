@@ -6,6 +6,7 @@ import app.graphql.types.CoroutineDispatchers
 import app.graphql.types.ErrorCause
 import app.graphql.types.LoginCredentials
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import org.junit.Test
 
 /** Session operations as the client sends them and reads them back. */
@@ -75,5 +76,19 @@ class SignInOperationsTest {
         val denied = dataOf(check, """{"ngpCheckAccess":{"__typename":"NGPAccessDeniedError","action":"SIGN_OUT","localizedMessage":"no"}}""").accessResult!!
         assertEquals("SIGN_OUT", denied.accessDeniedError!!.action)
         assertNull(denied.access)
+    }
+
+    @Test
+    fun loginFormConfigurationAndCountries() {
+        val config = NgpLoginConfigurationQuery()
+        assertEquals("{}", variablesOf(config))
+        val data = dataOf(config, """{"ngpLoginConfiguration":{"flowKey":"fk","recaptchaConfiguration":{"siteKey":"sk","timeoutMs":5000},""" +
+            """"userLoginId":{"minLength":3,"maxLength":50,"validationPattern":null},"password":null},""" +
+            """"countries":[{"phoneCodePrefix":"+1","code":"US","name":{"value":"United States"}}]}""")
+        assertEquals("sk", data.loginConfig!!.recaptchaConfiguration!!.siteKey)
+        assertEquals(5000, data.loginConfig!!.recaptchaConfiguration!!.timeoutMs)
+        assertEquals(50, data.loginConfig!!.userLoginId!!.maxLength)
+        assertNull(data.loginConfig!!.password)
+        assertEquals("US", data.countries!!.single().code)
     }
 }
