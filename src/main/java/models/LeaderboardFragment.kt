@@ -1,3 +1,3 @@
 package models
 
-data class LeaderboardFragment(val typename: String, val leaderboard: Leaderboard4?)
+data class LeaderboardFragment(val typename: String, val leaderboard: app.graphql.model.Leaderboard5?)

@@ -2,4 +2,4 @@ package models
 
 import com.apollographql.apollo3.api.Query
 
-data class LeaderboardPreviousOccurrenceField(val leaderboardPrevious: LeaderboardPrevious?) : Query.Data
+data class LeaderboardPreviousOccurrenceField(val leaderboardPrevious: yc.LeaderboardResult?) : Query.Data

@@ -2,4 +2,5 @@ package models
 
 import app.graphql.model.CurrentPlayerEntry
 
-data class NameAndPlayerEntry(val name: String, val currentPlayerEntry: CurrentPlayerEntry?)
+/** A leaderboard's name and the current player's entry outcome (node). */
+data class NameAndPlayerEntry(val name: String, val node: CurrentPlayerEntry?)

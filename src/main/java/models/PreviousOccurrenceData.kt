@@ -2,4 +2,4 @@ package models
 
 import com.apollographql.apollo3.api.Query
 
-data class PreviousOccurrenceData(val ngpLeaderboardPreviousOccurrence: PreviousOccurrence2?) : Query.Data
+data class PreviousOccurrenceData(val ngpLeaderboardPreviousOccurrence: yc.LeaderboardResult?) : Query.Data

@@ -1,3 +1,3 @@
 package yc
 
-data class CurrentSnapshotHolder(val currentSnapshot: SnapshotRef?)
+data class CurrentSnapshotHolder(val currentSnapshot: app.graphql.model.PlayerProfile?)

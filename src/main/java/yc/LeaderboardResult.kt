@@ -1,3 +1,3 @@
 package yc
 
-data class LeaderboardResult(val typename: String, val leaderboard: LeaderboardData2?)
+data class LeaderboardResult(val typename: String, val leaderboard: PlayerCentricData?)

@@ -1,3 +1,3 @@
 package yc
 
-data class TypenameNodeData(val __typename: String, val connection: Any?)
+data class TypenameNodeData(val __typename: String, val connection: app.catalog.model.LeaderboardEntriesConnection)

@@ -13,7 +13,7 @@ import graphql.selections.LeaderboardEntriesConnectionSelections;
 import graphql.selections.SingleFieldSelections;
 import app.graphql.types.ID;
 import app.graphql.types.LeaderboardOutcomeType;
-import types.NGPLeaderboardEntriesConnectionType;
+import app.graphql.types.NgpLeaderboardEntriesConnectionType;
 import app.graphql.types.StringType;
 
 public abstract class LeaderboardSelections {
@@ -23,7 +23,7 @@ public abstract class LeaderboardSelections {
     List leaderboardEntriesConnectionSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", CollectionsKt.listOf("NGPLeaderboard_EntriesConnection"))).selections(LeaderboardEntriesConnectionSelections.selections).build()});
     // moreEntries is paged by the after cursor and the first count, both taken from variables of
     // the same names. It is nullable, so no connection may come back.
-    List leaderboardSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("name", new CompiledNotNullType(ID.Companion.getType()))).build(), (new CompiledField.Builder("moreEntries", NGPLeaderboardEntriesConnectionType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after", new CompiledVariable("after"), false), new CompiledArgument("first", new CompiledVariable("first"), false)})).selections(leaderboardEntriesConnectionSelections).build()});
+    List leaderboardSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("name", new CompiledNotNullType(ID.Companion.getType()))).build(), (new CompiledField.Builder("moreEntries", NgpLeaderboardEntriesConnectionType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after", new CompiledVariable("after"), false), new CompiledArgument("first", new CompiledVariable("first"), false)})).selections(leaderboardEntriesConnectionSelections).build()});
     // Only the NGPLeaderboard member of the outcome yields name and entries. Any other member
     // returns just __typename.
     List leaderboardOutcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard"))).selections(leaderboardSelections).build()});

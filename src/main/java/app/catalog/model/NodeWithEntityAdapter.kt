@@ -26,7 +26,7 @@ object NodeWithEntityAdapter : Adapter<NodeItem> {
 
     return NodeItem(
       typename = typename,
-      leaderboardEntry = leaderboardEntry
+      entry = leaderboardEntry
     )
   }
 
@@ -36,7 +36,7 @@ object NodeWithEntityAdapter : Adapter<NodeItem> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeItem) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
+    LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.entry)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf(

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import yc.CurrentSnapshotHolder
-import yc.SnapshotRef
+import app.graphql.model.PlayerProfile as SnapshotRef
 
 object CurrentSnapshotHolderAdapter : Adapter<CurrentSnapshotHolder> {
   private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
@@ -18,9 +18,9 @@ object CurrentSnapshotHolderAdapter : Adapter<CurrentSnapshotHolder> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable() maps JSON null to null, and obj(true) buffers the nested snapshot object for
-        // SnapshotRefAdapter.
+        // PlayerProfileAdapter.
         0 -> currentSnapshot =
-            SnapshotRefAdapter.obj(true).nullable().fromJson(reader,
+            PlayerProfileAdapter.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -34,7 +34,7 @@ object CurrentSnapshotHolderAdapter : Adapter<CurrentSnapshotHolder> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSnapshotHolder) {
     writer.name("currentSnapshot")
     // A null snapshot is written as an explicit JSON null.
-    SnapshotRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+    PlayerProfileAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.currentSnapshot)
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.model.LeaderboardResult4 as Leaderboard3
+import app.graphql.model.LeaderboardResult3 as Leaderboard3
 import yc.LeaderboardResponse
 
 /**
@@ -25,7 +25,7 @@ object LeaderboardDataAdapter : Adapter<LeaderboardResponse> {
         // 0.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> ngpLeaderboard = LeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> ngpLeaderboard = LeaderboardResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object LeaderboardDataAdapter : Adapter<LeaderboardResponse> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardResponse) {
         writer.name("ngpLeaderboard")
-        LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
+        LeaderboardResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
 }

@@ -44,7 +44,7 @@ object LeaderboardEntryResultAdapter : Adapter<CurrentPlayerEntry> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        val leaderboardEntry = value.leaderboardEntry
+        val leaderboardEntry = value.entry
         // When leaderboardEntry is null, only __typename is written, so a round trip keeps the
         // typename but no entry fields.
         if (leaderboardEntry != null) LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, leaderboardEntry)

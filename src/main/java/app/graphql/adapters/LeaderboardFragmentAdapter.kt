@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import models.Leaderboard4
+import app.graphql.model.Leaderboard5 as Leaderboard4
 import models.LeaderboardFragment
 
 @StabilityInferred(parameters = 0)
@@ -37,7 +37,7 @@ object LeaderboardFragmentAdapter: Adapter<LeaderboardFragment> {
         // LeaderboardFragment with a null leaderboard.
         var leaderboard: Leaderboard4? = null
         if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
-            leaderboard = LeaderboardAdapter2.fromJson(reader, customScalarAdapters)
+            leaderboard = NamedEntriesAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return LeaderboardFragment(
@@ -52,7 +52,7 @@ object LeaderboardFragmentAdapter: Adapter<LeaderboardFragment> {
         // LeaderboardAdapter2 writes into the same object after __typename. With no leaderboard,
         // only __typename is written.
         if (value.leaderboard != null) {
-            LeaderboardAdapter2.toJson(writer, customScalarAdapters, value.leaderboard)
+            NamedEntriesAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
         }
     }
 

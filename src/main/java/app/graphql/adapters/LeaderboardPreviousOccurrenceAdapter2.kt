@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import models.LeaderboardPrevious
+import yc.LeaderboardResult as LeaderboardPrevious
 import models.LeaderboardPreviousOccurrenceField
 
 /**
  * Reads the same "ngpLeaderboard_previousOccurrence" key as PreviousOccurrenceAdapter2, but into a
- * LeaderboardPreviousOccurrenceField through LeaderboardPreviousAdapter.
+ * LeaderboardPreviousOccurrenceField through LeaderboardResultAdapter3.
  */
 object LeaderboardPreviousOccurrenceAdapter2 : Adapter<LeaderboardPreviousOccurrenceField> {
     private val RESPONSE_NAMES = listOf("ngpLeaderboard_previousOccurrence")
@@ -21,7 +21,7 @@ object LeaderboardPreviousOccurrenceAdapter2 : Adapter<LeaderboardPreviousOccurr
 
         // An absent key leaves leaderboardPrevious null. A repeated key keeps the last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            leaderboardPrevious = LeaderboardPreviousAdapter.obj(true)
+            leaderboardPrevious = LeaderboardResultAdapter3.obj(true)
                 .nullable().fromJson(reader, customScalarAdapters)
         }
 
@@ -37,6 +37,6 @@ object LeaderboardPreviousOccurrenceAdapter2 : Adapter<LeaderboardPreviousOccurr
     ) {
         // Writes the name and value only. The caller opens and closes the surrounding object.
         writer.name(RESPONSE_NAMES[0])
-        LeaderboardPreviousAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboardPrevious)
+        LeaderboardResultAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboardPrevious)
     }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import yc.LeaderboardSummary
+import models.NameAndPlayerEntry as LeaderboardSummary
 import yc.Leaderboard3
 
 object LeaderboardQueryAdapter : Adapter<Leaderboard3> {
@@ -31,11 +31,11 @@ object LeaderboardQueryAdapter : Adapter<Leaderboard3> {
     // Unlike LeaderboardResultAdapter3, an NGPLeaderboard here is parsed by
     // LeaderboardEnvelopeAdapter. Other typenames leave leaderboard null.
     if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
-      leaderboard = LeaderboardEnvelopeAdapter.fromJson(reader, customScalarAdapters)
+      leaderboard = NameAndPlayerEntryAdapter.fromJson(reader, customScalarAdapters)
     }
     return Leaderboard3(
       typename = typename,
-      leaderboard = leaderboard
+      summary = leaderboard
     )
   }
   
@@ -43,8 +43,8 @@ object LeaderboardQueryAdapter : Adapter<Leaderboard3> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment writes its fields inline into this object, after __typename.
-    if (value.leaderboard != null) {
-      LeaderboardEnvelopeAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
+    if (value.summary != null) {
+      NameAndPlayerEntryAdapter.toJson(writer, customScalarAdapters, value.summary)
     }
   }
 }

@@ -38,7 +38,7 @@ object LeaderboardResultAdapter : Adapter<LeaderboardResult3> {
                     customScalarAdapters.variables(),
                     __typename
                 )
-            ) LeaderboardAdapter5.fromJson(reader, customScalarAdapters) else null
+            ) NamedEntriesAdapter.fromJson(reader, customScalarAdapters) else null
 
 
         return LeaderboardResult3(
@@ -59,7 +59,7 @@ object LeaderboardResultAdapter : Adapter<LeaderboardResult3> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.leaderboard != null) {
-            LeaderboardAdapter5.toJson(
+            NamedEntriesAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.leaderboard

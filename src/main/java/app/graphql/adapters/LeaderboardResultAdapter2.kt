@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import models.Leaderboard
+import models.LeaderboardFragment as Leaderboard
 import models.LeaderboardResult2
 
 /**

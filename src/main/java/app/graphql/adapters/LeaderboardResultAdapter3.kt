@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import yc.LeaderboardData2
+import yc.PlayerCentricData as LeaderboardData2
 import yc.LeaderboardResult
 
 object LeaderboardResultAdapter3 : Adapter<LeaderboardResult> {
@@ -32,7 +32,7 @@ object LeaderboardResultAdapter3 : Adapter<LeaderboardResult> {
     reader.rewind()
     // Only an NGPLeaderboard typename fills leaderboard; any other type keeps it null.
     if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
-      leaderboard = LeaderboardAdapter3.fromJson(reader, customScalarAdapters)
+      leaderboard = PlayerCentricDataAdapter.fromJson(reader, customScalarAdapters)
         }
     return LeaderboardResult(
       typename = typename,
@@ -45,7 +45,7 @@ object LeaderboardResultAdapter3 : Adapter<LeaderboardResult> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields are written inline after __typename, in the same object.
     if (value.leaderboard != null) {
-      LeaderboardAdapter3.toJson(writer, customScalarAdapters, value.leaderboard)
+      PlayerCentricDataAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
     }
   }
 }

@@ -34,7 +34,7 @@ object NameAndPlayerEntryAdapter : Adapter<NameAndPlayerEntry> {
         // currentPlayerEntry may be absent.
         return NameAndPlayerEntry(
             name = name!!,
-            currentPlayerEntry = currentPlayerEntry
+            node = currentPlayerEntry
         )
     }
 
@@ -45,7 +45,7 @@ object NameAndPlayerEntryAdapter : Adapter<NameAndPlayerEntry> {
         // Output field order follows RESPONSE_NAMES. A null currentPlayerEntry is written as JSON
         // null.
         writer.name(RESPONSE_NAMES[1])
-        LeaderboardEntryResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayerEntry)
+        LeaderboardEntryResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
 }

@@ -32,7 +32,7 @@ object NamedEntriesAdapter : Adapter<Leaderboard5> {
         // A missing name throws NullPointerException here. An absent moreEntries stays null.
         return Leaderboard5(
             name = name!!,
-            moreEntries = moreEntries
+            entries = moreEntries
         )
     }
 
@@ -40,6 +40,6 @@ object NamedEntriesAdapter : Adapter<Leaderboard5> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("moreEntries")
-        OptionalWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
+        OptionalWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entries)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.graphql.models.NgpLeaderboard
+import app.graphql.model.NgpLeaderboardResult as NgpLeaderboard
 import app.graphql.models.NgpLeaderboardResponse
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ object NgpLeaderboardResponseAdapter : Adapter<NgpLeaderboardResponse> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers the nested object so adapters inside it can rewind; nullable() maps
         // JSON null to null.
-        0 -> _ngpLeaderboard = NgpLeaderboardItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> _ngpLeaderboard = NgpLeaderboardResultAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +32,7 @@ object NgpLeaderboardResponseAdapter : Adapter<NgpLeaderboardResponse> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardResponse) {
     writer.name("ngpLeaderboard")
-    NgpLeaderboardItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
+    NgpLeaderboardResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
   }
 
   /**

@@ -30,7 +30,7 @@ object OptionalLeaderboardAdapter : Adapter<LeaderboardHolder> {
     // Only a typename that passes the NGPLeaderboard check gets leaderboard. For any other type,
     // LeaderboardAdapter4 is not called and the field is null.
     val leaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
-    LeaderboardAdapter4.fromJson(reader, customScalarAdapters)
+    NamedEntriesAdapter.fromJson(reader, customScalarAdapters)
     } else {
     null
     }
@@ -47,7 +47,7 @@ object OptionalLeaderboardAdapter : Adapter<LeaderboardHolder> {
 
     // When leaderboard is null, only __typename is written.
     if (value.leaderboard != null) {
-      LeaderboardAdapter4.toJson(writer, customScalarAdapters, value.leaderboard)
+      NamedEntriesAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
     }
 
   }

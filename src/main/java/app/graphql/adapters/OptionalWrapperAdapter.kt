@@ -2,6 +2,7 @@ package app.graphql.adapters
 
 import app.catalog.model.NodeAdapter4
 import app.graphql.data.NamedEntry
+import app.graphql.data.EntriesFragments
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -19,7 +20,7 @@ object OptionalWrapperAdapter : Adapter<NamedEntry> {
         // entries are always read and must parse.
         reader.rewind()
         val entries = NodeAdapter4.fromJson(reader, customScalarAdapters)
-        return NamedEntry(typename, entries)
+        return NamedEntry(typename, EntriesFragments(entries))
     }
 
     /**
@@ -29,7 +30,7 @@ object OptionalWrapperAdapter : Adapter<NamedEntry> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedEntry) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        NodeAdapter4.toJson(writer, customScalarAdapters, value.entries)
+        NodeAdapter4.toJson(writer, customScalarAdapters, value.connection.leaderboardEntriesFragment)
     }
 
     private val responseNames = listOf("__typename")

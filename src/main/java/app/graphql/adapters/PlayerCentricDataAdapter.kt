@@ -25,7 +25,7 @@ object PlayerCentricDataAdapter : Adapter<PlayerCentricData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> playerCentricEntries = PlayerCentricEntriesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> playerCentricEntries = LeaderboardEntriesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,6 +45,6 @@ object PlayerCentricDataAdapter : Adapter<PlayerCentricData> {
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         
         writer.name("playerCentricEntries")
-        PlayerCentricEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.playerCentricEntries)
+        LeaderboardEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.playerCentricEntries)
     }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import models.PreviousOccurrence2
+import yc.LeaderboardResult as PreviousOccurrence2
 import models.PreviousOccurrenceData
 
 @StabilityInferred(parameters = 0)
@@ -18,7 +18,7 @@ object PreviousOccurrenceDataAdapter : Adapter<PreviousOccurrenceData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable, so a null previous occurrence is valid. obj(true) buffers the object
                 // so the inner adapter can rewind it.
-                0 -> ngpLeaderboardPreviousOccurrence = PreviousOccurrenceAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> ngpLeaderboardPreviousOccurrence = LeaderboardResultAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object PreviousOccurrenceDataAdapter : Adapter<PreviousOccurrenceData> {
         // The JSON name keeps its underscore while the Kotlin property drops it. Both this line
         // and RESPONSE_NAMES must use the JSON form.
         writer.name("ngpLeaderboard_previousOccurrence")
-        PreviousOccurrenceAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboardPreviousOccurrence)
+        LeaderboardResultAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboardPreviousOccurrence)
     }
 
     private val RESPONSE_NAMES = listOf("ngpLeaderboard_previousOccurrence")

@@ -29,7 +29,7 @@ object TypedWrapperAdapter : Adapter<TopEntriesList> {
         }
         reader.rewind()
         val leaderboardEntriesConnection = NodeAdapter4.fromJson(reader, customScalarAdapters)
-        return TopEntriesList(__typename = typename, leaderboardEntriesConnection =
+        return TopEntriesList(__typename = typename, entries =
             leaderboardEntriesConnection)
     }
 
@@ -38,6 +38,6 @@ object TypedWrapperAdapter : Adapter<TopEntriesList> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No field name precedes this call, so the connection's fields are written into the same
         // object as __typename.
-        NodeAdapter4.toJson(writer, customScalarAdapters, value.leaderboardEntriesConnection)
+        NodeAdapter4.toJson(writer, customScalarAdapters, value.entries)
     }
 }

@@ -39,18 +39,18 @@ object TypenameLeaderboardAdapter : Adapter<PreviousOccurrence> {
       null
     }
     return PreviousOccurrence(
-      __typename = _typename,
-      leaderboard = leaderboard
+      typename = _typename,
+      namedTopEntries = leaderboard
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreviousOccurrence) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // With no leaderboard, only __typename is written. This matches fromJson, which returns null
     // for non-matching types.
-    if (value.leaderboard != null) {
-      NamedTopEntriesAdapter.writeValue(writer, customScalarAdapters, value.leaderboard)
+    if (value.namedTopEntries != null) {
+      NamedTopEntriesAdapter.writeValue(writer, customScalarAdapters, value.namedTopEntries)
     }
   }
 

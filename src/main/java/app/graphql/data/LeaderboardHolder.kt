@@ -1,3 +1,3 @@
 package app.graphql.data
 
-data class LeaderboardHolder(val typename: String, val leaderboard: Any?)
+data class LeaderboardHolder(val typename: String, val leaderboard: app.graphql.model.Leaderboard5?)

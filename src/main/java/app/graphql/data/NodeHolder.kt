@@ -1,3 +1,3 @@
 package app.graphql.data
 
-data class NodeHolder(val typename: String, val connection: Any)
+data class NodeHolder(val typename: String, val connection: app.catalog.model.LeaderboardEntriesConnection)

@@ -2,4 +2,5 @@ package app.graphql.model
 
 import app.graphql.data.NamedEntry
 
-data class Leaderboard5(val name: String, val moreEntries: NamedEntry?)
+/** An NGPLeaderboard's name and one page of its entries (moreEntries). */
+data class Leaderboard5(val name: String, val entries: NamedEntry?)

@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class LeaderboardResult4(val leaderboard: LeaderboardResult3?)
+import com.apollographql.apollo3.api.Query
+
+data class LeaderboardResult4(val leaderboard: LeaderboardResult3?) : Query.Data

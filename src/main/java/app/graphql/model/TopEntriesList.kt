@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class TopEntriesList(val __typename: String, val leaderboardEntriesConnection: Any)
+import app.catalog.model.LeaderboardEntriesConnection
+
+data class TopEntriesList(val __typename: String, val entries: LeaderboardEntriesConnection)

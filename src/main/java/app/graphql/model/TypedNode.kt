@@ -1,3 +1,3 @@
 package app.graphql.model
 
-data class TypedNode(val typename: String, val entries: Any)
+data class TypedNode(val typename: String, val entries: app.catalog.model.LeaderboardEntriesConnection)

@@ -2,4 +2,5 @@ package app.graphql.models
 
 import app.graphql.model.NamedTopEntries
 
-data class PreviousOccurrence(val __typename: String, val leaderboard: NamedTopEntries?)
+/** The ngpLeaderboard_previousOccurrence outcome; namedTopEntries is set when it is an NGPLeaderboard. */
+data class PreviousOccurrence(val typename: String, val namedTopEntries: NamedTopEntries?)
