@@ -30,6 +30,19 @@ class LeaderboardOperationsTest {
     }
 
     @Test
+    fun previousOccurrenceTopEntries() {
+        val query = queries.LeaderboardPreviousOccurrence2("weekly", 10)
+        assertEquals("""{"leaderboardName":"weekly","pageSize":10}""", variablesOf(query))
+        val previous = dataOf(query, """{"ngpLeaderboard_previousOccurrence":{"__typename":"NGPLeaderboard","name":"weekly","topEntries":""" +
+            """{"__typename":"NGPLeaderboard_EntriesConnection","edges":[],"pageInfo":{"__typename":"PageInfo","hasNextPage":false,"hasPreviousPage":false}}}}""")
+            .previousOccurrence!!
+        assertEquals("NGPLeaderboard", previous.typename)
+        assertEquals(emptyList<Any>(), previous.namedTopEntries?.topEntries?.entries?.edges)
+        val none = dataOf(query, """{"ngpLeaderboard_previousOccurrence":{"__typename":"NGPLeaderboard_NonRecurringError"}}""").previousOccurrence!!
+        assertNull(none.namedTopEntries)
+    }
+
+    @Test
     fun currentPlayerEntryOutcomes() {
         val query = CurrentPlayerEntryQuery("weekly")
         assertEquals("""{"leaderboardName":"weekly"}""", variablesOf(query))
