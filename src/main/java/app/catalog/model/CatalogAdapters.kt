@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 
 /** Reads __typename of an object whose fragments are read from the same object after a rewind. */
-private fun readTypename(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String {
+internal fun readTypename(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String {
   var typename: String? = null
   while (reader.selectName(listOf("__typename")) == 0) typename = StringAdapter.fromJson(reader, customScalarAdapters)
   checkNotNull(typename) { "__typename was not found" }

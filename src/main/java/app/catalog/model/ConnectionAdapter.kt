@@ -23,7 +23,7 @@ object ConnectionAdapter : Adapter<Connection2> {
         0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
         // Both the edges list and each entry in it may be null, matching List<ConnectionEdge?>?.
         1 -> edges = IdCursorNodeAdapter.obj(
-            true).list().nullable().fromJson(reader, customScalarAdapters)
+            true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         2 -> pageInfo = PageInfoAdapter3.obj(
             ).fromJson(reader, customScalarAdapters)
         else -> break
@@ -48,7 +48,7 @@ object ConnectionAdapter : Adapter<Connection2> {
     IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     writer.name("edges")
     IdCursorNodeAdapter.obj(
-        true).list().nullable().toJson(writer, customScalarAdapters, value.edges)
+        true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
     writer.name("pageInfo")
     PageInfoAdapter3.obj(
         ).toJson(writer, customScalarAdapters, value.pageInfo)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.catalog.model.CarouselSectionAdapter
+import app.catalog.model.PinotSectionDataAdapter as CarouselSectionAdapter
 import app.graphql.data.CarouselSection
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

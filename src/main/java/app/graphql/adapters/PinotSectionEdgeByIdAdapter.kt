@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.models.TypedNodeValue as PinotSectionEdge
+import app.graphql.model.PinotSectionEdge
 import app.graphql.model.PinotSectionEdgeByIdData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,7 +23,7 @@ object PinotSectionEdgeByIdAdapter : Adapter<PinotSectionEdgeByIdData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers the nested object so it can be read again. An absent key and a
                 // JSON null both leave the edge null.
-                0 -> pinotSectionEdge = TypedNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> pinotSectionEdge = TypedNodeAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object PinotSectionEdgeByIdAdapter : Adapter<PinotSectionEdgeByIdData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionEdgeByIdData) {
         writer.name("pinotSectionEdgeById")
-        TypedNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotSectionEdge)
+        TypedNodeAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
 }

@@ -29,7 +29,7 @@ object BaseConfigAdapter : Adapter<PinotCapabilitiesCarouselSectionInput> {
         // the other base fields use. If absent, nothing is written.
         if (value.base is Optional.Present) {
             writer.name("base")
-            CarouselBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+            CarouselBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
     }
 }

@@ -22,7 +22,7 @@ object BaseOptionalAdapter : Adapter<PinotCapabilitiesGamesSdkHomePageInput> {
         // no key, so this method writes nothing.
         if (value.base is Optional.Present) {
             writer.name("base")
-            HomePageBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+            HomePageBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql.adapters.AdapterErrors
-import app.graphql.types.BaseWrapper
+import app.graphql.types.BaseWrapper; import app.graphql.types.EntityKinds
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -36,14 +36,14 @@ object BaseWrappedAdapter : Adapter<Any?> {
             val wrapped = value as BaseWrapper
             // Optional.Absent leaves the key out entirely, while Optional.Present(null) still
             // writes "base": null through the nullable() layer.
-            if (wrapped.value is Optional.Present) {
+            if (wrapped.entityKinds is Optional.Present) {
                 // The name has to be written before the value adapter runs so that key and value
                 // pair up.
                 writer.name("base")
                 EntityKindsAdapter.obj(false).nullable().present().toJson(
                     writer,
                     customScalarAdapters,
-                    wrapped.value as Optional.Present,
+                    wrapped.entityKinds as Optional.Present<EntityKinds?>,
                 )
             }
         }

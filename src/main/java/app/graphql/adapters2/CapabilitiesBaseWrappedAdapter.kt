@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
 import app.graphql.adapters.AdapterErrors
-import app.graphql.types.CapabilitiesBaseWrapper
+import app.graphql.types.CapabilitiesBaseWrapper; import app.graphql.types.CapabilitiesInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -42,11 +42,11 @@ object CapabilitiesBaseWrappedAdapter : Adapter<Any?> {
                 // The name has to be written before CapabilitiesInputAdapter runs so that key and
                 // value pair up.
                 writer.name("base")
-                CapabilitiesInputAdapter.instance
+                CapabilitiesInputAdapter
                     .obj(false)
                     .nullable()
                     .present()
-                    .toJson(writer, customScalarAdapters, wrapped.value as Optional.Present)
+                    .toJson(writer, customScalarAdapters, wrapped.value as Optional.Present<CapabilitiesInput?>)
             }
         }
     }

@@ -36,7 +36,7 @@ object PageInfoAdapter : Adapter<PinotGamesSdkHomeRequestOptionsInput> {
         // key with an explicit null, because of the nullable() wrapper.
         if (value.pageCapabilities is Optional.Present) {
             writer.name("pageCapabilities")
-            PageCapabilitiesAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pageCapabilities)
+            BaseOptionalAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pageCapabilities)
         }
         // path is non-optional and is always written after pageCapabilities.
         writer.name("path")

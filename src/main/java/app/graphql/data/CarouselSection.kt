@@ -1,3 +1,5 @@
 package app.graphql.data
 
-data class CarouselSection(val typename: String, val carouselSection: Any?)
+import app.catalog.model.PinotSectionData
+
+data class CarouselSection(val typename: String, val carouselSection: PinotSectionData?)

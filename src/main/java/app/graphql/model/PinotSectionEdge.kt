@@ -1,3 +1,5 @@
 package app.graphql.model
 
-data class PinotSectionEdge(val __typename: String, val edge: Any)
+import app.catalog.model.ConnectionEdge
+
+data class PinotSectionEdge(val __typename: String, val edge: ConnectionEdge)
