@@ -103,7 +103,7 @@ object PinotSectionListPageSelections {
     @JvmField
     val selections: List<CompiledSelection> = listOf(typename(),
         field("sections", type("PinotSectionConnection"), field("totalCount", scalar("Int").nn()),
-            field("edges", type("PinotSectionEdge").list(), *PinotSectionEdgeFieldSelections.selections.toTypedArray()),
+            field("edges", type("PinotSectionEdge").list(), *typenameAnd("PinotSectionEdge", PinotSectionEdgeFieldSelections.selections).toTypedArray()),
             field("pageInfo", type("PageInfo").nn(), string("startCursor"), string("endCursor"),
                 field("hasNextPage", scalar("Boolean").nn()), field("hasPreviousPage", scalar("Boolean").nn()))),
         field("trackingInfo", type("PinotPageTrackingInfo"), typename(), field("requestId", scalar("String").nn()),

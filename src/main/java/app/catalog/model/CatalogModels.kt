@@ -23,7 +23,7 @@ data class ButtonWrapper(val typename: String, val pinotButton: PinotButton)
 
 data class AnyAction(val __typename: String)
 
-data class Connection2(val totalCount: Int, val edges: List<ConnectionEdge?>?, val pageInfo: PageInfo2)
+data class Connection2(val totalCount: Int, val edges: List<app.graphql.model.PinotSectionEdge?>?, val pageInfo: PageInfo2)
 
 data class ConnectionEdge(val id: String, val cursor: String, val node: EdgeNode?)
 

@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import com.apollographql.apollo3.api.Adapter
+import app.graphql.adapters.TypedNodeAdapter3; import app.graphql.model.PinotSectionEdge; import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -15,14 +15,14 @@ object ConnectionAdapter : Adapter<Connection2> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection2 {
     var totalCount: Int? = null
-    var edges: List<ConnectionEdge?>? = null
+    var edges: List<PinotSectionEdge?>? = null
     var pageInfo: PageInfo2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
-        // Both the edges list and each entry in it may be null, matching List<ConnectionEdge?>?.
-        1 -> edges = IdCursorNodeAdapter.obj(
+        // Both the edges list and each entry in it may be null, matching List<PinotSectionEdge?>?.
+        1 -> edges = TypedNodeAdapter3.obj(
             true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         2 -> pageInfo = PageInfoAdapter3.obj(
             ).fromJson(reader, customScalarAdapters)
@@ -47,7 +47,7 @@ object ConnectionAdapter : Adapter<Connection2> {
     writer.name("totalCount")
     IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     writer.name("edges")
-    IdCursorNodeAdapter.obj(
+    TypedNodeAdapter3.obj(
         true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
     writer.name("pageInfo")
     PageInfoAdapter3.obj(

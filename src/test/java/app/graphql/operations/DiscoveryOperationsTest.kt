@@ -29,14 +29,14 @@ class DiscoveryOperationsTest {
         assertTrue(home.document().contains("globalAssets: videos(videoIds: [80148069])"))
 
         val data = dataOf(home, """{"pinotGamesSdkHomePage":{"__typename":"PinotDefaultGamesSdkHomePage","sections":{"totalCount":2,"edges":[
-            {"id":"e1","cursor":"c1","node":${carousel(""""id":"s1","sectionId":"games","version":null,""")}},
-            {"id":"e2","cursor":"c2","node":{"__typename":"PinotCreatorHomeSection"}}],
+            {"__typename":"PinotSectionEdge","id":"e1","cursor":"c1","node":${carousel(""""id":"s1","sectionId":"games","version":null,""")}},
+            {"__typename":"PinotSectionEdge","id":"e2","cursor":"c2","node":{"__typename":"PinotCreatorHomeSection"}}],
             "pageInfo":{"startCursor":null,"endCursor":"c2","hasNextPage":false,"hasPreviousPage":false}},
             "trackingInfo":{"__typename":"PinotGamesSdkPageTrackingInfo","requestId":"r1","gameId":"81","gameUnifiedEntityId":"g81"}},
             "globalAssets":[{"unifiedEntityId":"v1","artwork":{"url":"https://img/v1.png"}}]}""")
         val page = data.pinotGamesSdkHomePage!!.pinotSectionListPage!!
         val (first, second) = page.sections!!.edges!!
-        val section = first!!.node!!.section!!
+        val section = first!!.edge.node!!.section!!
         assertEquals("games", section.sectionId)
         assertEquals(1, section.loggingData!!.count)
         val entities = section.pinotCarouselSection!!.entities!!.pinotEntityConnection
@@ -44,8 +44,8 @@ class DiscoveryOperationsTest {
         val game = entities.edges!![0]!!.node!!.pinotUIEntity.pinotAppIconEntityTreatment!!.unifiedEntity!!.onGame!!
         assertEquals(81, game.gameId)
         assertNull(section.pinotGallerySection)
-        assertEquals("PinotCreatorHomeSection", second!!.node!!.__typename)
-        assertNull(second.node!!.section)
+        assertEquals("PinotCreatorHomeSection", second!!.edge.node!!.__typename)
+        assertNull(second.edge.node!!.section)
         assertEquals("81", page.pinotSectionListPageSummary.trackingInfo!!.onPinotGamesSdkPageTrackingInfo!!.gameId)
         assertEquals("https://img/v1.png", data.globalAssets!![0]!!.artwork!!.url)
     }
