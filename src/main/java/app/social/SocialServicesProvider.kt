@@ -13,15 +13,15 @@ object SocialServicesProvider {
         // A missing or wrongly typed GameFeaturesAgent gives null here, which leads to the error
         // below.
         val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatform()
-            ?.serviceFacade
+            ?.serviceLocator
             ?.agents?.get("GameFeaturesAgent") as? GameFeaturesAgent
 
         val gamesAgent = NetflixPlatformProvider.getNetflixPlatform()
-            ?.serviceFacade
+            ?.serviceLocator
             ?.let { requireNotNull(it.getAgent(Agent2::class.java)) as Agent2 }
 
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()
-            ?.serviceFacade
+            ?.serviceLocator
             ?.let { requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent }
 
         if (gameFeaturesAgent == null || gamesAgent == null || userAgent == null) {

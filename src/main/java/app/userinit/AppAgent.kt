@@ -1,10 +1,11 @@
 package app.userinit
 
-import status.StatusCodes
 import android.content.Context
 import app.auth.login.ServiceHolder
 import app.auth.login.ServiceSource
 import app.identity.autohandle.AutoHandleAgentImpl
+import app.pridelio.PrideLioAgent
+import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.launch
@@ -27,6 +28,14 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
     /** The social agent, started with the social flag (SocialUiAgentImpl); null until its class is in the build. */
     var eventHandler: SocialEventHandler? = null
 
+    /** The SDK notifications agent, made when AppInitializer's notifications step first reads it. */
+    val stateHolder = lazy { PrideLioAgent(this.context) }
+
+    /** The SDK's UI (SdkUiImpl, registered in the locator once it is in the build); its menu button places the notifications. */
+    val sdk = SdkUi { getAgentLocator().get(SdkUiApi::class.java) ?: throw IllegalStateException("no SDK UI registered") }
+
+    fun interface SdkUi { fun getInstance(): SdkUiApi }
+
     fun interface UserScope { fun initialize(userAgent: UserAgent) }
 
     fun interface SocialEventHandler { fun handleEvent(userAgent: UserAgent, socialEnabled: Boolean) }
@@ -42,8 +51,6 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
     private suspend fun initialize(agent: AppAgent) {
         // AppInitializer looks up the game session; the platform registry registers the same one when it is made first.
         getAgentLocator().let { synchronized(it) { if (it.get(ServiceSource::class.java) == null) it.register(ServiceHolder()) } }
-        // AppInitializer(agent).start() goes here once it compiles (it still needs the notifications
-        // agent, app/pridelio, and the artwork request factory); until then the post-start initialisation ends at once.
-        agent.initCompleted(StatusCodes.OK)
+        AppInitializer(agent).start()
     }
 }

@@ -203,7 +203,7 @@ class AppInitializer(
 
         jobs.add(scope.async {
             val notificationAgent = appAgent.stateHolder.value
-            val gameMenuButtonInfoProvider = appAgent.sdk.getInstance().gamesMenuButtonInfoProvider
+            val gameMenuButtonInfoProvider = appAgent.sdk.getInstance().getGamesMenuButtonInfoProvider()
             val socialEnabled = appAgent.socialEnabled
             notificationAgent.userAgent = userAgent
             notificationAgent.gameMenuButtonInfoProvider = gameMenuButtonInfoProvider

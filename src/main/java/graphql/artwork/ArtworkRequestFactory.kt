@@ -8,6 +8,7 @@ import app.graphql.types.ArtworkType
 import app.graphql.types.ColorTheme
 import app.graphql.types.ImageFormat
 import app.graphql.types.ImageStyle
+import app.graphql.types.ScalarId
 import app.graphql.types.TitleCategory
 import artwork.ArtworkSource
 import com.apollographql.apollo3.api.Optional
@@ -28,10 +29,10 @@ class ArtworkRequestFactory(
      */
     fun boxshotRequest(): ArtworkParams =
         ArtworkParams(
-            type = Optional.Present(ArtworkType.BOXSHOT),
+            artworkType = Optional.Present(ArtworkType.BOXSHOT),
             Optional.Absent,
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            transform =
+            dimension =
                 Optional.Present(
                     ArtworkTransform(
                         width =
@@ -55,8 +56,8 @@ class ArtworkRequestFactory(
             features =
                 Optional.Present(
                     ArtworkFeatures(
-                        imageStyle = Optional.Present(ImageStyle.STILL),
-                        disableBoxArt = Optional.Present(true),
+                        fallbackStrategy = Optional.Present(ImageStyle.STILL),
+                        boxartForceUnbranded = Optional.Present(true),
                     ),
                 ),
         )
@@ -66,10 +67,10 @@ class ArtworkRequestFactory(
      */
     fun netflixOriginalRequest(): ArtworkParams =
         ArtworkParams(
-            type = Optional.Present(ArtworkType.NETFLIX_ORIGINAL_CROPPED),
+            artworkType = Optional.Present(ArtworkType.NETFLIX_ORIGINAL_CROPPED),
             Optional.Absent,
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            transform =
+            dimension =
                 Optional.Present(
                     ArtworkTransform(
                         width =
@@ -93,8 +94,8 @@ class ArtworkRequestFactory(
             features =
                 Optional.Present(
                     ArtworkFeatures(
-                        titleCategory = Optional.Present(TitleCategory.N_GAMES),
-                        theme = Optional.Present(ColorTheme.LIGHT),
+                        forceGenreBranding = Optional.Present(TitleCategory.N_GAMES),
+                        tone = Optional.Present(ScalarId.fromRawValue(ColorTheme.LIGHT.rawValue)),
                     ),
                 ),
         )
@@ -104,10 +105,10 @@ class ArtworkRequestFactory(
      */
     fun appIconRequest(): ArtworkParams =
         ArtworkParams(
-            type = Optional.Present(ArtworkType.APP_ICON),
+            artworkType = Optional.Present(ArtworkType.APP_ICON),
             Optional.Absent,
             formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-            transform =
+            dimension =
                 Optional.Present(
                     ArtworkTransform(
                         width =

@@ -1,6 +1,7 @@
 package app.userinit
 
 import app.logging.EnvelopeEventSender
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.Agent
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,11 @@ class AppStartTest {
         assertTrue(awaitStart(platform.appAgent))
         // DrmAgent starts beside the others (nothing waits for it), so each start is awaited before it is checked.
         for (agent in platform.serviceLocator.all().filterIsInstance<AgentBase>()) assertNotNull(agent.agentName, agent.initStatus ?: awaitStart(agent).let { agent.initStatus })
+        // AppInitializer looked its agents up and ran its steps; a step that throws (the artwork repository without the
+        // network agent, the notifications without the SDK UI's menu button) is logged, and the start still completes OK.
+        val app = platform.appAgent
+        assertSame(platform.serviceLocator.get(UserAgent::class.java), app.launchState.userAgent)
+        assertEquals(StatusCode.OK, app.initStatus.statusCode)
     }
 
     private class TestAgent(deps: List<*>, val fails: Boolean) :

@@ -6,6 +6,7 @@ import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
 /** The SDK's UI flows that the access check calls for; each returns when its screen is done. */
 interface SdkUiApi {
@@ -22,4 +23,6 @@ interface SdkUiApi {
     fun hideNetflixMenuButton(activity: Activity): NetflixResult<Unit>
 
     fun clearAndResetAllNetflixMenus()
+
+    fun getGamesMenuButtonInfoProvider(): GameMenuButtonInfoProvider
 }
