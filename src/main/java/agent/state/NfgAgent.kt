@@ -64,10 +64,10 @@ class NfgAgent(
     override val coroutineContext: CoroutineContext
         get() = context
     
-    suspend fun fetchIfMissing(): Any {
+    suspend fun fetchIfMissing(): GameHolder? {
         val cached = this.cachedValue
         return if (cached == null) {
-            withContext(scope) { refresh(this@NfgAgent) }
+            withContext(scope) { ProfileFetchJob.fetch(this@NfgAgent) }
         } else {
             cached
         }

@@ -1,7 +1,7 @@
 package agent.state
 
-import app.games.data.GameHolder
-import app.games.data.GameStatusHolder
+import model.GameHolder
+import app.graphql.data.GameStatusHolder
 import app.graphql.requests.FetchGameStatus
 import com.netflix.mediaclient.Log
 
@@ -15,7 +15,7 @@ internal object ProfileFetchJob {
         return try {
             Log.debug(logTag, startMessage)
             val status = FetchGameStatus(agent.graphQLRepository).execute() as GameStatusHolder?
-            status?.game().also { 
+            status?.game.also { 
                 agent.cachedValue = it 
             }
         } catch (throwable: Throwable) {

@@ -1,7 +1,7 @@
 package agent.state
 
-import app.games.data.GameStatusHolder
-import app.games.state.GameStatus
+import app.graphql.data.GameStatusHolder
+import app.graphql.types.ReleaseStatus as GameStatus
 import app.graphql.requests.FetchGameStatus
 import status.ErrorInfo
 import status.ErrorNotice
@@ -21,10 +21,10 @@ internal object ProfileStatusFetch {
             Log.debug(logTag, startMessage)
             val holder = FetchGameStatus(agent.graphQLRepository).execute()
                 as GameStatusHolder?
-            val status = holder?.status()
+            val status = holder?.releaseStatus
             Log.debug(logTag, StringBuilder(logPrefix).append(status?.name).toString())
             when (status) {
-                null, GameStatus.EXPIRED, GameStatus.LEAVE, GameStatus.ABORTED, GameStatus.CHOICE, GameStatus.CONFIRM -> StatusCodes.OK
+                null, GameStatus.EXPIRED, GameStatus.LEAVE, GameStatus.ABORTED, GameStatus.CHOICE, GameStatus.CONFIRM, GameStatus.UNKNOWN__ -> StatusCodes.OK
                 GameStatus.OFFLINE -> StatusCodes.OFFLINE
                 GameStatus.NEEDLINK -> ErrorInfo(StatusCode.LINK_REQUIRED)
             }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import model.AchievementUnlockSuccess
 import okio.Buffer
 import model.ClientFeatureConfig
+import com.netflix.mediaclient.StatusCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +73,19 @@ class NfgAgentTest {
         assertEquals(true, cached.isSynced)
         assertEquals(false, cached.isEnabled)
         assertEquals(true, SettingsStore(context).settings.isEnabled)
+    }
+
+    private fun agentAnswering(body: String) = NfgAgent(PlatformClientContext(context), emptyList<Any>(), Dispatchers.Unconfined, Dispatchers.Unconfined)
+        .apply { startAgent(ServiceLocator().apply { register(NetworkAgent(body, StringBuilder())) }) }
+
+    @Test
+    fun theGameIsFetchedOnceAndItsReleaseStatusMapsToTheStartStatus() {
+        val agent = agentAnswering("{\"data\":{\"ngpReleaseStatus\":\"NEEDLINK\",\"ngpGameSunset\":null,\"game\":{\"gameId\":7,\"title\":\"Game\",\"artwork\":null}}}")
+        assertEquals("Game", runBlocking { agent.fetchIfMissing() }!!.title)
+        assertEquals(7, agent.cachedValue!!.gameId)
+        assertEquals(StatusCode.LINK_REQUIRED, runBlocking { ProfileStatusFetch.fetch(agent) }.statusCode)
+        // A failed status fetch (no game id in the card) doesn't stop the game: the status is OK.
+        assertEquals(StatusCode.OK, runBlocking { ProfileStatusFetch.fetch(agentAnswering("{\"data\":{\"game\":{\"title\":\"x\"}}}")) }.statusCode)
     }
 
     @Test

@@ -22,7 +22,7 @@ object GameStatusAdapter : Adapter<GameStatusHolder> {
       // that list changes.
       when (reader.selectName(fieldNames)) {
         0 -> releaseStatus = ReleaseStatusAdapter.nullable()
-            .fromJson(reader, customScalarAdapters)
+            .fromJson(reader, customScalarAdapters) as ReleaseStatus?
         1 -> gameSunset = SunsetInfoAdapter.obj().nullable()
             .fromJson(reader, customScalarAdapters)
         2 -> game = GameCardAdapter.obj().nullable()
