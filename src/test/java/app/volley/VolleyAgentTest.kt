@@ -41,7 +41,7 @@ class VolleyAgentTest {
         val e = assertThrows(ApolloNetworkException::class.java) {
             runBlocking { locator.graphQLRepository().execute(AchievementListQuery()) }
         }
-        assertEquals("MSL client not started", e.cause?.message ?: e.message)
+        assertEquals("MSL client not started", e.message)
         assertFalse(awaitStart(locator.get(ClientConfig::class.java) as AgentBase))
     }
 }

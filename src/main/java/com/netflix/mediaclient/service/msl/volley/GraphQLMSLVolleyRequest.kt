@@ -127,18 +127,17 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         get() = MessageHeaderType.GRAPH_QL
 
     final override fun buildHeaders(): MutableMap<String, String> {
-            val headers: MutableMap<String, String> = super.buildHeaders()
-            headers[FIRST_HEADER_NAME!!] = FIRST_HEADER_VALUE!!
-            addHeaderExtras()
-            headers[SECOND_HEADER_NAME!!] = SECOND_HEADER_VALUE!!
-            return headers
+        val headers: MutableMap<String, String> = super.buildHeaders()
+        headers[FIRST_HEADER_NAME!!] = FIRST_HEADER_VALUE!!
+        addHeaderExtras()
+        headers[SECOND_HEADER_NAME!!] = SECOND_HEADER_VALUE!!
+        return headers
     }
 
     abstract val operationParam: String
     abstract fun addHeaderExtras()
     abstract fun parseResponse(response: String?, headers: MutableMap<String?, String?>?): String?
-    override fun getBodyText(): String
-        {
+    override fun getBodyText(): String {
             val param: String? = operationParam
             Log.debugf(LOG_TAG, PARAM_LOG_MESSAGE, param)
             val json = JSONObject()
