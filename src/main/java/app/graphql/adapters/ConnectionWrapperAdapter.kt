@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.catalog.model.AchievementAdapter4
+import app.catalog.model.AchievementAdapter as AchievementAdapter4
 import app.graphql.data.AchievementListItem
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -26,7 +26,7 @@ object GameCardAdapter : Adapter<GameHolder> {
         0 -> gameId = IntAdapter.fromJson(reader, customScalarAdapters)
         1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> artwork =
-            ArtworkAdapter.obj().nullable().fromJson(reader,
+            UrlAdapter2.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -51,7 +51,7 @@ object GameCardAdapter : Adapter<GameHolder> {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("artwork")
-    ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    UrlAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
         value.artwork)
   }
 

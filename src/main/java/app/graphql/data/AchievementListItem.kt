@@ -1,3 +1,3 @@
 package app.graphql.data
 
-data class AchievementListItem(val typename: String, val node: Any)
+data class AchievementListItem(val typename: String, val node: app.catalog.model.AchievementOwnerRecord)
