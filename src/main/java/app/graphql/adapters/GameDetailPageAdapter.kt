@@ -44,7 +44,7 @@ object GameDetailPageAdapter : Adapter<Game> {
         writer.name("unifiedEntityId")
         StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
         // Detail fields go into the same object, after the two fields above.
-        GameDetailAdapter.toJson(writer, customScalarAdapters, value.details)
+        GameDetailAdapter.toJson(writer, customScalarAdapters, value.fragments)
     }
 
     private val responseKeys = listOf("__typename", "unifiedEntityId")
