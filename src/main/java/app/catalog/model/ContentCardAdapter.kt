@@ -19,7 +19,7 @@ object ContentCardAdapter : Adapter<PinotMultiHeadlineSectionTreatment> {
     var id: String? = null
     var headline: String? = null
     var subHeadline: String? = null
-    var orientationMetadata: List<OrientationMetadata?>? = null
+    var orientationMetadata: List<PinotHeroImageWithOrientationImpl?>? = null
     var banner: Banner? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -9,6 +9,6 @@ data class PinotMultiHeadlineSectionTreatment(
   val id: String,
   val headline: String?,
   val subHeadline: String?,
-  val orientationMetadata: List<Any?>?,
+  val orientationMetadata: List<PinotHeroImageWithOrientationImpl?>?,
   val banner: Banner?
 ) : Fragment.Data

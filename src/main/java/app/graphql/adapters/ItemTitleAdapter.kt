@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-import typeadapters.ItemTypeAdapter
+import app.graphql.adapters2.ItemTypeAdapter
 import app.graphql.types.ItemType
 import models.AppInfo
 
