@@ -3,6 +3,7 @@ package app.graphql.operations
 import app.catalog.query.DiscoveryHomeData
 import app.graphql.adapters.DiscoveryHomeDataAdapter
 import app.graphql.adapters2.PageInfoAdapter
+import app.graphql.types.ArtworkParams
 import app.graphql.types.PinotGamesSdkHomeRequestOptionsInput
 import app.graphql.types.QueryType
 import app.graphql2.GamesSdkHomePageQuerySelections
@@ -21,6 +22,9 @@ class PinotGamesSdkHomePageQuery(
     val entityCursor: Optional<String?> = Optional.Absent,
     val firstEntities: Optional<Int?> = Optional.Absent,
 ) : Query<DiscoveryHomeData> {
+    /** The home fetcher's form; the game key and artwork sizes are not variables of this document. */
+    constructor(options: PinotGamesSdkHomeRequestOptionsInput, gameKey: String?, boxshot: ArtworkParams, appIcon: ArtworkParams) : this(options)
+
     override fun id(): String = OPERATION_DOCUMENT.encodeUtf8().sha256().hex()
 
     override fun document(): String = OPERATION_DOCUMENT

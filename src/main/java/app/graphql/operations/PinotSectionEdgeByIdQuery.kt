@@ -2,6 +2,7 @@ package app.graphql.operations
 
 import app.graphql.adapters.PinotSectionEdgeByIdAdapter
 import app.graphql.model.PinotSectionEdgeByIdData
+import app.graphql.types.ArtworkParams
 import app.graphql.types.QueryType
 import app.graphql2.PinotSectionEdgeSelections
 import com.apollographql.apollo3.api.Adapter
@@ -19,6 +20,10 @@ class PinotSectionEdgeByIdQuery(
     val entityCursor: Optional<String?> = Optional.Absent,
     val firstEntities: Optional<Int?> = Optional.Absent,
 ) : Query<PinotSectionEdgeByIdData> {
+    /** The section-edge fetcher's form: [cursor] pages the section's entities; the artwork sizes are not variables of this document. */
+    constructor(cursor: String?, sectionId: String, boxshot: ArtworkParams, appIcon: ArtworkParams) :
+        this(sectionId, entityCursor = Optional.presentIfNotNull(cursor))
+
     override fun id(): String = OPERATION_DOCUMENT.encodeUtf8().sha256().hex()
 
     override fun document(): String = OPERATION_DOCUMENT

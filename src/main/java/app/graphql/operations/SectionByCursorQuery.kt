@@ -2,6 +2,7 @@ package app.graphql.operations
 
 import app.graphql.adapters.PinotSectionByCursorQueryAdapter
 import app.graphql.models.PinotSectionByCursorQuery
+import app.graphql.types.ArtworkParams
 import app.graphql.types.QueryType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledArgument
@@ -25,6 +26,10 @@ class SectionByCursorQuery(
     val entityCursor: Optional<String?> = Optional.Absent,
     val firstEntities: Optional<Int?> = Optional.Absent,
 ) : Query<PinotSectionByCursorQuery> {
+    /** The discovery fetcher's form: [entryLimit] entities per page; the locale and artwork sizes are not variables of this document. */
+    constructor(cursor: String, locale: String?, entryLimit: Int, appIconArgs: ArtworkParams, boxartArgs: ArtworkParams) :
+        this(cursor, firstEntities = Optional.Present(entryLimit))
+
     override fun id(): String = OPERATION_DOCUMENT.encodeUtf8().sha256().hex()
 
     override fun document(): String = OPERATION_DOCUMENT
