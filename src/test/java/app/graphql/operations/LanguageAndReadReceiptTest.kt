@@ -22,6 +22,17 @@ class LanguageAndReadReceiptTest {
     }
 
     @Test
+    fun resetGivesTheLanguageInForceOrAnError() {
+        val reset = ResetPreferredLanguageMutation()
+        assertEquals("{}", variablesOf(reset))
+        val done = dataOf(reset, """{"ngpPlayer_resetPreferredLanguage":{"__typename":"NGPPlayer_ResetPreferredLanguageSuccess","preferredLanguageForGame":"en"}}""")
+        assertEquals("en", done.resetPreferredLanguage!!.success!!.preferredLanguageForGame)
+        val failed = dataOf(reset, """{"ngpPlayer_resetPreferredLanguage":{"__typename":"NGPPlayer_ResetPreferredLanguageError","description":"try later"}}""")
+        assertEquals("try later", failed.resetPreferredLanguage!!.error!!.description)
+        assertNull(failed.resetPreferredLanguage!!.success)
+    }
+
+    @Test
     fun markAsReadOutcomePerAchievement() {
         val read = AchievementReadRequest(listOf(AchievementReadInput("first_win", "k1"), AchievementReadInput("secret", "k2")))
         assertEquals("""{"achievementIds":[{"achievementName":"first_win","idempotentKey":"k1"},{"achievementName":"secret","idempotentKey":"k2"}]}""", variablesOf(read))
