@@ -1,3 +1,5 @@
 package models
 
-data class TimestampedPlayer(val createdAt: Any, val player: PlayerRef2)
+import app.graphql.data.RecommendedPlayer
+
+data class TimestampedPlayer(val createdAt: Any, val player: RecommendedPlayer)

@@ -1,3 +1,5 @@
 package yc
 
-data class CreatedAtPlayer(val createdAt: Any, val player: PlayerRef)
+import app.graphql.data.RecommendedPlayer
+
+data class CreatedAtPlayer(val createdAt: Any, val player: RecommendedPlayer)

@@ -1,5 +1,6 @@
 package yc
 
+import app.graphql.data.RecommendedPlayer
 import models.PlayerDescription
 
-data class Player4(val typename: String, val player: PlayerData?, val playerNotFoundError: PlayerNotFoundError2?, val playerLookupError: PlayerDescription?)
+data class Player4(val typename: String, val player: RecommendedPlayer?, val playerNotFoundError: PlayerNotFoundError2?, val playerLookupError: PlayerDescription?)

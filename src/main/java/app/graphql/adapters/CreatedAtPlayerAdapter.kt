@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import yc.CreatedAtPlayer
-import yc.PlayerRef
+import app.graphql.data.RecommendedPlayer as PlayerRef
 
 object CreatedAtPlayerAdapter : Adapter<CreatedAtPlayer> {
   private val RESPONSE_NAMES: List<String> = listOf("createdAt", "player")
@@ -21,7 +21,7 @@ object CreatedAtPlayerAdapter : Adapter<CreatedAtPlayer> {
         // conversion.
         0 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the nested player object before PlayerRefAdapter reads it.
-        1 -> player = PlayerRefAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> player = ProfileDetailsAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object CreatedAtPlayerAdapter : Adapter<CreatedAtPlayer> {
     writer.name("createdAt")
     AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("player")
-    PlayerRefAdapter.obj(true).toJson(writer, customScalarAdapters, value.player)
+    ProfileDetailsAdapter.obj(true).toJson(writer, customScalarAdapters, value.player)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.models.Handle
-import yc.HandleData
+import app.catalog.model.PublicIdentity as HandleData
 
 /**
  * Reads and writes [HandleData] as JSON.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import yc.PlayerData
+import app.graphql.data.RecommendedPlayer as PlayerData
 import models.PlayerDescription
 import yc.PlayerNotFoundError2 as PlayerNotFoundError
 import yc.Player4
@@ -37,7 +37,7 @@ object PlayerResultAdapter2 : Adapter<Player4> {
     // Each check is independent. A typename outside all three lists leaves every fragment null
     // while typename is still kept.
     if (possibleTypes("NGPPlayer").evaluate(customScalarAdapters.variables(), typename)) {
-      player = PlayerAdapter.fromJson(reader, customScalarAdapters)
+      player = ProfileDetailsAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
     if (possibleTypes("NGPPlayerNotFoundError").evaluate(customScalarAdapters.variables(), typename)) {
@@ -60,7 +60,7 @@ object PlayerResultAdapter2 : Adapter<Player4> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Every non-null fragment is written inline into the same object, after __typename.
     if (value.player != null) {
-      PlayerAdapter.toJson(writer, customScalarAdapters, value.player)
+      ProfileDetailsAdapter.toJson(writer, customScalarAdapters, value.player)
     }
     if (value.playerNotFoundError != null) {
       PlayerDescriptionAdapter2.toJson(writer, customScalarAdapters, value.playerNotFoundError)

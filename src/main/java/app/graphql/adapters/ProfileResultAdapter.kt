@@ -2,9 +2,9 @@ package app.graphql.adapters
 
 import app.catalog.model.PlayerAdapter
 import app.catalog.model.PresenceAdapter
-import app.catalog.model.ProfileDetailsAdapter
-import app.catalog.model.ProfileExtrasAdapter
-import app.catalog.model.ProfileSummaryAdapter
+import app.graphql.adapters.ProfileDetailsAdapter
+import app.catalog.model.ProfileAdapter as ProfileExtrasAdapter
+import app.catalog.model.ViewerAdapter as ProfileSummaryAdapter
 import app.graphql.data.Player2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import models.PlayerRef2
+import app.graphql.data.RecommendedPlayer as PlayerRef2
 import models.TimestampedPlayer
 
 object TimestampedPlayerAdapter : Adapter<TimestampedPlayer> {
@@ -27,7 +27,7 @@ object TimestampedPlayerAdapter : Adapter<TimestampedPlayer> {
 
                 // The adapter is non-nullable, so a JSON null player fails while reading instead
                 // of producing null.
-                1 -> player = PlayerRefAdapter2.obj(true).fromJson(reader, customScalarAdapters)
+                1 -> player = ProfileDetailsAdapter.obj(true).fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -50,6 +50,6 @@ object TimestampedPlayerAdapter : Adapter<TimestampedPlayer> {
         AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
         writer.name(RESPONSE_NAMES[1])
-        PlayerRefAdapter2.obj(true).toJson(writer, customScalarAdapters, value.player)
+        ProfileDetailsAdapter.obj(true).toJson(writer, customScalarAdapters, value.player)
     }
 }

@@ -1,3 +1,8 @@
 package app.graphql.data
 
-data class Player2(val typename: String, val player: Any, val presence: Any, val details: RecommendedPlayer, val extras: Any, val summary: Any)
+import app.catalog.model.BlockFields
+import app.catalog.model.PlayerFields
+import app.catalog.model.PresenceFields
+import app.catalog.model.SocialEvidenceFields
+
+data class Player2(val typename: String, val player: PlayerFields, val presence: PresenceFields, val details: RecommendedPlayer, val extras: SocialEvidenceFields, val summary: BlockFields)

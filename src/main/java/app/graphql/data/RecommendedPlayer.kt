@@ -1,3 +1,10 @@
 package app.graphql.data
 
-data class RecommendedPlayer(val typename: String, val player: Any, val presence: Any, val profile: Any, val viewer: Any, val game: Any)
+import app.catalog.model.BlockFields
+import app.catalog.model.PlayerFields
+import app.catalog.model.PresenceFields
+import app.catalog.model.SocialEvidenceFields
+import app.catalog.model.UnifiedEntity2
+
+/** An NGPPlayer with its fragment group: name and avatar, status (presence), social evidence, the viewer's block. */
+data class RecommendedPlayer(val typename: String, val player: PlayerFields, val presence: PresenceFields, val profile: SocialEvidenceFields, val viewer: BlockFields, val game: UnifiedEntity2)

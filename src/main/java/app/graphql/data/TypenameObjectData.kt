@@ -1,3 +1,5 @@
 package app.graphql.data
 
-data class TypenameObjectData(val id: String, val friendshipReceivedInvitations: List<Any>)
+import app.graphql.adapters.InvitationData
+
+data class TypenameObjectData(val id: String, val friendshipReceivedInvitations: List<InvitationData>)
