@@ -1,6 +1,8 @@
 package app.graphql.operations
 
 import app.graphql.types.AppStatusValue
+import app.graphql.types.NGPPlayerInput
+import com.apollographql.apollo3.api.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,5 +29,14 @@ class SocialPlayerListsTest {
         assertEquals("MUTUAL_FRIEND", player.profile.socialEvidence.single().type)
         assertEquals("NOT_BLOCKED", player.viewer.block.status)
         assertNull(player.game.onGame)
+    }
+
+    @Test
+    fun playerByHandleNotFound() {
+        val query = NgpPlayerQuery(NGPPlayerInput(Optional.Absent, Optional.Present("ace#2")))
+        assertEquals("""{"input":{"handle":"ace#2"}}""", variablesOf(query))
+        val outcome = dataOf(query, """{"ngpPlayer":{"__typename":"NGPPlayerNotFoundError","playerId":"ace#2","localizedDescription":{"value":"no such player"}}}""").player!!
+        assertEquals("ace#2", outcome.playerNotFoundError!!.playerId)
+        assertNull(outcome.player)
     }
 }
