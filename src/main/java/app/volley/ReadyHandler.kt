@@ -2,6 +2,9 @@ package app.volley
 
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
+import app.drm.cipher.ClientConfig
+import app.userinit.AgentBase
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 
 class ReadyHandler(private val owner: VolleyAgent) : AgentReadyListener {
     companion object {
@@ -31,6 +34,9 @@ class ReadyHandler(private val owner: VolleyAgent) : AgentReadyListener {
 
     override fun onFailed() {
         synchronized(owner.pendingRequests) {
+            // The held requests fail with the license agent's status.
+            val status = (owner.getServiceLocator().getAgent(ClientConfig::class.java) as AgentBase).initStatus.statusCode
+            for (request in owner.pendingRequests) request?.deliverError(StatusCodeError(status))
             owner.pendingRequests.clear()
         }
     }

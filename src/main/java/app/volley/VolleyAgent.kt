@@ -174,6 +174,7 @@ class VolleyAgent(
             if (!(clientConfig as AgentBase).isReady()) {
                 Log.warn(RequestNames.decrypt(""), RequestNames.decrypt(""))
                 pendingRequests.add(mslRequest)
+                if ((clientConfig as AgentBase).initStatus?.isError == true) readyHandler.onFailed()
                 return false
             }
             Log.debug(
@@ -294,16 +295,10 @@ class VolleyAgent(
         return agentName
     }
 
-    /** Sends an Apollo GraphQL request as an MSL request; one that the queue drops, or that waits for an MSL client that failed to start, fails. */
+    /** Sends an Apollo GraphQL request as an MSL request; one that the queue drops, or that waited for an MSL client that failed to start, fails. */
     override suspend fun send(request: HttpRequest): HttpResponse {
         val mslRequest = NetflixApolloMslVolleyRequest(request)
-        if (!enqueue(mslRequest)) {
-            if (!pendingRequests.contains(mslRequest)) mslRequest.fail("request not allowed")
-            else ((getServiceLocator() as ServiceLocator).getAgent(ClientConfig::class.java) as AgentBase).addListener(object : AgentReadyListener {
-                override fun onReady(agent: Agent) {}
-                override fun onFailed() = mslRequest.fail("MSL client not started")
-            })
-        }
+        if (!enqueue(mslRequest) && !pendingRequests.contains(mslRequest)) mslRequest.fail("request not allowed")
         return mslRequest.result.await()
     }
 }
