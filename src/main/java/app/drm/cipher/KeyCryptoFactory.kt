@@ -19,8 +19,8 @@ open class KeyCryptoFactory(
     connectionState: ConnectionState,
 ) : KeyFactory {
     @JvmField val appContext: Context = context
-    /** The SDK's connection as the disconnect action checks it (none until agent.ConnectionState is one). */
-    @JvmField val connection: ConnectionHandle? = connectionState as? ConnectionHandle
+    /** The SDK's connection as the disconnect action checks it. */
+    @JvmField val connection: ConnectionHandle? = connectionState
     @JvmField val workQueue = WorkQueue(network)
     @JvmField val endpoint = workQueue
 

@@ -7,7 +7,7 @@ import userdata.UserData;
 import keys.CacheKey;
 import keys.PrivateKeyInfo;
 
-import credentials.UserCredential;
+import app.msl.credentials.UserCredential;
 
 public class MslException extends Exception {
     public UserCredential keyData = null;

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.msl;
 
-import credentials.UserCredential;
+import app.msl.credentials.UserCredential;
 
 /** Gives the MSL client the current user's credential and the handle it is stored under. */
 public interface MSLUserCredentialRegistry {

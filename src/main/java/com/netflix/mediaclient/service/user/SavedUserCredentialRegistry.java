@@ -10,7 +10,7 @@ import com.netflix.mediaclient.util.StringUtils;
 import app.userinit.AgentBase;
 import app.userinit.ServiceLocator;
 import app.userinit.ServiceRegistry;
-import credentials.UserCredential;
+import app.msl.credentials.UserCredential;
 import app.drm.cipher.ClientConfig;
 import app.drm.cipher.LicenseAgent;
 

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 
 import org.jetbrains.annotations.NotNull;
 
-import credentials.UserCredential;
+import app.msl.credentials.UserCredential;
 import formatting.ObjectFieldFormatter;
 
 class UserCredentialWrapper implements MSLUserCredentialRegistry {

@@ -86,7 +86,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
             userCredential = null
         } else {
             userIdToken = registry.handle
-            userCredential = registry.credential as? UserCredential
+            userCredential = registry.credential
             if (Log.debugEnabled) {
                 // Only presence is logged; the values are credentials.
                 Log.debug(LOG_TAG, USER_ID_TOKEN_LOG_PREFIX + (userIdToken != null))

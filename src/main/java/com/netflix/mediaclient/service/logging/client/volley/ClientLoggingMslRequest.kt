@@ -204,7 +204,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
             val credentialRegistryLocal: MSLUserCredentialRegistry? = credentialRegistry
             if (credentialRegistryLocal != null) {
                 userIdLocal = credentialRegistryLocal.handle
-                userCredentialLocal = credentialRegistryLocal.credential as? UserCredential
+                userCredentialLocal = credentialRegistryLocal.credential
                 if (Log.isDebugEnabled) {
                     Log.debug(logTag2, StringBuilder().append(userIdPrefix).append(userIdLocal).toString())
                     Log.debug(logTag2, StringBuilder().append(credentialPrefix).append(userCredentialLocal != null).toString())
