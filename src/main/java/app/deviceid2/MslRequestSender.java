@@ -6,7 +6,7 @@ import com.netflix.msl.MslInternalException;
 import app.calrevel.HeaderSink;
 import app.deviceid3.DrmAgent;
 import app.deviceid3.EndpointResolver;
-import app.esn.BaseDeviceInfo;
+import app.userinit.DeviceNameStore;
 import app.drm.cipher.ClientHolderImpl;
 import app.drm.cipher.KeyCryptoFactory;
 import app.drm.codec.MslUtils;
@@ -132,7 +132,7 @@ public final class MslRequestSender extends BaseRequestHandler {
                 } else {
                     path = primaryPath;
                 }
-                StringBuilder fullUrl = builder.append(path).append(separator).append(sessionId).append(pathSuffix).append(BaseDeviceInfo.buildDeviceName());
+                StringBuilder fullUrl = builder.append(path).append(separator).append(sessionId).append(pathSuffix).append(DeviceNameStore.getDeviceName());
                 try {
                     url = endpoint.endpointUrl = new URL(fullUrl.toString());
                 } catch (MalformedURLException e) {

@@ -10,4 +10,9 @@ public final class DeviceNameStore {
     public static void setDeviceName(String name) {
         deviceName = name;
     }
+
+    /** Set when the endpoint resolver is made; read into the MSL endpoint's URL. */
+    public static String getDeviceName() {
+        return deviceName;
+    }
 }
