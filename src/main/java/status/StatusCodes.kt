@@ -28,4 +28,6 @@ object StatusCodes {
     @JvmField val DRM_INIT_FAILED = ErrorInfo(StatusCode.DRM_INIT_FAILED)
     @JvmField val ESN_GENERATION_FAILED = ErrorInfo(StatusCode.ESN_GENERATION_FAILED)
     @JvmField val FALLBACK = ErrorInfo(StatusCode.DRM_FALLBACK)
+    @JvmField val success = OK
+    @JvmField val defaultStatus = ERROR
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import accountdata.AccountData
+import model.AccountData
 import com.netflix.mediaclient.android.app.Status
 
 data class AccountState constructor(

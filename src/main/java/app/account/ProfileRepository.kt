@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import queries.AccountResponse
 import queries.SendInvitationSuccessAdapter
@@ -24,7 +24,7 @@ constructor(
     val repository: GraphQLRepository,
     val accountId: String,
 ) {
-    suspend fun fetchAccount() = withContext(j1_2.c()) {
+    suspend fun fetchAccount() = withContext(Dispatchers.IO) {
         try {
             val config = repository.execute(SendInvitationSuccessAdapter(accountId))
             toResult(config.data as AccountResponse?)
@@ -71,7 +71,7 @@ constructor(
                 )
             }
 
-            SSOTokenNotRenewedType.type.name -> {
+            SSOTokenNotRenewedType.schemaType.name -> {
                 val error = data?.renewal?.notRenewed?.reason?.rawValue ?: ""
                 val status =
                     when (error) {

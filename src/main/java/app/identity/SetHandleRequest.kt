@@ -1,8 +1,8 @@
 package app.identity
 
 import app.graphql.operations.SetHandleMutation
-import app.graphql.operations.UpiSetHandle
-import app.graphql.operations.UpiSetHandlePayload
+import app.graphql.data.UpiSetHandle
+import app.graphql.data.UpiSetHandlePayload
 import app.graphql.types.UPIHandleModerationError
 import app.graphql.types.UPIHandleUnavailableError
 import app.graphql.types.UpiHandleValidationErrorType
@@ -13,13 +13,13 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest.Result
 
 /**
  * Sets the UPI handle.
  */
-class SetHandleRequest(userAgent: UserAgentImpl, handle: String) {
+class SetHandleRequest(userAgent: UserAgentImpl2, handle: String) {
     private val userAgent: UserAgent
     private val request: SetHandleMutation
 
@@ -30,7 +30,7 @@ class SetHandleRequest(userAgent: UserAgentImpl, handle: String) {
         return try {
             result = userAgent.graphQLRepository.execute(request)
 
-            parseResponse((result.dataAssertNoErrors as UpiSetHandlePayload).upiSetHandle())
+            parseResponse((result.dataAssertNoErrors as UpiSetHandlePayload).upiSetHandle)
         } catch (exception: ApolloException) {
             Log.error(
                 "nf_SetHandleRequest",
@@ -47,7 +47,7 @@ class SetHandleRequest(userAgent: UserAgentImpl, handle: String) {
                 val errors = result?.errors
                 if (errors != null && !errors.isEmpty()) {
                     for (e in errors) {
-                        val serviceError = e.c()?.get("errorType")
+                        val serviceError = e.extensions?.get("errorType")
                         if ("UNAVAILABLE" == serviceError) {
                             errorType = HandleSaveResultCode.ServerUnavailableError
                             break
@@ -63,23 +63,23 @@ class SetHandleRequest(userAgent: UserAgentImpl, handle: String) {
 
     private fun parseResponse(upiSetHandle: UpiSetHandle?): Result {
         // A null payload gives a null typename, which matches no branch and ends as Unknown.
-        val typeName = upiSetHandle?.typename()
-        return if (typeName == UpiSetHandleSuccessType.type().name()) {
+        val typeName = upiSetHandle?.typename
+        return if (typeName == UpiSetHandleSuccessType.type.name) {
             // Only success carries a handle. The error branches below carry only the alert fields.
-            Result(HandleSaveResultCode.Ok, upiSetHandle?.onSuccess()?.handle(), null)
-        } else if (typeName == UPIHandleModerationError.type().name()) {
-            val err = upiSetHandle?.onModerationError()?.alert()?.alertFields()
+            Result(HandleSaveResultCode.Ok, upiSetHandle?.onSuccess?.handle, null)
+        } else if (typeName == UPIHandleModerationError.type.name) {
+            val err = upiSetHandle?.onModerationError?.alert?.fields
             Result(HandleSaveResultCode.ModerationError, null, err)
-        } else if (typeName == UPIHandleUnavailableError.type().name()) {
-            val err = upiSetHandle?.onUnavailableError()?.alert()?.alertFields()
+        } else if (typeName == UPIHandleUnavailableError.type.name) {
+            val err = upiSetHandle?.onUnavailableError?.alert?.fields
             Result(HandleSaveResultCode.UnavailableError, null, err)
-        } else if (typeName == UpiHandleValidationErrorType.type().name()) {
-            val err = upiSetHandle?.onValidationError()?.alert()?.alertFields()
+        } else if (typeName == UpiHandleValidationErrorType.type.name) {
+            val err = upiSetHandle?.onValidationError?.alert?.fields
             Result(HandleSaveResultCode.ValidationError, null, err)
         } else {
             Log.error(
                 "nf_SetHandleRequest",
-                "Unknown typename: " + upiSetHandle?.typename()
+                "Unknown typename: " + upiSetHandle?.typename
             )
             Result(HandleSaveResultCode.Unknown, null, null)
         }

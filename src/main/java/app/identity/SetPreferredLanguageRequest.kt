@@ -44,16 +44,16 @@ class SetPreferredLanguageRequest(userAgent: UserAgent, preferredLanguage: Strin
     private fun parseResponse(result: PreferredLanguageResult?): NetflixResult<String?> {
         // The branch is chosen by comparing the payload typename with the schema type names. A
         // null result matches none of them.
-        return if (result?.typename() == PlayerSavePreferredLanguageSuccessType.type()
-                .name()
+        return if (result?.typename() == PlayerSavePreferredLanguageSuccessType.type
+                .name
         ) {
             NetflixResult.Companion.withData(result?.onSuccess()!!.language())
-        } else if (result?.typename() == NgpPlayerSavePreferredLanguageErrorType.type()
-                .name()
+        } else if (result?.typename() == NgpPlayerSavePreferredLanguageErrorType.type
+                .name
         ) {
             NetflixResult.Companion.withError(-1, result?.onError()?.message())
-        } else if (result?.typename() == PlayerPreferredLanguageInvalidErrorType.type()
-                .name()
+        } else if (result?.typename() == PlayerPreferredLanguageInvalidErrorType.type
+                .name
         ) {
             // An invalid language gets its own code, -2004, instead of the generic -1.
             NetflixResult.Companion.withError(-2004, result?.onInvalidError()?.message())

@@ -42,7 +42,10 @@ enum class StatusCode(@JvmField val value: Int) {
     WIDEVINE_NOT_SUPPORTED(-123),
     WIDEVINE_PLUGIN_BAD_STATE(-124),
     DRM_INIT_FAILED(-125),
-    ESN_GENERATION_FAILED(-126);
+    ESN_GENERATION_FAILED(-126),
+    SSO_RENEWAL_NOT_REQUIRED(2),
+    SSO_RENEWAL_REJECTED(-130),
+    SSO_RENEWAL_FAILED(-131);
 
     fun isSucceeded(): Boolean = value >= 0
 }
