@@ -29,5 +29,7 @@ object StatusCodes {
     @JvmField val ESN_GENERATION_FAILED = ErrorInfo(StatusCode.ESN_GENERATION_FAILED)
     @JvmField val FALLBACK = ErrorInfo(StatusCode.DRM_FALLBACK)
     @JvmField val success = OK
+    @JvmField val ALREADY_SIGNED_IN = OK
+    @JvmField val GENERAL_ERROR_0 = ERROR
     @JvmField val defaultStatus = ERROR
 }

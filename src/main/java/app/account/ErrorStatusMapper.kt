@@ -1,8 +1,8 @@
 package app.account
 
-import app.graphql.types.ErrorType
+import app.graphql.types.ErrorCause as ErrorType
 import com.netflix.mediaclient.StatusCode
-import queries.LocalizedString
+import app.graphql.model.LocalizedString2 as LocalizedString
 import status.ErrorInfo
 
 /**
@@ -19,8 +19,8 @@ object ErrorStatusMapper {
         else -> ErrorInfo(StatusCode.H0)
     }.apply {
         if (message != null) {
-            generalMessage = message
-            hasGeneralMessage = true
+            this.message = message
+            hasMessage = true
         }
     }
 
@@ -42,10 +42,10 @@ object ErrorStatusMapper {
         14 -> ErrorInfo(StatusCode.l)
         else -> throw NoWhenBranchMatchedException()
     }.apply {
-        val text = message?.text
+        val text = message?.value
         if (text != null) {
-            generalMessage = text
-            hasGeneralMessage = true
+            this.message = text
+            hasMessage = true
         }
     }
 
@@ -56,8 +56,8 @@ object ErrorStatusMapper {
         else -> ErrorInfo(StatusCode.D0)
     }.apply {
         if (message != null) {
-            generalMessage = message
-            hasGeneralMessage = true
+            this.message = message
+            hasMessage = true
         }
     }
 }

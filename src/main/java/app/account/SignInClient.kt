@@ -2,7 +2,7 @@ package app.account
 
 import app.graphql.types.NGPSSOLoginFailureType
 import app.graphql.types.NgpSsoLoginSuccessType
-import auth.token.ProfileConverter
+import app.graphql.model.Account2
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -11,9 +11,10 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import events.EventReporter
+import community.EventReporter
 import queries.SignInRequest
 import queries.SignInResponse
+import model.AccountData
 import status.ErrorInfo
 import status.StatusCodes
 
@@ -44,24 +45,24 @@ class SignInClient(
         }
 
     fun SignInResponse.parseResponse(): SignInResult {
-        val ssoLoginSuccessType = signIn?.__typename
-        return if (ssoLoginSuccessType == NgpSsoLoginSuccessType.type.b()) {
-            val success = signIn!!.onSuccess
+        val ssoLoginSuccessType = responseMeta?.__typename
+        return if (ssoLoginSuccessType == NgpSsoLoginSuccessType.type.name) {
+            val success = responseMeta!!.onSuccess?.account
             if (success != null) {
-                val accountData = ProfileConverter.toAccountData(success.account.accountFragment)
+                val accountData = AccountData(Account2(success.typename, success.payload))
                 SignInResult(accountData, StatusCodes.ALREADY_SIGNED_IN)
             } else {
                 buildFailure(null)
             }
-        } else if (ssoLoginSuccessType == NGPSSOLoginFailureType.type.b()) {
-            val error = signIn!!.onFailure
+        } else if (ssoLoginSuccessType == NGPSSOLoginFailureType.schemaType.name) {
+            val error = responseMeta!!.onFailure
             if (error != null) {
-                val errorStatus = ErrorStatusMapper.mapError(error.errorType, error.message)
-                Log.c(
+                val errorStatus = ErrorStatusMapper.mapError(error.cause, error.localizedString)
+                Log.e(
                     StringDecoder.decode(""),
-                    StringDecoder.decode("") + error.errorType.rawValue + StringDecoder.decode("") + errorStatus
+                    StringDecoder.decode("") + error.cause.rawValue + StringDecoder.decode("") + errorStatus
                 )
-                val details = ErrorDetails(error.errorType.name, errorStatus.status.a.toString(), null, null, null)
+                val details = ErrorDetails(error.cause.name, errorStatus.statusCode.value.toString(), null, null, null)
                 val clError = SignedInFailedWithErrors(details, AuthType.sso)
                 Logger.INSTANCE.logEvent(clError)
                 SignInResult(null, errorStatus)
@@ -69,22 +70,22 @@ class SignInClient(
                 buildFailure(null)
             }
         } else {
-            Log.c(StringDecoder.decode(""), StringDecoder.decode("") + signIn?.__typename)
+            Log.e(StringDecoder.decode(""), StringDecoder.decode("") + responseMeta?.__typename)
             buildFailure(null)
         }
     }
 
     fun buildFailure(e: Exception?): SignInResult {
-        Log.b(StringDecoder.decode(""), e?.localizedMessage ?: "", e)
+        Log.e(StringDecoder.decode(""), e, e?.localizedMessage ?: "")
         val errorStatus = if (e is ApolloNetworkException) {
-            ErrorInfo(StatusCode.d)
+            ErrorInfo(StatusCode.NETWORK_ERROR)
         } else {
             StatusCodes.GENERAL_ERROR_0
         }
         val clError = SignedInFailedWithErrors(
             ErrorDetails(
-                e?.message ?: errorStatus.status.name,
-                errorStatus.status.a.toString(),
+                e?.message ?: errorStatus.statusCode.name,
+                errorStatus.statusCode.value.toString(),
                 null,
                 e?.stackTraceToString(),
                 null

@@ -45,7 +45,32 @@ enum class StatusCode(@JvmField val value: Int) {
     ESN_GENERATION_FAILED(-126),
     SSO_RENEWAL_NOT_REQUIRED(2),
     SSO_RENEWAL_REJECTED(-130),
-    SSO_RENEWAL_FAILED(-131);
+    SSO_RENEWAL_FAILED(-131),
+    // The sign-in and access mappers name these only by minified names; what each means isn't given.
+    E0(-300),
+    G0(-301),
+    K0(-302),
+    F0(-303),
+    J0(-304),
+    H0(-305),
+    A(-306),
+    B(-307),
+    C(-308),
+    i1(-309),
+    D(-310),
+    E(-311),
+    F(-312),
+    G(-313),
+    H(-314),
+    I(-315),
+    M0(-316),
+    J(-317),
+    k(-318),
+    l(-319),
+    A0(-320),
+    B0(-321),
+    C0(-322),
+    D0(-323);
 
     fun isSucceeded(): Boolean = value >= 0
 }
