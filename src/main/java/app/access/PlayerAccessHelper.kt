@@ -15,7 +15,7 @@ object PlayerAccessHelper {
         if (currentProfile == null) {
             return null
         }
-        if (userAgent.userState != UserAgent.UserState.PROFILE_SELECTED) {
+        if (userAgent.userState != UserAgent.UserState.AUTHORIZED) {
             return null
         }
 

@@ -11,6 +11,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
 import status.StatusCodes
 
 /**
@@ -80,6 +81,14 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
         session.logout(reason)
         for (listener in listeners) listener.onUserLogout(reason)
         return StatusCodes.OK
+    }
+
+    /** The MSL server asked for a sign-out: the server session is closed, then this one. */
+    override fun requestMslLogout() {
+        launch {
+            RequestMslLogout(this@UserAgentImpl2)()
+            logoutUser(UserAgent.LogoutReason.NGP_ACCESS)
+        }
     }
 
     /** True when another game signed out after this one last checked; this game's settings are then cleared. */

@@ -1,0 +1,54 @@
+package app.identity
+
+import app.identity.autohandle.HandleSaveResultCode
+import app.userinit.AgentBase
+import app.userinit.ServiceLocator
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import requests.AchievementSource
+
+@RunWith(RobolectricTestRunner::class)
+class SetHandleRequestTest {
+    /** The network side: answers every mutation with [body] as the server's response. */
+    private class Answering(context: PlatformClientContext, val body: String) : AgentBase(context, emptyList<Any>()), GraphQLRepository {
+        override fun getAgentName() = "answering"
+        override fun getGraphQLRepository(): GraphQLRepository = this
+        override suspend fun <D : Query.Data> execute(operation: Query<D>, profileGuid: String?, requestUuid: String?): ApolloResponse<D> = error("no query")
+        override suspend fun <T : Mutation.Data> executeWithPriority(request: Mutation<T>, priority: AchievementSource, profileGuid: String?, includeUserTokens: Boolean, requestUuid: String?): ApolloResponse<T> =
+            request.parseJsonResponse(body)
+    }
+
+    private fun setHandle(body: String) = runBlocking {
+        val context = PlatformClientContext(RuntimeEnvironment.getApplication())
+        val locator = ServiceLocator()
+        locator.register(Answering(context, body))
+        val agent = UserAgentImpl2(context, locator)
+        locator.register(agent)
+        agent.startAgent(locator)
+        SetHandleRequest(agent, "Player1").execute()
+    }
+
+    @Test
+    fun moderationErrorCarriesTheServersAlertAndUnavailableServiceIsToldApart() {
+        val moderated = setHandle("""{"data":{"upiSetHandle":{"__typename":"UPIHandleModerationError","alert":{"__typename":"AlertDialog",
+            "title":{"text":"Not allowed"},"message":{"text":"Pick another"},"errorCode":"M1","button":null}}}}""")
+        assertEquals(HandleSaveResultCode.ModerationError, moderated.status)
+        assertNull(moderated.savedHandle)
+        assertEquals("M1", moderated.error!!.errorCode)
+
+        val unavailable = setHandle("""{"data":null,"errors":[{"message":"down","extensions":{"errorType":"UNAVAILABLE"}}]}""")
+        assertEquals(HandleSaveResultCode.ServerUnavailableError, unavailable.status)
+    }
+}
