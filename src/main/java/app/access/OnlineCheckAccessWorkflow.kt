@@ -32,6 +32,7 @@ import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.GameAppContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.account.ErrorStatusMapper
 import status.ErrorInfo
 import status.StatusCodes
 import workflow.AccessCoordinator
@@ -246,12 +247,12 @@ internal class OnlineCheckAccessWorkflow(
                 var status = result.status.statusCode ?: StatusCode.UNKNOWN
                 result.deniedError?.let {
                     status =
-                        ErrorInfo(StatusCode.ACCESS_DENIED) // app.account.ErrorStatusMapper.mapErrorCode is out of the build
+                        ErrorStatusMapper.mapErrorCode(it.action, it.localizedMessage)
                             .statusCode
                 }
                 result.limitError?.let {
                     status =
-                        ErrorInfo(StatusCode.SERVER_REJECTED) // app.account.ErrorStatusMapper.mapFailureReason is out of the build
+                        ErrorStatusMapper.mapFailureReason(it.reason, it.localizedMessage)
                             .statusCode
                 }
 

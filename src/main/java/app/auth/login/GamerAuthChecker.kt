@@ -57,14 +57,14 @@ internal class GamerAuthChecker(
                 val diagnosticInfo = authResult.limitError
                 val blockInfo = authResult.deniedError
                 if (diagnosticInfo != null) {
-                    val details = ErrorStatusMapper.statusFromCode(diagnosticInfo.code, diagnosticInfo.message)
+                    val details = ErrorStatusMapper.mapFailureReason(diagnosticInfo.reason, diagnosticInfo.localizedMessage)
                     val indicator = core.syncResponse.sessionIndicator()
                     Logger.logEvent(AuthCheckFailed(indicator))
                     Logger.logEvent(ErrorOccurred(null, ErrorType.identity, ErrorDetails(details.message, details.statusCode.toString(), true, null, null), indicator))
                     val recoveryBlock = AccessTokenRecoveryBlock(core, details, null)
                     core.launch { recoveryBlock() }
                 } else if (blockInfo != null) {
-                    val statusCode = ErrorStatusMapper.statusFromKey(blockInfo.key, blockInfo.message)
+                    val statusCode = ErrorStatusMapper.mapErrorCode(blockInfo.action, blockInfo.localizedMessage)
                     val indicator = core.syncResponse.sessionIndicator()
                     Logger.logEvent(AuthCheckFailed(indicator))
                     val sessionIndicator = core.syncResponse.sessionIndicator()
