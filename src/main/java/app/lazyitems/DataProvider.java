@@ -1,10 +1,10 @@
 package app.lazyitems;
 
-import com.apollographql.apollo3.api.k0_2;
+import com.apollographql.apollo3.api.Fragment;
 
 public interface DataProvider {
 	/**
 	 * The only member, so this interface can be implemented with a lambda or method reference.
 	 */
-	k0_2.a_2 getSource();
+	Fragment.Data getSource();
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.lazyitems.DataProvider
 import com.netflix.depp.api.RenderContext
-import kotlinx.coroutines.flow.g0
-import kotlinx.coroutines.flow.j0
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 
 // Lookup table for decode(), built on first use.
 private var decodeTable: CharArray? = null
@@ -37,13 +37,13 @@ internal fun decode(s: String): String {
  */
 internal suspend fun <T : Any> ScrollToEndEffect(
     items: State<Int>,
-    target: DataProvider<T>,
+    target: DataProvider,
     eventSink: RenderContext
 ) {
     // Reads items.value inside the snapshot, so each change to the item count produces a new
     // emission.
     snapshotFlow { items.value }
-        .j0(1)
-        .g0()
-        .collect(ScrollToEndCollector(target, eventSink))
+        .drop(1)
+        .distinctUntilChanged()
+        .collect(ScrollToEndCollector<T>(target, eventSink))
 }
