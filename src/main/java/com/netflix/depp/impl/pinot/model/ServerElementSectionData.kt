@@ -1,6 +1,7 @@
 package com.netflix.depp.impl.pinot.model
 
 import app.lazyitems.DataProvider
+import com.apollographql.apollo3.api.Fragment
 import app.catalog.model.PinotSectionData
 import sectionmap.SectionDataBase
 import sectionmap.SectionItemSource
@@ -9,6 +10,8 @@ import sectionmap.SectionItemSource
  * Sealed so that a `when` over the five section shapes must handle every one of them.
  */
 sealed interface ServerElementSectionData : DataProvider, SectionDataBase {
+    override fun getSource(): Fragment.Data = data
+
     /**
      * `items` is declared in the body, so it is left out of equals, hashCode and copy. A copy
      * rebuilds it from `data` and `previousItems`. The index counts skipped edges too: with 10
@@ -27,9 +30,9 @@ sealed interface ServerElementSectionData : DataProvider, SectionDataBase {
         // Earlier pages first, then this page's entities indexed after them.
         val items: List<ServerElementEntityData> =
             previousItems +
-                (data.pinotCarouselSection?.entity?.pinotEntityConnection?.edges ?: listOf())
+                (data.pinotCarouselSection?.entities?.pinotEntityConnection?.edges ?: listOf())
                     .mapIndexedNotNull { index, edge ->
-                        edge.node?.pinotUIEntity?.let { entity ->
+                        edge?.node?.pinotUIEntity?.let { entity ->
                             create(
                                 entity,
                                 this,
@@ -57,7 +60,7 @@ sealed interface ServerElementSectionData : DataProvider, SectionDataBase {
             previousItems +
                 (data.pinotGallerySection?.entities?.pinotEntityConnection?.edges ?: listOf())
                     .mapIndexedNotNull { index, edge ->
-                        edge.node?.pinotUIEntity?.let { entity ->
+                        edge?.node?.pinotUIEntity?.let { entity ->
                             create(
                                 entity,
                                 this,
@@ -84,7 +87,7 @@ sealed interface ServerElementSectionData : DataProvider, SectionDataBase {
             previousItems +
                 (data.pinotListSection?.entities?.pinotEntityConnection?.edges ?: listOf())
                     .mapIndexedNotNull { index, edge ->
-                        edge.node?.pinotUIEntity?.let { entity ->
+                        edge?.node?.pinotUIEntity?.let { entity ->
                             create(
                                 entity,
                                 this,
