@@ -60,7 +60,7 @@ data class EntityData(
   val pinotBoxShotEntityTreatment: ArtworkPair?,
   val artworkPair: ArtworkPair?,
   val pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment?,
-)
+) : com.apollographql.apollo3.api.Fragment.Data
 
 data class PinotAppIconEntityTreatment(val unifiedEntity: UnifiedEntity2?, val onPress: OnPress2?, val contextualArtwork: IconWrapper?)
 
