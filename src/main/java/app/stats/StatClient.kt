@@ -56,7 +56,7 @@ class StatClient(private val userAgent: UserAgent) {
                 NGPStat_UnknownStatDefinitionError.type.name -> {
                     OperationResult(NetflixResult.withError(-3001), response.correlationId())
                 }
-                NGPStatStatValueNotFoundErrorType.type.name -> {
+                NGPStatStatValueNotFoundErrorType.schemaType.name -> {
                     OperationResult(NetflixResult.withError(-3002), response.correlationId())
                 }
                 else -> {
@@ -69,18 +69,18 @@ class StatClient(private val userAgent: UserAgent) {
             // itself threw.
             when {
                 e is ApolloNetworkException -> {
-                    NetflixResult.withError(-7)
+                    NetflixResult.withError<AggregatedStat>(-7)
                 }
                 // response is non-null only if executeSync returned before the exception.
                 response != null && response.hasErrors() -> {
-                    if (response.errors?.any { it.c()?.get("errorType") == "UNAVAILABLE" } == true) {
-                        NetflixResult.withError(-8)
+                    if (response.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true) {
+                        NetflixResult.withError<AggregatedStat>(-8)
                     } else {
-                        NetflixResult.withError(-1)
+                        NetflixResult.withError<AggregatedStat>(-1)
                     }
                 }
                 else -> {
-                    NetflixResult.withError(-1)
+                    NetflixResult.withError<AggregatedStat>(-1)
                 }
             }.let { OperationResult(it, response?.correlationId()) }
         }

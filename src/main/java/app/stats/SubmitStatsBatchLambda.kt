@@ -40,7 +40,7 @@ internal class SubmitStatsBatchLambda(
             val status = when {
                 e is ApolloNetworkException -> -7
                 response != null && response.hasErrors() -> {
-                    if (response.errors?.any { it.c()?.get("errorType") == "UNAVAILABLE" } == true) {
+                    if (response.errors?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } == true) {
                         -8
                     } else {
                         -1

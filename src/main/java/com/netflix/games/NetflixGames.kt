@@ -5,6 +5,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import core.ApplicationHolder
 import app.access.AccessClientImpl
+import app.stats.StatClient
 import app.access.AccessServiceImpl
 import app.access.OnlineCheckAccessWorkflow
 import app.cl.ClEventLogger
@@ -36,6 +37,9 @@ class NetflixGames private constructor() {
             CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
         AccessClientImpl(service, AccessLogger(), "AccessClientImpl", ctx)
     }
+
+    /** The game's stats: a stat's aggregated value for the current profile. */
+    val statClient: StatClient by lazy { StatClient(platform.serviceLocator.get(UserAgent::class.java)!!) }
 
     companion object {
         @Volatile
