@@ -11,7 +11,7 @@ import app.graphql.types.LeaderboardEntryNotFoundErrorType
 import app.graphql.types.NGPLeaderboard
 import app.graphql.types.NGPLeaderboardNotFoundErrorType
 import app.graphql.types.NgpLeaderboardEntryType
-import tracing.extractTraceId
+import graphql.artwork.extractTraceId
 
 private const val LOG_TAG = "nf_leaderboard_RequestCurrentPlayerEntry"
 
@@ -77,7 +77,7 @@ class CurrentPlayerEntryRequest(
                         }
                     }
                 }
-                NGPLeaderboardNotFoundErrorType.type.name -> {
+                NGPLeaderboardNotFoundErrorType.schemaType.name -> {
                     CurrentPlayerEntryResult(
                         null,
                         ResultCode.ERROR_UNKNOWN_LEADERBOARD,

@@ -3,7 +3,7 @@ package leaderboard2
 import com.netflix.mediaclient.service.user.UserAgent
 import queries.LeaderboardPreviousOccurrence2
 import results.LeaderboardEntryPage
-import tracing.extractTraceId
+import graphql.artwork.extractTraceId
 
 class LeaderboardEntriesRequest(
     val requestUuid: String,

@@ -1,7 +1,7 @@
 package leaderboard2
 
 import com.netflix.mediaclient.service.user.UserAgent
-import graphql.extractTraceId
+import graphql.artwork.extractTraceId
 import operations.LeaderboardRankQuery
 import operations.LeaderboardResult4
 import paging.LeaderboardEntryPage
@@ -29,11 +29,11 @@ internal class LeaderboardRankFetcher(
         val data = response.data as LeaderboardResult4
 
         val leaderboard = LeaderboardUtils.fromLeaderboard(
-            data.leaderboard?.name,
+            data.leaderboard?.typename,
             data.leaderboard?.entries?.connection?.leaderboardEntriesFragment,
             response.extractTraceId()
         )
 
-        return LeaderboardEntryPage(leaderboard.entries, leaderboard.startCursor, leaderboard.endCursor)
+        return LeaderboardEntryPage(leaderboard.data, leaderboard.resultCode, leaderboard.traceId)
     }
 }

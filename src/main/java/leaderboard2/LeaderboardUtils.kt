@@ -57,7 +57,7 @@ class LeaderboardUtils {
          * Only edges whose node is an entry type are kept; other edges are dropped without
          * logging. A null edge list gives an empty list.
          */
-        private fun mapEdges(edges: List<NodeWrapper>?): List<LeaderboardEntry> {
+        private fun mapEdges(edges: List<NodeWrapper>?): List<LeaderboardEntryItem> {
             return (edges?.mapNotNull { edge ->
                 when (edge.node.typename) {
                     NgpLeaderboardEntryType.type.name -> {
@@ -144,7 +144,7 @@ class LeaderboardUtils {
                 NGPLeaderboard.type.name -> {
                     leaderboardEntriesBuilder()
                 }
-                NGPLeaderboardNotFoundErrorType.type.name -> {
+                NGPLeaderboardNotFoundErrorType.schemaType.name -> {
                     LeaderboardResult(
                         ResultCode.ERROR_UNKNOWN_LEADERBOARD,
                         traceId,

@@ -2,8 +2,8 @@ package leaderboard2
 
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
-import graphql.extractTraceId
-import model.Leaderboard
+import graphql.artwork.extractTraceId
+import models.LeaderboardResult as Leaderboard
 import operations.LeaderboardQuery
 import operations.LeaderboardResponse
 import operations.NgpLeaderboardQuery
@@ -28,7 +28,7 @@ internal class PagedLeaderboardFetcher(
     suspend fun fetch(): LeaderboardEntryPage {
         // Every direction other than AFTER reads the entries before the cursor.
         val leaderboard = if (direction == FetchDirection.AFTER) fetchAfter() else fetchBefore()
-        return LeaderboardEntryPage(leaderboard.entries, leaderboard.startCursor, leaderboard.endCursor)
+        return LeaderboardEntryPage(leaderboard.data, leaderboard.resultCode, leaderboard.traceId)
     }
 
     /**
@@ -47,7 +47,7 @@ internal class PagedLeaderboardFetcher(
         val data = response.data as LeaderboardResponse
 
         return LeaderboardUtils.fromLeaderboard(
-            data.leaderboard?.name,
+            data.leaderboard?.typename,
             data.leaderboard?.entries?.connection?.leaderboardEntriesFragment,
             response.extractTraceId()
         )
@@ -68,7 +68,7 @@ internal class PagedLeaderboardFetcher(
         val data = response.data as NgpLeaderboardResponse
 
         return LeaderboardUtils.fromLeaderboard(
-            data.leaderboard?.name,
+            data.ngpLeaderboard?.typename,
             data.leaderboard?.entries?.connection?.leaderboardEntriesFragment,
             response.extractTraceId()
         )

@@ -2,8 +2,8 @@ package leaderboard2
 
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
-import graphql.extractTraceId
-import model.Leaderboard
+import graphql.artwork.extractTraceId
+import models.LeaderboardResult as Leaderboard
 import operations.AccessClientDefaults
 import operations.Leaderboard2Query
 import operations.LeaderboardPreviousOccurrence
@@ -29,7 +29,7 @@ internal class PagedLeaderboardRankFetcher(
     suspend fun fetch(): LeaderboardEntryPage {
         // Every direction other than AFTER reads the entries before the cursor.
         val leaderboard = if (direction == FetchDirection.AFTER) fetchAfter() else fetchBefore()
-        return LeaderboardEntryPage(leaderboard.entries, leaderboard.startCursor, leaderboard.endCursor)
+        return LeaderboardEntryPage(leaderboard.data, leaderboard.resultCode, leaderboard.traceId)
     }
 
     /**
@@ -48,7 +48,7 @@ internal class PagedLeaderboardRankFetcher(
         val data = response.data as LeaderboardPreviousOccurrence
 
         return LeaderboardUtils.fromLeaderboard(
-            data.leaderboard?.name,
+            data.ngpLeaderboardResult?.typename,
             data.leaderboard?.entries?.connection?.leaderboardEntriesFragment,
             response.extractTraceId()
         )
@@ -67,7 +67,7 @@ internal class PagedLeaderboardRankFetcher(
         val data = response.data as AccessClientDefaults
 
         return LeaderboardUtils.fromLeaderboard(
-            data.leaderboard?.name,
+            data.ngpLeaderboardResult?.typename,
             data.leaderboard?.entries?.connection?.leaderboardEntriesFragment,
             response.extractTraceId()
         )
