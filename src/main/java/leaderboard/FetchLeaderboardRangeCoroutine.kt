@@ -3,10 +3,10 @@ package leaderboard
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x2_2
-import leaderboard2.CurrentLeaderboardRangeFetcher
-import leaderboard2.LeaderboardErrorMapper
-import leaderboard2.LeaderboardRangeFetcher
+import kotlinx.coroutines.Dispatchers
+import leaderboard2.LeaderboardRankFetcher
+import leaderboard2.LeaderboardUtils
+import leaderboard2.LeaderboardEntriesRequest
 import results.RangeCallback
 import results.ResultCode
 
@@ -41,12 +41,12 @@ internal class FetchLeaderboardRangeCoroutine(
                 // passed unchanged to both.
                 val rangeResponse = when (option) {
                     LeaderboardOption.CURRENT ->
-                        CurrentLeaderboardRangeFetcher(listId, boardId, size, owner.userAgent()).fetch()
+                        LeaderboardRankFetcher(listId, boardId, size, owner.userAgent()).fetch()
                     else ->
-                        LeaderboardRangeFetcher(listId, boardId, size, owner.userAgent()).fetch()
+                        LeaderboardEntriesRequest(listId, boardId, size, owner.userAgent()).fetchLeaderboard()
                 }
 
-                withContext(x2_2.a) {
+                withContext(Dispatchers.Main) {
                     // Emit the results to the caller
                     rangeResponse.apply {
                         // Success results go through checkNgpAccessForRange rather than
@@ -64,7 +64,7 @@ internal class FetchLeaderboardRangeCoroutine(
                 }
             } catch (exception: Exception) {
                 // Map the failure, log it and report it to the caller.
-                val failure = LeaderboardErrorMapper.mapError(exception)
+                val failure = LeaderboardUtils.errorType(exception)
                 owner.logError(listId, failure, "$service $boardId", exception)
 
                 // The mapped failure code takes the same route as a rejected access check.

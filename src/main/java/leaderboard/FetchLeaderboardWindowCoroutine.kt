@@ -4,8 +4,8 @@ import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x2_2
-import leaderboard2.LeaderboardErrorMapper
+import kotlinx.coroutines.Dispatchers
+import leaderboard2.LeaderboardUtils
 import leaderboard2.PagedLeaderboardFetcher
 import leaderboard2.PagedLeaderboardRankFetcher
 import results.RangeCallback
@@ -61,7 +61,7 @@ internal class FetchLeaderboardWindowCoroutine(
                         ).fetch()
                 }
 
-                withContext(x2_2.a) {
+                withContext(Dispatchers.Main) {
                     // Emit the results to the caller
                     rangeResponse.apply {
                         // Inside apply, entryId(), code and info belong to the response.
@@ -79,7 +79,7 @@ internal class FetchLeaderboardWindowCoroutine(
             }
         } catch (exception: Exception) {
             // Map the failure, log it and report it to the caller.
-            val failure = LeaderboardErrorMapper.mapError(exception)
+            val failure = LeaderboardUtils.errorType(exception)
             // Logging comes first, then the same fallback path used for a rejected access check.
             owner.logError(listId, failure, "$service $boardId", exception)
             owner.executeFallback(listId, service, boardId, callback, failure)

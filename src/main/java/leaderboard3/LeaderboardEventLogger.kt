@@ -19,7 +19,7 @@ class LeaderboardEventLogger(serviceHolder: ServiceHolder?) : LeaderboardReporte
             requestUuid,
             leaderboardName,
             requestType,
-            (session as ServiceHolder?)?.service
+            (session as ServiceHolder?)?.sessionId
         )
         Logger.logEvent(event)
     }

@@ -6,6 +6,9 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import core.ApplicationHolder
 import app.access.AccessClientImpl
 import app.stats.StatClient
+import app.auth.login.ServiceHolder
+import leaderboard.LeaderboardRepository
+import leaderboard3.LeaderboardEventLogger
 import app.access.AccessServiceImpl
 import app.access.OnlineCheckAccessWorkflow
 import app.cl.ClEventLogger
@@ -40,6 +43,11 @@ class NetflixGames private constructor() {
 
     /** The game's stats: a stat's aggregated value for the current profile. */
     val statClient: StatClient by lazy { StatClient(platform.serviceLocator.get(UserAgent::class.java)!!) }
+
+    /** The game's leaderboards: entry ranges and cursor windows of the current or previous occurrence. */
+    val leaderboards: LeaderboardRepository by lazy {
+        LeaderboardRepository(platform.serviceLocator.get(UserAgent::class.java)!!, LeaderboardEventLogger(ServiceHolder()))
+    }
 
     companion object {
         @Volatile

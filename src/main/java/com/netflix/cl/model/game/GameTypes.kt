@@ -6,7 +6,7 @@ enum class ErrorType { appStore, auth, config, drm, identity, internalServer, ne
 enum class AchievementActionType { achievementReadReceipt, listAchievements }
 enum class CloudSaveReadType { getIds, readId }
 enum class CloudSaveWriteType { deleteSlot, resolveSlotLocal, resolveSlotRemote, saveSlot }
-enum class LeaderboardService
+enum class LeaderboardService { currentPlayerEntry, entryPage, entryRange, moreEntries }
 enum class PresenceStatus { notAvailable, online }
 enum class FriendshipStatus { blocked, connected, inviteReceived, inviteSent, notConnected }
 enum class FriendshipStatusAsync { added, removed }

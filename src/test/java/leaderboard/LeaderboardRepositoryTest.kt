@@ -1,0 +1,72 @@
+package leaderboard
+
+import android.os.Looper
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.progression.leaderboards.FetchDirection
+import com.netflix.games.progression.leaderboards.LeaderboardOption
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import java.lang.reflect.Proxy
+import leaderboard3.LeaderboardReporter
+import models.LeaderboardEntriesData
+import models.LeaderboardEntryItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import requests.AchievementSource
+import results.ResultCode
+
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardRepositoryTest {
+    /** Answers every query with the body (or a network failure when null) and records the operations' names. */
+    private class Answering(val body: String?, val asked: MutableList<String>) : GraphQLRepository {
+        override suspend fun <D : Query.Data> execute(operation: Query<D>, profileGuid: String?, requestUuid: String?): ApolloResponse<D> =
+            operation.also { asked += it.name() }.parseJsonResponse(body ?: throw ApolloNetworkException("offline"))
+        override suspend fun <T : Mutation.Data> executeWithPriority(request: Mutation<T>, priority: AchievementSource, profileGuid: String?, includeUserTokens: Boolean, requestUuid: String?): ApolloResponse<T> = error("no mutation")
+    }
+
+    private val asked = mutableListOf<String>()
+    private val started = mutableListOf<String>()
+
+    private fun repository(body: String?) = LeaderboardRepository(Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
+        when (m.name) { "getGraphQLRepository" -> Answering(body, asked); "isUserLoggedIn" -> true; else -> null }
+    } as UserAgent, LeaderboardReporter { _, type, name -> started += "$type $name" })
+
+    private fun await(request: ((ResultCode, LeaderboardEntriesData?) -> Unit) -> Unit): Pair<ResultCode, LeaderboardEntriesData?> {
+        var result: Pair<ResultCode, LeaderboardEntriesData?>? = null
+        request { code, page -> result = code to page }
+        val end = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return result!!
+    }
+
+    private val page = """{"data":{"ngpLeaderboard":{"__typename":"NGPLeaderboard","name":"weekly","moreEntries":{"__typename":"NGPLeaderboard_EntriesConnection",
+        "edges":[{"node":{"__typename":"NGPLeaderboard_Entry","rank":3,"score":90,"value":1200,"player":{"__typename":"NGPPlayer","id":"p3","identity":{"handle":{"value":"ann"}}}}}],
+        "pageInfo":{"__typename":"PageInfo","startCursor":"c3","endCursor":"c4","hasNextPage":true,"hasPreviousPage":true}}}}}"""
+
+    @Test
+    fun aWindowAfterACursorMapsIntoEntriesAndCursors() {
+        val (code, data) = await { done -> repository(page).fetchWindow("weekly", LeaderboardOption.CURRENT, "c2", 1, FetchDirection.AFTER) { c, p, _ -> done(c, p) } }
+        assertEquals(ResultCode.OK, code)
+        assertEquals(listOf(LeaderboardEntryItem("p3", "ann", 90, 3, 1200)), data!!.entries)
+        assertEquals("c3" to "c4", data.startCursor to data.endCursor)
+        assertEquals(listOf("LeaderboardEntriesAfter"), asked)
+        assertEquals(listOf("moreEntries weekly"), started)
+    }
+
+    @Test
+    fun directionChoosesTheQueryAndFailuresMapToCodes() {
+        await { done -> repository(page).fetchWindow("weekly", LeaderboardOption.CURRENT, "c2", 1, FetchDirection.BEFORE) { c, p, _ -> done(c, p) } }
+        assertEquals(listOf("LeaderboardEntriesBefore"), asked)
+        val missing = await { done -> repository("""{"data":{"ngpLeaderboard":{"__typename":"NGPLeaderboard_NotFoundError"}}}""")
+            .fetchRange("gone", LeaderboardOption.CURRENT, 5) { c, p, _ -> done(c, p) } }
+        assertEquals(ResultCode.ERROR_UNKNOWN_LEADERBOARD to null, missing)
+        assertEquals(ResultCode.ERROR_NETWORK, await { done -> repository(null).fetchRange("weekly", LeaderboardOption.CURRENT, 5) { c, p, _ -> done(c, p) } }.first)
+    }
+}
