@@ -3,9 +3,9 @@ package leaderboard
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x2_2
+import kotlinx.coroutines.Dispatchers
 import leaderboard2.CurrentPlayerEntryRequest
-import leaderboard2.LeaderboardErrorMapper
+import leaderboard2.LeaderboardUtils
 import leaderboard2.PlayerEntryRequest
 import results.EntryCallback
 import results.ResultCode
@@ -33,7 +33,7 @@ internal class FetchLeaderboardCoroutine(
             val checkAccess = owner.checkAccess(boardId)
             if (checkAccess != ResultCode.OK) {
                 // Rejected requests pass no entry id and no collection, only the access code.
-                withContext(x2_2.a) {
+                withContext(Dispatchers.Main) {
                     // Report the error to the caller
                     owner.deliverResult(
                         listId = listId,
@@ -54,7 +54,7 @@ internal class FetchLeaderboardCoroutine(
                         PlayerEntryRequest(owner.userAgent(), listId, boardId).fetchPlayerEntry()
                 }
 
-                withContext(x2_2.a) {
+                withContext(Dispatchers.Main) {
                     // Emit the results to the caller
                     playerEntryResponse.apply {
                         // Inside apply, entryId(), code and info belong to the response. The
@@ -73,14 +73,14 @@ internal class FetchLeaderboardCoroutine(
             }
         } catch (exception: Exception) {
             // Map the failure, log it and report it to the caller.
-            val failure = LeaderboardErrorMapper.mapError(exception)
+            val failure = LeaderboardUtils.errorType(exception)
             // Logging happens before delivery, with service and boardId joined into one context
             // string.
             owner.logError(listId, failure, "$service $boardId", exception)
 
             // Failures are delivered on the same x2_2.a context as successes, with null entry id
             // and collection.
-            withContext(x2_2.a) {
+            withContext(Dispatchers.Main) {
                 owner.deliverResult(
                     listId = listId,
                     boardId = null,

@@ -12,12 +12,20 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import leaderboard3.LeaderboardReporter
 import models.LeaderboardEntriesData
+import models.LeaderboardEntryItem
+import results.EntryCallback
 import results.RangeCallback
 import results.ResultCode
 
 /** The game's leaderboards: each request gets a uuid, is logged as started and runs in its own coroutine. */
 class LeaderboardRepository(private val user: UserAgent, private val reporter: LeaderboardReporter) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The current player's entry on [boardId]'s current or previous occurrence. */
+    fun fetchEntry(boardId: String, option: LeaderboardOption, callback: EntryCallback) {
+        val listId = start(LeaderboardService.currentPlayerEntry, boardId)
+        scope.launch { FetchLeaderboardCoroutine(this@LeaderboardRepository, boardId, listId, LeaderboardService.currentPlayerEntry, callback, option).run() }
+    }
 
     /** The top [size] entries of [boardId]'s current or previous occurrence. */
     fun fetchRange(boardId: String, option: LeaderboardOption, size: Int, callback: RangeCallback) {
@@ -51,6 +59,14 @@ class LeaderboardRepository(private val user: UserAgent, private val reporter: L
     internal fun executeFallback(listId: String, service: LeaderboardService, boardId: String, callback: RangeCallback, code: ResultCode) {
         Log.debug(TAG, "request $listId $service $boardId: $code")
         callback.onResult(code, null, null)
+    }
+
+    /** Delivers an entry request's outcome; [boardId] carries the response's trace id, [storeId] the leaderboard. */
+    internal fun deliverResult(
+        listId: String, boardId: String?, service: LeaderboardService, storeId: String, results: ResultCode, callback: EntryCallback, collection: LeaderboardEntryItem?,
+    ) {
+        Log.debug(TAG, "request $listId $service $storeId: $results")
+        callback.onResult(results, collection, boardId)
     }
 
     /** Delivers a fetched range: its page only when the response was OK. */

@@ -38,8 +38,8 @@ class LeaderboardRepositoryTest {
         when (m.name) { "getGraphQLRepository" -> Answering(body, asked); "isUserLoggedIn" -> true; else -> null }
     } as UserAgent, LeaderboardReporter { _, type, name -> started += "$type $name" })
 
-    private fun await(request: ((ResultCode, LeaderboardEntriesData?) -> Unit) -> Unit): Pair<ResultCode, LeaderboardEntriesData?> {
-        var result: Pair<ResultCode, LeaderboardEntriesData?>? = null
+    private fun <T> await(request: ((ResultCode, T?) -> Unit) -> Unit): Pair<ResultCode, T?> {
+        var result: Pair<ResultCode, T?>? = null
         request { code, page -> result = code to page }
         val end = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -52,7 +52,7 @@ class LeaderboardRepositoryTest {
 
     @Test
     fun aWindowAfterACursorMapsIntoEntriesAndCursors() {
-        val (code, data) = await { done -> repository(page).fetchWindow("weekly", LeaderboardOption.CURRENT, "c2", 1, FetchDirection.AFTER) { c, p, _ -> done(c, p) } }
+        val (code, data) = await<LeaderboardEntriesData> { done -> repository(page).fetchWindow("weekly", LeaderboardOption.CURRENT, "c2", 1, FetchDirection.AFTER) { c, p, _ -> done(c, p) } }
         assertEquals(ResultCode.OK, code)
         assertEquals(listOf(LeaderboardEntryItem("p3", "ann", 90, 3, 1200)), data!!.entries)
         assertEquals("c3" to "c4", data.startCursor to data.endCursor)
@@ -61,12 +61,22 @@ class LeaderboardRepositoryTest {
     }
 
     @Test
+    fun theCurrentPlayersEntryIsMappedOnEitherOccurrence() {
+        val body = """{"data":{"%s":{"__typename":"NGPLeaderboard","name":"weekly","currentPlayerEntry":{"__typename":"NGPLeaderboard_Entry",
+            "rank":7,"score":50,"value":640,"player":{"__typename":"NGPPlayer","id":"me","identity":null}}}}}"""
+        val current = await<LeaderboardEntryItem> { done -> repository(body.format("ngpLeaderboard")).fetchEntry("weekly", LeaderboardOption.CURRENT) { c, e, _ -> done(c, e) } }
+        assertEquals(ResultCode.OK to LeaderboardEntryItem("me", null, 50, 7, 640), current)
+        val previous = await<LeaderboardEntryItem> { done -> repository(body.format("ngpLeaderboard_previousOccurrence")).fetchEntry("weekly", LeaderboardOption.PREVIOUS) { c, e, _ -> done(c, e) } }
+        assertEquals(7, previous.second!!.rank)
+    }
+
+    @Test
     fun directionChoosesTheQueryAndFailuresMapToCodes() {
-        await { done -> repository(page).fetchWindow("weekly", LeaderboardOption.CURRENT, "c2", 1, FetchDirection.BEFORE) { c, p, _ -> done(c, p) } }
+        await<LeaderboardEntriesData> { done -> repository(page).fetchWindow("weekly", LeaderboardOption.CURRENT, "c2", 1, FetchDirection.BEFORE) { c, p, _ -> done(c, p) } }
         assertEquals(listOf("LeaderboardEntriesBefore"), asked)
-        val missing = await { done -> repository("""{"data":{"ngpLeaderboard":{"__typename":"NGPLeaderboard_NotFoundError"}}}""")
+        val missing = await<LeaderboardEntriesData> { done -> repository("""{"data":{"ngpLeaderboard":{"__typename":"NGPLeaderboard_NotFoundError"}}}""")
             .fetchRange("gone", LeaderboardOption.CURRENT, 5) { c, p, _ -> done(c, p) } }
         assertEquals(ResultCode.ERROR_UNKNOWN_LEADERBOARD to null, missing)
-        assertEquals(ResultCode.ERROR_NETWORK, await { done -> repository(null).fetchRange("weekly", LeaderboardOption.CURRENT, 5) { c, p, _ -> done(c, p) } }.first)
+        assertEquals(ResultCode.ERROR_NETWORK, await<LeaderboardEntriesData> { done -> repository(null).fetchRange("weekly", LeaderboardOption.CURRENT, 5) { c, p, _ -> done(c, p) } }.first)
     }
 }
