@@ -5,6 +5,10 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import core.ApplicationHolder
 import app.access.AccessClientImpl
+import app.stats.StatClient
+import app.auth.login.ServiceHolder
+import leaderboard.LeaderboardRepository
+import leaderboard3.LeaderboardEventLogger
 import app.access.AccessServiceImpl
 import app.access.OnlineCheckAccessWorkflow
 import app.cl.ClEventLogger
@@ -35,6 +39,14 @@ class NetflixGames private constructor() {
             platform.serviceLocator.get(SessionStore::class.java) ?: object : SessionStore {}, ClEventLogger(), ctx,
             CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
         AccessClientImpl(service, AccessLogger(), "AccessClientImpl", ctx)
+    }
+
+    /** The game's stats: a stat's aggregated value for the current profile. */
+    val statClient: StatClient by lazy { StatClient(platform.serviceLocator.get(UserAgent::class.java)!!) }
+
+    /** The game's leaderboards: entry ranges and cursor windows of the current or previous occurrence. */
+    val leaderboards: LeaderboardRepository by lazy {
+        LeaderboardRepository(platform.serviceLocator.get(UserAgent::class.java)!!, LeaderboardEventLogger(ServiceHolder()))
     }
 
     companion object {
