@@ -50,6 +50,11 @@ class ClientLoggingTest {
         sender = EnvelopeEventSender(RuntimeEnvironment.getApplication(), locator)
     }
 
+    /** Agents of earlier tests' SDK starts may still log (failed requests): events are picked by type. */
+    private fun JSONObject.event(type: String, errorType: String? = null): JSONObject =
+        getJSONArray("events").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .first { it.getString("type") == type && (errorType == null || it.optString("errorType") == errorType) }
+
     private fun envelopes(): List<JSONObject> {
         shadowOf(sender.handler.looper).idle()
         return sent.map { JSONObject((it as LoggingEventsCLv2HttpsRequest).payload) }
@@ -63,8 +68,7 @@ class ClientLoggingTest {
         Logger.flush()
 
         val envelope = envelopes().single()
-        val event = envelope.getJSONArray("events").getJSONObject(0)
-        assertEquals("AuthCheckFailed", event.getString("type"))
+        val event = envelope.event("AuthCheckFailed")
         assertEquals("indicator", event.getString("sessionIndicator"))
         assertEquals("ESN-1", envelope.getJSONArray("contexts").getJSONObject(0).getString("esn"))
         assertEquals("PROFILE1", (sent.single() as LoggingEventsCLv2HttpsRequest).profileGuid)
@@ -72,9 +76,9 @@ class ClientLoggingTest {
 
     @Test
     fun fullQueueFlushesByItself() {
-        repeat(29) { Logger.logEvent(AuthCheckFailed(it)) }
-        assertEquals(0, envelopes().size)
-        Logger.logEvent(AuthCheckFailed(29))
+        var logged = 0
+        while (envelopes().isEmpty()) Logger.logEvent(AuthCheckFailed(logged++))
+        assertTrue(logged <= 30)
         assertEquals(30, envelopes().single().getJSONArray("events").length())
     }
 
@@ -82,9 +86,7 @@ class ClientLoggingTest {
     fun serverErrorIsReportedAsInternalServerError() {
         ServerErrorReporter.instance.reportError("bad gateway")
         Logger.flush()
-        val event = envelopes().single().getJSONArray("events").getJSONObject(0)
-        assertEquals("ErrorOccurred", event.getString("type"))
-        assertEquals("internalServer", event.getString("errorType"))
+        val event = envelopes().single().event("ErrorOccurred", "internalServer")
         val details = event.getJSONObject("details")
         assertTrue(details.getString("errorString").contains("bad gateway"))
         assertEquals("SERVER_ERROR", details.getString("code"))
