@@ -9,7 +9,7 @@ import app.achievement.AchievementErrorCode
 import app.achievement.AchievementFailure
 import app.achievement.AchievementSuccess
 import app.achievement.AchievementSummary
-import app.achievement.AchievementUtils
+import app.achievement.AchievementUtil
 import app.achievements.db.AchievementDatabase2
 import app.achievements.db.AchievementDefaults
 import com.netflix.games.progression.achievements.Achievement
@@ -53,7 +53,7 @@ internal class AchievementManager(
         val achievements = simpleAchievements.map { simpleAchievement ->
             simpleAchievement.copy(
                 state = AchievementDefaults.LOCKED_AWAIT_SERVER_UNLOCK,
-                timestamp = AchievementUtils.now()
+                timestamp = AchievementUtil.now()
             )
         }
 
@@ -83,7 +83,7 @@ internal class AchievementManager(
         if (databaseManager.activeUpdateCount(profileGuid).first() > 0) {
             return
         }
-        AchievementRepository.refresh(profileGuid, context, databaseManager, achievementNetwork, null)
+        AchievementsRefresher.refresh(profileGuid, context, databaseManager, achievementNetwork, null)
     }
 
     suspend fun unlock(achievementId: String, offline: Boolean, requestUuid: String): AchievementSummary {
@@ -148,7 +148,7 @@ internal class AchievementManager(
                 startingGuid,
                 entries,
                 repository,
-                network.achievementClient,
+                network.achievementCl,
                 requestUuid
             ).execute()
         }
@@ -213,7 +213,7 @@ internal class AchievementManager(
                 // Set the state to locked for any other failure.
                 databaseManager.update(
                     newAchievement.copy(
-                        timestamp = AchievementUtils.now(),
+                        timestamp = AchievementUtil.now(),
                         state = AchievementDefaults.LOCKED
                     )
                 )

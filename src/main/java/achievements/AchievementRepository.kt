@@ -3,7 +3,7 @@ package achievements
 import android.content.Context
 import app.achievement.AchievementErrorCode
 import app.achievement.AchievementFailure
-import app.achievement.AchievementResult
+import app.achievement.ProgressSummary
 import app.achievement.AchievementSuccess
 import app.achievements.db.AchievementDatabase2
 import app.achievements.db.AchievementDefaults
@@ -11,6 +11,7 @@ import achievements.filter.AchievementFilter
 import achievements2.AchievementNetwork
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
@@ -30,13 +31,15 @@ class AchievementRepository(
     private val userAgent: UserAgent?,
     private val databaseManager: AchievementDatabase2,
     private val achievementNetwork: AchievementNetwork,
-) {
+) : AchievementsRepo {
+
+    override fun observeAchievementCount() = observeCounts()
 
     @Suppress("ReturnCount")
     suspend fun fetchAchievements(
         type: String?,
         forceRefresh: Boolean,
-    ): AchievementResult {
+    ): ProgressSummary {
         val achievementList = mutableListOf<Achievement>()
         val profileGuid = userAgent?.currentProfileGuid
             ?: return AchievementFailure(AchievementErrorCode.ERROR_USER_PROFILE_NOT_SELECTED)
@@ -64,7 +67,7 @@ class AchievementRepository(
             .forEach { entry ->
                 achievementList.add(
                     Achievement(
-                        entry.achievementId,
+                        entry.id,
                         AchievementDefaults.toStatus(entry.state)
                     )
                 )

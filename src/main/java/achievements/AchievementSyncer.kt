@@ -6,10 +6,10 @@ import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import app.achievement.AchievementErrorCode
-import app.achievement.AchievementUtils
+import app.achievement.AchievementUtil
 import app.achievements.db.AchievementDatabase2
 import app.achievements.db.AchievementDefaults
-import logging.AchievementClLogger
+import app.achievement.logging.AchievementCallback as AchievementClLogger
 import achievements2.AchievementNetwork
 import achievements2.AchievementRepositoryImpl
 import achievements2.AchievementResult
@@ -60,7 +60,7 @@ object AchievementSyncer {
         for (batch in awaitingEntries.chunked(10)) {
             // achievementNetwork must be an AchievementRepositoryImpl, or this cast throws.
             val repository = achievementNetwork as AchievementRepositoryImpl
-            val graphQLRepository = repository.graphQLRepository
+            val graphQLRepository = repository.repository
             // With no GraphQL repository, every entry fails with ERROR_PLATFORM_NOT_INITIALIZED.
             // These failures still go through the classifier like network results.
             val notifyResult: List<AchievementResult> = if (graphQLRepository == null) {
@@ -71,12 +71,12 @@ object AchievementSyncer {
                 }
                 failures
             } else {
-                NotifyAchievements(profileGuid, batch, graphQLRepository, repository.config, requestUuid).execute()
+                NotifyAchievements(profileGuid, batch, graphQLRepository, achievementCl, requestUuid).sendReadReceipt()
             }
 
-            val notifySuccessResults = mutableListOf<EntryWithTraceId>()
-            val unknownIdEntries = mutableListOf<EntryWithTraceId>()
-            val incrementRetryCountEntries = mutableListOf<EntryWithTraceId>()
+            val notifySuccessResults = mutableListOf<AchievementEntryWithTraceId>()
+            val unknownIdEntries = mutableListOf<AchievementEntryWithTraceId>()
+            val incrementRetryCountEntries = mutableListOf<AchievementEntryWithTraceId>()
 
             // An empty result skips all DB writes. The success list then stays empty, so no
             // receipts are logged.
@@ -99,13 +99,13 @@ object AchievementSyncer {
             // Log a read receipt for each successfully notified entry
             notifySuccessResults.forEach { it ->
                 val errorCode = AchievementErrorCode.OK
-                val achievement = it.entry.achievementName
+                val achievement = it.entry.name
                 // The retry count comes from the entry carried in the result.
-                val retries = it.entry.retryCount
+                val retries = it.entry.awaitNotifyRetryCount
                 // Metadata is read once per successful entry, one DB call each.
                 val metadata = databaseManager.getAchievementMetadata(
                     profileGuid,
-                    listOf(it.entry.achievementName),
+                    listOf(it.entry.name),
                 )
                 val receipt = AchievementReadReceipt(
                     it.traceId,
@@ -134,13 +134,13 @@ object AchievementSyncer {
         val staleIds = notifiable
             .filter {
                 // Both conditions must hold. A stale entry below the retry limit stays pending.
-                AchievementUtils.util.isStale(it.timestamp)
-                        && AchievementUtils.util.isRetryLimitReached(it.retryCount)
+                AchievementUtil.isStale(it.timestamp)
+                        && AchievementUtil.isRetryLimitReached(it.awaitNotifyRetryCount)
             }
 
         databaseManager.updateEntries(
             staleIds
-                .map { it.copy(status = AchievementDefaults.UNLOCKED_NOTIFIED)
+                .map { it.copy(state = AchievementDefaults.UNLOCKED_NOTIFIED)
             }
         )
     }

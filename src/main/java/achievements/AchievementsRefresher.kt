@@ -6,7 +6,7 @@ import achievements2.AchievementNetwork
 import achievements2.AchievementRepositoryImpl
 import achievements2.RequestAchievements
 import app.achievement.AchievementErrorCode
-import app.achievement.AchievementUtils
+import app.achievement.AchievementUtil
 import app.achievements.db.AchievementDatabase2
 import com.netflix.mediaclient.Log
 
@@ -23,7 +23,7 @@ internal object AchievementsRefresher {
         requestUuid: String? = null,
     ): String? {
         // Returns null without touching the network or database.
-        if (AchievementUtils.isUnavailable(context)) {
+        if (AchievementUtil.isNetworkUnavailable(context)) {
             return null
         }
         Log.a(TAG, "refreshAchievements")
@@ -45,7 +45,7 @@ internal object AchievementsRefresher {
                     RequestAchievements(
                         profileGuid,
                         repository,
-                        network.achievementClient,
+                        network.achievementCl,
                         requestUuid,
                     ).fetchAchievements()
                 }

@@ -1,12 +1,12 @@
 package achievements2
 
-import client.AchievementCallback
+import app.achievement.logging.AchievementCallback
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 class AchievementRepositoryImpl(val achievementCl: AchievementCallback) : AchievementNetwork {
 
   /**
-   * Reading this before assignment throws UninitializedPropertyAccessException.
+   * Null until the platform hands in its GraphQL client.
    */
-  lateinit var repository: GraphQLRepository
+  var repository: GraphQLRepository? = null
 }

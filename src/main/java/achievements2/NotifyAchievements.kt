@@ -1,10 +1,10 @@
 package achievements2
 
 import app.achievement.AchievementErrorCode
-import app.achievement.AchievementUtils
+import app.achievement.AchievementUtil
 import app.achievement.logging.AchievementCallback
 import app.achievements.db.AchievementDefaults
-import app.graphql.operations.Achievement4
+import app.graphql.models.AchievementMarkAsReadResult
 import app.graphql.operations.AchievementReadRequest
 import requests.AchievementSource
 import app.graphql.types.AchievementReadInput
@@ -50,8 +50,8 @@ class NotifyAchievements(
     achievementsToNotify.forEach {
       achievements.add(
         AchievementReadInput(
-          achievementId = it.achievementID,
-          clientRequestId = AchievementUtils.generateClientRequestId(),
+          achievementName = it.name,
+          idempotentKey = AchievementUtil.generateId(),
         )
       )
     }
@@ -91,7 +91,7 @@ class NotifyAchievements(
    */
   private fun findEntry(achievementId: String?, entries: List<AchievementEntry>): AchievementEntry? {
     // Returns the first match, so with duplicate IDs only the earliest entry can get a result.
-    return entries.find { it.achievementID == achievementId }
+    return entries.find { it.name == achievementId }
   }
 
   /**
@@ -105,14 +105,14 @@ class NotifyAchievements(
     mutableListOf<AchievementResult>()
       .apply {
         entries.forEach { entry ->
-          add(AchievementResult.Failure(error = errorCode, entry = entry, reason = null, traceId = traceId))
+          add(AchievementResult.Failure(status = errorCode, achievement = entry, errorMessage = null, traceId = traceId))
         }
       }
 
   /**
    * Builds the AchievementResults from the mark-as-read response.
    */
-  private fun buildResults(uuid: String?, results: List<Achievement4>?): List<AchievementResult> {
+  private fun buildResults(uuid: String?, results: List<AchievementMarkAsReadResult>?): List<AchievementResult> {
     // A missing or empty results list fails every entry with ERROR_UNAVAILABLE and keeps the
     // response trace ID.
     if (results.isNullOrEmpty()) {
@@ -126,14 +126,14 @@ class NotifyAchievements(
     // get nothing, so the returned list can be shorter than the input.
     results.forEach {
       var result: AchievementResult? = null
-      if (it.typename == NGPAchievementMarkAsReadSuccessType.type.name) {
-        val achId = it.success?.achievementId
+      if (it.__typename == NGPAchievementMarkAsReadSuccessType.schemaType.name) {
+        val achId = it.success?.achievementName
         val infoObject = it.success
         val entry = findEntry(achId, achievementsToNotify)
         if (infoObject != null && entry != null) {
-          if (entry.achievementID != infoObject.achievementId)  {
-            val exception = IllegalStateException("mismatch ${entry.achievementID} of ${infoObject.achievementId} ")
-            val achievementId = infoObject.achievementId
+          if (entry.name != infoObject.achievementName)  {
+            val exception = IllegalStateException("mismatch ${entry.name} of ${infoObject.achievementName} ")
+            val achievementId = infoObject.achievementName
             achievementCl.log(
               errorCode = AchievementErrorCode.ERROR_INTERNAL,
               actionType = AchievementActionType.achievementReadReceipt,
@@ -142,37 +142,32 @@ class NotifyAchievements(
               requestUuid = requestUuid,
             )
           } else {
-            // A success carries the parsed server markedReadAt and moves the entry to
+            // A success carries the local read time and moves the entry to
             // UNLOCKED_NOTIFIED. It is added here directly, so it never passes through result.
             effectiveResults += AchievementResult.Success(
-              entry = entry.copy(
-                markedReadAt = AchievementUtils.parseTimestamp(
-                  unlockedAt = infoObject.markedReadAt.toString(),
-                  actionType = AchievementActionType.achievementReadReceipt,
-                  achievementId = entry.achievementID,
-                  achievementCl = achievementCl
-                ),
-                notificationState = AchievementDefaults.UNLOCKED_NOTIFIED,
+              achievement = entry.copy(
+                notificationTimestamp = AchievementUtil.now(),
+                state = AchievementDefaults.UNLOCKED_NOTIFIED,
               ),
               traceId = uuid
             )
           }
         }
-      } else if (it.typename == NGPAchievement_UnknownAchievementError.type.name) {
-        val achId = it.error?.achievementId
+      } else if (it.__typename == NGPAchievement_UnknownAchievementError.type.name) {
+        val achId = it.error?.achievementName
         val reason = it.error?.message
         val code = AchievementErrorCode.ERROR_UNKNOWN_ACHIEVEMENT
         val entry = findEntry(achId, achievementsToNotify)
         if (entry != null) {
-          result = AchievementResult.Failure(error = code, entry = entry ,reason = reason)
+          result = AchievementResult.Failure(status = code, achievement = entry ,errorMessage = reason)
         }
-      } else if (it.typename == NGPAchievementLockedErrorType.type.name) {
-        val achId = it.error?.achievementId
-        val reason = it.lockedError?.message
+      } else if (it.__typename == NGPAchievementLockedErrorType.schemaType.name) {
+        val achId = it.locked?.achievementName
+        val reason = it.locked?.message
         val code = AchievementErrorCode.ERROR_ARCHIVED_ACHIEVEMENT
         val entry = findEntry(achId, achievementsToNotify)
         if (entry != null) {
-          result = AchievementResult.Failure(error = code, entry = entry, reason = reason)
+          result = AchievementResult.Failure(status = code, achievement = entry, errorMessage = reason)
         }
       }
       // Only the two error branches set result. A success or an unmatched error leaves it null.

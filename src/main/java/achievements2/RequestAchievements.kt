@@ -3,7 +3,7 @@ package achievements2
 import achievements2.AchievementListResult.ListFailure
 import achievements2.AchievementListResult.ListSuccess
 import app.achievement.AchievementErrorCode
-import app.achievement.AchievementUtils
+import app.achievement.AchievementUtil
 import app.achievement.logging.AchievementCallback
 import app.achievements.db.AchievementCategory
 import app.achievements.db.AchievementDefaults
@@ -65,7 +65,7 @@ class RequestAchievements internal constructor(
   }
 
   private fun List<AchievementListItem>?.toResult(
-    profileId: String?,
+    profileId: String,
     requestUuid: String?,
   ): AchievementListResult {
     // A missing data block and an empty list both report ERROR_UNAVAILABLE rather than an empty
@@ -83,7 +83,7 @@ class RequestAchievements internal constructor(
     this.forEach {
       val achievement = it.achievement
       val type = achievement.status.statusDetails.type
-      val isUnlockedAchievement = type == NGPAchievementUnlockedType.type.name
+      val isUnlockedAchievement = type == NGPAchievementUnlockedType.schemaType.name
       // The defaults describe a locked, visible, unread achievement, with 0 meaning "no time".
       var unlockedAt = 0L
       var markedReadAt = 0L
@@ -96,19 +96,19 @@ class RequestAchievements internal constructor(
         // Each timestamp stays 0 when the server omits it. A present markedReadAt alone is what
         // sets isMarkedAsRead.
         if (unlockedType?.unlockedAt != null) {
-          unlockedAt = AchievementUtils.parseTimestamp(
-            unlockedAt = unlockedType.unlockedAt.toString(),
-            actionType = AchievementActionType.listAchievements,
-            achievementId = it.achievement.id,
+          unlockedAt = AchievementUtil.parseRfc3339(
+            rfc3339DateTime = unlockedType.unlockedAt.toString(),
+            action = AchievementActionType.listAchievements,
+            achievementName = it.achievement.id,
             achievementCl = achievementCl
           )
         }
         if (unlockedType?.markedReadAt != null) {
           isMarkedAsRead = true
-          markedReadAt = AchievementUtils.parseTimestamp(
-            unlockedAt = unlockedType.markedReadAt.toString(),
-            actionType = AchievementActionType.listAchievements,
-            achievementId = it.achievement.id,
+          markedReadAt = AchievementUtil.parseRfc3339(
+            rfc3339DateTime = unlockedType.markedReadAt.toString(),
+            action = AchievementActionType.listAchievements,
+            achievementName = it.achievement.id,
             achievementCl = achievementCl
           )
         }
@@ -122,7 +122,7 @@ class RequestAchievements internal constructor(
       }
       // The server's content updatedAt is what gets stored as notifiedAt.
       val notifiedAt = if (achievement.content?.details?.updatedAt != null) {
-        AchievementUtils.parseTimestamp(
+        AchievementUtil.parseRfc3339(
           it.achievement.content?.details?.updatedAt.toString(),
           AchievementActionType.listAchievements,
           it.achievement.id,

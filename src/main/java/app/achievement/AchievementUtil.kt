@@ -9,11 +9,12 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
-import logging.AchievementCallback
+import app.achievement.logging.AchievementCallback
 import state.AchievementAvailability
 
 object AchievementUtil {
     private var xorKeyTable: CharArray? = null
+    val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
 
     /**
      * Decode string using XOR operation with a lazily built key table.
@@ -48,10 +49,10 @@ object AchievementUtil {
      */
     private fun checkFeatureEnabled(): Boolean {
         val playerUi = NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator ?: return false
-        val agent = playerUi.getAgent("GameFeaturesAgent") ?: return false
+        val agent = playerUi.getAgent(GameFeaturesAgent::class.java) ?: return false
         var gameFeaturesAgent = agent as? GameFeaturesAgent
         val isFeatureEnabled =
-            (gameFeaturesAgent?.achievementUiAgent?.achievementState?.availability == AchievementAvailability.AVAILABLE)
+            ((gameFeaturesAgent?.features as? state.AchievementState)?.availability == AchievementAvailability.AVAILABLE)
         Log.a("nf_achievementUtil", "isFeatureEnabled ${isFeatureEnabled}")
         return isFeatureEnabled
     }
@@ -70,7 +71,7 @@ object AchievementUtil {
         achievementName: String,
         achievementCl: AchievementCallback
     ): Long {
-        val sdf = AchievementUtils.dateFormat
+        val sdf = dateFormat
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         return try {
             sdf.parse(rfc3339DateTime).time
@@ -80,7 +81,7 @@ object AchievementUtil {
                 "$rfc3339DateTime",
                 exception
             )
-            achievementCl.logError(
+            achievementCl.log(
                 AchievementErrorCode.ERROR_INTERNAL,
                 action,
                 achievementName,
@@ -110,7 +111,7 @@ object AchievementUtil {
      * @return `true` if there is no active network connection (offline), `false` if the device is online.
      */
     fun isNetworkUnavailable(context: Context): Boolean {
-        return !ConnectivityUtils.isConnected(context)
+        return !ConnectivityUtils.isNetworkConnected(context)
     }
 
 

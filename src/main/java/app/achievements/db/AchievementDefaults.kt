@@ -7,6 +7,19 @@ package app.achievements.db
  */
 enum class AchievementDefaults {
     LOCKED_HIDDEN, LOCKED, UNLOCKED, LOCKED_AWAIT_SERVER_UNLOCK, UNLOCKED_AWAIT_NOTIFY, UNLOCKED_AWAIT_SERVER_NOTIFY, UNLOCKED_NOTIFIED;
+
+    companion object {
+        fun isUnlocked(state: AchievementDefaults) = state.ordinal >= UNLOCKED_AWAIT_NOTIFY.ordinal || state == UNLOCKED
+        fun isPendingUnlock(state: AchievementDefaults) = state == LOCKED_AWAIT_SERVER_UNLOCK
+        fun needsNoUnlock(state: AchievementDefaults) = isUnlocked(state)
+        fun canUnlockOffline(state: AchievementDefaults) = state == LOCKED_HIDDEN || state == LOCKED
+        fun toStatus(state: AchievementDefaults) = isUnlocked(state)
+        fun fromFlags(hidden: Boolean, isLocked: Boolean, isMarkedAsRead: Boolean) = when {
+            isLocked -> if (hidden) LOCKED_HIDDEN else LOCKED
+            isMarkedAsRead -> UNLOCKED_NOTIFIED
+            else -> UNLOCKED_AWAIT_NOTIFY
+        }
+    }
 }
 
 /** Kind of achievement (achievement_type column, stored by ordinal). */

@@ -16,7 +16,7 @@ internal class AchievementsByIdsFlow(
     suspend operator fun invoke(
         dao: AchievementDao
     ): Flow<List<AchievementEntry>> = dao.getAchievementsFlow(
-        key = key,
-        ids = ids
+        profileGuid = key,
+        states = ids
     )
 }

@@ -4,6 +4,10 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import core.ApplicationHolder
+import achievements.AchievementManager
+import achievements2.AchievementRepositoryImpl
+import app.achievement.logging.AchievementCallback
+import app.achievements.db.AchievementDatabase2
 import app.access.AccessClientImpl
 import app.access.AccessServiceImpl
 import app.access.OnlineCheckAccessWorkflow
@@ -35,6 +39,13 @@ class NetflixGames private constructor() {
             platform.serviceLocator.get(SessionStore::class.java) ?: object : SessionStore {}, ClEventLogger(), ctx,
             CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
         AccessClientImpl(service, AccessLogger(), "AccessClientImpl", ctx)
+    }
+
+    /** The game's achievements: unlock online, or queued in the achievements database while offline. */
+    internal val achievementApi: AchievementManager by lazy {
+        val userAgent = platform.serviceLocator.get(UserAgent::class.java)!!
+        AchievementManager(platform.gameAppContext.context, userAgent, AchievementDatabase2(platform.gameAppContext.context),
+            AchievementRepositoryImpl(AchievementCallback()).apply { repository = userAgent.graphQLRepository })
     }
 
     companion object {

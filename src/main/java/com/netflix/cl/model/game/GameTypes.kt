@@ -3,7 +3,7 @@ package com.netflix.cl.model.game
 import com.netflix.cl.model.Record
 
 enum class ErrorType { appStore, auth, config, drm, identity, internalServer, network, notification }
-enum class AchievementActionType { achievementReadReceipt, listAchievements }
+enum class AchievementActionType { achievementReadReceipt, listAchievements, unlockAchievement }
 enum class CloudSaveReadType { getIds, readId }
 enum class CloudSaveWriteType { deleteSlot, resolveSlotLocal, resolveSlotRemote, saveSlot }
 enum class LeaderboardService

@@ -1,0 +1,7 @@
+package app.achievement
+
+/** Outcome of an achievement operation, as the game gets it. */
+enum class AchievementErrorCode {
+    OK, ERROR_UNKNOWN_ACHIEVEMENT, ERROR_ARCHIVED_ACHIEVEMENT, ERROR_INTERRUPTED_BY_PROFILE_SWITCH, ERROR_USER_PROFILE_NOT_SELECTED,
+    ERROR_PLATFORM_NOT_INITIALIZED, ERROR_NETWORK, ERROR_INTERNAL, ERROR_UNAVAILABLE
+}
