@@ -10,6 +10,7 @@ import app.achievement.AchievementFailure
 import app.achievement.AchievementSuccess
 import app.achievement.AchievementSummary
 import app.achievement.AchievementUtil
+import app.achievement.logging.AchievementCallback
 import app.achievements.db.AchievementDatabase2
 import app.achievements.db.AchievementDefaults
 import com.netflix.games.progression.achievements.Achievement
@@ -230,4 +231,26 @@ internal class AchievementManager(
      */
     private fun toAchievement(entry: AchievementEntry): Achievement =
         Achievement(entry.id, AchievementDefaults.isUnlocked(entry.state))
+
+    companion object {
+        /** Sends the profile's unlocks queued offline, ten a request: sent ones are stored unlocked, unknown ones dropped, the others stay queued with one more try counted. */
+        suspend fun unlockPending(profileGuid: String, databaseManager: AchievementDatabase2, achievementNetwork: AchievementNetwork, achievementCl: AchievementCallback) {
+            val repository = (achievementNetwork as AchievementRepositoryImpl).repository ?: return
+            for (batch in databaseManager.getUnlockPendingEntries(profileGuid).chunked(10)) {
+                val results = UnlockRequest(profileGuid, batch, repository, achievementCl, AchievementUtil.generateId()).execute()
+                val retry = batch.toMutableList()
+                for (result in results) {
+                    val entry = result.achievement ?: continue
+                    when (result.status) {
+                        AchievementErrorCode.OK -> databaseManager.update(entry)
+                        AchievementErrorCode.ERROR_UNKNOWN_ACHIEVEMENT, AchievementErrorCode.ERROR_ARCHIVED_ACHIEVEMENT -> databaseManager.delete(profileGuid, entry.name)
+                        else -> continue
+                    }
+                    retry.removeAll { it.name == entry.name }
+                }
+                if (retry.size < batch.size) databaseManager.notifyUnlocked(profileGuid)
+                databaseManager.incrementUnlockRetryCount(profileGuid, retry)
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package achievements
 import android.content.Context
 import achievements2.AchievementNetwork
 import app.achievements.db.AchievementDatabase2
-import client.AchievementCallback
+import app.achievement.logging.AchievementCallback
 
 internal class AchievementRefresher private constructor() {
 
@@ -24,8 +24,8 @@ internal class AchievementRefresher private constructor() {
 
         // These calls run one after another, each finishing before the next: refresh, then pending
         // unlocks, then sync.
-        AchievementRepository.refresh(currentProfileGuid, context, databaseManager, achievementNetwork)
+        AchievementsRefresher.refresh(currentProfileGuid, context, databaseManager, achievementNetwork)
         AchievementManager.unlockPending(currentProfileGuid, databaseManager, achievementNetwork, achievementCl)
-        AchievementSync.helper.syncAchievements(currentProfileGuid, databaseManager, achievementNetwork, achievementCl, requestUuid)
+        AchievementSyncer.syncAchievements(currentProfileGuid, databaseManager, achievementNetwork, achievementCl, requestUuid)
     }
 }

@@ -100,11 +100,15 @@ class AchievementsTest {
     }
 
     @Test
-    fun readReceiptSyncRetriesFailedSendsAndGivesUpOnStaleOnes() {
+    fun backgroundSyncKeepsFailedSendsQueuedAndGivesUpOnStaleReceipts() {
         val network = AchievementRepositoryImpl(AchievementCallback()).apply { repository = NetflixGames.getInstance().platform.serviceLocator.get(UserAgent::class.java)!!.graphQLRepository }
         val old = System.currentTimeMillis() - 4 * 24 * 3600_000L
         await { db.updateAll(listOf(entry("c", AchievementDefaults.UNLOCKED_AWAIT_SERVER_NOTIFY, System.currentTimeMillis()), entry("d", AchievementDefaults.UNLOCKED_AWAIT_SERVER_NOTIFY, old, 10))) }
+        await { db.update(entry("a", AchievementDefaults.LOCKED_AWAIT_SERVER_UNLOCK)) }
+        await { AchievementManager.unlockPending("P1", db, network, AchievementCallback()) }
         await { AchievementSyncer.syncAchievements("P1", db, network, AchievementCallback(), "r2") }
+        val a = await { db.getAchievements("P1", listOf("a")).single() }
+        assertEquals(AchievementDefaults.LOCKED_AWAIT_SERVER_UNLOCK to 1, a.state to a.awaitUnlockRetryCount)
         assertEquals(1, await { db.getAchievements("P1", listOf("c")).single().awaitNotifyRetryCount })
         assertEquals(AchievementDefaults.UNLOCKED_NOTIFIED, state("d"))
     }

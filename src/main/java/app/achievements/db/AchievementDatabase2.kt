@@ -63,6 +63,10 @@ class AchievementDatabase2(val context: Context) {
         dao.markAwaitingServerNotify(profileGuid, dao.getNotifyAchievements(profileGuid), AchievementDefaults.UNLOCKED_AWAIT_SERVER_NOTIFY.ordinal)
     }
 
+    suspend fun getUnlockPendingEntries(profileGuid: String): List<AchievementEntry> = dao().getAchievementsAwaitingServerUnlock(profileGuid)
+
+    suspend fun incrementUnlockRetryCount(profileGuid: String, entries: List<AchievementEntry>) = dao().incrementAwaitUnlockRetryCount(profileGuid, entries)
+
     /** Unlocks the player has seen whose read receipt the server hasn't had yet. */
     suspend fun getPendingEntries(profileGuid: String): List<AchievementEntry> = dao().getAchievementsAwaitingServerNotify(profileGuid)
 
