@@ -1,11 +1,11 @@
 package achievements
 
 import android.content.Context
-import achievements.logging.AchievementClLogger
-import achievements.logging.AchievementClLoggerImpl
+import app.achievement.logging.AchievementCallback as AchievementClLogger
+import app.achievement.logging.AchievementCallback as AchievementClLoggerImpl
 import achievements2.AchievementNetwork
-import achievements2.AchievementNetworkImpl
-import app.achievement.AchievementUtils
+import achievements2.AchievementRepositoryImpl as AchievementNetworkImpl
+import app.achievement.AchievementUtil
 import app.achievements.db.AchievementDatabase2
 import app.achievements.db.AchievementDefaults
 import com.netflix.games.progression.achievements.db.AchievementEntry
@@ -32,7 +32,7 @@ class AchievementSync(
             databaseManager,
             achievementNetwork,
         )
-        return databaseManager.loadAchievements(profileGuid)
+        return databaseManager.getAchievements(profileGuid)
     }
 
     suspend fun syncPendingUnlocks(
@@ -44,7 +44,7 @@ class AchievementSync(
         // current time; with no profile or no match nothing is written.
         userAgent?.currentProfileGuid?.let { profileGuidN ->
             databaseManager
-                .findAchievements(profileGuidN, pendingPublish)
+                .getAchievements(profileGuidN, pendingPublish.orEmpty().map { it.name })
                 ?.filter { entry ->
                     AchievementDefaults
                         .isUnlocked(entry.state)
@@ -52,10 +52,10 @@ class AchievementSync(
                 ?.map { entry ->
                     entry.copy(
                         state = AchievementDefaults.UNLOCKED_AWAIT_SERVER_NOTIFY,
-                        unlocked_at = AchievementUtils.currentTimeMillis(),
+                        timestamp = AchievementUtil.now(),
                     )
                 }
-        }?.let { updatedAchievements -> databaseManager.updateAchievements(updatedAchievements) }
+        }?.let { updatedAchievements -> databaseManager.updateAll(updatedAchievements) }
         // The local state is still written, so the entries stay waiting for server notification.
         if (forceFailure) {
             return
@@ -69,7 +69,7 @@ class AchievementSync(
                 databaseManager,
                 achievementNetwork,
                 clLogger,
-                type,
+                type ?: AchievementUtil.generateId(),
             )
         }
     }

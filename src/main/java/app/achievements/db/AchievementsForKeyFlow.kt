@@ -14,6 +14,6 @@ internal class AchievementsForKeyFlow(private val key: String) {
     suspend operator fun invoke(
         dao: AchievementDao
     ): Flow<List<AchievementEntry>> = dao.getNotifyAchievementsFlow(
-        key = key
+        profileGuid = key
     )
 }
