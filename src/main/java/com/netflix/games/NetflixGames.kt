@@ -4,6 +4,10 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 import core.ApplicationHolder
+import achievements.AchievementManager
+import achievements2.AchievementRepositoryImpl
+import app.achievement.logging.AchievementCallback
+import app.achievements.db.AchievementDatabase2
 import app.access.AccessClientImpl
 import app.stats.StatClient
 import app.auth.login.ServiceHolder
@@ -47,6 +51,13 @@ class NetflixGames private constructor() {
     /** The game's leaderboards: entry ranges and cursor windows of the current or previous occurrence. */
     val leaderboards: LeaderboardRepository by lazy {
         LeaderboardRepository(platform.serviceLocator.get(UserAgent::class.java)!!, LeaderboardEventLogger(ServiceHolder()))
+    }
+
+    /** The game's achievements: unlock online, or queued in the achievements database while offline. */
+    internal val achievementApi: AchievementManager by lazy {
+        val userAgent = platform.serviceLocator.get(UserAgent::class.java)!!
+        AchievementManager(platform.gameAppContext.context, userAgent, AchievementDatabase2(platform.gameAppContext.context),
+            AchievementRepositoryImpl(AchievementCallback()).apply { repository = userAgent.graphQLRepository })
     }
 
     companion object {
