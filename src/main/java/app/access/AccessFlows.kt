@@ -2,7 +2,8 @@ package app.access
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.errors.ErrorCodes
+import app.cl.ClEventLogger
+import community.EventReporter
 import com.netflix.games.player.access.PlayerAccessInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,12 +14,8 @@ internal suspend fun requestPlayerAccessFlow(client: AccessClientImpl, callback:
     withContext(Dispatchers.Main) { callback.onResult(result) }
 }
 
-/** The authorization code: without a current profile error -3; the code's GraphQL operation is not in the build yet (AuthCodeRequest). */
+/** The authorization code through [AuthCodeRequest]: without a current profile error -3. */
 internal suspend fun getPlayerAuthorizationCodeFlow(client: AccessClientImpl, callback: Callback<String>) {
-    val result: NetflixResult<String> = if (client.service.userAgent.currentProfile == null) {
-        NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED)
-    } else {
-        NetflixResult.withError(ErrorCodes.Common.NOT_SUPPORTED)
-    }
+    val result: NetflixResult<String> = AuthCodeRequest(EventReporter(ClEventLogger()), null).fetchAuthCode(client.service.userAgent)
     withContext(Dispatchers.Main) { callback.onResult(result) }
 }

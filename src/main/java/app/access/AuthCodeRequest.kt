@@ -2,7 +2,7 @@ package app.access
 
 import app.zenvadex.Globals
 import app.core.Defaults
-import app.events.EventReporter
+import community.EventReporter
 import app.graphql.AuthCodeGraphQlQuery
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -37,11 +37,11 @@ internal class AuthCodeRequest(
         logRequestStarted()
     }
 
-    suspend fun fetchAuthCode(userAgent: UserAgent): NetflixResult {
+    suspend fun fetchAuthCode(userAgent: UserAgent): NetflixResult<String> {
         val currentProfile = userAgent.currentProfile
         val result = if (currentProfile == null) {
             // no logged profile - fail without calling API:
-            NetflixResult.withError(-3)
+            NetflixResult.withError<String>(-3)
         } else {
             val authGraphQlRequest = AuthCodeGraphQlQuery(
                 userAgent.graphQLRepository,

@@ -1,5 +1,5 @@
 package app.zenvadex;
 
 public abstract class Globals {
-    public static final SlotOperations SLOT_OPERATIONS = new SlotOperations(null);
+    public static final SlotOperations slotOperations = SlotOperations.INSTANCE;
 }

@@ -24,9 +24,9 @@ import java.time.format.DateTimeParseException
 import java.util.Base64
 import java.util.UUID
 import java.util.zip.CRC32
-import net.sqlcipher.database.SQLiteFullException
+import android.database.sqlite.SQLiteFullException
 
-internal object SlotOperations {
+object SlotOperations {
 
     // ============================================================
     // Timestamp normalizavimas
@@ -175,10 +175,10 @@ internal object SlotOperations {
     suspend fun fetchSlotTuple(callerGuid: String, reqSlotId: String, databaseManager: DatabaseManager): SlotPair {
         // A slot in state 2 (the state createDeleteSlot writes) takes priority. Only when none
         // exists does the lookup fall back to the policy's allowed states.
-        val localSlot  = (databaseManager as DatabaseManagerImpl).getSlotByState(callerGuid, reqSlotId, 2)
-            ?: databaseManager.getSlotsByStates(callerGuid, reqSlotId, DatabaseTables.slotPolicy.allowedStates())
+        val localSlot  = databaseManager.getSlot(callerGuid, reqSlotId, 2)
+            ?: databaseManager.getSlotByState(callerGuid, reqSlotId, DatabaseTables.slotPolicy.allowedStates()).firstOrNull()
         // The remote copy is the row in state 0, the state slotFromResponse writes.
-        val remoteSlot = databaseManager.getSlotByState(callerGuid, reqSlotId, 0)
+        val remoteSlot = databaseManager.getSlot(callerGuid, reqSlotId, 0)
         
         return SlotPair(
             local  = localSlot?.let(SlotOperations::normalizeSlot),
@@ -231,7 +231,7 @@ internal object SlotOperations {
         status == SlotStatus.NETWORK || status == SlotStatus.INTERNAL
 
     fun isOffline(context: Context): Boolean =
-        !ActivityUtils.isConnected(context)
+        !ActivityUtils.isNetworkAvailable(context)
 
     // ============================================================
     // Debug helpers

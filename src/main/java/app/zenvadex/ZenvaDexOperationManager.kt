@@ -32,7 +32,7 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
 
     public final val zenvaDexClient: CloudSaveClient = zenvaDexCl
 
-    public final var lastRealtimeMs: Long = Defaults.elapsedRealtime()
+    public final var lastRealtimeMs: Long = Defaults.instance.elapsedRealtime()
 
     public final lateinit var userAgent: UserAgent
 

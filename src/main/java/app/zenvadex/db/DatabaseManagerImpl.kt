@@ -11,9 +11,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import app.security.EncryptionKeyStore
+import logging.CloudSaveCallback
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
-import reporting.CloudSaveCallback
-import security.EncryptionKeyStore
 
 class DatabaseManagerImpl(private val context: Context, private val callback: CloudSaveCallback?):
     DatabaseManager {
@@ -178,7 +178,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
             // for "s1" yield a single "s1".
             slotDao.getSlotByCloudIdSql(userProfileId)
                 .filter { it.state != UNSET_STATE }
-                .map { result.add(it.id) }
+                .map { result.add(it.slotId) }
             return result.distinct()
         } catch (e: Throwable) {
             Log.error(TAG, "getLocalAndConflictIds exception $e")
@@ -214,7 +214,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
             val slotDao = openDatabase().getSlotDao()
             val slots = slotDao.getSlotByCloudIdSql(userProfileId)
             slots.forEach {
-                val cloudData = it.cloudData
+                val cloudData = it.content
                 // Logs only the first 10 characters of the payload, with the full length in
                 // parentheses: a 25-character payload prints its first 10 characters then "(25)".
                 // A null payload prints "" and "(null)".
@@ -227,9 +227,9 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
                 val state = SlotState.getStateString(it.state)
                 Log.debug(
                     TAG_DB,
-                    "slotId:${it.id}, state:$state, requestId:${it.requestId} " +
+                    "slotId:${it.slotId}, state:$state, requestId:${it.requestId} " +
                         "content:$cloudDataShort(${snapshot.toString()}), " +
-                        "snapshotId:$snapshotId, remoteTimestamp: ${it.remoteTimestamp}",
+                        "snapshotId:$snapshotId, remoteTimestamp: ${it.timestamp}",
                 )
             }
         } catch (e: Throwable) {
@@ -245,8 +245,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
      */
     private suspend fun openDatabase(): CloudSaveDatabase = withContext(Dispatchers.IO) {
         database ?: mutex.withLock {
-            database ?: Room.databaseBuilder(context, CloudSaveDatabase::class.java, "cloud_save")
-                .openHelperFactory(SupportOpenHelperFactory(encryptionKeyStore.getKey()))
+            database ?: encryptionKeyStore.applyEncryption(Room.databaseBuilder(context, CloudSaveDatabase::class.java, "cloud_save"))
                 .addMigrations(CLOUD_SAVE_MIGRATION_1_2)
                 .build().also {
                     database = it

@@ -1,6 +1,6 @@
 package com.netflix.games.storage.blobs
 
-import q.Keep
+import androidx.annotation.Keep
 
 @Keep
 public enum class ConflictResolution(public val value: Int) {

@@ -1,6 +1,6 @@
 package com.netflix.games.storage.blobs
 
-import q.Keep
+import androidx.annotation.Keep
 
 /**
  * Describes the result of an attempt to write a blob, carrying a [Conflict] if one occurred.
