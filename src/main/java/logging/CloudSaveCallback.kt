@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 interface CloudSaveClient {
     fun logRead(requestUuid: String?, readType: CloudSaveReadType, slotId: String?, snapshotId: String?, status: SlotStatus, timestamp: String?, httpStatusCode: String?)
     fun logWrite(requestUuid: String?, writeType: CloudSaveWriteType, slotId: String?, componentName: String?, status: SlotStatus, secondLine: String?, httpStatusCode: String? = null)
-    fun logException(status: SlotStatus, requestUuid: String?, throwable: Throwable)
+    fun logException(status: SlotStatus, requestUuid: String?, throwable: Throwable?)
 }
 
 /** Writes the cloud-save reports to the SDK log. */
@@ -23,7 +23,7 @@ open class CloudSaveCallback : CloudSaveClient {
         Log.a(TAG, "write $writeType $slotId $requestUuid: $status ($secondLine) http=$httpStatusCode")
     }
 
-    override fun logException(status: SlotStatus, requestUuid: String?, throwable: Throwable) {
+    override fun logException(status: SlotStatus, requestUuid: String?, throwable: Throwable?) {
         Log.c(TAG, throwable, "exception $requestUuid: $status")
     }
 

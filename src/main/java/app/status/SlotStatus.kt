@@ -16,5 +16,10 @@ enum class SlotStatus(val error: Int) {
     SLOT_LOCKED(ErrorCodes.Common.SERVICE_UNAVAILABLE),
     LOCAL_STORAGE_LIMIT_EXCEEDED(ErrorCodes.BlobStore.BLOB_LIMIT_EXCEEDED),
     CLOUD_STORAGE_LIMIT_EXCEEDED(ErrorCodes.BlobStore.BLOB_SIZE_LIMIT_EXCEEDED),
-    QUOTA_EXCEEDED(ErrorCodes.BlobStore.BLOB_LIMIT_EXCEEDED),
+    QUOTA_EXCEEDED(ErrorCodes.BlobStore.BLOB_LIMIT_EXCEEDED);
+
+    companion object {
+        /** The status of an SDK error code (the first with that code), INTERNAL for an unknown one. */
+        fun fromCode(code: Int): SlotStatus = entries.firstOrNull { it.error == code } ?: INTERNAL
+    }
 }

@@ -1,10 +1,10 @@
 package app.zenvadex
 
 import android.content.Context
-import app.zenvadex.api.ZenvaDexClient
+import app.zenvadex.Globals.slotOperations
 import app.zenvadex.db.DatabaseManager
 import app.zenvadex.db.SlotPair
-import app.zenvadex.model.SlotStatus
+import app.status.SlotStatus
 import app.common.result.OperationResult
 import app.graphql.FetchResult
 import app.graphql.OnlineDeleteRequest
@@ -15,6 +15,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import logging.CloudSaveClient
 
 /**
  * Deletes a cloud save slot. When offline the slot is only marked as deleted in the local
@@ -26,7 +27,7 @@ public class DeleteSlotOperation(
     public val userAgent: UserAgent,
     public val applicationContext: Context,
     public val databaseManager: DatabaseManager,
-    public val zenvaDexCl: ZenvaDexClient,
+    public val zenvaDexCl: CloudSaveClient,
     public val reqUuid: String,
     public val recordWrite: Boolean
 ) {
@@ -43,19 +44,19 @@ public class DeleteSlotOperation(
 
         val snapshotId = databaseManager.getSnapshotId(callerGuid, reqSlotId)
         val writeSlot = slotOperations.createWriteSlot(
-            id = callerGuid,
+            profileGuid = callerGuid,
             slotId = reqSlotId,
-            requestUuid = reqUuid,
-            put = null,
-            stateInStorage = null,
-            snapshotId = snapshotId
+            reqUuid = reqUuid,
+            localTimeStamp = null,
+            base64Content = null,
+            reqSnapshotId = snapshotId
         )
 
         try {
             return deleteSlot(writeSlot)
         } catch (error: Exception) {
             val status = slotOperations.mapExceptionToStatus(error)
-            zenvaDexCl.logError(status, reqUuid, error)
+            zenvaDexCl.logException(status, reqUuid, error)
 
             if (status == SlotStatus.DISK_ACCESS) {
                 return respond(status, reqSlotId)
@@ -87,7 +88,7 @@ public class DeleteSlotOperation(
                 slotOperations.clearSlots(callerGuid, databaseManager)
             }
         } catch (sqlException: Exception) {
-            zenvaDexCl.logError(SlotStatus.DISK_ACCESS, reqUuid, sqlException)
+            zenvaDexCl.logException(SlotStatus.DISK_ACCESS, reqUuid, sqlException)
 
             respond(SlotStatus.DISK_ACCESS)
         }
@@ -100,7 +101,7 @@ public class DeleteSlotOperation(
         databaseManager.deleteOtherStateSlot(callerGuid, reqSlotId)
         if (segmentCorruption) {
             // mark the slot as deleted
-            slot.d = 1
+            slot.state = 2
         }
         databaseManager.saveSlot(slot)
     }
@@ -108,14 +109,14 @@ public class DeleteSlotOperation(
     @Throws(DatabaseException::class)
     public suspend fun deleteOnline(tag: String, slot: Slot): OperationResult {
         val snapshotId = databaseManager.getSnapshotId(callerGuid, reqSlotId)
-        Log.a(tag, "handleOnlineDeleteRequest $callerGuid, ${slot.b}, $reqUuid, $snapshotId")
+        Log.a(tag, "handleOnlineDeleteRequest $callerGuid, ${slot.slotId}, $reqUuid, $snapshotId")
 
         val result = OnlineDeleteRequest(
             reqSlotId,
             snapshotId,
-            slot.f!!,
+            slot.requestId!!,
             userAgent,
-            slot.a
+            slot.profileGuid
         ).execute()
 
         return resolveDelete(slot, result)
@@ -126,7 +127,7 @@ public class DeleteSlotOperation(
 
         // Checked before any branch changes the database, so it reflects the state the server
         // reply refers to.
-        val onlineSlotExists = databaseManager.getSlotByRequest(callerGuid, result.slotId, result.snapshotId) != null
+        val onlineSlotExists = databaseManager.getSlot(callerGuid, result.slotId, result.snapshotId ?: "") != null
 
         // Retryable statuses return before any local row is touched and skip the final clearSlots,
         // so the pending delete stays stored for a later attempt.
@@ -138,7 +139,7 @@ public class DeleteSlotOperation(
             result.status == SlotStatus.SLOT_NOT_FOUND -> {
                 // The slot to delete is not on the servers
                 if (onlineSlotExists) {
-                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId)
+                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId ?: "")
                 }
                 // Rows in state 0 are removed as well, because the server has nothing left to
                 // delete.
@@ -157,9 +158,9 @@ public class DeleteSlotOperation(
                 databaseManager.updateSlot(onlineSlot)
 
                 if (onlineSlotExists) {
-                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId)
+                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId ?: "")
 
-                    val newestDeleteSlot = slotOperations.createDeleteSlot(callerGuid, currentSlot = slot)
+                    val newestDeleteSlot = slotOperations.createDeleteSlot(callerGuid, localSlot = slot)
                     databaseManager.updateSlot(newestDeleteSlot)
                     respond(
                         result.status,
@@ -184,7 +185,7 @@ public class DeleteSlotOperation(
 
             else -> {
                 if (onlineSlotExists) {
-                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId)
+                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId ?: "")
                 }
                 respond(result.status, result.requestUuid)
             }
@@ -213,7 +214,7 @@ public class DeleteSlotOperation(
                 requestUuid = reqUuid,
                 writeType = CloudSaveWriteType.deleteSlot,
                 slotId = reqSlotId,
-                componentName = slot?.slot?.e,
+                componentName = slot?.local?.requestId,
                 status = status,
                 secondLine = requestUuid,
             )

@@ -1,12 +1,10 @@
 package app.zenvadex
 
 import android.content.Context
-import app.zenvadex.client.ZenvaDexClient
-import app.zenvadex.client.ZenvaDexClientImpl
-import app.zenvadex.client.ZenvaDexEvents
+import logging.CloudSaveClient
 import app.zenvadex.db.DatabaseManager
 import app.zenvadex.db.DatabaseManagerImpl
-import app.zenvadex.model.SlotStatus
+import app.status.SlotStatus
 import app.graphql.GraphQlFetcher
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.games.NetflixResult
@@ -25,35 +23,34 @@ internal class SlotDownloader(
     private val userAgent: UserAgent,
     private val applicationContext: Context,
     private val databaseManager: DatabaseManager,
-    private val zenvaDexCl: ZenvaDexClient,
+    private val zenvaDexCl: CloudSaveClient,
     private val reqUuid: String,
 ) {
 
     /**
      * The read event and log are written for every status; only OK carries the ids as data.
      */
-    private fun buildResult(ids: List<String>, status: SlotStatus, guid: String?): NetflixResult =
+    private fun buildResult(ids: List<String>, status: SlotStatus, guid: String?): NetflixResult<List<String>> =
         ids.also {
-            ZenvaDexEvents.logRead(
-                zenvaDexCl,
+            zenvaDexCl.logRead(
                 reqUuid,
                 CloudSaveReadType.getIds,
                 null,
                 null,
                 status,
-                guid = guid,
+                timestamp = null, httpStatusCode = guid,
             )
             Log.d("nf_zenvadex_OperationGetIds", "response: $reqUuid errorCode: ${status.name}, data: $it")
         }.let {
             if (status == SlotStatus.OK) {
                 NetflixResult.withData(it)
             } else {
-                NetflixResult.withError(status.code)
+                NetflixResult.withError(status.error)
             }
         }
 
     @Throws(DatabaseException::class)
-    private suspend fun pruneStaleRemoteEntries(result: NetflixResult) {
+    private suspend fun pruneStaleRemoteEntries(result: NetflixResult<List<String>>) {
         // Pruning runs only after a successful fetch; otherwise an empty or failed response would
         // delete every state-0 row.
         if (result.error != null) return
@@ -73,7 +70,7 @@ internal class SlotDownloader(
         }
     }
 
-    suspend fun executeGetIds(): NetflixResult {
+    suspend fun executeGetIds(): NetflixResult<List<String>> {
         Log.d("nf_zenvadex_OperationGetIds", "$callerGuid, $reqUuid")
         SlotOperations.clearSlots(callerGuid, databaseManager)
         return try {
@@ -82,7 +79,7 @@ internal class SlotDownloader(
             } else {
                 val fetchResult = GraphQlFetcher(userAgent, reqUuid).fetchResult()
                 fetchResult.result.error?.let { error ->
-                    (zenvaDexCl as ZenvaDexClientImpl).report(error = SlotStatus.fromCode(error.code), requestUuid = reqUuid, e = null)
+                    zenvaDexCl.logException(SlotStatus.fromCode(error.code), reqUuid, null)
                     // Only -3 yields an empty list with that error. Every other fetch error is
                     // still returned as OK, carrying the local unsynced ids.
                     if (error.code == -3) {
@@ -107,7 +104,7 @@ internal class SlotDownloader(
                 }
             }
         } catch (e: Exception) {
-            (zenvaDexCl as ZenvaDexClientImpl).report(error = SlotOperations.mapExceptionToStatus(e), requestUuid = reqUuid, e = e)
+            zenvaDexCl.logException(SlotOperations.mapExceptionToStatus(e), reqUuid, e)
             // Any exception in the online path, including database errors while pruning, is
             // reported and then answered from local data.
             runWithFallback()
@@ -133,7 +130,7 @@ internal class SlotDownloader(
         val localStateSlots = (databaseManager as DatabaseManagerImpl).getSlotIdsByState(1, callerGuid)
         val applicableBuffer = mutableListOf<String>()
         localStateSlots.forEach { slotId ->
-            val localSlot = (databaseManager as DatabaseManagerImpl).getSlotByState(callerGuid, slotId, 1)
+            val localSlot = (databaseManager as DatabaseManagerImpl).getSlot(callerGuid, slotId, 1)
             // A missing slot (null) or one that is not applicable stays out of the buffer.
             if (localSlot?.isApplicable() == true) {
                 applicableBuffer.add(slotId)
@@ -142,7 +139,7 @@ internal class SlotDownloader(
         return applicableBuffer
     }
 
-    private suspend fun runWithFallback(): NetflixResult {
+    private suspend fun runWithFallback(): NetflixResult<List<String>> {
         return try {
             getUnsyncedIds()
                 .let { buildResult(it, SlotStatus.OK, null) }
@@ -150,7 +147,7 @@ internal class SlotDownloader(
                     SlotOperations.clearSlots(callerGuid, databaseManager)
                 }
         } catch (e: Exception) {
-            (zenvaDexCl as ZenvaDexClientImpl).report(error = SlotStatus.DISK_ACCESS, requestUuid = reqUuid, e = e)
+            zenvaDexCl.logException(SlotStatus.DISK_ACCESS, reqUuid, e)
             // A failure while reading local data ends as error -5 instead of propagating.
             NetflixResult.withError(-5)
         }

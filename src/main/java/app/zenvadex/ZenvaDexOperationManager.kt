@@ -17,10 +17,13 @@ import app.zenvadex.db.DatabaseManagerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x2_2
+import kotlinx.coroutines.Dispatchers
 import logging.CloudSaveCallback
 import logging.CloudSaveClient
-import status.SlotStatus
+import app.status.SlotStatus
+import com.netflix.games.storage.blobs.DeletePlayerBlobResult
+import com.netflix.games.storage.blobs.ReadPlayerBlobResult
+import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import app.core.Defaults
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -51,7 +54,7 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
      * Runs the function in the x2_2.a context and suspends until it finishes.
      */
     public final suspend fun runOnMain(function: suspend () -> Unit) {
-        withContext(x2_2.a) {
+        withContext(Dispatchers.Main) {
             function()
         }
     }
@@ -68,11 +71,11 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
         return SlotStatus.INTERNAL
     }
 
-    public final suspend fun deleteSlot2(slot: Slot, databaseManager: DatabaseManager, callback: Callback) {
+    public final suspend fun deleteSlot2(slot: Slot, databaseManager: DatabaseManager, callback: Callback<DeletePlayerBlobResult>) {
         // The request UUID is reused from the slot when present. Both the operation and the
         // failure log then carry the same id.
-        val currentProfileGuid: String = slot.reqUuid ?: UserAgentImpl.generateRequestUuid()
-        val obj: NetflixResult
+        val currentProfileGuid: String = slot.requestId ?: SlotOperations.newRequestUuid()
+        var obj: NetflixResult<DeletePlayerBlobResult>
         // This also catches CancellationException, so a cancelled operation still ends with an
         // error result sent to the callback rather than no callback at all.
         try {
@@ -88,13 +91,13 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
         this.runOnMain { callback.onResult(obj) }
     }
 
-    public final suspend fun saveSlot2(slot: Slot, allowOverwrite: Boolean, databaseManager: DatabaseManager, callback: Callback) {
-        val currentProfileGuid: String = slot.reqUuid ?: UserAgentImpl.generateRequestUuid()
-        val obj: NetflixResult
+    public final suspend fun saveSlot2(slot: Slot, allowOverwrite: Boolean, databaseManager: DatabaseManager, callback: Callback<WritePlayerBlobResult>) {
+        val currentProfileGuid: String = slot.requestId ?: SlotOperations.newRequestUuid()
+        var obj: NetflixResult<WritePlayerBlobResult>
         try {
             // If slot.data is null, the !! throws inside the try. It is then reported and returned
             // as an error result like any other failure.
-            obj = ProfileSwitchFailureAdapter(currentProfileGuid, slot.profileGuid, slot.slotId, userAgent, applicationContext, databaseManager, slot.data!!, zenvaDexClient, allowOverwrite).execute()
+            obj = ProfileSwitchFailureAdapter(currentProfileGuid, slot.profileGuid, slot.slotId, userAgent, applicationContext, databaseManager, slot.content!!, zenvaDexClient, allowOverwrite).execute()
         } catch (exception: Exception) {
             val status: SlotStatus = resolveProfileError(slot.profileGuid)
             (zenvaDexClient as CloudSaveCallback).logWrite(currentProfileGuid, CloudSaveWriteType.saveSlot, slot.slotId, null, status, null, null)
@@ -104,8 +107,8 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
         this.runOnMain { callback.onResult(obj) }
     }
 
-    public final suspend fun readSlot2(callerGuid: String, slotId: String, requestUuid: String, databaseManager: DatabaseManager, callback: Callback) {
-        val obj: NetflixResult
+    public final suspend fun readSlot2(callerGuid: String, slotId: String, requestUuid: String, databaseManager: DatabaseManager, callback: Callback<ReadPlayerBlobResult>) {
+        var obj: NetflixResult<ReadPlayerBlobResult>
         try {
             obj = ReadSlotOperation(callerGuid, slotId, userAgent, applicationContext, databaseManager, zenvaDexClient, requestUuid).execute()
         } catch (exception: Exception) {
@@ -148,13 +151,13 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
         }
     }
 
-    public final fun listSlots(profileGuid: String, reqUuid: String, databaseManager: DatabaseManager, callback: Callback) {
+    public final fun listSlots(profileGuid: String, reqUuid: String, databaseManager: DatabaseManager, callback: Callback<List<String>>) {
         // Returns at once; the operation and its callback run later in this scope's
         // coroutineContext.
         launch {
-            val obj: NetflixResult
+            var obj: NetflixResult<List<String>>
             try {
-                obj = GetSlotIdsOperation(profileGuid, userAgent, applicationContext, databaseManager, zenvaDexClient, reqUuid).execute()
+                obj = SlotDownloader(profileGuid, userAgent, applicationContext, databaseManager, zenvaDexClient, reqUuid).executeGetIds()
             } catch (exception: Exception) {
                 val status: SlotStatus = resolveProfileError(profileGuid)
                 reportFailure(status, "getSlotIds() threw an exception", exception)
@@ -164,9 +167,9 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
         }
     }
 
-    public final fun resolveConflict(reqUuid: String, profileGuid: String, slotId: String, resolution: ConflictResolution, databaseManager: DatabaseManager, callback: Callback) {
+    public final fun resolveConflict(reqUuid: String, profileGuid: String, slotId: String, resolution: ConflictResolution, databaseManager: DatabaseManager, callback: Callback<Unit>) {
         launch {
-            val obj: NetflixResult
+            var obj: NetflixResult<Unit>
             try {
                 obj = ResolveConflictOperation(reqUuid, profileGuid, slotId, userAgent, applicationContext, databaseManager, resolution, zenvaDexClient).execute()
             } catch (exception: Exception) {

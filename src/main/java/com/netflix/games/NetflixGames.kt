@@ -9,6 +9,9 @@ import app.access.AccessServiceImpl
 import app.access.OnlineCheckAccessWorkflow
 import app.cl.ClEventLogger
 import app.common.AccessLogger
+import app.zenvadex.ZenvaDexOperationManager
+import app.zenvadex.db.DatabaseManagerImpl
+import logging.CloudSaveCallback
 import com.netflix.games.player.access.AccessApi
 import com.netflix.mediaclient.service.user.SessionStore
 import com.netflix.mediaclient.service.user.UserAgent
@@ -35,6 +38,14 @@ class NetflixGames private constructor() {
             platform.serviceLocator.get(SessionStore::class.java) ?: object : SessionStore {}, ClEventLogger(), ctx,
             CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
         AccessClientImpl(service, AccessLogger(), "AccessClientImpl", ctx)
+    }
+
+    /** The game's cloud saves (slots): read, save, delete, list and conflicts, on the local slot store. */
+    val cloudSaveManager: ZenvaDexOperationManager by lazy {
+        val callback = CloudSaveCallback()
+        ZenvaDexOperationManager(callback, platform.gameAppContext.context, SupervisorJob() + Dispatchers.Default).also {
+            it.initialize(platform.serviceLocator.get(UserAgent::class.java)!!, DatabaseManagerImpl(platform.gameAppContext.context, callback))
+        }
     }
 
     companion object {

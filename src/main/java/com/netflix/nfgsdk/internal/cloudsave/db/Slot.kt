@@ -14,6 +14,9 @@ data class Slot(
     val timestamp: String?,
 ) {
     fun isDeleted(): Boolean = state == 2
+
+    /** A local row without data: it holds no slot to list. */
+    fun isApplicable(): Boolean = content == null
 }
 
 class DatabaseException(message: String, cause: Throwable?) : Exception(message, cause)

@@ -1,0 +1,79 @@
+package app.zenvadex
+
+import android.os.Looper
+import com.netflix.games.Callback
+import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
+import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.ReadPlayerBlobResult
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.HostProcess
+
+@RunWith(RobolectricTestRunner::class)
+class CloudSaveTest {
+    private lateinit var manager: ZenvaDexOperationManager
+
+    @Before
+    fun startWithProfile() {
+        HostProcess.start()
+        val user = NetflixGames.getInstance().platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
+        user.session.profiles = mutableListOf(UserProfileImpl(JSONObject("""{"profileGuid":"P1"}""")))
+        user.selectProfile("P1")
+        manager = NetflixGames.getInstance().cloudSaveManager
+    }
+
+    /** Runs one manager call as the game would and waits for its callback on the main thread. */
+    private fun <T> call(op: suspend ZenvaDexOperationManager.(Callback<T>) -> Unit): NetflixResult<T> {
+        var result: NetflixResult<T>? = null
+        manager.launch { manager.op(Callback { result = it }) }
+        val end = System.currentTimeMillis() + 20_000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result!!
+    }
+
+    private fun save(data: String) = call { saveSlot2(Slot("P1", "slot1", data, 1, null, null, null), false, databaseManager, it) }
+    private fun read(): NetflixResult<ReadPlayerBlobResult> = call { readSlot2("P1", "slot1", "r-read", databaseManager, it) }
+
+    @Test
+    fun saveThenReadAnswersFromTheLocalSlotWhileTheServerCantBeReached() {
+        assertNull(save("c2F2ZTE=").error)
+        // Every GraphQL request fails here: the read's server fetch ends retryable, the local copy answers.
+        assertEquals("c2F2ZTE=", read().data!!.container.data)
+
+        // The delete can't reach the server: the game gets the network error, the delete stays pending locally.
+        assertEquals(-7, call { deleteSlot2(Slot("P1", "slot1", null, 1, null, null, null), databaseManager, it) }.error!!.code)
+        assertNull(read().data!!.container.data)
+        assertEquals(listOf("slot1"), call<List<String>> { listSlots("P1", "r-ids", databaseManager, it) }.data)
+    }
+
+    @Test
+    fun conflictResolutionKeepsTheChosenCopy() {
+        val remote = Slot("P1", "slot1", "cmVtb3Rl", 0, "snap1", null, "2026-01-01T00:00:00Z")
+        runBlocking { manager.databaseManager.saveSlot(remote) }
+        save("bG9jYWw=")
+        assertNull(call<Unit> { resolveConflict("r1", "P1", "slot1", ConflictResolution.KEEP_REMOTE, databaseManager, it) }.error)
+        assertEquals("cmVtb3Rl", read().data!!.container.data)
+
+        save("bG9jYWw=")
+        assertNull(call<Unit> { resolveConflict("r2", "P1", "slot1", ConflictResolution.KEEP_LOCAL, databaseManager, it) }.error)
+        assertEquals("bG9jYWw=", read().data!!.container.data)
+        // Nothing left to resolve: the slot has one copy.
+        assertEquals(-1001, call<Unit> { resolveConflict("r3", "P1", "slot1", ConflictResolution.KEEP_LOCAL, databaseManager, it) }.error!!.code)
+    }
+}
