@@ -32,7 +32,7 @@ internal class ReadSlotOperation(
         val resolvedVersion = slotTuple.remote?.timestamp ?: slotTuple.local?.timestamp
         zenvaDexCl.logRead(reqUuid, CloudSaveReadType.readId, reqSlotId, resolvedEtag, status, resolvedVersion, httpStatusCode)
         return when (status) {
-            SlotStatus.OK, SlotStatus.BLOB_NAME_NOT_FOUND -> {
+            SlotStatus.OK, SlotStatus.BLOB_NAME_NOT_FOUND, SlotStatus.SLOT_CONFLICT -> {
                 if (slotTuple.local != null && slotTuple.remote != null) {
                     // When both copies exist, the blob comes back empty and the caller receives
                     // the conflict built from the pair instead.

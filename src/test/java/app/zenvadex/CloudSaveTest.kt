@@ -66,7 +66,11 @@ class CloudSaveTest {
     fun conflictResolutionKeepsTheChosenCopy() {
         val remote = Slot("P1", "slot1", "cmVtb3Rl", 0, "snap1", null, "2026-01-01T00:00:00Z")
         runBlocking { manager.databaseManager.saveSlot(remote) }
-        save("bG9jYWw=")
+        // A delete that can't reach the server stays pending beside the server copy: the read reports the conflict.
+        assertEquals(-7, call { deleteSlot2(Slot("P1", "slot1", null, 1, null, null, null), databaseManager, it) }.error!!.code)
+        val conflict = read().data!!
+        assertNull(conflict.container.data)
+        assertEquals("cmVtb3Rl" to null, conflict.conflict!!.remoteContainer.data to conflict.conflict!!.localContainer.data)
         assertNull(call<Unit> { resolveConflict("r1", "P1", "slot1", ConflictResolution.KEEP_REMOTE, databaseManager, it) }.error)
         assertEquals("cmVtb3Rl", read().data!!.container.data)
 
