@@ -88,7 +88,7 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
         }
         // The callback runs exactly once, through runOnMain, for both the success and the failure
         // result.
-        this.runOnMain { callback.onResult(obj) }
+        this.runOnMain { DeleteBlobCallbackLambda(callback, obj).invoke() }
     }
 
     public final suspend fun saveSlot2(slot: Slot, allowOverwrite: Boolean, databaseManager: DatabaseManager, callback: Callback<WritePlayerBlobResult>) {
@@ -117,7 +117,7 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
             (zenvaDexClient as CloudSaveCallback).logRead(requestUuid, CloudSaveReadType.readId, slotId, null, status, null, null)
             obj = NetflixResult.withError(status.error)
         }
-        this.runOnMain { callback.onResult(obj) }
+        this.runOnMain { ReadBlobCallbackLambda(callback, obj).invoke() }
     }
 
     public fun initialize(ua: UserAgent, db: DatabaseManagerImpl) {
