@@ -1,15 +1,9 @@
 package leaderboard
 
 import android.os.Looper
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.parseJsonResponse
-import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import java.lang.reflect.Proxy
 import leaderboard3.LeaderboardReporter
 import models.LeaderboardEntriesData
@@ -19,23 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import requests.AchievementSource
 import results.ResultCode
+import testing.AnsweringRepository
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardRepositoryTest {
-    /** Answers every query with the body (or a network failure when null) and records the operations' names. */
-    private class Answering(val body: String?, val asked: MutableList<String>) : GraphQLRepository {
-        override suspend fun <D : Query.Data> execute(operation: Query<D>, profileGuid: String?, requestUuid: String?): ApolloResponse<D> =
-            operation.also { asked += it.name() }.parseJsonResponse(body ?: throw ApolloNetworkException("offline"))
-        override suspend fun <T : Mutation.Data> executeWithPriority(request: Mutation<T>, priority: AchievementSource, profileGuid: String?, includeUserTokens: Boolean, requestUuid: String?): ApolloResponse<T> = error("no mutation")
-    }
-
     private val asked = mutableListOf<String>()
     private val started = mutableListOf<String>()
 
     private fun repository(body: String?) = LeaderboardRepository(Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
-        when (m.name) { "getGraphQLRepository" -> Answering(body, asked); "isUserLoggedIn" -> true; else -> null }
+        when (m.name) { "getGraphQLRepository" -> AnsweringRepository(body, asked); "isUserLoggedIn" -> true; else -> null }
     } as UserAgent, LeaderboardReporter { _, type, name -> started += "$type $name" })
 
     private fun <T> await(request: ((ResultCode, T?) -> Unit) -> Unit): Pair<ResultCode, T?> {

@@ -1,10 +1,6 @@
 package app.account
 
 import app.cl.ClEventLogger
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.parseJsonResponse
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -16,19 +12,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import requests.AchievementSource
 import status.ErrorInfo
+import testing.AnsweringRepository
 import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
 class SignInClientTest {
-    /** Answers every mutation with [data] as the server's "data". */
-    private class Answering(val data: String) : GraphQLRepository {
-        override suspend fun <D : Query.Data> execute(operation: Query<D>, profileGuid: String?, requestUuid: String?): ApolloResponse<D> = error("no query")
-        override suspend fun <T : Mutation.Data> executeWithPriority(request: Mutation<T>, priority: AchievementSource, profileGuid: String?, includeUserTokens: Boolean, requestUuid: String?): ApolloResponse<T> =
-            request.parseJsonResponse("""{"data":$data}""")
-    }
-
     private fun signIn(repository: GraphQLRepository) = runBlocking {
         SignInClient("sso-token", null, repository, EventReporter(ClEventLogger())).signIn()
     }
@@ -44,10 +33,10 @@ class SignInClientTest {
 
     @Test
     fun refusalKeepsTheServersTextAndAnUnknownOutcomeIsAGeneralError() {
-        val refused = signIn(Answering("""{"ngpSSOLogin":{"__typename":"NGPSSOLoginFailure","cause":"EXPIRED","localizedString":{"value":"Sign in again"}}}"""))
+        val refused = signIn(AnsweringRepository("""{"data":{"ngpSSOLogin":{"__typename":"NGPSSOLoginFailure","cause":"EXPIRED","localizedString":{"value":"Sign in again"}}}}"""))
         assertNull(refused.accountData)
         assertEquals("Sign in again", (refused.status as ErrorInfo).message)
-        val unknown = signIn(Answering("""{"ngpSSOLogin":{"__typename":"NGPSomethingNew"}}"""))
+        val unknown = signIn(AnsweringRepository("""{"data":{"ngpSSOLogin":{"__typename":"NGPSomethingNew"}}}"""))
         assertEquals(StatusCode.UNKNOWN, unknown.status.statusCode)
     }
 }

@@ -3,10 +3,6 @@ package app.identity
 import app.identity.autohandle.HandleSaveResultCode
 import app.userinit.AgentBase
 import app.userinit.ServiceLocator
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.parseJsonResponse
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -17,17 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import requests.AchievementSource
+import testing.AnsweringRepository
 
 @RunWith(RobolectricTestRunner::class)
 class SetHandleRequestTest {
-    /** The network side: answers every mutation with [body] as the server's response. */
-    private class Answering(context: PlatformClientContext, val body: String) : AgentBase(context, emptyList<Any>()), GraphQLRepository {
+    /** The network side: the agent whose repository answers every operation with [body] as the server's response. */
+    private class Answering(context: PlatformClientContext, body: String) : AgentBase(context, emptyList<Any>()) {
+        private val repository = AnsweringRepository(body)
         override fun getAgentName() = "answering"
-        override fun getGraphQLRepository(): GraphQLRepository = this
-        override suspend fun <D : Query.Data> execute(operation: Query<D>, profileGuid: String?, requestUuid: String?): ApolloResponse<D> = error("no query")
-        override suspend fun <T : Mutation.Data> executeWithPriority(request: Mutation<T>, priority: AchievementSource, profileGuid: String?, includeUserTokens: Boolean, requestUuid: String?): ApolloResponse<T> =
-            request.parseJsonResponse(body)
+        override fun getGraphQLRepository(): GraphQLRepository = repository
     }
 
     private fun setHandle(body: String) = runBlocking {

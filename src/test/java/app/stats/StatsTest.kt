@@ -1,34 +1,20 @@
 package app.stats
 
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.parseJsonResponse
-import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import requests.AchievementSource
+import testing.AnsweringRepository
 
 @RunWith(RobolectricTestRunner::class)
 class StatsTest {
-    /** Answers every operation with the given response body, or fails it as the network would. */
-    private class Answering(val body: String?) : GraphQLRepository {
-        override suspend fun <D : Query.Data> execute(operation: Query<D>, profileGuid: String?, requestUuid: String?): ApolloResponse<D> =
-            operation.parseJsonResponse(body ?: throw ApolloNetworkException("offline"))
-        override suspend fun <T : Mutation.Data> executeWithPriority(request: Mutation<T>, priority: AchievementSource, profileGuid: String?, includeUserTokens: Boolean, requestUuid: String?): ApolloResponse<T> =
-            request.parseJsonResponse(body ?: throw ApolloNetworkException("offline"))
-    }
-
     private fun user(body: String?) = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, _ ->
-        if (m.name == "getGraphQLRepository") Answering(body) else null
+        if (m.name == "getGraphQLRepository") AnsweringRepository(body) else null
     } as UserAgent
 
     @Test
