@@ -39,10 +39,13 @@ class NetflixGames private constructor() {
         NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.from(ApplicationHolder.application))
             .also { it.initialize() }
 
+    /** The platform's user agent, which each of the game's APIs below works through. */
+    private val userAgent: UserAgent get() = platform.serviceLocator.get(UserAgent::class.java)!!
+
     /** The game's player access: request access, the access UI and button, access events. */
     val accessApi: AccessApi by lazy {
         val ctx = SupervisorJob() + Dispatchers.Default
-        val service = AccessServiceImpl(platform, platform.gameAppContext, platform.serviceLocator.get(UserAgent::class.java)!!,
+        val service = AccessServiceImpl(platform, platform.gameAppContext, userAgent,
             platform.serviceLocator.get(SessionStore::class.java) ?: object : SessionStore {}, ClEventLogger(), ctx,
             CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
         AccessClientImpl(service, AccessLogger(), "AccessClientImpl", ctx)
@@ -52,21 +55,20 @@ class NetflixGames private constructor() {
     val cloudSaveManager: ZenvaDexOperationManager by lazy {
         val callback = CloudSaveCallback()
         ZenvaDexOperationManager(callback, platform.gameAppContext.context, SupervisorJob() + Dispatchers.Default).also {
-            it.initialize(platform.serviceLocator.get(UserAgent::class.java)!!, DatabaseManagerImpl(platform.gameAppContext.context, callback))
+            it.initialize(userAgent, DatabaseManagerImpl(platform.gameAppContext.context, callback))
         }
     }
 
     /** The game's stats: a stat's aggregated value for the current profile. */
-    val statClient: StatClient by lazy { StatClient(platform.serviceLocator.get(UserAgent::class.java)!!) }
+    val statClient: StatClient by lazy { StatClient(userAgent) }
 
     /** The game's leaderboards: entry ranges and cursor windows of the current or previous occurrence. */
     val leaderboards: LeaderboardRepository by lazy {
-        LeaderboardRepository(platform.serviceLocator.get(UserAgent::class.java)!!, LeaderboardEventLogger(ServiceHolder()))
+        LeaderboardRepository(userAgent, LeaderboardEventLogger(ServiceHolder()))
     }
 
     /** The game's achievements: unlock online, or queued in the achievements database while offline. */
     internal val achievementApi: AchievementManager by lazy {
-        val userAgent = platform.serviceLocator.get(UserAgent::class.java)!!
         AchievementManager(platform.gameAppContext.context, userAgent, AchievementDatabase2(platform.gameAppContext.context),
             AchievementRepositoryImpl(AchievementCallback()).apply { repository = userAgent.graphQLRepository })
     }
