@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.ui
+
+/** Names of the SDK's screens. */
+object NetflixActivityStateManager {
+    enum class NetflixActivityName {
+        SdkAuthActivity,
+        ExternalLinkActivity,
+    }
+}
