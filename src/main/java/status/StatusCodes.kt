@@ -28,6 +28,10 @@ object StatusCodes {
     @JvmField val DRM_INIT_FAILED = ErrorInfo(StatusCode.DRM_INIT_FAILED)
     @JvmField val ESN_GENERATION_FAILED = ErrorInfo(StatusCode.ESN_GENERATION_FAILED)
     @JvmField val FALLBACK = ErrorInfo(StatusCode.DRM_FALLBACK)
+    @JvmField val PROVISION_DENIED = ErrorInfo(StatusCode.PROVISION_DENIED)
+    @JvmField val PROVISION_FAILED = ErrorInfo(StatusCode.PROVISION_FAILED)
+    @JvmField val PROVISION_NULL = ErrorInfo(StatusCode.PROVISION_NULL)
+    @JvmField val PROVISION_ERROR = ErrorInfo(StatusCode.PROVISION_ERROR)
     @JvmField val success = OK
     @JvmField val ALREADY_SIGNED_IN = OK
     @JvmField val GENERAL_ERROR_0 = ERROR

@@ -2,4 +2,4 @@ package yc
 
 import com.apollographql.apollo3.api.Mutation
 
-data class SyntheticTestsHolder(val allocateSyntheticTests: List<TestIdCell?>) : Mutation.Data
+data class SyntheticTestsHolder(val allocateSyntheticTests: List<TestIdCell>?) : Mutation.Data

@@ -161,6 +161,7 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
             } catch (exception: Exception) {
                 val status: SlotStatus = resolveProfileError(profileGuid)
                 reportFailure(status, "getSlotIds() threw an exception", exception)
+                (zenvaDexClient as CloudSaveCallback).logRead(reqUuid, CloudSaveReadType.getIds, null, null, status, null, null)
                 obj = NetflixResult.withError(status.error)
             }
             runOnMain { callback.onResult(obj) }
@@ -175,6 +176,7 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
             } catch (exception: Exception) {
                 val status: SlotStatus = resolveProfileError(profileGuid)
                 reportFailure(status, "resolveConflict(\"" + slotId + "\") threw an exception", exception)
+                (zenvaDexClient as CloudSaveCallback).logWrite(reqUuid, if (resolution == ConflictResolution.KEEP_REMOTE) CloudSaveWriteType.resolveSlotRemote else CloudSaveWriteType.resolveSlotLocal, slotId, null, status, null, null)
                 obj = NetflixResult.withError(status.error)
             }
             runOnMain { callback.onResult(obj) }

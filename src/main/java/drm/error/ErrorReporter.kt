@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class ErrorReporter(
     private val appContext: Context,
     private val eventLogger: ClEventLogger,
-) : CallbackHolder {
+) : ErrorReportingCallbacks {
 
     companion object {
         @JvmField
@@ -61,7 +61,7 @@ class ErrorReporter(
         }
     }
 
-    fun reportError(status: StatusCode, throwable: Throwable?) {
+    override fun reportError(status: StatusCode, throwable: Throwable?) {
         val event = ErrorOccurred(
             null,
             ErrorType.drm,

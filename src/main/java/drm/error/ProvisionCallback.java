@@ -4,9 +4,9 @@ import android.media.DeniedByServerException;
 import android.os.Build;
 
 import app.msl.Request;
-import app.session.ErrorNotice;
-import app.session.StatusCodes;
 import com.netflix.mediaclient.Log;
+import status.ErrorNotice;
+import status.StatusCodes;
 
 import java.util.UUID;
 
@@ -66,13 +66,13 @@ class ProvisionCallback implements CallbackListener {
                 final ErrorNotice error = StatusCodes.PROVISION_DENIED;
                 final String errorMessage = deniedPrefix
                         + deviceId + separator + Build.DISPLAY;
-                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.code, new DrmException(errorMessage, e));
+                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.getStatusCode(), new DrmException(errorMessage, e));
                 owner.errorHandler.handle(error);
             } catch (final Throwable e) {
                 final ErrorNotice error = StatusCodes.PROVISION_FAILED;
                 final String errorMessage = failurePrefix
                         + deviceId + separator + Build.DISPLAY;
-                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.code, new DrmException(errorMessage, e));
+                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.getStatusCode(), new DrmException(errorMessage, e));
                 if (owner.errorHandler != null)
                     owner.errorHandler.handle(error);
             }
@@ -81,11 +81,11 @@ class ProvisionCallback implements CallbackListener {
             if (forceRetry) {
                 final String errorMessage = nullResponsePrefix
                         + deviceId + forceRetrySuffix;
-                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.code, new DrmException(errorMessage));
+                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.getStatusCode(), new DrmException(errorMessage));
                 owner.retryProvisioning(false);
             } else {
                 final String errorMessage = nullResponsePrefix + deviceId;
-                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.code, new DrmException(errorMessage));
+                ((ErrorReportingCallbacks) owner.callbacks).reportError(error.getStatusCode(), new DrmException(errorMessage));
                 owner.errorHandler.handle(error);
             }
         }
@@ -95,7 +95,7 @@ class ProvisionCallback implements CallbackListener {
     public void onFailure() {
         final ErrorNotice error = StatusCodes.PROVISION_ERROR;
         final String errorMessage = errorPrefix + deviceId;
-        ((ErrorReportingCallbacks) owner.callbacks).reportError(error.code, new DrmException(errorMessage));
+        ((ErrorReportingCallbacks) owner.callbacks).reportError(error.getStatusCode(), new DrmException(errorMessage));
         owner.errorHandler.handle(error);
     }
 }

@@ -1,6 +1,7 @@
 package drm.error;
 
 import android.media.MediaDrm;
+import android.media.NotProvisionedException;
 import android.media.UnsupportedSchemeException;
 
 import agent.ConnectionState;
@@ -9,6 +10,7 @@ import app.deviceid3.StatusCallback;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
 import drm.DrmStoreWrapper;
+import status.ErrorNotice;
 import status.StatusCodes;
 
 /**
@@ -32,14 +34,28 @@ public final class Session {
             return;
         }
         mediaDrm = new MediaDrm(DrmStoreWrapper.WIDEVINE_UUID);
+        open(false);
+    }
+
+    /** Opens the session; a device not provisioned yet is provisioned first (one forced retry), then opens it. */
+    void open(boolean provisioned) {
         try {
             sessionId = mediaDrm.openSession();
         } catch (Exception e) {
+            if (e instanceof NotProvisionedException && !provisioned) {
+                new DrmProvisionContext(this, callbacks).retryProvisioning(true);
+                return;
+            }
             ((ErrorReporter) callbacks).reportError(StatusCode.DRM_FAILURE, e);
             status.onStatus(StatusCodes.DRM_INIT_FAILED);
             return;
         }
         status.onComplete();
+    }
+
+    /** Ends the DRM start in a provisioning error. */
+    void handle(ErrorNotice error) {
+        status.onStatus(error);
     }
 
     /** Opens the Widevine session again once the connection is back (none without a Widevine MediaDrm). */

@@ -15,7 +15,7 @@ object SyntheticTestsAdapter : Adapter<SyntheticTestsHolder> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SyntheticTestsHolder {
-    var allocateSyntheticTests: List<TestIdCell?>? = null
+    var allocateSyntheticTests: List<TestIdCell>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Only the list may be null. Its elements have no nullable(), so a null entry such as

@@ -12,7 +12,7 @@ internal val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 const val ARGUMENT_CLASS_NAME = "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"
 
 private fun queriesNetworkState(capabilities: SettableFuture<ListenableWorker.Result>) =
-    capabilities.set(ListenableWorker.Result.a())
+    capabilities.set(ListenableWorker.Result.failure())
 
 private fun queriesChargingState(capabilities: SettableFuture<ListenableWorker.Result>) =
-    capabilities.set(ListenableWorker.Result.d())
+    capabilities.set(ListenableWorker.Result.retry())

@@ -70,7 +70,12 @@ enum class StatusCode(@JvmField val value: Int) {
     A0(-320),
     B0(-321),
     C0(-322),
-    D0(-323);
+    D0(-323),
+    // The Widevine provisioning's errors (drm/error/ProvisionCallback); chosen values.
+    PROVISION_DENIED(-140),
+    PROVISION_FAILED(-141),
+    PROVISION_NULL(-142),
+    PROVISION_ERROR(-143);
 
     fun isSucceeded(): Boolean = value >= 0
 }
