@@ -14,6 +14,8 @@ object StatusCodes {
     @JvmField val PROVIDE_KEY_RESPONSE_FAILED = ErrorInfo(StatusCode.PROVIDE_KEY_RESPONSE_FAILED)
     @JvmField val RESTORE_KEY_FAILED = ErrorInfo(StatusCode.RESTORE_KEY_FAILED)
     @JvmField val INVALID_PROFILE = ErrorInfo(StatusCode.INVALID_PROFILE)
+    @JvmField val DEVICE_STATUS_REJECTED = ErrorInfo(StatusCode.DEVICE_STATUS_REJECTED)
+    @JvmField val CONFIG_REJECTED = ErrorInfo(StatusCode.CONFIG_REJECTED)
     @JvmField val MSL_CLIENT_CREATION_FAILED = ErrorInfo(StatusCode.MSL_CLIENT_CREATION_FAILED)
     @JvmField val ESN_MIGRATION_NO_NETWORK = ErrorInfo(StatusCode.ESN_MIGRATION_NO_NETWORK)
     @JvmField val MSL_RETRY_LIMIT_REACHED = ErrorInfo(StatusCode.MSL_RETRY_LIMIT_REACHED)

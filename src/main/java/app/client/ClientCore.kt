@@ -8,10 +8,16 @@ interface ClientCore {
     val logger: ClientLogger
     val tag: String
 
-    fun <T> wrapResult(block: T.() -> Unit, result: NetflixResult<T>): NetflixResult<T>
+    /** The client's name in its log. */
+    val name: String get() = tag
 
-    fun wrapCallResult(callResult: CallResult, block: (Any?) -> Unit): CallResult
+    fun <T> wrapResult(block: T.() -> Unit, result: NetflixResult<T>): NetflixResult<T> = ClientCoreUtils.wrap(this, result, block)
+
+    fun wrapCallResult(callResult: CallResult, block: (Any?) -> Unit): CallResult = ClientCoreUtils.wrapCall(this, callResult, block)
 }
+
+/** Logs a client's message under its tag. */
+fun ClientCore.logMessage(message: String) = logger.log(tag, message)
 
 object ClientCoreUtils {
     fun <T> wrap(core: ClientCore, result: NetflixResult<T>, block: T.() -> Unit): NetflixResult<T> {

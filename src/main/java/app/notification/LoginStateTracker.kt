@@ -17,18 +17,18 @@ class LoginStateTracker(
     init {
         val listener =
             object : UserStatusListener {
-                override fun onUserStatusChanged() = Unit
+                override fun onStatusUpdated() = Unit
 
-                override fun onSignInResult(success: Boolean) = Unit
+                override fun onAccountActivated(success: Boolean) = Unit
 
                 override fun onUserLoggedIn() {
                     loggedIn = true
                     callbacks?.onLoggedIn()
                 }
 
-                override fun onSignOutResult(wasSigningOut: Boolean) = Unit
+                override fun onProfileSwitched(wasSigningOut: Boolean) = Unit
 
-                override fun onUserLoggedOut(reason: UserAgent.LogoutReason) {
+                override fun onUserLogout(reason: UserAgent.LogoutReason) {
                     loggedIn = false
                     callbacks?.onLoggedOut()
                 }

@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.access.AccessLogger
+import app.common.AccessLogger
 import app.client.ClientCore
 import app.client.ClientLogger
 import app.messaging.NotificationManager
@@ -10,7 +10,7 @@ import app.messaging.NotificationManager
 class NotificationManagerImpl internal constructor(
     context: Context,
     logger: AccessLogger,
-    tag: String,
+    override val tag: String,
 ) : NotificationManager, ClientCore {
     /**
      * Logger handed in here is the one ClientCore exposes for this instance.

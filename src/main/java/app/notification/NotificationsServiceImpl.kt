@@ -12,11 +12,12 @@ import com.netflix.mediaclient.service.msg.AccountStatusChecker
 import com.netflix.mediaclient.service.msg.StatusChecker
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import app.drm.cipher.ClientConfig
+import app.userinit.AgentBase
 import app.userinit.ServiceLocator
 import app.userinit.ServiceRegistry
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.suspendCoroutine
-import app.access.AccessLogger
+import app.common.AccessLogger
 import app.access.AccessResultHolder
 import app.client.ClientCore
 import app.client.ClientLogger
@@ -27,7 +28,7 @@ class NotificationsServiceImpl internal constructor(
     val agentRepository: ServiceRegistry,
     val clLogger: Logger,
     logger: AccessLogger,
-    tag: String,
+    override val tag: String,
     val timeoutMs: Long,
 ) : NotificationsService, ClientCore {
     override val name = "NotificationsServiceImpl"
@@ -62,7 +63,7 @@ class NotificationsServiceImpl internal constructor(
                     val agent =
                         (agentRepository as ServiceLocator).getAgent(ClientConfig::class.java)
                             ?: error("Agent is not supported: " + ClientConfig::class.java.simpleName)
-                    Log.debug("nf_AgentRepositoryImpl", "Adding listener $listener to agent ${agent.agentName}")
+                    Log.debug("nf_AgentRepositoryImpl", "Adding listener $listener to agent ${(agent as AgentBase).agentName}")
                     agent.addListener(listener)
                 }
             }.getOrElse {
@@ -93,7 +94,7 @@ class NotificationsServiceImpl internal constructor(
                     val agent =
                         (agentRepository as ServiceLocator).getAgent(ClientConfig::class.java)
                             ?: error("Agent is not supported: " + ClientConfig::class.java.simpleName)
-                    Log.debug("nf_AgentRepositoryImpl", "Adding listener $listener to agent ${agent.agentName}")
+                    Log.debug("nf_AgentRepositoryImpl", "Adding listener $listener to agent ${(agent as AgentBase).agentName}")
                     agent.addListener(listener)
                 }
             }.getOrElse {

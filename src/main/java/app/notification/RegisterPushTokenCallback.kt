@@ -24,7 +24,7 @@ class RegisterPushTokenCallback constructor(
     override fun onRegisterPushDeviceTokenFailure(res: Status) {
         service.logMessage("onRegisterPushDeviceTokenFailure $res")
         continuation.resume(
-            AccessResultHolder.Error(DatabaseCallHandler(res.statusCode.value, res.message)),
+            AccessResultHolder.Error(DatabaseCallHandler(res.statusCode.value, (res as? status.ErrorInfo)?.message)),
         )
     }
 }

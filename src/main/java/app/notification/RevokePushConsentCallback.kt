@@ -24,7 +24,7 @@ class RevokePushConsentCallback(
     override fun onRevokePushConsentFailure(res: Status) {
         service.logMessage("onRevokePushConsentFailure $res")
         continuation.resume(
-            AccessResultHolder.Error(RememberLoadingStateKt(res.statusCode.value, res.message)),
+            AccessResultHolder.Error(RememberLoadingStateKt(res.statusCode.value, (res as? status.ErrorInfo)?.message)),
         )
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -20,7 +20,7 @@ internal class OfflineLanguageRequestProcessor(
     private val userAgent: UserAgent,
     private val resetPreferredLanguageFunction: ResetLanguageFunction,
     private val setPreferredLanguageFunction: SetLanguageFunction,
-    override val coroutineContext: CoroutineContext = j1_2.c(),
+    override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val maxAttempts: Int = 5,
     private val retryDelayMillis: Long = 30000,
 ) : CoroutineScope {

@@ -15,6 +15,11 @@ import app.logging.EnvelopeEventSender
 import app.userinit.AgentBase
 import app.userinit.AppAgent
 import app.userinit.ServiceLocator
+import app.userinit.UserAgentCallback
+import app.common.AccessLogger
+import app.notification.LoginStateTracker
+import app.notification.NotificationsServiceImpl
+import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -59,6 +64,19 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
         appAgent = AppAgent(clientContext, listOf(nfgAgent, userAgent))
         add(appAgent)
+        // Push: the token service registers and revokes the device's push token; the login tracker tells it of sign-in.
+        serviceLocator.register(NotificationsServiceImpl(gameAppContext.context, serviceLocator, Logger, AccessLogger(), "nf_push", PUSH_TIMEOUT_MS))
+        serviceLocator.register(LoginStateTracker(this))
+    }
+
+    /** Tells [callback] of the user agent once it has started (at once if it has). */
+    fun requestUserAgent(callback: UserAgentCallback) {
+        val userAgent = serviceLocator.get(UserAgentImpl2::class.java)!!
+        userAgent.addListener(object : AgentReadyListener {
+            override fun onReady(agent: Agent) = callback.onUserAgentReady(userAgent)
+
+            override fun onFailed() = callback.onFailure(userAgent.initStatus)
+        })
     }
 
     private fun add(agent: AgentBase) {
@@ -79,5 +97,6 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
 
     private companion object {
         const val TAG = "nf_NetflixPlatform"
+        const val PUSH_TIMEOUT_MS = 30_000L
     }
 }

@@ -72,4 +72,15 @@ public final class PreferenceStore {
     public static void clear(Context context) {
         prefs(context).edit().clear().apply();
     }
+
+    /** The languages left out of the app's language choice. */
+    public static java.util.Set<String> loadExcludedLocales(Context context) {
+        return prefs(context).getStringSet(EXCLUDED_LOCALES, null);
+    }
+
+    public static void saveExcludedLocales(Context context, java.util.Set<String> locales) {
+        prefs(context).edit().putStringSet(EXCLUDED_LOCALES, locales).apply();
+    }
+
+    private static final String EXCLUDED_LOCALES = "excluded_locales";
 }

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notification.RevokePushConsentCallback
 import queries.ConfigQuery
@@ -35,11 +35,11 @@ class AccountStatusChecker(
      * Any exception is logged and reported to the callback as a failure status.
      */
     fun fetchStatus() {
-        CoroutineScope(j1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val request = ConfigQuery(accountId)
                 val response = repository.execute(request)
-                handleResponse(this@AccountStatusChecker, response.c)
+                handleResponse(this@AccountStatusChecker, response.data)
             } catch (e: Exception) {
                 val errorNotice: Status = ErrorInfo(
                     if ((e is ApolloNetworkException)) StatusCode.NETWORK_ERROR else StatusCode.CONFIG_QUERY_FAILED
@@ -50,7 +50,7 @@ class AccountStatusChecker(
                         null, ErrorType.notification,
                         ErrorDetails(
                             errorNotice.statusCode.name,
-                            errorNotice.statusCode.code.toString(),
+                            errorNotice.statusCode.value.toString(),
                             false,
                             null,
                             null
@@ -58,7 +58,7 @@ class AccountStatusChecker(
                         NetflixPlatformProvider.getGamePlaySessionId()
                     )
                 )
-                callback.onFailure(errorNotice)
+                callback.onRevokePushConsentFailure(errorNotice)
             }
         }
     }
@@ -73,16 +73,16 @@ class AccountStatusChecker(
             checker: AccountStatusChecker,
             response: ConfigResponse?
         ) {
-            val configs = response?.config?.items
+            val configs = response?.config?.infos
             if (configs != null && configs.isNotEmpty()) {
                 val config = configs[0]
-                if (config?.enabled == true) {
-                    checker.callback.onSuccess()
+                if (config?.success == true) {
+                    checker.callback.onRevokePushConsentSuccessful()
                     return
                 }
             }
             Log.error(logTag, StringTable.xorDecode(""))
-            checker.callback.onFailure(StatusCodes.CONFIG_REJECTED)
+            checker.callback.onRevokePushConsentFailure(StatusCodes.CONFIG_REJECTED)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.ContextUtils
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.notification.RegisterPushTokenCallback
 import queries.DeviceStatusQuery
@@ -31,11 +31,11 @@ class StatusChecker(
     val callback: ResultHandler = callback
     val deviceName: String = ContextUtils.getDeviceName(context)
     fun fetchStatus() {
-        CoroutineScope(j1_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val request = DeviceStatusQuery(accountId, deviceName)
                 val response = repository.execute(request)
-                handleResponse(this@StatusChecker, response.a())
+                handleResponse(this@StatusChecker, response.dataAssertNoErrors)
             } catch (e: Exception) {
                 reportError(ErrorInfo(if (e is ApolloNetworkException) StatusCode.NETWORK_ERROR else StatusCode.DEVICE_STATUS_QUERY_FAILED))
             }
@@ -49,7 +49,7 @@ class StatusChecker(
                 null, ErrorType.notification,
                 ErrorDetails(
                     errorNotice.statusCode.name,
-                    errorNotice.statusCode.code.toString(),
+                    errorNotice.statusCode.value.toString(),
                     false,
                     null,
                     null
@@ -57,7 +57,7 @@ class StatusChecker(
                 NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
-        callback.onFailure(errorNotice)
+        callback.onRegisterPushDeviceTokenFailure(errorNotice)
     }
 
     companion object {
@@ -65,15 +65,15 @@ class StatusChecker(
 
         // Success only when the first entry is enabled; a missing list fails without logging an error event.
         private fun handleResponse(checker: StatusChecker, result: SessionResponse) {
-            val items = result.payload.items
+            val items = result.infos.infos
             if (items == null) {
                 Log.error(StringTable.xorDecode(""), StringTable.xorDecode(""))
-                checker.callback.onFailure(StatusCodes.DEVICE_STATUS_REJECTED)
+                checker.callback.onRegisterPushDeviceTokenFailure(StatusCodes.DEVICE_STATUS_REJECTED)
             } else {
                 if (items.isNotEmpty()) {
                     val device = items[0]
                     if (device != null && device.enabled == true) {
-                        checker.callback.onSuccess()
+                        checker.callback.onRegisterPushDeviceTokenSuccessful()
                         return
                     }
                 }

@@ -158,7 +158,7 @@ public final class LocaleManager {
         }
 
         Logger.INSTANCE.addContext(new DeviceLocale(this.languageCode));
-        String storedTag = PreferenceStore.getStringPref(context, LocaleManager.PREF_KEY_LOCALE, null);
+        String storedTag = PreferenceStore.getString(context, LocaleManager.PREF_KEY_LOCALE, null);
         if (storedTag != null) {
             LocaleManager.storedLocale = new UserLocale(storedTag);
         }
@@ -370,7 +370,7 @@ public final class LocaleManager {
             currentLocale = LocaleManager.storedLocale;
         } else {
             Log.debug(LocaleManager.TAG, LocaleManager.MSG_READING_STORED_LOCALE);
-            String storedTag = PreferenceStore.getStringPref(this.context, LocaleManager.PREF_KEY_LOCALE, null);
+            String storedTag = PreferenceStore.getString(this.context, LocaleManager.PREF_KEY_LOCALE, null);
             if (Log.debugEnabled) {
                 Log.debug(LocaleManager.TAG, LocaleManager.MSG_STORED_LOCALE_VALUE_PREFIX + storedTag);
             }
@@ -386,8 +386,8 @@ public final class LocaleManager {
         }
 
         // A stored language and country pair overrides the resolved locale
-        String overrideLanguage = PreferenceStore.getStringPref(this.context, LocaleManager.PREF_KEY_LANGUAGE_OVERRIDE, null);
-        String overrideCountry = PreferenceStore.getStringPref(this.context, LocaleManager.PREF_KEY_COUNTRY_OVERRIDE, null);
+        String overrideLanguage = PreferenceStore.getString(this.context, LocaleManager.PREF_KEY_LANGUAGE_OVERRIDE, null);
+        String overrideCountry = PreferenceStore.getString(this.context, LocaleManager.PREF_KEY_COUNTRY_OVERRIDE, null);
         if (!StringUtils.isEmpty(overrideCountry) && !StringUtils.isEmpty(overrideLanguage)) {
             Log.debug(LocaleManager.TAG, LocaleManager.MSG_LOCALE_OVERRIDE, new Object[]{overrideLanguage, overrideCountry});
             currentLocale = new UserLocale(overrideLanguage, overrideCountry, "");
@@ -525,10 +525,10 @@ public final class LocaleManager {
         LocaleManager.currentLocale = matchingLocale;
 
         if (matchingLocale != null) {
-            PreferenceStore.putStringPref(this.context, LocaleManager.PREF_KEY_LOCALE, matchingLocale.tag);
+            PreferenceStore.putString(this.context, LocaleManager.PREF_KEY_LOCALE, matchingLocale.tag);
             Logger.INSTANCE.addContext(new UiLocale(matchingLocale.getLanguage()));
         } else {
-            PreferenceStore.removePref(this.context, LocaleManager.PREF_KEY_LOCALE);
+            PreferenceStore.remove(this.context, LocaleManager.PREF_KEY_LOCALE);
         }
     }
 }

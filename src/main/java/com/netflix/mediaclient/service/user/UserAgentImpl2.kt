@@ -1,6 +1,10 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
+import com.netflix.cl.Logger
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.os.Handler
 import android.os.Looper
 import app.userinit.AgentBase
@@ -13,6 +17,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import status.StatusCodes
+import com.netflix.mediaclient.util.NetflixPrefs
+import profile.language.OfflineLanguageRequestProcessor
+import profile.language.resetLanguageThrough
+import profile.language.setLanguageThrough
 
 /**
  * The user agent: holds the session ([UserAgentImpl]) with the saved profiles, tells its listeners of
@@ -33,11 +41,16 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
     val context: Context
         get() = appContext
 
+    /** The client log, whose waiting events are sent when the user signs out. */
+    internal val profileRepositoryLazy = lazy { Logger.INSTANCE }
+
     override fun getAgentName(): String = NAME
 
     /** Opens the session with the profiles saved by the last run; no profile is current until one is selected. */
     override fun start() {
         session.profiles = UserProfileStorage.parseProfiles(UserProfileStorage.loadProfilesJson(appContext))
+        // Another game's sign-in or sign-out reaches this one as a broadcast (its action is hidden).
+        ContextCompat.registerReceiver(appContext, HeadlessAuthReceiver(this), IntentFilter(HEADLESS_AUTH_ACTION), ContextCompat.RECEIVER_EXPORTED)
         initCompleted(StatusCodes.OK)
     }
 
@@ -73,11 +86,13 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
             ?: return UserAgent.ProfileSwitchResult(StatusCodes.INVALID_PROFILE, session.currentProfile, null)
         session.switchProfile(profile, profileGuid)
         for (listener in listeners) listener.onProfileSwitched(true)
+        launch { languageRequests().processQueue() }
         return UserAgent.ProfileSwitchResult(StatusCodes.OK, profile, null)
     }
 
     /** Signs out: the session forgets the user and its profiles; other games hear of it unless they signed out first. */
     fun logoutUser(reason: UserAgent.LogoutReason = UserAgent.LogoutReason.USER_LOGOUT): Status {
+        launch { FlushLogsOnLogout(this@UserAgentImpl2)() }
         session.logout(reason)
         for (listener in listeners) listener.onUserLogout(reason)
         return StatusCodes.OK
@@ -91,12 +106,25 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
         }
     }
 
+    /** Another game told of a sign-in or sign-out: when it signed out after this game last checked, this game signs out too. */
+    suspend fun processAuthBroadcast(intent: Intent) {
+        if (performSharedLogoutCheck()) logoutUser(UserAgent.LogoutReason.SHARED_SIGN_OUT)
+    }
+
     /** True when another game signed out after this one last checked; this game's settings are then cleared. */
     suspend fun performSharedLogoutCheck(): Boolean =
         suspendCoroutine { serviceLocator().ngpStore.readLogoutStore(SharedLogoutCheckCallback(this, it)) }
 
+    /** The profile's language change left waiting by an earlier run, replayed to the server. */
+    internal fun languageRequests() = OfflineLanguageRequestProcessor(
+        NetflixPrefs(appContext), this, resetLanguageThrough { getGraphQLRepository() }, setLanguageThrough(this),
+    )
+
     companion object {
         const val NAME = "UserAgent"
+
+        @JvmField
+        val HEADLESS_AUTH_ACTION: String = StringCipher.decode("")
     }
 }
 

@@ -1,0 +1,8 @@
+package app.access
+
+/** The outcome of a push-token call: success with its value, or an error naming what failed. */
+sealed class AccessResultHolder {
+    data class Success(val value: Any?) : AccessResultHolder()
+
+    data class Error(val error: Any) : AccessResultHolder()
+}

@@ -1,0 +1,66 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Intent
+import android.os.Looper
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HeadlessAuthTest {
+    private fun signedInUser(): UserAgentImpl2 {
+        testing.HostProcess.start()
+        NetflixGames.getInstance()
+        val user = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.get(UserAgentImpl2::class.java)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!user.isReady && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        user.session.profiles = mutableListOf<UserProfile>(UserProfileImpl(JSONObject("""{"profileGuid":"P1"}""")))
+        user.selectProfile("P1")
+        return user
+    }
+
+    private fun broadcast(user: UserAgentImpl2) {
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(UserAgentImpl2.HEADLESS_AUTH_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 3_000
+        while (user.session.currentProfile != null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    @Test
+    fun anotherGamesSignOutBroadcastSignsThisGameOut() {
+        val user = signedInUser()
+        user.serviceLocator().ngpStore.writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply {
+            sharedSignOutTime = System.currentTimeMillis(); creationTimeInMs = sharedSignOutTime; writer = "another.game"
+        })
+        broadcast(user)
+        assertNull(user.session.currentProfile)
+    }
+
+    @Test
+    fun signingOutSendsTheWaitingClientLogEvents() {
+        val user = signedInUser()
+        val sent = java.util.concurrent.CountDownLatch(1)
+        com.netflix.cl.Logger.init(object : com.netflix.cl.EventSender {
+            override fun sendEnvelope(envelope: com.netflix.cl.model.envelope.LoggingEnvelope) = sent.countDown()
+        }, null)
+        user.logoutUser()
+        assertEquals(true, sent.await(5, java.util.concurrent.TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aBroadcastWithoutANewerSignOutKeepsTheSession() {
+        val user = signedInUser()
+        broadcast(user)
+        assertEquals("P1", user.session.currentProfile?.profileGuid)
+    }
+}
