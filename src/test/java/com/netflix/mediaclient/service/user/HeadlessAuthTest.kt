@@ -1,6 +1,11 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Intent
+import app.access.AccessState
+import app.access.OnlineCheckAccessWorkflow
+import app.auth.login.ServiceHolder
+import app.cl.ClEventLogger
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -36,13 +41,25 @@ class HeadlessAuthTest {
         while (user.session.currentProfile != null && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
+    private fun anotherGameSignsOut(user: UserAgentImpl2) = user.serviceLocator().ngpStore.writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply {
+        sharedSignOutTime = System.currentTimeMillis(); creationTimeInMs = sharedSignOutTime; writer = "another.game"
+    })
+
     @Test
     fun anotherGamesSignOutBroadcastSignsThisGameOut() {
         val user = signedInUser()
-        user.serviceLocator().ngpStore.writeLogoutStore(NgpStoreApi.LogoutStoreBlob().apply {
-            sharedSignOutTime = System.currentTimeMillis(); creationTimeInMs = sharedSignOutTime; writer = "another.game"
-        })
+        anotherGameSignsOut(user)
         broadcast(user)
+        assertNull(user.session.currentProfile)
+    }
+
+    @Test
+    fun theAccessCheckSignsOutAndLosesAccessAfterAnotherGamesSignOut() {
+        val user = signedInUser()
+        anotherGameSignsOut(user)
+        val platform = NetflixGames.getInstance().platform
+        val workflow = OnlineCheckAccessWorkflow(platform.gameAppContext, platform, user, ClEventLogger(), object : SessionStore {}, ServiceHolder(), "r1")
+        assertEquals(AccessState.PLAYER_ACCESS_LOST, runBlocking { workflow.checkNgpAccess("check") }.state)
         assertNull(user.session.currentProfile)
     }
 
