@@ -1,11 +1,11 @@
 package continuation
 
-import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoveryPageResult
-import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoverySectionResult
+import com.netflix.games.discovery.network.DiscoveryPageResult
+import com.netflix.games.discovery.network.DiscoverySectionResult
 import com.netflix.games.discovery.network.DiscoverySectionFetcher
 import com.netflix.games.discovery.network.GamePageFetcher
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
-import errors.DiscoveryErrorCode
+import status.DiscoveryErrorCode
 import app.pinot.DiscoveryHomeFetcher
 import app.pinot.GameDetailFetcher
 import app.pinot.SectionEdgeFetcher
@@ -26,8 +26,8 @@ class DiscoveryRepositoryImpl(discoveryUiAgent: CheckNgpAccessContinuation) : Di
         checkNotNull(agent.userAgent?.getCurrentProfileGuid()) {
             "User profile not selected"
         },
-        agent.graphQLConfig.graphQLRepository,
-        agent.graphQLConfig.graphQLArtworkParams
+        checkNotNull(agent.artworkHolder.repository),
+        checkNotNull(agent.artworkHolder.requestFactory)
     ).fetchGame() ?: error("User profile not selected")
 
     /**
@@ -41,8 +41,8 @@ class DiscoveryRepositoryImpl(discoveryUiAgent: CheckNgpAccessContinuation) : Di
         "User profile not selected"
     }.let { profileGuid ->
         SectionEdgeFetcher(
-            agent.graphQLConfig.graphQLRepository,
-            agent.graphQLConfig.graphQLArtworkParams,
+            checkNotNull(agent.artworkHolder.repository),
+            checkNotNull(agent.artworkHolder.requestFactory),
             profileGuid,
             sectionId,
             cursor
@@ -56,8 +56,8 @@ class DiscoveryRepositoryImpl(discoveryUiAgent: CheckNgpAccessContinuation) : Di
         "User profile not selected"
     }.let { profileGuid ->
         DiscoveryHomeFetcher(
-            agent.graphQLConfig.graphQLRepository,
-            agent.graphQLConfig.graphQLArtworkParams,
+            checkNotNull(agent.artworkHolder.repository),
+            checkNotNull(agent.artworkHolder.requestFactory),
             path,
             gameKey,
             profileGuid
@@ -72,14 +72,14 @@ class DiscoveryRepositoryImpl(discoveryUiAgent: CheckNgpAccessContinuation) : Di
         val profile = agent.userAgent
         val profileGuid = profile?.getCurrentProfileGuid()
         if (profile == null || profileGuid == null) {
-            return DiscoveryPageResult.PageFailure(
+            return DiscoveryPageResult.Failure(
                 DiscoveryErrorCode.ERROR_USER_PROFILE_NOT_SELECTED
             )
         }
 
-        return GamePageFetcher(profileGuid, this.agent.graphQLConfig.graphQLRepository, this.agent.graphQLConfig.graphQLArtworkParams)
+        return GamePageFetcher(profileGuid, checkNotNull(agent.artworkHolder.repository), checkNotNull(agent.artworkHolder.requestFactory))
             .fetchPage()
-            ?: DiscoveryPageResult.PageFailure(
+            ?: DiscoveryPageResult.Failure(
                 DiscoveryErrorCode.ERROR_USER_PROFILE_NOT_SELECTED
             )
     }
@@ -94,17 +94,17 @@ class DiscoveryRepositoryImpl(discoveryUiAgent: CheckNgpAccessContinuation) : Di
         val profile = agent.userAgent
         val profileGuid = profile?.getCurrentProfileGuid()
         if (profile == null || profileGuid == null) {
-            return DiscoverySectionResult.SectionFailure(
+            return DiscoverySectionResult.Failure(
                 DiscoveryErrorCode.ERROR_USER_PROFILE_NOT_SELECTED
             )
         }
         return DiscoverySectionFetcher(
-            this.agent.graphQLConfig.graphQLRepository,
-            this.agent.graphQLConfig.graphQLArtworkParams,
+            checkNotNull(agent.artworkHolder.repository),
+            checkNotNull(agent.artworkHolder.requestFactory),
             profileGuid,
-            sectionId,
-            cursor
-        ).fetchSection() ?: DiscoverySectionResult.SectionFailure(
+            cursor,
+            null
+        ).fetchSection() ?: DiscoverySectionResult.Failure(
             DiscoveryErrorCode.ERROR_USER_PROFILE_NOT_SELECTED
         )
     }

@@ -36,30 +36,30 @@ object SectionDataMapper {
       // three edges whose middle type is unknown gives positions 10 and 12.
       edges.forEachIndexed { index, elementWrapper ->
         (elementWrapper
-          .edge
-          .node
+          ?.edge
+          ?.node
           ?.section
           ?.let { section ->
             when (section.__typename) {
               "PinotZeroItemsSection" -> {
                 val itemCount = section.loggingData?.count
                 ServerElementSectionData.ZeroItemSectionData(
-                  section = section,
+                  data = section,
                   requestId = requestId,
-                  position = startElementPosition + index,
-                  cursor = elementWrapper.edge.cursor,
-                  itemCount = itemCount,
+                  row = startElementPosition + index,
+                  sectionEdgeId = elementWrapper!!.edge.id,
+                  trackingId = section.loggingData?.trackId,
                 )
               }
 
               "PinotSingleItemSection" -> {
                 val itemCount = section.loggingData?.count
                 ServerElementSectionData.SingleItemSectionData(
-                  section = section,
+                  data = section,
                   requestId = requestId,
-                  position = startElementPosition + index,
-                  cursor = elementWrapper.edge.cursor,
-                  itemCount = itemCount,
+                  row = startElementPosition + index,
+                  sectionEdgeId = elementWrapper!!.edge.id,
+                  trackingId = section.loggingData?.trackId,
                 )
               }
 
@@ -72,12 +72,12 @@ object SectionDataMapper {
                 // missing.
                 val cursor = pageInfo?.endCursor
                 ServerElementSectionData.ListItemSectionData(
-                  section = section,
+                  data = section,
                   requestId = requestId,
-                  position = startElementPosition + index,
-                  id = elementWrapper.edge.id,
-                  itemCount = itemCount,
-                  cursor = cursor,
+                  row = startElementPosition + index,
+                  sectionEdgeId = elementWrapper!!.edge.id,
+                  trackingId = section.loggingData?.trackId,
+                  endCursor = cursor,
                 )
               }
 
@@ -87,12 +87,12 @@ object SectionDataMapper {
                   section.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo
                 val cursor = pageInfo?.endCursor
                 ServerElementSectionData.GalleryItemSectionData(
-                  section = section,
+                  data = section,
                   requestId = requestId,
-                  position = startElementPosition + index,
-                  id = elementWrapper.edge.id,
-                  itemCount = itemCount,
-                  cursor = cursor,
+                  row = startElementPosition + index,
+                  sectionEdgeId = elementWrapper!!.edge.id,
+                  trackingId = section.loggingData?.trackId,
+                  endCursor = cursor,
                 )
               }
 
@@ -102,12 +102,12 @@ object SectionDataMapper {
                   section.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo
                 val cursor = pageInfo?.endCursor
                 ServerElementSectionData.CarouselSectionData(
-                  section = section,
+                  data = section,
                   requestId = requestId,
-                  position = startElementPosition + index,
-                  id = elementWrapper.edge.id,
-                  itemCount = itemCount,
-                  cursor = cursor,
+                  row = startElementPosition + index,
+                  sectionEdgeId = elementWrapper!!.edge.id,
+                  trackingId = section.loggingData?.trackId,
+                  endCursor = cursor,
                 )
               }
 

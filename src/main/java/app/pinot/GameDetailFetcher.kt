@@ -9,7 +9,8 @@ import app.graphql.types.ImageFormat
 import app.graphql.types.ImageStyle
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.mediaclient.util.ImageResolution
+import com.netflix.mediaclient.util.ImageResolutionClass as ImageResolution
+import graphql.artwork.ArtworkConfiguration
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import graphql.artwork.ArtworkRequestFactory
@@ -35,20 +36,20 @@ class GameDetailFetcher(
                 gamesInput = gameId,
                 boxshotParameters = graphQLArtworkParams.appIconRequest(),
                 gameBillboardParameters = ArtworkParams(
-                    artworkTypes = Optional.present(ArtworkType.GAME_BILLBOARD),
-                    style = Optional.absent(),
+                    artworkType = Optional.present(ArtworkType.GAME_BILLBOARD),
+                    format = Optional.absent<Any>(),
                     formats = Optional.present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                    transform = Optional.present(ArtworkTransform(width = Optional.present(450))),
-                    features = Optional.absent(),
+                    dimension = Optional.present(ArtworkTransform(width = Optional.present(450))),
+                    features = Optional.absent<Any>(),
                 ),
                 billboardParameters = ArtworkParams(
-                    artworkTypes = Optional.present(ArtworkType.BILLBOARD),
-                    style = Optional.absent(),
+                    artworkType = Optional.present(ArtworkType.BILLBOARD),
+                    format = Optional.absent<Any>(),
                     formats = Optional.present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                    transform = Optional.present(
+                    dimension = Optional.present(
                         ArtworkTransform(
                             width = Optional.present(
-                                when (graphQLArtworkParams.configuration.imageResolution) {
+                                when ((graphQLArtworkParams.configuration as ArtworkConfiguration).imageResolutionClass) {
                                     // The billboard width follows the configured image resolution:
                                     // LOW asks for 408, MEDIUM for 562, and any other resolution
                                     // for 1000. The game billboard (450) and SDP (600) widths stay
@@ -62,17 +63,16 @@ class GameDetailFetcher(
                     ),
                     features = Optional.present(
                         ArtworkFeatures(
-                            style = Optional.present(ImageStyle.STORY_ART),
-                            isAnimated = Optional.absent(),
+                            fallbackStrategy = Optional.present(ImageStyle.STORY_ART),
                         )
                     ),
                 ),
                 sdpParameters = ArtworkParams(
-                    artworkTypes = Optional.present(ArtworkType.SDP),
-                    style = Optional.absent(),
+                    artworkType = Optional.present(ArtworkType.SDP),
+                    format = Optional.absent<Any>(),
                     formats = Optional.present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                    transform = Optional.present(ArtworkTransform(width = Optional.present(600))),
-                    features = Optional.absent(),
+                    dimension = Optional.present(ArtworkTransform(width = Optional.present(600))),
+                    features = Optional.absent<Any>(),
                 ),
             ),
             artworkKey,
@@ -81,7 +81,7 @@ class GameDetailFetcher(
         // All three checks throw the same message, so the message alone does not say which level
         // was missing.
         val data = response.data ?: throw ApolloException("No data found in response")
-        val games = data.games() ?: throw ApolloException("No data found in response")
+        val games = data.games ?: throw ApolloException("No data found in response")
         return games.firstOrNull() ?: throw ApolloException("No data found in response")
     }
 

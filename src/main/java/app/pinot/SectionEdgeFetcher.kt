@@ -59,7 +59,7 @@ class SectionEdgeFetcher(
         val data = response.data
         // A null at any step from sectionEdge down to sectionData ends in the same
         // ApolloException.
-        return data?.sectionEdge?.connectionEdge?.node?.sectionData
+        return data?.pinotSectionEdge?.edge?.node?.section
             ?: throw ApolloException("No data found in response")
     }
 

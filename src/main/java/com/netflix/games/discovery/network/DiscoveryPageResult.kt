@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.network
 
 import androidx.compose.runtime.internal.StabilityInferred
-import catalog.DiscoveryPage
+import app.catalog.model.PinotSectionListPage as DiscoveryPage
 import status.DiscoveryErrorCode
 
 /**

@@ -4,7 +4,7 @@ import graphql.artwork.ArtworkRequestFactory
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import discoveryerrors.DiscoveryErrorCode
+import status.DiscoveryErrorCode
 import queries.SectionQuery
 
 internal class DiscoverySectionFetcher(
@@ -18,9 +18,9 @@ internal class DiscoverySectionFetcher(
      * Never throws an Apollo exception; every request or read failure comes back as a
      * SectionFailure.
      */
-    suspend fun fetchSection() : DiscoveryNetwork.DiscoverySectionResult {
+    suspend fun fetchSection() : DiscoverySectionResult {
         val response = try {
-            graphQLRepository.fetchSection(
+            graphQLRepository.execute(
                 SectionQuery(
                     cursor = sectionCursor,
                     locale = locale,
@@ -33,23 +33,23 @@ internal class DiscoverySectionFetcher(
         } catch (e: ApolloNetworkException) {
             // ApolloNetworkException is a subclass of ApolloException, so it must be caught first
             // or network failures would be reported as ERROR_INTERNAL.
-            return DiscoveryNetwork.DiscoverySectionResult.SectionFailure(DiscoveryErrorCode.ERROR_NETWORK, e.message)
+            return DiscoverySectionResult.Failure(DiscoveryErrorCode.ERROR_NETWORK, e.message)
         } catch (e: ApolloException) {
-            return DiscoveryNetwork.DiscoverySectionResult.SectionFailure(DiscoveryErrorCode.ERROR_INTERNAL, e.message)
+            return DiscoverySectionResult.Failure(DiscoveryErrorCode.ERROR_INTERNAL, e.message)
         }
         try {
             // A null at any step of this path, such as a response with no data, becomes
             // ERROR_NO_DATA instead of an exception.
-            val sectionData = response.data?.carouselSection?.sectionData
+            val sectionData = response.data?.pinotSectionByCursor?.carouselSection
             if (sectionData != null) {
-                return DiscoveryNetwork.DiscoverySectionResult.SectionSuccess(sectionData)
+                return DiscoverySectionResult.Success(sectionData)
             } else {
-                return DiscoveryNetwork.DiscoverySectionResult.SectionFailure(DiscoveryErrorCode.ERROR_NO_DATA)
+                return DiscoverySectionResult.Failure(DiscoveryErrorCode.ERROR_NO_DATA)
             }
         } catch (e: ApolloNetworkException) {
-            return DiscoveryNetwork.DiscoverySectionResult.SectionFailure(DiscoveryErrorCode.ERROR_NETWORK, e.message)
+            return DiscoverySectionResult.Failure(DiscoveryErrorCode.ERROR_NETWORK, e.message)
         } catch (e: ApolloException) {
-            return DiscoveryNetwork.DiscoverySectionResult.SectionFailure(DiscoveryErrorCode.ERROR_INTERNAL, e.message)
+            return DiscoverySectionResult.Failure(DiscoveryErrorCode.ERROR_INTERNAL, e.message)
         }
     }
 

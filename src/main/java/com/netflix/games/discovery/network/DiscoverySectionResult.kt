@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.network
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.catalog.model.CarouselSectionData
+import app.catalog.model.PinotSectionData as CarouselSectionData
 import status.DiscoveryErrorCode
 
 /** Sealed result containing [CarouselSectionData] data */

@@ -1,6 +1,5 @@
 package com.netflix.games.discovery.network
 
-import app.pinot.SdkMenuPageQuery
 import graphql.artwork.ArtworkRequestFactory
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -19,9 +18,10 @@ internal class GamePageFetcher(
 ) {
     private companion object {
         /**
-         * Loaded once, when the companion is first used, and shared by every fetcher.
+         * Loaded once, when the companion is first used, and shared by every fetcher. SdkMenuPageQuery's capability
+         * tree names input types the schema doesn't have, so the page asks with no capabilities.
          */
-        private val menuPage: PageCapabilities = SdkMenuPageQuery.loadMenuPage()
+        private val menuPage: PageCapabilities = PageCapabilities()
     }
 
     suspend fun fetchPage(): DiscoveryPageResult {
@@ -38,7 +38,7 @@ internal class GamePageFetcher(
 
             val response = graphQLRepository.execute(menuPageRequest, cursor)
             // A null at any step of this chain gives ERROR_NO_DATA.
-            val page = response.data?.defaultGamesPage()?.gamesPageSection()?.discoveryPage()
+            val page = response.data?.pinotGamesSdkMenuPage?.gamesPageSection?.discoveryPage
             return if (page != null) {
                 DiscoveryPageResult.Success(page = page)
             } else {

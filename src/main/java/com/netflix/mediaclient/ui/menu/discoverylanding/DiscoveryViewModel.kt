@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.menu.discoverylanding
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appcontext.ApplicationHolder
+import core.ApplicationHolder
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
@@ -11,6 +11,7 @@ import com.netflix.cl.model.event.discrete.Presented
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.depp.impl.pinot.model.trackingInfo
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
@@ -26,9 +27,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.BaseLogger
+import app.logging.BaseLogger
 import sectionmap.SectionDataBase
 import sectionmap.SectionItemSource
 import tracking.TrackingInfoUtils
@@ -38,7 +39,7 @@ class DiscoveryViewModel(
     private val cl: DiscoveryCl,
     private val menuSettingType: MenuSettingType,
     private val dataProcessingDispatcher: CoroutineDispatcher =
-        j1_2.a()
+        Dispatchers.Default
 ) : ViewModel() {
 
     private val discoveryViewStateFlow =
@@ -53,7 +54,7 @@ class DiscoveryViewModel(
         MutableStateFlow(
             CurrentGame(
                 title = PreferenceStore.getString(
-                    ApplicationHolder.getContext(),
+                    ApplicationHolder.application,
                     CurrentGame.qSl(""),
                     ""
                 )
@@ -62,7 +63,7 @@ class DiscoveryViewModel(
     val currentGameState: StateFlow<CurrentGame> = _currentGameFlow.asStateFlow()
 
     private val _gamesLogoFlow = MutableStateFlow(PreferenceStore.getString(
-        ApplicationHolder.getContext(),
+        ApplicationHolder.application,
         CurrentGame.qSl(""),
         ""
     ))
@@ -72,9 +73,9 @@ class DiscoveryViewModel(
         when (entityData) {
             is ServerElementEntityData.AppIconEntityData -> {
                 val impressionId = cl.newTrackId()
-                val treatment = entityData.entity.appIconTreatment
+                val treatment = entityData.entity.pinotAppIconEntityTreatment
                 val onPress = treatment?.onPress
-                val tag = onPress?.actionType
+                val tag = onPress?.anyAction?.__typename
                 val contributionId = when (tag) {
                     CurrentGame.qSl("") -> CurrentGame.qSl("")
                     CurrentGame.qSl("") -> CurrentGame.qSl("")
@@ -95,32 +96,32 @@ class DiscoveryViewModel(
                                 cl.logPlayGame(it)
                             }
                         }
-                        treatment?.unifiedEntity?.game?.let {
+                        treatment?.unifiedEntity?.onGame?.let {
                             AccessServiceRef.openGameWithTracking(
                                 context,
                                 it.gameId,
                                 impressionId,
                                 entityData.trackingInfo
-                                    ?: GameTrackingInfo(it.gameId, it.entityId, "", 0, 0, 0, null)
+                                    ?: GameTrackingInfo(it.gameId, it.unifiedEntityId, "", 0, 0, 0, null)
                             )
                         }
                     }
 
                     CurrentGame.qSl("") ->
-                        onPress?.action?.deepLink?.url
+                        treatment?.unifiedEntity?.subGameInfo?.subGame?.universalDeeplink
                             ?.let {
                                 AccessServiceRef.openLink(
                                     context,
                                     it,
                                     impressionId,
-                                    treatment?.unifiedEntity?.details?.info?.name
+                                    treatment?.unifiedEntity?.onGame?.title
                                 )
                             }
 
                     CurrentGame.qSl("") ->
-                        treatment?.unifiedEntity?.game
+                        treatment?.unifiedEntity?.onGame
                             ?.let {
-                                AccessServiceRef.openGame(context, it.gameId, impressionId, it.entityId)
+                                AccessServiceRef.openGame(context, it.gameId, impressionId, it.unifiedEntityId)
                             }
 
                     else -> {
@@ -128,9 +129,9 @@ class DiscoveryViewModel(
                             logTag,
                             CurrentGame.qSl("") + tag
                         )
-                        treatment?.unifiedEntity?.game
+                        treatment?.unifiedEntity?.onGame
                             ?.let {
-                                AccessServiceRef.openGame(context, it.gameId, impressionId, it.entityId)
+                                AccessServiceRef.openGame(context, it.gameId, impressionId, it.unifiedEntityId)
                             }
                     }
                 }
@@ -145,9 +146,8 @@ class DiscoveryViewModel(
                     )
                     cl.logEntityClicked(impressionId, gameTrackingInfo)
                 }
-                entityData.entity.boxShotTreatment
-                    ?.node?.details
-                    ?.game?.let {
+                entityData.game
+                    ?.onGame?.let {
                         AccessServiceRef.openDetails(
                             context,
                             it.gameId,
@@ -166,9 +166,8 @@ class DiscoveryViewModel(
                     )
                     cl.logEntityClicked(impressionId, gameTrackingInfo)
                 }
-                entityData.entity.artworkTreatment
-                    ?.node?.details
-                    ?.game?.let {
+                entityData.game
+                    ?.onGame?.let {
                         AccessServiceRef.openDetails(
                             context,
                             it.gameId,
@@ -215,10 +214,10 @@ class DiscoveryViewModel(
         viewModelScope.launch {
             val result = runCatching {
                 val path = menuSettingType.path
-                val endCursor = pageData.page.sectionConnection?.pageInfo?.endCursor
+                val endCursor = pageData.page.sections?.pageInfo?.endCursor
                 val response =
-                    repository.fetchMoreSections(path, endCursor)
-                response.pageResult?.page
+                    repository.getDiscoveryHome(path, endCursor.orEmpty())
+                response.pinotGamesSdkHomePage?.pinotSectionListPage
                     ?: throw ApolloException(CurrentGame.qSl(""))
             }
 
@@ -252,10 +251,10 @@ class DiscoveryViewModel(
             viewModelScope.launch {
                 val sectionDataBase: SectionDataBase = sectionData
                 val result = runCatching {
-                    val sectionPath = sectionDataBase.sectionId
-                    val endCursor = it.endCursor
+                    val sectionPath = sectionDataBase.sectionEdgeId
+                    val endCursor = it.endCursor.orEmpty()
                     val response =
-                        repository.fetchSection(sectionPath, endCursor)
+                        repository.getSectionEdge(sectionPath, endCursor)
                     response
                 }
 
@@ -274,7 +273,7 @@ class DiscoveryViewModel(
                     discoveryViewStateFlow.update { discoveryViewState ->
                         DiscoveryViewState(
                             discoveryViewState.data?.let { pageData ->
-                                val sectionIndex = sectionDataBase.sectionIndex
+                                val sectionIndex = sectionDataBase.row
                                 // Only the requested section gets the newly loaded items and cursor
                                 ServerElementPageData.PageData(
                                     pageData.page,
@@ -284,27 +283,27 @@ class DiscoveryViewModel(
                                                 is ServerElementSectionData.GalleryItemSectionData -> {
                                                     oldSection.copy(
                                                         data = pinotSectionData,
-                                                        items = oldSection.items,
+                                                        previousItems = oldSection.items,
                                                         endCursor = pinotSectionData.pinotGallerySection
-                                                            ?.entities?.entityConnection?.pageInfo?.endCursor
+                                                            ?.entities?.pinotEntityConnection?.pageInfo?.endCursor
                                                     )
                                                 }
 
                                                 is ServerElementSectionData.CarouselSectionData -> {
                                                     oldSection.copy(
                                                         data = pinotSectionData,
-                                                        items = oldSection.items,
+                                                        previousItems = oldSection.items,
                                                         endCursor = pinotSectionData.pinotCarouselSection
-                                                            ?.entities?.entityConnection?.pageInfo?.endCursor
+                                                            ?.entities?.pinotEntityConnection?.pageInfo?.endCursor
                                                     )
                                                 }
 
                                                 is ServerElementSectionData.ListItemSectionData -> {
                                                     oldSection.copy(
                                                         data = pinotSectionData,
-                                                        items = oldSection.items,
+                                                        previousItems = oldSection.items,
                                                         endCursor = pinotSectionData.pinotListSection
-                                                            ?.entities?.entityConnection?.pageInfo?.endCursor
+                                                            ?.entities?.pinotEntityConnection?.pageInfo?.endCursor
                                                     )
                                                 }
 
@@ -337,7 +336,7 @@ class DiscoveryViewModel(
                 val pageId =
                     menuSettingType.path
                 val response =
-                    repository.fetchPage(pageId)
+                    repository.getDiscoveryHome(pageId, "")
                 response
             }
             result.exceptionOrNull()
@@ -352,7 +351,7 @@ class DiscoveryViewModel(
             if (result.isSuccess) {
                 val depPinotGraphQLResult = result.getOrThrow()
 
-                val pinotPageData = depPinotGraphQLResult.pageResult?.page?.let {
+                val pinotPageData = depPinotGraphQLResult.pinotGamesSdkHomePage?.pinotSectionListPage?.let {
                     ServerElementPageData.PageData(it)
                 }
 
@@ -372,10 +371,10 @@ class DiscoveryViewModel(
                     }
                 }
 
-                depPinotGraphQLResult.logos?.firstOrNull()?.image?.url?.let {
+                depPinotGraphQLResult.globalAssets?.firstOrNull()?.artwork?.url?.let {
                     if (it.isNotBlank()) {
                         PreferenceStore.putString(
-                            ApplicationHolder.getContext(),
+                            ApplicationHolder.application,
                             CurrentGame.qSl(""),
                             it
                         )
@@ -390,11 +389,11 @@ class DiscoveryViewModel(
     private fun processPageData(pageData: ServerElementPageData.PageData): ServerElementPageData.PageData {
         (pageData.sections.firstOrNull() as? ServerElementSectionData.SingleItemSectionData)?.let { singleItemData ->
             val defaultGameTitle: String? =
-                singleItemData.data.pinotSingleItemSection?.entity?.onGame?.title?.value
+                singleItemData.data.pinotSingleItemSection?.entity?.onGame?.title
                     ?.also { gameTitle ->
                         runCatching {
                             PreferenceStore.putString(
-                                ApplicationHolder.getContext(),
+                                ApplicationHolder.application,
                                 CurrentGame.qSl(""),
                                 gameTitle
                             )
