@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
 import android.os.Looper
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.games.NetflixGames
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.mediaclient.service.user.UserAgent
@@ -31,8 +32,13 @@ class DiscoveryViewModelTest {
         "pageInfo":{"startCursor":null,"endCursor":"c1","hasNextPage":false,"hasPreviousPage":false}},"trackingInfo":null},
         "globalAssets":[]}}"""
 
-    @Test
-    fun failedPageShowsTheErrorStateAndIsFetchedAgainWhenTheNetworkComesBack() {
+    private fun carousel(cursor: String?, game: Int) = """{"__typename":"PinotCarouselSection","id":"s2","sectionId":"more",
+        "loggingData":{"trackId":7,"count":1},"displayString":"Games","sectionTreatment":null,"entities":{"__typename":"PinotEntityConnection",
+        "edges":[{"cursor":"x$game","node":{"__typename":"PinotAppIconEntityTreatment","unifiedEntity":{"__typename":"Game","gameId":$game,
+        "detailsPageType":"UNKNOWN__","unifiedEntityId":"g$game","title":"Game $game","tags":[],"subGame":null},"onPress":null,"contextualArtwork":null}}],
+        "pageInfo":{"endCursor":${cursor?.let { "\"$it\"" }},"hasNextPage":${cursor != null},"hasPreviousPage":false}}}"""
+
+    private fun modelOfSignedInPlayer(): Pair<DiscoveryViewModel, app.userinit.LaunchState> {
         HostProcess.start()
         val platform = NetflixGames.getInstance().platform
         val user = platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
@@ -43,7 +49,12 @@ class DiscoveryViewModelTest {
         state.artworkHolder.requestFactory =
             ArtworkRequestFactory(ArtworkConfiguration(ImageResolutionClass.LOW), RuntimeEnvironment.getApplication())
         state.artworkHolder.repository = AnsweringRepository(null)
-        val model = DiscoveryViewModel(DiscoveryRepositoryImpl(state), DiscoveryClImpl(), MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
+        return DiscoveryViewModel(DiscoveryRepositoryImpl(state), DiscoveryClImpl(), MenuSettingType.DISCOVERY_HOME_PRE_PLAY) to state
+    }
+
+    @Test
+    fun failedPageShowsTheErrorStateAndIsFetchedAgainWhenTheNetworkComesBack() {
+        val (model, state) = modelOfSignedInPlayer()
 
         model.fetchGamePage()
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,5 +68,25 @@ class DiscoveryViewModelTest {
         assertEquals(LoadingState.IDLE, page.pageLoadingState)
         assertEquals("current", page.data!!.sections.single().data.sectionId)
         assertEquals("Chess", model.currentGameState.value.title)
+    }
+
+    @Test
+    fun moreGamesOfASectionFollowItsFirstPageAndTakeItsCursor() {
+        val (model, state) = modelOfSignedInPlayer()
+        state.artworkHolder.repository = AnsweringRepository("""{"data":{"pinotGamesSdkHomePage":{"__typename":"PinotDefaultGamesSdkHomePage",
+            "sections":{"totalCount":1,"edges":[{"__typename":"PinotSectionEdge","id":"e2","cursor":"c2","node":${carousel("p2", 1)}}],
+            "pageInfo":{"startCursor":null,"endCursor":"c2","hasNextPage":false,"hasPreviousPage":false}},"trackingInfo":null},"globalAssets":[]}}""")
+        model.fetchGamePage()
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = model.discoveryViewState.value.data!!.sections.single() as ServerElementSectionData.CarouselSectionData
+        assertEquals("p2", first.endCursor)
+
+        state.artworkHolder.repository = AnsweringRepository(
+            """{"data":{"pinotSectionEdgeById":{"__typename":"PinotSectionEdge","id":"e2","cursor":"c2","node":${carousel(null, 2)}}}}""")
+        model.fetchMoreGamesForSection(first)
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = model.discoveryViewState.value.data!!.sections.single() as ServerElementSectionData.CarouselSectionData
+        assertEquals(listOf(1, 2), more.items.map { it.game!!.onGame!!.gameId })
+        assertNull(more.endCursor)
     }
 }
