@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.netflix.games.NetflixGames;
+import com.netflix.games.progression.leaderboards.LeaderboardOption;
 
 /** A game as a host: its Activity gets the SDK, which the SDK's start has made, and uses its API. */
 public class ExampleGameActivity extends Activity {
     static final String TAG = "ExampleGame";
     NetflixGames sdk;
+    volatile String leaderboardResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,6 +21,11 @@ public class ExampleGameActivity extends Activity {
         sdk.getAccessApi().requestPlayerAccess(result -> {
             if (result.isSuccess()) Log.i(TAG, "player access: " + result.getData());
             else Log.w(TAG, "no player access: " + result.getError());
+        });
+        // The ten entries around the player on the current weekly leaderboard.
+        sdk.getLeaderboards().fetchPage("weekly", LeaderboardOption.CURRENT, 10, (code, page, traceId) -> {
+            leaderboardResult = code + " " + (page == null ? "no entries" : page.getEntries());
+            Log.i(TAG, "leaderboard page: " + leaderboardResult);
         });
     }
 }

@@ -5,7 +5,7 @@ import achievements2.AchievementNetwork
 import app.achievements.db.AchievementDatabase2
 import app.achievement.logging.AchievementCallback
 
-internal class AchievementRefresher private constructor() {
+internal class AchievementRefresher internal constructor() {
 
     /**
      * Refreshes achievements of the current profile. Does nothing if there is no profile selected.
@@ -28,4 +28,9 @@ internal class AchievementRefresher private constructor() {
         AchievementManager.unlockPending(currentProfileGuid, databaseManager, achievementNetwork, achievementCl)
         AchievementSyncer.syncAchievements(currentProfileGuid, databaseManager, achievementNetwork, achievementCl, requestUuid)
     }
+}
+
+/** The one refresher that the achievements agent runs. */
+internal object AchievementRefresherHolder {
+    val refresher = AchievementRefresher()
 }

@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
  * time.
  */
 class AchievementRepository(
-    private val context: Context,
+    internal val context: Context,
     private val userAgent: UserAgent?,
-    private val databaseManager: AchievementDatabase2,
-    private val achievementNetwork: AchievementNetwork,
+    internal val databaseManager: AchievementDatabase2,
+    internal val achievementNetwork: AchievementNetwork,
 ) : AchievementsRepo {
 
     override fun observeAchievementCount() = observeCounts()

@@ -11,7 +11,7 @@ private class RefreshCallLambda(
         // Passes requestUuid as an explicit null, the same value as the parameter default.
         AchievementsRefresher.refresh(
             profileGuid,
-            repository.androidContext,
+            repository.context,
             repository.databaseManager,
             repository.achievementNetwork,
             null,

@@ -11,7 +11,7 @@ private class RefreshLambda(
         // Leaves out requestUuid, so the default of null applies.
         AchievementsRefresher.refresh(
             profileGuid,
-            repository.androidContext,
+            repository.context,
             repository.databaseManager,
             repository.achievementNetwork,
         )

@@ -3,10 +3,10 @@ package leaderboard
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x2_2
+import kotlinx.coroutines.Dispatchers
 import leaderboard2.CurrentLeaderboardPageRequest
-import leaderboard2.LeaderboardErrorMapper
 import leaderboard2.LeaderboardPageRequest
+import leaderboard2.LeaderboardUtils
 import results.PageCallback
 import results.ResultCode
 
@@ -23,6 +23,7 @@ internal class FetchLeaderboardPageCoroutine(
     private val service: LeaderboardService,
     private val callback: PageCallback,
     private val option: LeaderboardOption,
+    private val pageSize: Int,
 ) {
 
     suspend fun run() {
@@ -33,7 +34,7 @@ internal class FetchLeaderboardPageCoroutine(
             val checkAccess = owner.checkAccess(boardId)
             if (checkAccess != ResultCode.OK) {
                 // Report the error to the caller
-                withContext(x2_2.a) {
+                withContext(Dispatchers.Main) {
                     // Rejected requests pass no entry id and no collection, only the access code.
                     owner.deliverResult(
                         listId = listId,
@@ -49,12 +50,12 @@ internal class FetchLeaderboardPageCoroutine(
                 // Every option other than CURRENT goes through LeaderboardPageRequest.
                 val pageResponse = when (option) {
                     LeaderboardOption.CURRENT ->
-                        CurrentLeaderboardPageRequest(owner.userAgent(), listId, boardId).fetch()
+                        CurrentLeaderboardPageRequest(owner.userAgent(), listId, boardId, pageSize).fetch()
                     else ->
-                        LeaderboardPageRequest(owner.userAgent(), listId, boardId).fetch()
+                        LeaderboardPageRequest(owner.userAgent(), listId, boardId, pageSize).fetch()
                 }
 
-                withContext(x2_2.a) {
+                withContext(Dispatchers.Main) {
                     // Emit the results to the caller
                     pageResponse.apply {
                         // Inside apply, entryId(), code and info belong to the response. The
@@ -73,14 +74,14 @@ internal class FetchLeaderboardPageCoroutine(
             }
         } catch (exception: Exception) {
             // Map the failure, log it and report it to the caller.
-            val failure = LeaderboardErrorMapper.mapError(exception)
+            val failure = LeaderboardUtils.errorType(exception)
             // Logging happens before delivery, with service and boardId joined into one context
             // string.
             owner.logError(listId, failure, "$service $boardId", exception)
 
-            // Failures are delivered on the same x2_2.a context as successes, with null entry id
+            // Failures are delivered on the same Dispatchers.Main context as successes, with null entry id
             // and collection.
-            withContext(x2_2.a) {
+            withContext(Dispatchers.Main) {
                 owner.deliverResult(
                     listId = listId,
                     boardId = null,

@@ -14,6 +14,7 @@ import leaderboard3.LeaderboardReporter
 import models.LeaderboardEntriesData
 import models.LeaderboardEntryItem
 import results.EntryCallback
+import results.PageCallback
 import results.RangeCallback
 import results.ResultCode
 
@@ -31,6 +32,12 @@ class LeaderboardRepository(private val user: UserAgent, private val reporter: L
     fun fetchRange(boardId: String, option: LeaderboardOption, size: Int, callback: RangeCallback) {
         val listId = start(LeaderboardService.entryRange, boardId)
         scope.launch { FetchLeaderboardRangeCoroutine(this@LeaderboardRepository, boardId, listId, LeaderboardService.entryRange, callback, option, size).run() }
+    }
+
+    /** Up to [pageSize] entries around the current player on [boardId]'s current or previous occurrence. */
+    fun fetchPage(boardId: String, option: LeaderboardOption, pageSize: Int, callback: PageCallback) {
+        val listId = start(LeaderboardService.entryPage, boardId)
+        scope.launch { FetchLeaderboardPageCoroutine(this@LeaderboardRepository, boardId, listId, LeaderboardService.entryPage, callback, option, pageSize).run() }
     }
 
     /** [limit] entries of [boardId] before or after [cursor]. */
@@ -68,6 +75,11 @@ class LeaderboardRepository(private val user: UserAgent, private val reporter: L
         Log.debug(TAG, "request $listId $service $storeId: $results")
         callback.onResult(results, collection, boardId)
     }
+
+    /** Delivers a page request's outcome: its page only when the response was OK. */
+    internal fun deliverResult(
+        listId: String, boardId: String?, service: LeaderboardService, storeId: String, results: ResultCode, callback: PageCallback, collection: LeaderboardEntriesData?,
+    ) = checkNgpAccessForRange(listId, boardId, service, storeId, results, callback, collection)
 
     /** Delivers a fetched range: its page only when the response was OK. */
     internal fun checkNgpAccessForRange(

@@ -66,4 +66,18 @@ class LeaderboardRepositoryTest {
         assertEquals(ResultCode.ERROR_UNKNOWN_LEADERBOARD to null, missing)
         assertEquals(ResultCode.ERROR_NETWORK, await<LeaderboardEntriesData> { done -> repository(null).fetchRange("weekly", LeaderboardOption.CURRENT, 5) { c, p, _ -> done(c, p) } }.first)
     }
+
+    @Test
+    fun aPageAroundThePlayerIsAskedOfEitherOccurrenceWithItsSize() {
+        val body = """{"data":{"ngpLeaderboard_previousOccurrence":{"__typename":"NGPLeaderboard","name":"weekly","playerCentricEntries":{"__typename":"NGPLeaderboard_EntriesConnection",
+            "edges":[{"node":{"__typename":"NGPLeaderboard_Entry","rank":7,"score":50,"value":640,"player":{"__typename":"NGPPlayer","id":"me","identity":null}}}],
+            "pageInfo":{"__typename":"PageInfo","startCursor":"c7","endCursor":"c8","hasNextPage":true,"hasPreviousPage":true}}}}}"""
+        val repository = repository(body)
+        val (code, data) = await<LeaderboardEntriesData> { done -> repository.fetchPage("weekly", LeaderboardOption.PREVIOUS, 5) { c, p, _ -> done(c, p) } }
+        assertEquals(ResultCode.OK to listOf(LeaderboardEntryItem("me", null, 50, 7, 640)), code to data!!.entries)
+        assertEquals(listOf("entryPage weekly"), started)
+        assertEquals(ResultCode.OK, await<LeaderboardEntriesData> { done -> repository.fetchPage("weekly", LeaderboardOption.CURRENT, 5) { c, p, _ -> done(c, p) } }.first)
+        val notRanked = """{"data":{"ngpLeaderboard_previousOccurrence":{"__typename":"NGPLeaderboard","name":"weekly","playerCentricEntries":{"__typename":"NGPLeaderboard_EntryNotFoundError"}}}}"""
+        assertEquals(ResultCode.ERROR_ENTRY_NOT_FOUND to null, await<LeaderboardEntriesData> { done -> repository(notRanked).fetchPage("weekly", LeaderboardOption.PREVIOUS, 5) { c, p, _ -> done(c, p) } })
+    }
 }

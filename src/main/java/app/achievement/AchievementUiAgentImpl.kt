@@ -16,9 +16,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AchievementClLogger
+import app.achievement.logging.AchievementCallback as AchievementClLogger
 import state.AchievementAvailability
 import state.AchievementState
 
@@ -30,13 +30,13 @@ class AchievementUiAgentImpl(
     constructor(context: Context) : this(
         context,
         AchievementClLogger(),
-        j1_2.c() + CoroutineName("AchievementUiAgentImpl")
+        Dispatchers.IO + CoroutineName("AchievementUiAgentImpl")
     )
 
-    private val statRepository: AchievementDatabase2 = AchievementDatabase2(context)
+    val statRepository: AchievementDatabase2 = AchievementDatabase2(context)
     private val graphQlDataSource: AchievementRepositoryImpl = AchievementRepositoryImpl(achievementCl)
     private val timeout = 20000
-    private var lastNetworkCheckTime: Long = Defaults.instance.initialCheckTime()
+    private var lastNetworkCheckTime: Long = Defaults.instance.elapsedRealtime()
 
     /**
      * Publicly available state
@@ -106,12 +106,12 @@ class AchievementUiAgentImpl(
         )
 
         AchievementRefresherHolder.refresher.refreshAchievements(
-            profile = userAgent.currentProfileGuid,
+            currentProfileGuid = userAgent.currentProfileGuid,
             context = context,
-            database = statRepository,
-            graphQlDataSource = graphQlDataSource,
-            achievementClient = achievementCl,
-            flowId = AchievementUtils.util.generateId()
+            databaseManager = statRepository,
+            achievementNetwork = graphQlDataSource,
+            achievementCl = achievementCl,
+            requestUuid = AchievementUtil.generateId()
         )
 
         val achievementsPresent = statRepository.areAchievementsPresent()
@@ -156,7 +156,7 @@ class AchievementUiAgentImpl(
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build()
             val cm = context.getSystemService(ConnectivityManager::class.java)
-            cm.registerNetworkCallback(request, callback)
+            cm?.registerNetworkCallback(request, callback)
         }
 
         clearProfileAchievements(userAgent.currentProfileGuid, statRepository, achievementCl)
@@ -180,7 +180,7 @@ class AchievementUiAgentImpl(
      */
     fun doInit(userAgent: UserAgent) {
         this.userAgent = userAgent
-        graphQlDataSource.graphQLRepository = userAgent.graphQLRepository
+        graphQlDataSource.repository = userAgent.graphQLRepository
 
         if (userAgent.isUserLoggedIn && (userAgent.currentProfileGuid != null)) {
             launch { refreshAndCheckToEnable(userAgent) }

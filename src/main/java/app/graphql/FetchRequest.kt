@@ -2,6 +2,7 @@ package app.graphql
 
 import app.graphql.operations.NgpProgressSlotQuery
 import app.graphql.operations.ProgressDeleteSlotMutation
+import app.graphql.operations.ProgressSaveSlotMutation
 import app.status.SlotStatus
 import app.zenvadex.SlotOperations
 import com.netflix.mediaclient.service.user.UserAgent
@@ -49,5 +50,32 @@ class OnlineDeleteRequest(
             return FetchResult(SlotStatus.SLOT_CONFLICT, slotId, current.directDownload.base64Data, current.id, null, requestUuid, current.createTimestamp.toString(), traceId)
         }
         return FetchResult(SlotStatus.BLOB_NAME_INVALID, slotId, null, snapshotId, outcome.validationError?.toString(), requestUuid, null, traceId)
+    }
+}
+
+/** Writes a slot's data over its server copy [snapshotId]: OK with the new snapshot id, or SLOT_CONFLICT with the newer server copy. */
+class OnlineSaveRequest(
+    private val slotId: String,
+    private val content: String,
+    private val snapshotId: String?,
+    private val requestUuid: String,
+    private val userAgent: UserAgent,
+    private val profileGuid: String,
+) {
+    suspend fun execute(): FetchResult {
+        val response = try {
+            userAgent.graphQLRepository.execute(ProgressSaveSlotMutation(slotId, content, snapshotId ?: ""), profileGuid, requestUuid)
+        } catch (e: Exception) {
+            return FetchResult(SlotOperations.mapExceptionToStatus(e), slotId, null, snapshotId, e.message, requestUuid, null, null)
+        }
+        val traceId = extractTraceId(response)
+        val outcome = response.data?.saveSlot
+            ?: return FetchResult(SlotStatus.INTERNAL, slotId, null, snapshotId, response.errors?.firstOrNull()?.message, requestUuid, null, traceId)
+        outcome.saveSlotSuccess?.let { return FetchResult(SlotStatus.OK, slotId, content, it.snapshotId, null, requestUuid, null, traceId) }
+        outcome.slotConflictError?.currentSnapshot?.profile?.let { current ->
+            return FetchResult(SlotStatus.SLOT_CONFLICT, slotId, current.directDownload.base64Data, current.id, null, requestUuid, current.createTimestamp.toString(), traceId)
+        }
+        outcome.validationError?.let { return FetchResult(SlotStatus.BLOB_NAME_INVALID, slotId, null, snapshotId, it.toString(), requestUuid, null, traceId) }
+        return FetchResult(SlotStatus.CLOUD_STORAGE_LIMIT_EXCEEDED, slotId, null, snapshotId, outcome.typename, requestUuid, null, traceId)
     }
 }

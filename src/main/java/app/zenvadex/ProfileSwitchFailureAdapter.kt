@@ -12,8 +12,8 @@ import logging.CloudSaveClient
 
 /**
  * The slot write (the manager's saveSlot). The data becomes the slot's local copy (state 1), with the server
- * copy's snapshot id; the server write (ngpProgress_saveSlot) has no operation here, so the copy waits
- * locally. [allowOverwrite] also drops the stored server copy, so the local one wins.
+ * copy's snapshot id; the manager then queues it for the server (ngpProgress_saveSlot, sent by the offline
+ * queue's flush). [allowOverwrite] also drops the stored server copy, so the local one wins.
  */
 class ProfileSwitchFailureAdapter(
     private val reqUuid: String,

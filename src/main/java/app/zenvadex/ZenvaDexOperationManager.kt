@@ -27,6 +27,8 @@ import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import app.core.Defaults
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import zenvadex.queue.ProfileChangeListener
+import zenvadex.queue.ZenvaDexQueue
 
 class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applicationContext: Context, override val coroutineContext: CoroutineContext) : CoroutineScope {
     public companion object {
@@ -47,6 +49,9 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
     public final val timeoutMs: Int = 20000
 
     public final lateinit var databaseManager: DatabaseManager
+
+    /** The offline queue: saves waiting for the server, flushed when the network or the profile changes. */
+    public final lateinit var queue: ZenvaDexQueue
 
     public final val signedOutMessage: String = "user signed out"
 
@@ -98,6 +103,11 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
             // If slot.data is null, the !! throws inside the try. It is then reported and returned
             // as an error result like any other failure.
             obj = ProfileSwitchFailureAdapter(currentProfileGuid, slot.profileGuid, slot.slotId, userAgent, applicationContext, databaseManager, slot.content!!, zenvaDexClient, allowOverwrite).execute()
+            // The local copy waits in the offline queue; the queue sends it now when the network is up.
+            if (obj.isSuccess) {
+                queue.enqueueSave(slot.profileGuid, slot.slotId, slot.content!!, currentProfileGuid)
+                if (!SlotOperations.isOffline(applicationContext)) queue.triggerFlush("saveSlot")
+            }
         } catch (exception: Exception) {
             val status: SlotStatus = resolveProfileError(slot.profileGuid)
             (zenvaDexClient as CloudSaveCallback).logWrite(currentProfileGuid, CloudSaveWriteType.saveSlot, slot.slotId, null, status, null, null)
@@ -123,6 +133,10 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
     public fun initialize(ua: UserAgent, db: DatabaseManagerImpl) {
         this.userAgent = ua
         this.databaseManager = db
+        if (!this::queue.isInitialized) {
+            queue = ZenvaDexQueue(applicationContext, ua, db)
+            ua.addListener(ProfileChangeListener(queue))
+        }
         val context: Context = this.applicationContext
         val agent: UserAgent = this.userAgent
         // The network listener is registered only on the first call. Later calls still replace

@@ -5,19 +5,19 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 
 class ProfileChangeListener(private val owner: ZenvaDexQueue) : UserStatusListener {
 
-    override fun a(success: Boolean) {
+    override fun onProfileSwitched(success: Boolean) {
         owner.triggerFlush("onProfileChange")
     }
 
-    override fun b(success: Boolean) {
+    override fun onAccountActivated(success: Boolean) {
     }
 
-    override fun a(reason: UserAgent.LogoutReason) {
+    override fun onUserLogout(reason: UserAgent.LogoutReason) {
     }
 
-    override fun a() {
+    override fun onStatusUpdated() {
     }
 
-    override fun b() {
+    override fun onUserLoggedIn() {
     }
 }

@@ -80,6 +80,18 @@ class AchievementDatabase2(val context: Context) {
 
     suspend fun incrementRetryCount(profileGuid: String, entries: List<AchievementEntry>) = dao().incrementAwaitNotifyRetryCount(profileGuid, entries)
 
+    /** Unlocks of the profile that the player hasn't been shown yet. */
+    suspend fun getNotifyEntries(profileGuid: String): List<AchievementEntry> = dao().getNotifyAchievements(profileGuid)
+
+    /** True when any profile has stored achievements. */
+    suspend fun areAchievementsPresent() = getProfileGuids().isNotEmpty()
+
+    suspend fun getAllProfileGuids() = getProfileGuids()
+
+    suspend fun getStatsForProfile(profileGuid: String) = getAchievements(profileGuid)
+
+    suspend fun deleteStats(entries: List<AchievementEntry>) = deleteEntries(entries)
+
     /** The titles of the named achievements, for the read receipt's event. */
     suspend fun getAchievementMetadata(profileGuid: String, names: List<String>): List<String?> = getAchievements(profileGuid, names).map { it.title }
 

@@ -13,11 +13,16 @@ import models.PreviousOccurrenceData
 import okio.ByteString.Companion.encodeUtf8
 import operations.LeaderboardPageQuery
 
-/** Up to maxEntries entries around the current player in a leaderboard's previous occurrence. */
-class PreviousLeaderboardOccurrenceQuery(val leaderboardName: String, val maxEntries: Int) : Query<PreviousOccurrenceData> {
-    override fun id(): String = OPERATION_DOCUMENT.encodeUtf8().sha256().hex()
+/**
+ * Up to maxEntries entries around the current player in a leaderboard's previous occurrence; with [root]
+ * ngpLeaderboard, of its current occurrence (aliased to the field that the adapter reads).
+ */
+class PreviousLeaderboardOccurrenceQuery(val leaderboardName: String, val maxEntries: Int, val root: String = ROOT) : Query<PreviousOccurrenceData> {
+    private val document = if (root == ROOT) OPERATION_DOCUMENT else OPERATION_DOCUMENT.replace("$ROOT(", "$ROOT: $root(")
 
-    override fun document(): String = OPERATION_DOCUMENT
+    override fun id(): String = document.encodeUtf8().sha256().hex()
+
+    override fun document(): String = document
 
     override fun name(): String = OPERATION_NAME
 
@@ -32,6 +37,7 @@ class PreviousLeaderboardOccurrenceQuery(val leaderboardName: String, val maxEnt
 
     companion object {
         const val OPERATION_NAME = "PreviousLeaderboardOccurrence"
+        const val ROOT = "ngpLeaderboard_previousOccurrence"
         const val OPERATION_DOCUMENT = "query PreviousLeaderboardOccurrence(\$leaderboardName: String!, \$maxEntries: Int!) { " +
             "ngpLeaderboard_previousOccurrence(leaderboardName: \$leaderboardName) { __typename ... on NGPLeaderboard { name " +
             "playerCentricEntries(maxEntries: \$maxEntries) { __typename ${LeaderboardPageQuery.ENTRIES_CONNECTION} } } } }"

@@ -12,6 +12,7 @@ import graphql.artwork.GraphQLRepositoryImpl
 import graphqlclient.ApolloClientFactory
 import graphqlclient.GraphQlConfig
 import app.logging.EnvelopeEventSender
+import app.achievement.AchievementProxy
 import app.userinit.AgentBase
 import app.userinit.AppAgent
 import app.userinit.ServiceLocator
@@ -33,6 +34,9 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
 
     /** Runs AppInitializer once the agents it uses are ready. */
     val appAgent: AppAgent
+
+    /** The achievements UI agent, which AppInitializer starts with the user agent (sync of pending unlocks and read receipts). */
+    val achievementProxy = AchievementProxy(gameAppContext.context)
 
     init {
         // The platform's agents are added here, in start order, each as its class comes into the build:
@@ -58,6 +62,7 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         serviceLocator.register(AppInfoAdapter())
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
         appAgent = AppAgent(clientContext, listOf(nfgAgent, userAgent))
+        appAgent.scope = AppAgent.UserScope { achievementProxy.client?.doInit(it) }
         add(appAgent)
     }
 
