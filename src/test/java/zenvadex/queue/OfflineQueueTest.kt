@@ -27,7 +27,7 @@ import testing.AnsweringRepository
 @RunWith(RobolectricTestRunner::class)
 class OfflineQueueTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val asked = mutableListOf<String>()
+    private val asked: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private lateinit var manager: ZenvaDexOperationManager
 
     @Before
@@ -53,6 +53,9 @@ class OfflineQueueTest {
         return result!!
     }
 
+    /** The slot writes sent so far (the platform's own requests also reach the server). */
+    private fun writes() = asked.count { it == "ProgressSaveSlot" }
+
     private fun flush() = runBlocking { manager.queue.triggerFlush("test").join() }
 
     private fun queued() = runBlocking { manager.queue.requestDatabaseManager.count() }
@@ -66,17 +69,17 @@ class OfflineQueueTest {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         assertEquals(null, save("c2F2ZTE=").error)
         assertEquals(1, queued())
-        assertEquals(emptyList<String>(), asked)
+        assertEquals(0, writes())
 
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(network)
         flush()
-        assertEquals(listOf("ProgressSaveSlot"), asked)
+        assertEquals(1, writes())
         assertEquals(0, queued())
         assertEquals("c2F2ZTE=" to "s2", copy(0)!!.content to copy(0)!!.snapshotId)
         assertEquals(null, copy(1))
 
         flush()
-        assertEquals(listOf("ProgressSaveSlot"), asked)
+        assertEquals(1, writes())
     }
 
     @Test
