@@ -6,5 +6,6 @@ object NetflixActivityStateManager {
         SdkAuthActivity,
         ExternalLinkActivity,
         MenuActivity,
+        AchievementsActivity,
     }
 }
