@@ -5,5 +5,6 @@ object NetflixActivityStateManager {
     enum class NetflixActivityName {
         SdkAuthActivity,
         ExternalLinkActivity,
+        SdkErrorActivity,
     }
 }

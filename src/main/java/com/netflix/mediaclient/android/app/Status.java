@@ -6,6 +6,20 @@ import com.netflix.mediaclient.StatusCode;
 public interface Status {
     StatusCode getStatusCode();
 
+    default StatusCode statusCode() {
+        return getStatusCode();
+    }
+
+    /** The server's text for the error, when it gave one. */
+    default String getMessage() {
+        return null;
+    }
+
+    /** Whether an error screen shows [getMessage] in place of its own text. */
+    default boolean shouldShowMessage() {
+        return false;
+    }
+
     default boolean isSucceeded() {
         return getStatusCode().isSucceeded();
     }

@@ -17,15 +17,15 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.LogoutFailureAdapter
-import com.netflix.mediaclient.util.PlayerAccessInfoFactory
+import com.netflix.mediaclient.util.NetworkErrors
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import databinding.LaunchBlock
 import drm.error.ErrorReporter
-import render.reportButton
 import views.ViewUtils
 
 @StabilityInferred(parameters = 0)
@@ -84,7 +84,7 @@ class SdkErrorFragment : Fragment() {
         val status = logoutFailure.statusCode
         val props = when {
             status.value == -401 || status.value == -420 || status.value == -403 || status.value == -402 -> getNoNetworkFallbackProps()
-            PlayerAccessInfoFactory.isNetworkError(status) -> getNoNetworkProps()
+            NetworkErrors.isNetworkError(status) -> getNoNetworkProps()
             logoutFailure.statusCode.value in -119..-90 -> {
                 if (ErrorReporter.retryPolicy.shouldRetry(context, logoutFailure.statusCode)) getDeviceRestartProps() else getGameRestartProps()
             }
@@ -131,7 +131,7 @@ class SdkErrorFragment : Fragment() {
             )
         )
 
-        activity?.reportButton(RenderCompletionReason.Success)
+        (activity as? NetflixActivity)?.endRenderNavigationLevelSession(RenderCompletionReason.Success)
     }
 
     data class Props(

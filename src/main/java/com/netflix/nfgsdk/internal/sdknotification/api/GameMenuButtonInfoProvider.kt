@@ -9,4 +9,7 @@ interface GameMenuButtonInfoProvider {
     fun getLocation(activity: Activity): Location?
 
     fun getRectOnScreen(activity: Activity): Rect
+
+    /** Whether the button shows its welcome line on the activity now. */
+    fun isWelcomeMessageShowing(activity: Activity): Boolean
 }

@@ -1,0 +1,62 @@
+package com.netflix.mediaclient.ui.errors
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+
+/**
+ * The SDK's error screen: shows the status error it was opened for (SdkErrorFragment) and, when it finishes, ends
+ * the flow that opened it.
+ */
+class SdkErrorActivity : NetflixActivity(), SdkErrorFragment.Listener {
+    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
+    override val netflixActivityResult = NetflixActivityResult.EndUiFlow
+    override val uiScreen = AppView.errorDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val fragment = SdkErrorFragment().apply { arguments = intent.extras ?: Bundle() }
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, SdkErrorFragment.TAG).commit()
+        }
+    }
+
+    override fun onFindMoreNetflixGames(reason: String) = finish()
+
+    override fun onFinish() = finish()
+
+    override fun onGoPlayStoreAndRetry() = finish()
+
+    override fun onKillApp(reason: String) = finish()
+
+    override fun onLogout() = finish()
+
+    override fun onRetry() = finish()
+
+    companion object {
+        @Volatile
+        private var lastErrorCode = StatusCode.UNKNOWN.value
+
+        /** The code of the status error that the screen was last opened for. */
+        @JvmStatic
+        fun getLastErrorCodeValue(context: Context): Int = lastErrorCode
+
+        /** Opens the screen for the status error in [bundle]; it ends the flow waiting under [sessionKey]. */
+        @JvmStatic
+        fun startSdkErrorActivity(context: Context, bundle: Bundle, sessionKey: String) {
+            lastErrorCode = bundle.getInt(qCC(""), StatusCode.UNKNOWN.value)
+            val intent = Intent(context, SdkErrorActivity::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            addNetflixActivitySessionKey(intent, sessionKey)
+            context.startActivity(intent)
+        }
+
+        // The error screen's hidden strings; with no key they decode to themselves.
+        @JvmStatic
+        fun qCC(encoded: String): String = encoded
+    }
+}
