@@ -10,5 +10,9 @@ open class ErrorInfo(private val code: StatusCode) : ErrorNotice {
 
     override fun getStatusCode(): StatusCode = code
 
+    override fun getMessage(): String? = message
+
+    override fun shouldShowMessage(): Boolean = hasMessage
+
     override fun toString(): String = code.name
 }

@@ -32,4 +32,14 @@ object StatusCodes {
     @JvmField val ALREADY_SIGNED_IN = OK
     @JvmField val GENERAL_ERROR_0 = ERROR
     @JvmField val defaultStatus = ERROR
+    @JvmField val SILENT = ErrorInfo(StatusCode.SILENT)
+    @JvmField val SILENT_OTHER = ErrorInfo(StatusCode.SILENT_OTHER)
+    @JvmField val INCORRECT_PASSWORD = ErrorInfo(StatusCode.INCORRECT_PASSWORD)
+    @JvmField val LOGIN_THROTTLED = ErrorInfo(StatusCode.LOGIN_THROTTLED)
+    @JvmField val NOT_ELIGIBLE = ErrorInfo(StatusCode.NOT_ELIGIBLE)
+    @JvmField val GAME_UPDATE_REQUIRED = ErrorInfo(StatusCode.GAME_UPDATE_REQUIRED)
+    @JvmField val PASSWORD_REQUIRED = ErrorInfo(StatusCode.PASSWORD_REQUIRED)
+    @JvmField val APP_UPDATE_REQUIRED = ErrorInfo(StatusCode.APP_UPDATE_REQUIRED)
+    @JvmField val AGENT_UNAVAILABLE = ErrorInfo(StatusCode.AGENT_UNAVAILABLE)
+    @JvmField val USER_MANAGER_UNAVAILABLE = AGENT_UNAVAILABLE
 }

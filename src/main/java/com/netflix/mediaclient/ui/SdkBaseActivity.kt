@@ -1,8 +1,7 @@
 package com.netflix.mediaclient.ui
 
 import app.access.AccessClientImpl
-import access.AccessState
-import app.access.PlayerAccessService
+import app.access.AccessState
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,9 +21,9 @@ import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.util.AppUtils
 import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.MainThreadHolder
-import com.netflix.mediaclient.util.PlayerAccessInfoFactory
+import com.netflix.mediaclient.util.NetworkErrors
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.mediaclient.util.SyncResponse
+import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +61,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         }
 
         private fun checkNetworkAndNotify(activity: SdkBaseActivity) {
-            if (!SyncResponse.isNetworkAvailable(activity)) {
+            if (!ActivityUtils.isNetworkAvailable(activity)) {
                 activity.onNetworkChange()
             }
         }
@@ -82,8 +81,8 @@ abstract class SdkBaseActivity : NetflixActivity() {
     fun doCheckAuth() {
         val checkAccessClient = NetflixGames.Companion.getInstance().accessApi as AccessClientImpl
         val coroutineScope = this.viewModel.viewModelScope
-        coroutineScope.launch(Dispatchers.c()) {
-            val accessService = checkAccessClient.accessService as PlayerAccessService
+        coroutineScope.launch(Dispatchers.IO) {
+            val accessService = checkAccessClient.service
             val data = accessService.doCheckAccess(SingleLiveEvent.kiK(""))
             if (data.state != AccessState.PLAYER_ACCESS_OK) return@launch
             withContext(Dispatchers.Main) {
@@ -194,7 +193,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
             .let { builder -> builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) }
             .build()
             .let { request ->
-                getSystemService(ConnectivityManager::class.java)
+                getSystemService(ConnectivityManager::class.java)!!
                     .registerNetworkCallback(request, networkCallback)
             }
         var expectingCheck = false
@@ -208,7 +207,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     override fun onDestroy() {
         val networkCallback = this.networkCallback
-        getSystemService(ConnectivityManager::class.java)
+        getSystemService(ConnectivityManager::class.java)!!
             .unregisterNetworkCallback(networkCallback)
         super.onDestroy()
     }
@@ -236,7 +235,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
     fun handleErrors(res: Status) {
         val okDesc = getString(R.string.label_ok)
         val code = res.getCode().toString()
-        val sep = StringUtils.separator
+        val sep = StringUtils.SEPARATOR
         val message: String
 
         var title: String?
@@ -277,7 +276,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
                 runPrimary = Runnable { SdkBaseActivity.openLoginHelpForCreate(this) }
                 ctaSecondary = getString(R.string.error_cta_try_again)
             }
-            PlayerAccessInfoFactory.isNetworkError(res.getCode()) -> {
+            NetworkErrors.isNetworkError(res.statusCode) -> {
                 title = getString(R.string.error_no_network_title)
                 message = getString(R.string.error_no_network_message) + sep + getString(R.string.error_code, code)
                 ctaPrimary = okDesc
@@ -288,7 +287,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
                 ctaPrimary = okDesc
             }
         }
-        val desc = if (res.hasDisplayMessage()) {
+        val desc = if (res.shouldShowMessage()) {
             when (val newDesc = res.getMessage()?.takeIf(String::isNotBlank)) {
                 null -> message
                 else -> newDesc + sep + getString(R.string.error_code, code)

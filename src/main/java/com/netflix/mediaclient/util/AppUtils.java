@@ -13,4 +13,14 @@ public final class AppUtils {
         }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
+
+    /** Ends this process (the sign-in screens call it when the app can't go on). */
+    public static void init(Context context) {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /** The activity that would handle the intent, or null. */
+    public static android.content.pm.ResolveInfo resolveIntent(Context context, Intent intent) {
+        return context.getPackageManager().resolveActivity(intent, 0);
+    }
 }

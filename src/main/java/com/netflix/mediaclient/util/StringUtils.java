@@ -1,6 +1,9 @@
 package com.netflix.mediaclient.util;
 
 public final class StringUtils {
+    /** Between a message and the error code line under it. */
+    public static final String SEPARATOR = "\n\n";
+
     private StringUtils() {
     }
 

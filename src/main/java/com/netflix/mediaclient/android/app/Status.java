@@ -6,6 +6,20 @@ import com.netflix.mediaclient.StatusCode;
 public interface Status {
     StatusCode getStatusCode();
 
+    default StatusCode statusCode() {
+        return getStatusCode();
+    }
+
+    /** The server's text for the error, when it gave one. */
+    default String getMessage() {
+        return null;
+    }
+
+    /** Whether an error screen shows [getMessage] in place of its own text. */
+    default boolean shouldShowMessage() {
+        return false;
+    }
+
     default boolean isSucceeded() {
         return getStatusCode().isSucceeded();
     }
@@ -16,5 +30,13 @@ public interface Status {
 
     default boolean isError() {
         return !isSucceeded();
+    }
+
+    default boolean succeeded() {
+        return isSucceeded();
+    }
+
+    default int getCode() {
+        return getStatusCode().value;
     }
 }

@@ -43,6 +43,17 @@ public interface UserAgent {
 
     boolean isCurrentProfileActivated();
 
+    /** Fetches the sign-in form's configuration (reCAPTCHA site key, field rules, countries). */
+    default void getNgpLoginConfiguration(NgpLoginConfigCallback callback) {
+        NgpLoginConfigFetch.fetch(this, callback);
+    }
+
+    interface NgpLoginConfigCallback {
+        void onLoginConfigFail(Status res);
+
+        void onLoginConfigSuccess(com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery.Data response);
+    }
+
     List<UserProfile> getAllProfiles();
 
     /** Why the user was signed out. */

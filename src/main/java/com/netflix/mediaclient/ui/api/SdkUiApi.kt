@@ -18,6 +18,9 @@ interface SdkUiApi {
 
     suspend fun completeCheckPlayerAccessErrorFlow(platformStatus: Status)
 
+    /** Tells the user that the game must be updated before signing in. */
+    suspend fun completeOnAppUpdateRequiredFlow()
+
     fun showNetflixMenuButton(userAgent: UserAgent?, activity: Activity, location: Location): NetflixResult<Unit>
 
     fun hideNetflixMenuButton(activity: Activity): NetflixResult<Unit>

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ProfileSelectionUpdate(
     private val model: SdkAuthViewModel,
-    private val selection: UserAgent.ProfileSelectionResult
+    private val selection: UserAgent.ProfileSwitchResult
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

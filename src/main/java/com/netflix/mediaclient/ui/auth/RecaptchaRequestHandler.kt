@@ -76,13 +76,13 @@ class RecaptchaRequestHandler(
     private fun handleLoginConfig(config: NgpLoginConfigurationQuery.Data) {
         if (!activity.isFinishing && !activity.isDestroyed) {
             val loginConfig = config.loginConfig
-            val recaptcha = loginConfig?.recaptchaConfig
+            val recaptcha = loginConfig?.recaptchaConfiguration
             val key = recaptcha?.siteKey
             val currentTimeMillis = System.currentTimeMillis()
             // Configured timeout, clamped to 1000..3000 ms; 3000 ms when there is no config
             var timeoutLimit = 3000
             if (recaptcha != null) {
-                val configured = recaptcha.timeout
+                val configured = recaptcha.timeoutMs
                 if (configured < 1000) {
                     timeoutLimit = 1000
                 } else if (configured <= 3000) {

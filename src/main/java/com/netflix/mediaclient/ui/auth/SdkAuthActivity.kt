@@ -28,8 +28,9 @@ import kb.trackScreenDismissed
 import kb.trackScreenShown
 import kotlinx.coroutines.launch
 import qoe.ConfigProviderImpl
-import p2.StatusCodes
-import app.userinit.ReportButton
+import status.StatusCodes
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.api.SdkUiApi
 
 class SdkAuthActivity : SdkBaseActivity() {
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
@@ -74,7 +75,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                             // Login is not allowed until app is updated to supported version
                             Log.a(RecaptchaManager.qkh(""), RecaptchaManager.qkh(""))
                             lifecycleScope.launch {
-                                ReportButton.platformClientContext()?.sdkUiApi()?.completeOnAppUpdateRequiredFlow()
+                                NetflixPlatformProvider.netflixPlatform?.serviceLocator?.get(SdkUiApi::class.java)?.completeOnAppUpdateRequiredFlow()
                             }
                         } else {
                             showLoginDialog()
@@ -102,10 +103,10 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun runAfterDeviceCheck(action: () -> Unit) {
-        val checker = AppIntegrityChecker.getInstance(this)
+        val checker = AppIntegrityChecker.instance ?: AppIntegrityChecker(application).also { AppIntegrityChecker.instance = it }
         when {
-            !checker.erroredOnIssuerCheck || checker.reservedEndpoint -> action()
-            checker.permissionResolved && checker.storedNoncePresent && checker.isPackageBound -> action()
+            !checker.isIssuerMatch || checker.isReserved -> action()
+            checker.hasSignaturePermission && checker.hasRequestedPermission && checker.hasProviderConfigured -> action()
             else -> {
                 val errors: MutableList<String> = ArrayList()
                 errors.add(RecaptchaManager.qkh(""))
@@ -136,7 +137,7 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun markShownAndRun(checker: AppIntegrityChecker, action: () -> Unit) {
-        checker.reservedEndpoint = true
+        checker.isReserved = true
         action()
     }
 

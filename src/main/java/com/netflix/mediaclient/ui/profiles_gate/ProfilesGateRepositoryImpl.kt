@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.ProfilesResult
-import p2.StatusCodes
+import status.StatusCodes
 
 @StabilityInferred(parameters = 0)
 public class ProfilesGateRepositoryImpl : ProfilesGateRepository {
@@ -31,9 +31,9 @@ public class ProfilesGateRepositoryImpl : ProfilesGateRepository {
     override suspend fun getProfilesList(): ProfilesResult {
         val gameUserManager = waitForGameUserManager()
         if (null == gameUserManager) return ProfilesResult(StatusCodes.AGENT_UNAVAILABLE, emptyList(), null)
-        val profilesList = gameUserManager.allProfiles?.toList() ?: emptyList()
+        val profilesList = gameUserManager.getAllProfiles()?.toList() ?: emptyList()
         val status = StatusCodes.OK
-        val profile = gameUserManager.currentProfile
+        val profile = gameUserManager.getCurrentProfile()
         return ProfilesResult(status, profilesList, profile)
     }
 
@@ -43,9 +43,9 @@ public class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         return gameUserManager.refreshProfiles()
     }
 
-    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult {
+    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSwitchResult {
         val gameUserManager = waitForGameUserManager()
-        if (null == gameUserManager) return UserAgent.SelectProfileResult(StatusCodes.AGENT_UNAVAILABLE, null)
+        if (null == gameUserManager) return UserAgent.ProfileSwitchResult(StatusCodes.AGENT_UNAVAILABLE, null, null)
         return gameUserManager.selectProfile(profileGuid, pin)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statuses.StatusCodes
+import status.StatusCodes
 
 /**
  * Class that backs profiles gate feature.
@@ -78,7 +78,7 @@ class ProfilesGateViewModel(
                 withContext(mainDispatcher) {
                     val status = selectProfileResponse.status
                     val selectedProfile = selectProfileResponse.profile
-                    val errorMessage = selectProfileResponse.errorMessage
+                    val errorMessage = selectProfileResponse.message
 
                     if (status.succeeded()) {
                         // selected profile still needs a handle to be created

@@ -17,7 +17,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.DialogFragment
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
@@ -26,12 +26,12 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import databinding.PlayerAccessInfoFactory
-import logging.ClEventLogger
-import logging.ErrorLogger
+import app.cl.ClEventLogger
+import app.cl.ErrorLogger
 import views.ViewUtils
 
 @StabilityInferred(parameters = 0)
-class ProfilePinDialogFragment : AppCompatDialogFragment() {
+class ProfilePinDialogFragment : DialogFragment() {
     private var binding: PlayerAccessInfoFactory? = null
 
     private var pinInput: EditText? = null
@@ -246,7 +246,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         focusPinInput()
         val errCategory: ErrorType = ErrorType.identity
         val errMessage: String = status.message ?: ""
-        errorLogger.logError(errCategory, errMessage, status, true)
+        errorLogger.logError(errCategory, errMessage, app.errors.ErrorInfo(status.statusCode), true)
     }
 
     private fun longEnoughToManuallySubmit(length: Int): Boolean = length >= 4

@@ -9,13 +9,13 @@ import status.StatusCodes
 
 @StabilityInferred(parameters = 1)
 class ProfilePinRepository : IProfilePinRepository {
-    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSelectionResult {
+    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSwitchResult {
         val agent: GameUserManager? = (NetflixPlatformProvider.waitForAgent(GameUserManager::class.java) as GameUserManager?)
         if (agent == null) {
             Log.error(ProfilePinRepository.decryptString(""), ProfilePinRepository.decryptString(""))
-            return UserAgent.ProfileSelectionResult(StatusCodes.USER_MANAGER_UNAVAILABLE, null)
+            return UserAgent.ProfileSwitchResult(StatusCodes.USER_MANAGER_UNAVAILABLE, null, null)
         }
-        return agent.selectProfile(profileGuid, pin).let({ result -> UserAgent.ProfileSelectionResult(result.status, agent.currentProfile) })
+        return agent.selectProfile(profileGuid, pin).let({ result -> UserAgent.ProfileSwitchResult(result.status, agent.getCurrentProfile(), null) })
     }
 
     companion object {
