@@ -31,4 +31,12 @@ public interface Status {
     default boolean isError() {
         return !isSucceeded();
     }
+
+    default boolean succeeded() {
+        return isSucceeded();
+    }
+
+    default int getCode() {
+        return getStatusCode().value;
+    }
 }
