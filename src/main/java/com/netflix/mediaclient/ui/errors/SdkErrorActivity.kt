@@ -3,17 +3,21 @@ package com.netflix.mediaclient.ui.errors
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import kotlinx.coroutines.launch
 
 /**
  * The SDK's error screen: shows the status error it was opened for (SdkErrorFragment) and, when it finishes, ends
  * the flow that opened it.
  */
-class SdkErrorActivity : NetflixActivity(), SdkErrorFragment.Listener {
+class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
     override val netflixActivityResult = NetflixActivityResult.EndUiFlow
     override val uiScreen = AppView.errorDialog
@@ -26,17 +30,23 @@ class SdkErrorActivity : NetflixActivity(), SdkErrorFragment.Listener {
         }
     }
 
-    override fun onFindMoreNetflixGames(reason: String) = finish()
+    override fun onFindMoreNetflixGames(reason: String) = openFindMoreNetflixGames(reason)
 
     override fun onFinish() = finish()
 
-    override fun onGoPlayStoreAndRetry() = finish()
+    override fun onGoPlayStoreAndRetry() = goPlayStoreAndCheckAuth(qCC(""))
 
-    override fun onKillApp(reason: String) = finish()
+    override fun onKillApp(reason: String) = killApp(reason)
 
-    override fun onLogout() = finish()
+    override fun onLogout() {
+        lifecycleScope.launch {
+            NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)?.logoutUser()
+            finish()
+        }
+    }
 
-    override fun onRetry() = finish()
+    // Checks access again; the screen finishes once the player has it.
+    override fun onRetry() = doCheckAuth()
 
     companion object {
         @Volatile
