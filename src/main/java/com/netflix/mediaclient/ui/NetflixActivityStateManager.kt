@@ -7,5 +7,6 @@ object NetflixActivityStateManager {
         SdkAuthActivity,
         ExternalLinkActivity,
         SdkErrorActivity,
+        MenuActivity,
     }
 }
