@@ -28,4 +28,22 @@ interface SdkUiApi {
     fun clearAndResetAllNetflixMenus()
 
     fun getGamesMenuButtonInfoProvider(): GameMenuButtonInfoProvider
+
+    fun showInviteSharePanel(linkToShare: String)
+
+    fun showSocialPlayerPanel(playerId: String)
+
+    fun startAchievementNotifications()
+
+    suspend fun completeErrorActivityForStatusFlow(platformStatus: Status)
+
+    suspend fun completeOnGameLimitExceededFlow(platformStatus: Status)
+
+    suspend fun completeNpgCheckAccessUnknownActionFlow(platformStatus: Status)
+
+    suspend fun completeShowAchievementsPanelFlow()
+
+    suspend fun completeOnOfflineTokenExpiredFlow(platformStatus: Status)
+
+    suspend fun completeOnSdkInitFailedFlow(platformStatus: Status)
 }

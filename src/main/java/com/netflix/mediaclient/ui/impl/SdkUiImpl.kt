@@ -26,11 +26,11 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import java.util.Collections
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.j1_2
-import kotlinx.coroutines.k3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import notifications.NotificationSession
-import platform.StatusCodes
+import status.StatusCodes
 
 /**
  * SdkUiImpl is implementation of the SdkUiApi interface.
@@ -42,11 +42,11 @@ internal class SdkUiImpl(
     val gameAppContext: GameAppContext,
     sdkUILogger: SdkUICL,
 ) : SdkUiApi {
-    private val context: Context = gameAppContext.getContext()
+    private val context: Context = gameAppContext.context
     private var achievementSession: NotificationSession? = null
     private val menuButtonManager = GameMenuButtonManager(
-        logger = sdkUILogger,
-        context = context.applicationContext as Application,
+        sdkUILogger = sdkUILogger,
+        application = context.applicationContext as Application,
     )
     private val profileGateMutexes = Collections.synchronizedMap(mutableMapOf<ProfileGateReason, Mutex>())
 
@@ -91,7 +91,7 @@ internal class SdkUiImpl(
                             cs,
                             NetflixPlatformProvider.getGamePlaySessionId(),
                             context,
-                            j1_2.c() + k3_2.c(null, 1, null) + CoroutineName(SdkUICLImpl.jgQ("")),
+                            Dispatchers.IO + SupervisorJob() + CoroutineName(SdkUICLImpl.jgQ("")),
                         )
                     } else {
                         Log.i(SdkUICLImpl.jgQ(""), SdkUICLImpl.jgQ(""))
@@ -104,7 +104,7 @@ internal class SdkUiImpl(
     override suspend fun completeErrorActivityForStatusFlow(platformStatus: Status) {
         Log.d(SdkUICLImpl.jgQ(""), SdkUICLImpl.jgQ("") + platformStatus)
         val bundle = Bundle().apply {
-            putInt(SdkUICLImpl.jgQ(""), platformStatus.getStatusCode().lookupCode)
+            putInt(SdkUICLImpl.jgQ(""), platformStatus.getStatusCode().value)
             putBoolean(SdkUICLImpl.jgQ(""), platformStatus.isError())
             putString(SdkUICLImpl.jgQ(""), platformStatus.getMessage())
         }
