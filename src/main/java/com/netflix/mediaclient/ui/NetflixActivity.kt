@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 /**
  * The SDK's Activity base: each screen names itself and the result that it hands, when it finishes, to the
@@ -19,6 +21,11 @@ abstract class NetflixActivity : FragmentActivity() {
         if (isFinishing) {
             intent?.getStringExtra(EXTRA_SESSION_KEY)?.let { NetflixActivityResultHolder.deliver(it, netflixActivityResult) }
         }
+    }
+
+    /** The screen's first render has ended; the QoE render measure (qoe/, not built) would take it, so it is logged. */
+    fun endRenderNavigationLevelSession(reason: RenderCompletionReason) {
+        Log.d("nf_NetflixActivity", "$netflixActivityName rendered: $reason")
     }
 
     fun displayServiceAgentDialog(title: String?, message: String?, onClose: Runnable?, cancelable: Boolean) =

@@ -14,6 +14,11 @@ public final class AppUtils {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
+    /** A debuggable build of the app (its web views may then be inspected). */
+    public static boolean isDebuggable(Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     /** Ends this process (the sign-in screens call it when the app can't go on). */
     public static void init(Context context) {
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -7,4 +7,11 @@ object ContextUtils {
     /** The device's name (manufacturer and model). */
     @JvmStatic
     fun getDeviceName(context: Context): String = BaseDeviceInfo.buildDeviceName()
+
+    /** The app that hosts the SDK, as web pages are told of it: its package and version. */
+    @JvmStatic
+    fun getContextInfo(context: Context): String {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return context.packageName + "/" + info.versionName
+    }
 }

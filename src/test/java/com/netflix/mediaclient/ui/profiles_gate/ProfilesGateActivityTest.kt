@@ -1,0 +1,134 @@
+package com.netflix.mediaclient.ui.profiles_gate
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.LoginConfigResult
+import status.StatusCodes
+import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.nfgsdk.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.HostProcess
+
+@RunWith(RobolectricTestRunner::class)
+class ProfilesGateActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val submitted = mutableListOf<String>()
+
+    /**
+     * The profile screens reach the user agent through GameUserManager, whose implementation
+     * (service/user/GameUserManagerImpl) isn't built yet: this one hands on the platform's user agent's profiles
+     * and answers every selection as the server answers a wrong PIN.
+     */
+    private inner class UserManager(private val agent: UserAgent) : GameUserManager {
+        override fun bindUserAgent() = Unit
+        override suspend fun fetchLoginConfig() = LoginConfigResult(StatusCodes.ERROR, null)
+        override fun getAllProfiles(): List<UserProfile>? = agent.allProfiles
+        override fun getCurrentProfile(): UserProfile? = agent.currentProfile
+        override suspend fun loginUser(params: LoginParams) = UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null)
+        override suspend fun logoutUser(): Status = StatusCodes.OK
+        override suspend fun refreshProfiles(): Status = StatusCodes.OK
+        override suspend fun selectProfile(profileId: String, accessToken: String): UserAgent.ProfileSwitchResult {
+            submitted += "$profileId:$accessToken"
+            return UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null)
+        }
+        override fun addListener(callback: GameUserManager.GameUserManagerCallback) = Unit
+        override fun removeListener(callback: GameUserManager.GameUserManagerCallback) = Unit
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] (the screens' work goes through background dispatchers). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openGate(): ProfilesGateActivity {
+        HostProcess.start()
+        NetflixGames.getInstance()
+        val locator = NetflixPlatformProvider.netflixPlatform!!.serviceLocator
+        val userAgent = locator.get(UserAgentImpl2::class.java)!!
+        // The account's profiles as a sign-in leaves them (saved profiles don't survive the start here: every
+        // hidden preference key is "", so the start's other values overwrite them).
+        userAgent.session.profiles = mutableListOf<UserProfile>(
+            UserProfileImpl(JSONObject("""{"profileGuid":"P1","profileName":"Ana"}""")),
+            UserProfileImpl(JSONObject("""{"profileGuid":"P2","profileName":"Ben","isPinLocked":true}""")),
+            UserProfileImpl(JSONObject("""{"profileGuid":"K1","profileName":"Kids","isKids":true}""")))
+        locator.register(UserManager(userAgent))
+        // As the UI launcher opens it: the sign-in screen for the profile gate, which opens the gate itself.
+        SdkAuthActivity.startSdkAuthActivityForProfileGate(app, ProfileGateReason.checkAccessProfileReselectionRequired, "session-2")
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val gateIntent = shadowOf(auth).nextStartedActivityForResult
+        assertEquals(9091, gateIntent.requestCode)
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, gateIntent.intent).setup().get()
+        idleUntil { profileButtons(gate).isNotEmpty() }
+        return gate
+    }
+
+    private fun profileButtons(gate: ProfilesGateActivity): List<Button> {
+        val list = gate.findViewById<LinearLayout>(R.id.profiles_gate_list)!!
+        return (0 until list.childCount).map { list.getChildAt(it) as Button }
+    }
+
+    @Test
+    fun gateListsTheStoredProfilesButTheKidsOne() {
+        val gate = openGate()
+        assertEquals(listOf("Ana", "Ben"), profileButtons(gate).map { it.text.toString() })
+    }
+
+    @Test
+    fun lockedProfileAsksForItsPinAndSubmitsOnlyFourDigits() {
+        val gate = openGate()
+        profileButtons(gate)[1].performClick()
+        idle()
+        val pin = gate.supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG) as ProfilePinDialogFragment
+        val view = pin.requireView()
+        val input = view.findViewById<EditText>(R.id.pin_input)!!
+        val message = view.findViewById<TextView>(R.id.pin_message)!!
+        val errorIcon = view.findViewById<ImageView>(R.id.pin_ic_input_error)!!
+
+        input.setText("123")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertEquals(app.getString(R.string.label_pin_message), message.text.toString())
+        assertTrue(submitted.isEmpty())
+
+        input.setText("1234")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil { errorIcon.visibility == View.VISIBLE }
+        // The selection fails here (no server to check the PIN): the PIN error, the input cleared for another try.
+        assertEquals(app.getString(R.string.label_pin_error), message.text.toString())
+        assertEquals(View.VISIBLE, errorIcon.visibility)
+        assertTrue(input.text.isEmpty())
+        assertEquals(listOf("P2:1234"), submitted)
+    }
+}
