@@ -3,8 +3,10 @@ package com.netflix.mediaclient.ui
 /** Names of the SDK's screens. */
 object NetflixActivityStateManager {
     enum class NetflixActivityName {
+        ProfilesGateActivity,
         SdkAuthActivity,
         ExternalLinkActivity,
+        SdkErrorActivity,
         MenuActivity,
         AchievementsActivity,
     }

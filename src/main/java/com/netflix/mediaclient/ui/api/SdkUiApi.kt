@@ -18,6 +18,9 @@ interface SdkUiApi {
 
     suspend fun completeCheckPlayerAccessErrorFlow(platformStatus: Status)
 
+    /** Tells the user that the game must be updated before signing in. */
+    suspend fun completeOnAppUpdateRequiredFlow()
+
     fun showNetflixMenuButton(userAgent: UserAgent?, activity: Activity, location: Location): NetflixResult<Unit>
 
     fun hideNetflixMenuButton(activity: Activity): NetflixResult<Unit>
@@ -25,4 +28,22 @@ interface SdkUiApi {
     fun clearAndResetAllNetflixMenus()
 
     fun getGamesMenuButtonInfoProvider(): GameMenuButtonInfoProvider
+
+    fun showInviteSharePanel(linkToShare: String)
+
+    fun showSocialPlayerPanel(playerId: String)
+
+    fun startAchievementNotifications()
+
+    suspend fun completeErrorActivityForStatusFlow(platformStatus: Status)
+
+    suspend fun completeOnGameLimitExceededFlow(platformStatus: Status)
+
+    suspend fun completeNpgCheckAccessUnknownActionFlow(platformStatus: Status)
+
+    suspend fun completeShowAchievementsPanelFlow()
+
+    suspend fun completeOnOfflineTokenExpiredFlow(platformStatus: Status)
+
+    suspend fun completeOnSdkInitFailedFlow(platformStatus: Status)
 }
