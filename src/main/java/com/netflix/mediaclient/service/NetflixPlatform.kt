@@ -12,6 +12,7 @@ import graphql.artwork.GraphQLRepositoryImpl
 import graphqlclient.ApolloClientFactory
 import graphqlclient.GraphQlConfig
 import app.logging.EnvelopeEventSender
+import app.achievement.AchievementProxy
 import app.userinit.AgentBase
 import app.userinit.AppAgent
 import app.userinit.ServiceLocator
@@ -39,6 +40,9 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
     /** Runs AppInitializer once the agents it uses are ready. */
     val appAgent: AppAgent
 
+    /** The achievements UI agent, which AppInitializer starts with the user agent (sync of pending unlocks and read receipts). */
+    val achievementProxy = AchievementProxy(gameAppContext.context)
+
     init {
         // The platform's agents are added here, in start order, each as its class comes into the build:
         // DrmAgent, VolleyAgent, MslLicenseAgent (app/volley, app/drm/cipher), NfgAgent, the user agent;
@@ -63,6 +67,7 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         serviceLocator.register(AppInfoAdapter())
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
         appAgent = AppAgent(clientContext, listOf(nfgAgent, userAgent))
+        appAgent.scope = AppAgent.UserScope { achievementProxy.client?.doInit(it) }
         add(appAgent)
         // Push: the token service registers and revokes the device's push token; the login tracker tells it of sign-in.
         serviceLocator.register(NotificationsServiceImpl(gameAppContext.context, serviceLocator, Logger, AccessLogger(), "nf_push", PUSH_TIMEOUT_MS))

@@ -6,5 +6,7 @@ object NetflixActivityStateManager {
         ProfilesGateActivity,
         SdkAuthActivity,
         ExternalLinkActivity,
+        MenuActivity,
+        AchievementsActivity,
     }
 }
