@@ -81,7 +81,7 @@ class SdkAuthActivityTest {
         assertEquals(app.getString(R.string.error_incorrect_password_title), shadowOf(dialog).title.toString())
         assertEquals(app.getString(R.string.error_cta_reset_password), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
         assertEquals(app.getString(R.string.error_cta_retry), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text)
-        assertTrue(shadowOf(dialog).message.toString().endsWith(app.getString(R.string.error_code, "-142")))
+        assertTrue(shadowOf(dialog).message.toString().endsWith(app.getString(R.string.error_code, "-162")))
 
         activity.handleErrors(status.StatusCodes.NO_NETWORK)
         assertEquals(app.getString(R.string.error_no_network_title), latestDialogTitle())
