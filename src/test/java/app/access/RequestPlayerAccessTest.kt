@@ -1,5 +1,6 @@
 package app.access
 
+import android.content.Intent
 import android.os.Looper
 import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
@@ -11,26 +12,39 @@ import app.auth.login.ServiceHolder
 import app.cl.ClEventLogger
 import com.netflix.mediaclient.service.user.SessionStore
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.util.PreferenceStore
 import java.lang.reflect.Proxy
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
 class RequestPlayerAccessTest {
     @Test
-    fun gameRequestWithoutProfileReachesItsCallback() {
+    fun gameRequestWithoutProfileShowsTheErrorScreenThenReachesItsCallback() {
         HostProcess.start()
+        val app = RuntimeEnvironment.getApplication()
         var result: NetflixResult<PlayerAccessInfo>? = null
+        var errorScreen: Intent? = null
         NetflixGames.getInstance().accessApi.requestPlayerAccess(Callback { result = it })
         val end = System.currentTimeMillis() + 20_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            // The registered SDK UI opens the error screen and waits for it; the player closes it.
+            shadowOf(app).nextStartedActivity?.let {
+                errorScreen = it
+                val screen = Robolectric.buildActivity(SdkErrorActivity::class.java, it).setup()
+                screen.get().finish()
+                screen.pause().stop().destroy()
+            }
             Thread.sleep(20)
         }
+        assertEquals(SdkErrorActivity::class.java.name, errorScreen?.component?.className)
         assertNotNull("the game's callback was not called", result)
         // No profile and no network here: the check ends in SHOW_ERROR, which the game gets as error -3.
         assertEquals(-3, result!!.error!!.code)

@@ -40,10 +40,11 @@ class AppStartTest {
         assertTrue(awaitStart(platform.appAgent))
         // DrmAgent starts beside the others (nothing waits for it), so each start is awaited before it is checked.
         for (agent in platform.serviceLocator.all().filterIsInstance<AgentBase>()) assertNotNull(agent.agentName, agent.initStatus ?: awaitStart(agent).let { agent.initStatus })
-        // AppInitializer looked its agents up and ran its steps; a step that throws (the artwork repository without the
-        // network agent, the notifications without the SDK UI's menu button) is logged, and the start still completes OK.
+        // AppInitializer looked its agents up and ran its steps; a step that throws is logged, and the start still completes OK.
         val app = platform.appAgent
         assertSame(platform.serviceLocator.get(UserAgent::class.java), app.launchState.userAgent)
+        // The notifications step found the registered SDK UI's menu button and listens to the user's status.
+        assertNotNull(app.stateHolder.value.userStatusListener)
         assertEquals(StatusCode.OK, app.initStatus.statusCode)
     }
 

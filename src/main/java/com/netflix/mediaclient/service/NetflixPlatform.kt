@@ -23,6 +23,8 @@ import app.notification.NotificationsServiceImpl
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.mediaclient.ui.impl.SdkUICLImpl
+import com.netflix.mediaclient.ui.impl.SdkUiImpl
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -66,6 +68,8 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         // The client-logging agent takes the services registered before it (user, network client).
         serviceLocator.register(AppInfoAdapter())
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
+        // The SDK's UI: the access flows, AppInitializer's notification step and the menu button find it as SdkUiApi.
+        serviceLocator.register(SdkUiImpl(gameAppContext, SdkUICLImpl()))
         appAgent = AppAgent(clientContext, listOf(nfgAgent, userAgent))
         appAgent.scope = AppAgent.UserScope { achievementProxy.client?.doInit(it) }
         add(appAgent)

@@ -9,5 +9,6 @@ object NetflixActivityStateManager {
         SdkErrorActivity,
         MenuActivity,
         AchievementsActivity,
+        InGameSocialActivity,
     }
 }
