@@ -14,6 +14,8 @@ object StatusCodes {
     @JvmField val PROVIDE_KEY_RESPONSE_FAILED = ErrorInfo(StatusCode.PROVIDE_KEY_RESPONSE_FAILED)
     @JvmField val RESTORE_KEY_FAILED = ErrorInfo(StatusCode.RESTORE_KEY_FAILED)
     @JvmField val INVALID_PROFILE = ErrorInfo(StatusCode.INVALID_PROFILE)
+    @JvmField val DEVICE_STATUS_REJECTED = ErrorInfo(StatusCode.DEVICE_STATUS_REJECTED)
+    @JvmField val CONFIG_REJECTED = ErrorInfo(StatusCode.CONFIG_REJECTED)
     @JvmField val MSL_CLIENT_CREATION_FAILED = ErrorInfo(StatusCode.MSL_CLIENT_CREATION_FAILED)
     @JvmField val ESN_MIGRATION_NO_NETWORK = ErrorInfo(StatusCode.ESN_MIGRATION_NO_NETWORK)
     @JvmField val MSL_RETRY_LIMIT_REACHED = ErrorInfo(StatusCode.MSL_RETRY_LIMIT_REACHED)
@@ -36,4 +38,14 @@ object StatusCodes {
     @JvmField val ALREADY_SIGNED_IN = OK
     @JvmField val GENERAL_ERROR_0 = ERROR
     @JvmField val defaultStatus = ERROR
+    @JvmField val SILENT = ErrorInfo(StatusCode.SILENT)
+    @JvmField val SILENT_OTHER = ErrorInfo(StatusCode.SILENT_OTHER)
+    @JvmField val INCORRECT_PASSWORD = ErrorInfo(StatusCode.INCORRECT_PASSWORD)
+    @JvmField val LOGIN_THROTTLED = ErrorInfo(StatusCode.LOGIN_THROTTLED)
+    @JvmField val NOT_ELIGIBLE = ErrorInfo(StatusCode.NOT_ELIGIBLE)
+    @JvmField val GAME_UPDATE_REQUIRED = ErrorInfo(StatusCode.GAME_UPDATE_REQUIRED)
+    @JvmField val PASSWORD_REQUIRED = ErrorInfo(StatusCode.PASSWORD_REQUIRED)
+    @JvmField val APP_UPDATE_REQUIRED = ErrorInfo(StatusCode.APP_UPDATE_REQUIRED)
+    @JvmField val AGENT_UNAVAILABLE = ErrorInfo(StatusCode.AGENT_UNAVAILABLE)
+    @JvmField val USER_MANAGER_UNAVAILABLE = AGENT_UNAVAILABLE
 }
