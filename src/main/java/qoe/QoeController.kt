@@ -2,13 +2,13 @@ package qoe
 
 import android.content.Context
 import app.lifecycle.AccessClientDefaults
-import app.lifecycle.QoeService
+import app.lifecycle.ConfigProvider
 import app.logging2.SyncResponse
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import kotlin.random.Random
-import logging.BaseLogger
+import app.logging.BaseLogger
 import tracing.ApolloRequestTracer
 import visibility.VisibilityClock
 import visibility.VisibilityMonitor
@@ -25,7 +25,7 @@ internal class QoeController(
     applicationContext: Context,
     netflixPlatform: NetflixPlatform,
     config: AccessClientDefaults,
-) : QoeService {
+) : ConfigProvider {
     /** Random value in 1..100 compared against each component's sampling percentage. */
     private val samplingThreshold = 1 + Random.nextInt(100)
 
@@ -36,7 +36,8 @@ internal class QoeController(
      * Declared before the init block so it already exists when init registers components with it.
      */
     val sessionManager = SessionManager(applicationContext)
-    private var qoeTracker: ApolloRequestTracer? = null
+    override var qoeTracker: ApolloRequestTracer? = null
+        private set
 
     init {
         when {

@@ -4,7 +4,7 @@ import agent.state.Agent2
 import agent.state.NfgAgent
 import agent.state.SettingsStore
 import android.content.Context
-import app.sdk.AndroidSdkConfig
+import model.AndroidSdkConfig
 import app.userinit.ServiceLocator
 import com.netflix.mediaclient.service.NetflixPlatform
 import qoe.QoeController
@@ -54,18 +54,18 @@ object SdkHolder {
                 it as ServiceLocator
             }.lookup(Agent2::class.java) as Agent2?)?.let {
                 val config =
-                    ((it as NfgAgent).settings.value as SettingsStore).snapshot().accessClientConfig()?.let { config: AndroidSdkConfig ->
+                    ((it as NfgAgent).settingsLazy.value as SettingsStore).settings.androidSdkConfig?.let { config: AndroidSdkConfig ->
                         AccessClientDefaults(
-                            config.first(),
-                            config.second(),
-                            config.third(),
-                            config.fourth(),
-                            config.fifth(),
-                            config.sixth()
+                            config.navigationLevelTrackingSamplePercentage,
+                            config.cpuTrackingSamplePercentage,
+                            config.batteryTrackingSamplePercentage,
+                            config.memoryTrackingSamplePercentage,
+                            config.fpsPerfTrackingSamplePercentage,
+                            config.networkPerfTrackingSamplePercentage
                         )
                     }
                 if (config != null) {
-                    sdk = QoeController(applicationContext, netflixPlatform, config)
+                    sdk = QoeController(applicationContext, netflixPlatform, config).also(ConfigProvider::set)
                 }
             }
         }

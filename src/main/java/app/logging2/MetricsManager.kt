@@ -66,7 +66,7 @@ object MetricsManager {
         view = to
     }
 
-    private fun read(type: CaptureType): Map<String, Double> = when (type) {
+    internal fun read(type: CaptureType): Map<String, Double> = when (type) {
         CaptureType.cpu -> {
             val now = SystemClock.elapsedRealtime() to Process.getElapsedCpuTime()
             val (wall, cpu) = lastCpu

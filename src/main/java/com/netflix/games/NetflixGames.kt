@@ -23,6 +23,7 @@ import logging.CloudSaveCallback
 import com.netflix.games.player.access.AccessApi
 import com.netflix.mediaclient.service.user.SessionStore
 import com.netflix.mediaclient.service.user.UserAgent
+import app.lifecycle.SdkHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import x4.CheckAccessWorkflowFactory
@@ -37,7 +38,7 @@ class NetflixGames private constructor() {
     /** The SDK's platform, made and started with this instance: its agents, then AppInitializer. */
     val platform: NetflixPlatform =
         NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.from(ApplicationHolder.application))
-            .also { it.initialize() }
+            .also { it.initialize(); SdkHolder.initialize(ApplicationHolder.application, it) }
 
     /** The platform's user agent, which each of the game's APIs below works through. */
     private val userAgent: UserAgent get() = platform.serviceLocator.get(UserAgent::class.java)!!

@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 /**
  * The SDK's Activity base: each screen names itself and the result that it hands, when it finishes, to the
@@ -14,11 +16,26 @@ abstract class NetflixActivity : FragmentActivity() {
     abstract val netflixActivityResult: NetflixActivityResult
     abstract val uiScreen: AppView
 
+    override fun onStart() {
+        super.onStart()
+        UiVisibilityManager.onUiStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        UiVisibilityManager.onUiStopped()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (isFinishing) {
             intent?.getStringExtra(EXTRA_SESSION_KEY)?.let { NetflixActivityResultHolder.deliver(it, netflixActivityResult) }
         }
+    }
+
+    /** Ends this screen's navigation-level render session with how its render ended. */
+    fun endRenderNavigationLevelSession(reason: RenderCompletionReason) {
+        Log.d("nf_qoe", "render of $uiScreen ended: $reason")
     }
 
     fun displayServiceAgentDialog(title: String?, message: String?, onClose: Runnable?, cancelable: Boolean) =

@@ -11,10 +11,10 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.util.StringUtils
-import logging.BaseLogger
+import app.logging.BaseLogger
 
 @StabilityInferred(parameters = 1)
-open class AccountWebViewActivity : ExternalLinkActivity() {
+internal open class AccountWebViewActivity : ExternalLinkActivity() {
     override val netflixActivityResult: NetflixActivityResult
         get() = NetflixActivityResult.EndUiFlow
     override val uiScreen: AppView
@@ -22,7 +22,7 @@ open class AccountWebViewActivity : ExternalLinkActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.webView.addJavascriptInterface(ResponseToastJSBridge(), SocialWebChromeClient.kdB(""))
+        binding.externalWebView.addJavascriptInterface(ResponseToastJSBridge(), SocialWebChromeClient.kdB(""))
     }
 
     companion object : BaseLogger(SocialWebChromeClient.kdB("")) {

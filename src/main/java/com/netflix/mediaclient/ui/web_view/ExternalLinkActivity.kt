@@ -29,7 +29,7 @@ import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.AppUtils
 import com.netflix.mediaclient.util.ContextUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.mediaclient.util.WebUtils
+import com.netflix.mediaclient.util.UserAgentImpl
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ExternalWebBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
@@ -44,13 +44,11 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
 
     private var webViewClient: ExternalWebViewClient? = null
 
-    private val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
+    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = netflixActivityName
+    override val netflixActivityResult: NetflixActivityResult get() = NetflixActivityResult.EndUiFlow
 
-    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
-
-    override fun getUiScreen(): AppView =
+    override val uiScreen: AppView get() =
         AppView.values().getOrNull(intent.getIntExtra(SocialWebChromeClient.kdB(""), -1))
             ?: AppView.webView
 
@@ -58,7 +56,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
     fun loadUrl(url: String) {
         binding.externalWebView.apply {
             settings.apply {
-                WebUtils.configureWebSettings(this)
+                UserAgentImpl.configureWebSettings(this)
                 webChromeClient = ExternalWebClient()
             }
         }

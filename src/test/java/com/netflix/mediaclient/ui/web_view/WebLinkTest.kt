@@ -1,0 +1,43 @@
+package com.netflix.mediaclient.ui.web_view
+
+import android.app.Activity
+import android.webkit.WebView
+import com.netflix.cl.model.AppView
+import com.netflix.nfgsdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.HostProcess
+
+@RunWith(RobolectricTestRunner::class)
+class WebLinkTest {
+    @Test
+    fun anAccountLinkOpensItsWebScreenOnThatLink() {
+        HostProcess.start()
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AccountWebViewActivity.startActivity(game, "https://example.com/account", "session-1")
+        val intent = shadowOf(game).nextStartedActivity
+        assertEquals(AccountWebViewActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(AccountWebViewActivity::class.java, intent).setup().get()
+        val web = screen.findViewById<WebView>(R.id.external_web_view)
+        assertEquals("https://example.com/account", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun anExternalLinkOpensItsActivity() {
+        HostProcess.start()
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ExternalLinkActivity.startActivity(game, "https://example.com/help", null, AppView.webView, "session-2")
+        assertEquals(ExternalLinkActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun aLinkThatIsNotANetworkUrlIsRefused() {
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ExternalLinkActivity.startActivity(game, "file:///etc/hosts", null, AppView.webView, "session-3")
+    }
+}
