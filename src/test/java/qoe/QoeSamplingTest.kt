@@ -32,3 +32,29 @@ class QoeSamplingTest {
         assertFalse(session.resumed)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class QoeSamplingRulesTest {
+    private val context = org.robolectric.RuntimeEnvironment.getApplication()
+
+    private fun controller(percentage: Int) = QoeController(
+        context,
+        com.netflix.mediaclient.service.NetflixPlatform(com.netflix.nfgsdk.internal.GameAppContext.from(context)),
+        app.lifecycle.AccessClientDefaults(percentage, percentage, percentage, percentage, percentage, percentage),
+    )
+
+    @Test
+    fun aComponentAtZeroPercentIsNeverSampledAndTheSessionStillFollowsTheUi() {
+        val qoe = controller(0)
+        assertTrue(qoe.qoeTracker == null)
+        com.netflix.mediaclient.ui.UiVisibilityManager.onUiStarted()
+        assertTrue(qoe.sessionManager.resumed)
+        com.netflix.mediaclient.ui.UiVisibilityManager.onUiStopped()
+        assertFalse(qoe.sessionManager.resumed)
+    }
+
+    @Test
+    fun aComponentAtAHundredPercentIsAlwaysSampled() {
+        assertTrue(controller(100).qoeTracker != null)
+    }
+}
