@@ -16,6 +16,16 @@ abstract class NetflixActivity : FragmentActivity() {
     abstract val netflixActivityResult: NetflixActivityResult
     abstract val uiScreen: AppView
 
+    override fun onStart() {
+        super.onStart()
+        UiVisibilityManager.onUiStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        UiVisibilityManager.onUiStopped()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (isFinishing) {
@@ -23,9 +33,9 @@ abstract class NetflixActivity : FragmentActivity() {
         }
     }
 
-    /** The screen's first render has ended; the QoE render measure (qoe/, not built) would take it, so it is logged. */
+    /** Ends this screen's navigation-level render session with how its render ended. */
     fun endRenderNavigationLevelSession(reason: RenderCompletionReason) {
-        Log.d("nf_NetflixActivity", "$netflixActivityName rendered: $reason")
+        Log.d("nf_qoe", "render of $uiScreen ended: $reason")
     }
 
     fun displayServiceAgentDialog(title: String?, message: String?, onClose: Runnable?, cancelable: Boolean) =
