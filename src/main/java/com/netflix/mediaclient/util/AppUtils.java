@@ -24,11 +24,6 @@ public final class AppUtils {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    /** Whether the app is built debuggable. */
-    public static boolean isDebuggable(Context context) {
-        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-    }
-
     /** The activity that would handle the intent, or null. */
     public static android.content.pm.ResolveInfo resolveIntent(Context context, Intent intent) {
         return context.getPackageManager().resolveActivity(intent, 0);
