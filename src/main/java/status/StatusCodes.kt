@@ -18,6 +18,8 @@ object StatusCodes {
     @JvmField val ESN_MIGRATION_NO_NETWORK = ErrorInfo(StatusCode.ESN_MIGRATION_NO_NETWORK)
     @JvmField val MSL_RETRY_LIMIT_REACHED = ErrorInfo(StatusCode.MSL_RETRY_LIMIT_REACHED)
     @JvmField val MSL_ERROR_204042 = ErrorInfo(StatusCode.MSL_ERROR_204042)
+    @JvmField val REQUEST_TOKEN_ERROR = ErrorInfo(StatusCode.REQUEST_TOKEN_ERROR)
+    @JvmField val RESPONSE_TOKEN_ERROR = ErrorInfo(StatusCode.RESPONSE_TOKEN_ERROR)
     @JvmField val MSL_ERROR_207004 = ErrorInfo(StatusCode.MSL_ERROR_207004)
     @JvmField val MSL_ERROR_207007 = ErrorInfo(StatusCode.MSL_ERROR_207007)
     @JvmField val DRM_INIT_UNSUPPORTED_SCHEME = ErrorInfo(StatusCode.DRM_UNSUPPORTED_SCHEME)

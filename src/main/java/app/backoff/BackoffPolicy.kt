@@ -25,6 +25,12 @@ class BackoffPolicy(
         return nextBase < maxDelayMillis
     }
 
+    /** Starts over from the first delay (the gaming socket does so once it is open). */
+    @Synchronized
+    fun reset() {
+        nextBase = initialMillis.toDouble()
+    }
+
     @Synchronized
     fun nextDelay(): Long {
         val base = min(nextBase, maxDelayMillis.toDouble())

@@ -2,13 +2,13 @@ package app.queue
 
 import app.model.Signal
 import app.model.Topic
-import kotlinx.coroutines.flow.d0_2
-import kotlinx.coroutines.k2_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 data class FlowHolder(
     val request: Topic,
-    val flow: d0_2<Signal>,
-    val scope: k2_2,
+    val flow: MutableSharedFlow<Signal>,
+    val scope: Job,
 ) {
     companion object {
         private lateinit var toStringPrefix: String

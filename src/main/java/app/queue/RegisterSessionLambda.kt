@@ -12,14 +12,14 @@ import kotlinx.serialization.encodeToString
 suspend fun RequestQueue2.invokeForFlag(enabled: Boolean, request: Topic) {
     if (!enabled && store.connected) {
         Log.debug(
-            RequestQueue2.logTag,
+            RequestQueue2.log.logTag,
             "$hashLogPrefix${request.hashCode()}$hashSeparator$request$flagSuffix${store.connected}" +
                 "$separatorText$enabled$trailingLogSuffix",
         )
         store.removeBatchesFor(request)
     } else {
         Log.debug(
-            RequestQueue2.logTag,
+            RequestQueue2.log.logTag,
             "$enabledLogPrefix${request.hashCode()}$hashSeparator$request$disabledLogPrefix${store.connected}" +
                 "$separatorText$enabled,",
         )
@@ -27,7 +27,7 @@ suspend fun RequestQueue2.invokeForFlag(enabled: Boolean, request: Topic) {
         val queue = store.queue
         // Registers the topic only once and sends it as a new batch.
         synchronized(queue) {
-            val existing = queue.entries.firstOrNull { it.topic == request }
+            val existing = queue.entries.firstOrNull { it.owner == request }
             if (existing != null) {
                 Log.warn(EventQueue.logTag, "$duplicateLogPrefix$request$duplicateLogSuffix")
             } else {
@@ -36,7 +36,7 @@ suspend fun RequestQueue2.invokeForFlag(enabled: Boolean, request: Topic) {
                 val id = "$batchIdPrefix${queue.counter.getAndIncrement()}"
                 val batch = Batch(id, listOf(entry))
                 queue.batches[id] = batch
-                val sent = queue.send(JsonConfig.create("", false).encodeToString(batch.section))
+                val sent = queue.send(JsonConfig.create("", false).encodeToString(batch.summary))
                 Log.debug(EventQueue.logTag, "$sendResultLogPrefix$sent")
             }
         }

@@ -3,8 +3,9 @@ package app.queue
 import app.model.SignalListener
 import app.model.Signal
 import app.model.Topic
+import app.model.Action
+import app.model.Mode
 import app.model.serial.EventManager
-import app.social.NrtsEventHandler
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,27 +18,28 @@ class RequestQueue2(
     config: ConfigValue,
     private val scope: CoroutineScope,
 ) : RequestQueue {
-    private val store = EventManager(context, config, this)
+    internal val store = EventManager(context, config, this)
 
     private val pendingRequests = ConcurrentHashMap<Int, FlowHolder>()
 
-    private val requests = MutableSharedFlow<Topic>()
-    val requestFlow: SharedFlow<Topic> = requests
-    private val responses = MutableSharedFlow<Topic>()
-    val responseFlow: SharedFlow<Topic> = responses
+    internal val requests = MutableSharedFlow<Action>()
+    val requestFlow: SharedFlow<Action> = requests
+    internal val responses = MutableSharedFlow<Mode>()
+    val responseFlow: SharedFlow<Mode> = responses
 
     var listener: SignalListener? = null
 
     fun submit(signal: Signal) {
-        val existing = pendingRequests[signal.key.hashCode()]
+        val existing = pendingRequests[signal.topic.hashCode()]
         if (existing != null) {
-            scope.launch(block = CollectSessionLambda(existing, signal, this))
+            scope.launch { collectSession(existing, signal, this@RequestQueue2) }
             return
         }
 
-        if (NrtsEventHandler.isEnabled()) {
-            (listener as NrtsEventHandler?)?.handleSignal(signal)
-        } else Log.c(log.logTag, QueueLogger.decrypt("") + signal.key)
+        val handler = listener
+        if (handler != null) {
+            handler.onEvent(signal)
+        } else Log.c(log.logTag, QueueLogger.decrypt("") + signal.topic)
     }
 
     @Synchronized
@@ -47,11 +49,11 @@ class RequestQueue2(
     }
 
     fun updateState(topic: Topic, z: Boolean) {
-        scope.launch(block = EmitRequestLambda(z, topic, this))
+        scope.launch { emitRequest(z, topic) }
     }
 
     fun setEnabled(z: Boolean) {
-        scope.launch(block = EmitModeLambda(z, this))
+        scope.launch { emitMode(z) }
     }
 
     companion object {

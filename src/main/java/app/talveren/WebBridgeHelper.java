@@ -1,6 +1,6 @@
 package app.talveren;
 
-import logging.BaseLogger;
+import app.core.BaseLogger;
 
 public final class WebBridgeHelper extends BaseLogger {
 

@@ -3,7 +3,7 @@ package app.websocket
 import app.userinit.AgentBase
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
-abstract class BasePlatformAgent(clientContext: PlatformClientContext, list: List<PlatformCallback>) :
+abstract class BasePlatformAgent(clientContext: PlatformClientContext, list: List<*>) :
     AgentBase(clientContext, list), PlatformListener {
     val clientContext: PlatformClientContext
 

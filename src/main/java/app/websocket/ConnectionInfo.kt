@@ -4,7 +4,7 @@ import app.core.Defaults
 
 class ConnectionInfo(status: ConnectionStatus = ConnectionStatus.IDLE) {
     var status: ConnectionStatus = status
-    var startTime: Long = Defaults.instance.now()
+    var startTime: Long = Defaults.instance.elapsedRealtime()
     var endTime: Long = 0
     var attempts = 0
     var failureCount = 0

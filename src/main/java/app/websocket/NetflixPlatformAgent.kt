@@ -10,10 +10,10 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MainThreadHolder
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import status.StatusCodes
 
-class NetflixPlatformAgent(clientContext: PlatformClientContext, list: List<PlatformCallback>) :
+class NetflixPlatformAgent(clientContext: PlatformClientContext, list: List<*>) :
     BasePlatformAgent(clientContext, list) {
     override fun getAgentName(): String {
         return NetworkStateCallback.decodeString("")
@@ -25,8 +25,8 @@ class NetflixPlatformAgent(clientContext: PlatformClientContext, list: List<Plat
         val mainHandler = MainThreadHolder.mainHandler
         val drmAgent =
             (getServiceLocator() as ServiceLocator).agents[NetworkStateCallback.decodeString("")] as DrmCallbacks as DrmAgent
-        val drmSession = drmAgent.getDrmSession()
-        val session2 = drmSession.id
+        val drmSession = drmAgent.drmSession
+        val session2 = drmSession.esnValue
         val userAgent =
             (getServiceLocator() as ServiceLocator).agents[NetworkStateCallback.decodeString("")] as UserAgent
         val clientConfig =
@@ -41,7 +41,7 @@ class NetflixPlatformAgent(clientContext: PlatformClientContext, list: List<Plat
             clientConfig,
             connectionState,
             compositeListener,
-            j1_2.c()
+            Dispatchers.Default
                 .plus(CoroutineName(NetworkStateCallback.decodeString("")))
         )
         val platformListener = PlatformStatusListener(this)

@@ -9,7 +9,7 @@ class NetworkChangeCallback(private val session: NetflixWebSocketClient) :
     override fun onAvailable(network: Network) {
         if (session.started) return
         session.started = true
-        session.retryPolicy.reset()
+        session.backoffPolicy.reset()
         Log.warn(session.logTag, logNetworkAvailable)
         val profileMgrWrapper = session.userAgent
         if (profileMgrWrapper.isCurrentProfileActivated()) {
@@ -24,7 +24,7 @@ class NetworkChangeCallback(private val session: NetflixWebSocketClient) :
     override fun onLost(network: Network) {
         Log.warn(session.logTag, logLost)
         session.started = false
-        NetflixWebSocketClient.disconnect(session, reasonLost, 4)
+        session.disconnect(reasonLost)
     }
 
     companion object {

@@ -1,13 +1,14 @@
 package app.websocket
 
 import com.netflix.mediaclient.Log
-import p2.ConnectionCallback
-import p2.ConnectionHandle
+import com.netflix.mediaclient.util.ActivityUtils
+import app.session.ConnectionListener
+import net.ConnectionHandle
 
 /**
  * Reacts to connection state changes reported by a [ConnectionHandle].
  */
-class ProfileStateListener(private val owner: NetflixWebSocketClient) : ConnectionCallback {
+class ProfileStateListener(private val owner: NetflixWebSocketClient) : ConnectionListener() {
 
     companion object {
         private val warnMessage = NetworkStateCallback.decode("")
@@ -34,11 +35,11 @@ class ProfileStateListener(private val owner: NetflixWebSocketClient) : Connecti
      * connection, reschedules the heartbeat and connects.
      */
     override fun onConnected(provider: ConnectionHandle) {
-        owner.transportHandler.resetTransportState()
+        owner.connectionState.reset()
 
-        if (!owner.sessionProvider.isCurrentProfileActivated()) {
+        if (!owner.userAgent.isCurrentProfileActivated()) {
             Log.a(owner.logTag, inactiveMessage)
-        } else if (owner.transportHandler.isConnected) {
+        } else if (owner.connectionState.connected) {
             Log.a(owner.logTag, connectedMessage)
         } else {
             Log.a(owner.logTag, idleMessage)
@@ -58,7 +59,7 @@ class ProfileStateListener(private val owner: NetflixWebSocketClient) : Connecti
     override fun onDisconnected(provider: ConnectionHandle) {
         Log.a(owner.logTag, resumeMessage)
 
-        if (owner.networkMonitor.isNetworkAvailable()) {
+        if (ActivityUtils.isNetworkAvailable(owner.context)) {
             Log.f(owner.logTag, warnMessage)
         } else {
             Log.a(owner.logTag, fallbackMessage)

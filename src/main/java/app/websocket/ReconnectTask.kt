@@ -24,23 +24,23 @@ internal class ReconnectTask(
 
     suspend fun run() {
         try {
-            val tokenPair = NetflixWebSocketClient.fetchSessionToken(owner)
+            val tokenPair = owner.fetchSessionToken()
             if (tokenPair != null) {
-                val handshakePayload = NetflixWebSocketClient.buildHandshakeJson(owner, tokenPair)
-                NetflixWebSocketClient.openSocket(owner, retryFlag, handshakePayload)
+                val handshakePayload = owner.buildHandshakeJson(tokenPair)
+                owner.openSocket(retryFlag, handshakePayload)
             }
         } catch (e: Exception) {
             Log.c(owner.logTag, errorPrefix + e)
-            owner.transportHandler.setTransportStatus(NetworkStatus.FAILED)
-            if (!owner.retryPolicy.hasRetriesLeft()) {
+            owner.connectionState.status = ConnectionStatus.FAILED
+            if (!owner.backoffPolicy.canRetry()) {
                 Log.c(owner.logTag, noTimeMessage)
             } else {
-                val delay = owner.retryPolicy.nextDelay()
+                val delay = owner.backoffPolicy.nextDelay()
                 Log.a(
                     owner.logTag,
-                    prefixMessage + owner.maxRetries + midMessage + delay + unitSuffix
+                    prefixMessage + owner.maxConnectAttempts + midMessage + delay + unitSuffix
                 )
-                owner.scheduleReconnect(delay)
+                owner.scheduleRetry(delay)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.websocket
 
-import logging.BaseLogger
+import app.core.BaseLogger
 
 class SessionBinder private constructor() : BaseLogger(agentName) {
 

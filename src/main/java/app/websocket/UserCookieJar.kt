@@ -2,7 +2,7 @@ package app.websocket
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.StringUtils
-import cookies.CookieStore
+import cookies.CheckPlayerAccessContinuation
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -11,13 +11,13 @@ class UserCookieJar(private val userAgent: UserAgent) : CookieJar {
 
     private fun buildCookie(cookieName: String, cookieValue: String): Cookie {
         return Cookie.Builder()
-            .b(cookieDomain)
-            .h("")
-            .g(cookieName)
-            .j(cookieValue)
-            .f()
-            .i()
-            .a()
+            .domain(cookieDomain)
+            .path("")
+            .name(cookieName)
+            .value(cookieValue)
+            .httpOnly()
+            .secure()
+            .build()
     }
 
     // cookies from responses are not stored
@@ -26,8 +26,7 @@ class UserCookieJar(private val userAgent: UserAgent) : CookieJar {
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val cookies = ArrayList<Cookie>()
-        val host = CookieStore.currentHost()
-        val cookieValue = CookieStore.getCookie(cookieName, host)
+        val cookieValue = CheckPlayerAccessContinuation.getCookieValue(cookieName, CheckPlayerAccessContinuation.getCookies())
         if (!StringUtils.isEmpty(cookieValue)) {
             cookies.add(buildCookie(cookieName, cookieValue!!))
         }

@@ -27,6 +27,17 @@ public abstract class CipherCodec extends session.SessionStore {
         return masterToken;
     }
 
+    /**
+     * The key's master token as the gaming socket's token request sends it (stand-in: MSL's own token encoding is
+     * not rebuilt, so the token's identity and numbers, Base64-encoded). Without a master token there is none.
+     */
+    public String serialize(cache.CacheKey key) {
+        if (!(key instanceof MasterToken)) throw new IllegalStateException("no master token");
+        MasterToken token = (MasterToken) key;
+        String text = token.identity + ":" + token.serialNumber + ":" + token.sequenceNumber;
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public MasterToken getMasterToken() {
         return masterToken;
     }

@@ -15,6 +15,9 @@ import app.logging.EnvelopeEventSender
 import app.userinit.AgentBase
 import app.userinit.AppAgent
 import app.userinit.ServiceLocator
+import app.userinit.PlatformInitListener
+import app.queue.NrtsAgentImpl
+import app.websocket.NetflixPlatformAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -59,6 +62,23 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
         appAgent = AppAgent(clientContext, listOf(nfgAgent, userAgent))
         add(appAgent)
+        // The gaming socket's agent waits for the agents it reads; the real-time agent sends over its socket.
+        add(NetflixPlatformAgent(clientContext, listOf(drmAgent, userAgent, serviceLocator.getAgent(MslLicenseAgent::class.java))))
+        add(NrtsAgentImpl(clientContext, emptyList<Any>()))
+    }
+
+    /** The agents by name, as the real-time handler looks them up. */
+    val agentRegistry: ServiceLocator
+        get() = serviceLocator
+
+    /** Tells [listener] once the user agent has started: ready, or the status it failed with. */
+    fun addListener(listener: PlatformInitListener) {
+        val userAgent = serviceLocator.getAgent(UserAgentImpl2::class.java) ?: return
+        userAgent.addListener(object : AgentReadyListener {
+            override fun onReady(agent: Agent) = listener.onUserAgentReady(userAgent)
+
+            override fun onFailed() = listener.onStatus(userAgent.initStatus)
+        })
     }
 
     private fun add(agent: AgentBase) {

@@ -7,16 +7,14 @@ import android.net.TrafficStats
 import android.os.Handler
 import android.os.SystemClock
 import app.backoff.BackoffPolicy
-import app.client.ClientAgentImpl
 import app.deviceid3.EndpointResolver
 import app.drm.cipher.ClientConfig
 import app.drm.cipher.MslLicenseAgent
-import app.logging.ErrorReporter
-import app.platform.ConnectionHandle
-import app.platform.StatusCodes
+import reporting.ErrorReporterImpl
+import agent.ConnectionState
+import status.StatusCodes
 import app.protocol.ProtocolInfo
 import app.session.SessionTokenRequest
-import com.netflix.android.volley.toolbox.a_2
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
@@ -43,17 +41,17 @@ import okio.ByteString
 import org.json.JSONException
 import org.json.JSONObject
 
-class SessionWebSocketClient(
-    private val context: Context,
-    private val handler: Handler,
+class NetflixWebSocketClient(
+    internal val context: Context,
+    internal val handler: Handler,
     private val clientId: String,
-    private val userAgent: UserAgent,
+    internal val userAgent: UserAgent,
     private val config: ClientConfig,
-    private val listenerRegistry: ConnectionHandle,
+    private val listenerRegistry: ConnectionState,
     private val messageSink: ConnectionListener,
     override val coroutineContext: CoroutineContext,
 ) : WebSocketListener(), CoroutineScope {
-    private val logTag = TAG
+    internal val logTag = TAG
     private val normalClosureCode = 1000
     private val pingMessage = PING_MESSAGE
     private val pongMessage = PONG_MESSAGE
@@ -62,9 +60,9 @@ class SessionWebSocketClient(
     private val sessionParamValue = SESSION_PARAM_VALUE
     private val tokenParamName = TOKEN_PARAM_NAME
     private val tokenParamValue = TOKEN_PARAM_VALUE
-    private val maxConnectAttempts = 4
+    internal val maxConnectAttempts = 4
     private val heartbeatDelayMs = 5000L
-    private val idleTimeoutMs = 60_000L * 5
+    internal val idleTimeoutMs = 60_000L * 5
     private val backoffBaseMs = 1_000
     private val backoffJitter = 0.5
     private val backoffMultiplier = 2.0
@@ -74,37 +72,37 @@ class SessionWebSocketClient(
     private val retryCounters = FrameCounters()
     private val networkCallback = NetworkStateCallback()
     private val startGuard = AtomicBoolean(false)
-    private val backoffPolicy = createBackoffPolicy()
+    internal val backoffPolicy = createBackoffPolicy()
     private val networkListener = ProfileStateListener(this)
 
-    private val connectionState = ConnectionInfo()
+    internal val connectionState = ConnectionInfo()
     private var retryTask: Runnable? = null
     private val connectTimeoutRunnable =
         Runnable {
             onConnectTimeout()
         }
-    private val heartbeatRunnable =
+    internal val heartbeatRunnable =
         Runnable {
             sendHeartbeat()
         }
 
-    private var socket: WebSocket? = null
+    internal var socket: WebSocket? = null
     private var pendingUrl: String? = null
-    private var started = false
+    internal var started = false
 
-    private suspend fun fetchSessionToken(): Pair<String, String> {
+    internal suspend fun fetchSessionToken(): Pair<String, String> {
         Log.debug(logTag, LOG_FETCH_SESSION_TOKEN)
         val ac = config as MslLicenseAgent
         val encryptedToken =
             try {
-                val mslClient = ac.msl
+                val mslClient = ac.session
                 val cipher = mslClient.session
                 cipher.serialize(cipher.currentKey())
             } catch (e: Exception) {
                 Log.error(AGENT_TAG, LOG_REQUEST_TOKEN_FAILED, e)
                 ac.logError(
                     StatusCodes.REQUEST_TOKEN_ERROR,
-                    (ac.clientAgent.value as ClientAgentImpl).currentId(),
+                    NetflixPlatformProvider.gamePlaySessionId,
                     e,
                 )
                 null
@@ -134,12 +132,12 @@ class SessionWebSocketClient(
         val decodedToken = EncodingUtils.decode(encodedToken)
         val signatureBytes =
             try {
-                ac.msl.sign(decodedToken)
+                ac.session.sign(decodedToken)
             } catch (e: Exception) {
                 Log.error(AGENT_TAG, LOG_RESPONSE_TOKEN_FAILED + decodedToken, e)
                 ac.logError(
                     StatusCodes.RESPONSE_TOKEN_ERROR,
-                    (ac.clientAgent.value as ClientAgentImpl).currentId(),
+                    NetflixPlatformProvider.gamePlaySessionId,
                     e,
                 )
                 null
@@ -152,7 +150,7 @@ class SessionWebSocketClient(
         return Pair(response.sessionId()!!, signature)
     }
 
-    private fun buildHandshakeJson(pair: Pair<String, String>): String {
+    internal fun buildHandshakeJson(pair: Pair<String, String>): String {
         val payload = JSONObject()
         payload.putOpt(KEY_PROTOCOL_ID, ProtocolInfo.current.id())
         payload.putOpt(KEY_MESSAGE_CATEGORY, VALUE_MESSAGE_CATEGORY)
@@ -173,18 +171,18 @@ class SessionWebSocketClient(
     private fun onRetryDelayElapsed(
         delayMs: Long,
     ) {
-        if (!connectionState.isFinished) {
+        if (!connectionState.isFinished()) {
             connectWithRateLimit(REASON_RETRY_PREFIX + delayMs + REASON_RETRY_SUFFIX, false)
         }
     }
 
-    private fun openSocket(
+    internal fun openSocket(
         ignoreRateLimit: Boolean,
         pendingContent: String?,
     ) {
-        val okHttpClient = OkHttpClient().Z().o(UserCookieJar(userAgent)).f()
+        val okHttpClient = OkHttpClient().newBuilder().cookieJar(UserCookieJar(userAgent)).build()
         val url =
-            when (EndpointResolver.readRegion(context).ordinal) {
+            when (EndpointResolver.getConnectionType(context).ordinal) {
                 0 -> URL_DEFAULT
                 1 -> URL_SECOND_REGION
                 2 -> URL_THIRD_REGION
@@ -195,13 +193,13 @@ class SessionWebSocketClient(
         val request =
             Request
                 .Builder()
-                .B(url)
-                .a(sessionParamName, sessionParamValue)
-                .a(clientParamName, clientId)
-                .a(tokenParamName, tokenParamValue)
-                .b()
+                .url(url)
+                .addHeader(sessionParamName, sessionParamValue)
+                .addHeader(clientParamName, clientId)
+                .addHeader(tokenParamName, tokenParamValue)
+                .build()
         connectionState.connected = ignoreRateLimit
-        request.k().forEach {
+        request.headers.forEach {
             Log.debug(logTag, LOG_HEADER_PREFIX + it.first + LOG_HEADER_SEPARATOR + it.second)
         }
         TrafficStats.setThreadStatsTag(0)
@@ -221,7 +219,7 @@ class SessionWebSocketClient(
         }
     }
 
-    override fun a(
+    override fun onClosing(
         webSocket: WebSocket,
         code: Int,
         reason: String,
@@ -233,17 +231,17 @@ class SessionWebSocketClient(
         Log.debug(logTag, LOG_CLOSING_PREFIX + code + LOG_REASON_SEPARATOR + reason)
         connectionState.status = ConnectionStatus.CLOSING
         connectionState.attempts++
-        if (connectionState.isActive) {
+        if (connectionState.active) {
             connectionState.startTime = SystemClock.elapsedRealtime()
             Log.debug(logTag, LOG_RECONNECT_AFTER_CLOSE)
-            connectWithRateLimit(REASON_CLOSED_BY_SERVER, connectionState.isConnected)
+            connectWithRateLimit(REASON_CLOSED_BY_SERVER, connectionState.connected)
         } else {
             Log.info(logTag, LOG_NOT_RECONNECTING)
         }
     }
 
     @Synchronized
-    override fun b(
+    override fun onClosed(
         webSocket: WebSocket,
         code: Int,
         reason: String,
@@ -271,16 +269,16 @@ class SessionWebSocketClient(
         }
         connectionState.status = ConnectionStatus.FAILED
         if (response != null) {
-            Log.debugWithThrowable(logTag, t, LOG_FAILURE_PREFIX + response.z() + LOG_FAILURE_SEPARATOR + response.M())
+            Log.debugWithThrowable(logTag, t, LOG_FAILURE_PREFIX + response.code + LOG_FAILURE_SEPARATOR + response.message)
         } else {
             Log.debugFormatted(logTag, t, LOG_FAILURE_NO_RESPONSE)
         }
         closeSocket(REASON_FAILURE)
-        if (!ActivityUtils.isConnected(context)) {
+        if (!ActivityUtils.isNetworkAvailable(context)) {
             Log.debug(logTag, LOG_NO_NETWORK)
             return
         }
-        val statusCode = response?.z()
+        val statusCode = response?.code
         connectionState.failureCount++
         if (statusCode != 401) {
             Log.verbose(logTag, LOG_FAILURE_RETRYING)
@@ -289,10 +287,10 @@ class SessionWebSocketClient(
                     REASON_ATTEMPT_PREFIX + connectionState.failureCount + REASON_ATTEMPT_SEPARATOR + maxConnectAttempts + ')',
                     false,
                 )
-            } else if (!ActivityUtils.isConnected(context)) {
+            } else if (!ActivityUtils.isNetworkAvailable(context)) {
                 Log.debug(logTag, LOG_NO_NETWORK_FOR_BACKOFF)
-            } else if (backoffPolicy.shouldRetry()) {
-                val delay = backoffPolicy.nextDelayMs()
+            } else if (backoffPolicy.canRetry()) {
+                val delay = backoffPolicy.nextDelay()
                 Log.debug(logTag, LOG_BACKOFF_PREFIX + maxConnectAttempts + LOG_BACKOFF_SEPARATOR + delay + LOG_BACKOFF_SUFFIX)
                 scheduleRetry(delay)
             } else {
@@ -301,7 +299,7 @@ class SessionWebSocketClient(
         } else {
             Log.debug(logTag, ERROR_UNAUTHORIZED)
             Log.error(UNAUTHORIZED_TAG, LOG_UNAUTHORIZED_FORMAT, ERROR_UNAUTHORIZED)
-            ErrorReporter.report(Throwable(ERROR_UNAUTHORIZED))
+            ErrorReporterImpl().logHandledException(Throwable(ERROR_UNAUTHORIZED))
             connectWithRateLimit(REASON_UNAUTHORIZED, false)
         }
     }
@@ -341,15 +339,15 @@ class SessionWebSocketClient(
                         json.optString(KEY_ACK_FIELD).equals(VALUE_ACK, ignoreCase = true)
                 )
             } catch (e: JSONException) {
-                Log.error(logTag, a_2.a(LOG_JSON_PARSE_FAILED, text), e)
+                Log.error(logTag, String.format(LOG_JSON_PARSE_FAILED, text), e)
                 false
             }
         if (isConnectionAck) {
             Log.debug(logTag, LOG_ACK_RECEIVED)
             connectionState.status = ConnectionStatus.CONNECTED
-            messageSink.a(connectionState)
+            messageSink.onStatusChanged(connectionState)
         } else {
-            messageSink.a(text)
+            messageSink.onMessage(text)
         }
     }
 
@@ -381,7 +379,7 @@ class SessionWebSocketClient(
         connectionState.status = ConnectionStatus.CONNECTING
         connectionState.endTime = SystemClock.elapsedRealtime()
         backoffPolicy.reset()
-        Log.debug(logTag, LOG_CONNECT_TIME_PREFIX + connectionState.elapsedTime + LOG_CONNECT_TIME_SUFFIX)
+        Log.debug(logTag, LOG_CONNECT_TIME_PREFIX + connectionState.elapsedTime() + LOG_CONNECT_TIME_SUFFIX)
         connectionState.connected = false
     }
 
@@ -394,7 +392,7 @@ class SessionWebSocketClient(
             retryMaxDelayMs.toLong(),
         )
 
-    private fun scheduleRetry(delayMs: Long) {
+    internal fun scheduleRetry(delayMs: Long) {
         if (delayMs <= 0) {
             return
         }
@@ -408,7 +406,7 @@ class SessionWebSocketClient(
     }
 
     @Synchronized
-    private fun connectWithRateLimit(
+    internal fun connectWithRateLimit(
         pendingContent: String?,
         ignoreRateLimit: Boolean,
     ) {
@@ -429,14 +427,13 @@ class SessionWebSocketClient(
             Log.warn(RATE_LIMIT_TAG, LOG_RATE_LIMIT_RESET)
             connectRateLimiter.count = 0
         }
-        if (connectionState.isFinished) {
+        if (connectionState.isFinished()) {
             Log.debug(logTag, LOG_ALREADY_CONNECTING)
             return
         }
         connectionState.status = ConnectionStatus.CONNECTING
         launch {
-            val sessionToken = fetchSessionToken()
-            openSocket(ignoreRateLimit, buildHandshakeJson(sessionToken))
+            ReconnectTask(this@NetflixWebSocketClient, ignoreRateLimit).run()
         }
     }
 
@@ -460,11 +457,14 @@ class SessionWebSocketClient(
         messageSink.onClose()
     }
 
+    /** Closes the socket without reconnecting (network lost, profile gone, sign-out). */
+    internal fun disconnect(reason: String?) = closeSocket(reason, false)
+
     fun start() {
         if (startGuard.get()) return
         startGuard.set(true)
         Log.debug(logTag, LOG_STARTING)
-        listenerRegistry.register(networkListener)
+        listenerRegistry.addListener(networkListener)
         NetworkStateCallback.attach(this)
         userAgent.addListener(networkCallback)
         Log.debug(logTag, LOG_REGISTERING_NETWORK_CALLBACK)
@@ -480,7 +480,7 @@ class SessionWebSocketClient(
             )
         } catch (e: Throwable) {
             Log.debugFormatted(logTag, e, ERROR_NETWORK_CALLBACK)
-            Logger.logEvent(
+            Logger.INSTANCE.logEvent(
                 ErrorOccurred(
                     null,
                     ErrorType.network,
