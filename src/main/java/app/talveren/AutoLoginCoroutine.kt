@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.WebUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ResultStatus
+import status.ResultStatus
 
 /**
  * The token request runs off the main thread. Loading the URL needs Main, hence the switch before

@@ -1,11 +1,11 @@
 package app.talveren;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface SocialWebBridge {
-  i_2 getSocialWebBridgeStatus();
+  StateFlow<BridgeStatus> getSocialWebBridgeStatus();
 
-  i_2 getViewState();
+  StateFlow<AbstractBridge> getViewState();
 
   void close();
 

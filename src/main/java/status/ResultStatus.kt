@@ -1,0 +1,4 @@
+package status
+
+/** How a request for a token ended. */
+enum class ResultStatus { Ok, Unknown }
