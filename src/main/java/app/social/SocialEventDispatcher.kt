@@ -27,7 +27,7 @@ class SocialEventDispatcher(
      * The concurrent key set lets handlers be added or removed while an event is being iterated,
      * without ConcurrentModificationException.
      */
-    private val handlers: MutableSet<SocialEventHandler> = ConcurrentHashMap.newKeySet()
+    val handlers: MutableSet<SocialEventHandler> = ConcurrentHashMap.newKeySet()
 
 
     init {
@@ -99,7 +99,7 @@ class SocialEventDispatcher(
             val status: PresenceStatus = presenceInfo.getStatus()
             Logger.INSTANCE.logEvent(
                 SocialPresenceUpdated(
-                    SocialEventReporter.toClPresenceStatus(status),
+                    SocialEventReporter.mapPresenceStatus(status),
                     playerId,
                     NetflixPlatformProvider.getGamePlaySessionId()
                 )

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.social.SocialEventDispatcher
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.db.SocialDatabase
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.mediaclient.Log
-import crypto.EncryptionKeyStore
+import app.security.EncryptionKeyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import notification.PendingNotification
+import social.notifications.PendingNotification
 import presence.PendingInvite
 
 public class SocialDatabaseManager(private val context: Context, socialEventHandler: SocialEventDispatcher) : SocialRepository {
@@ -55,7 +55,7 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
 
     public suspend fun connect(entry: SocialPlayerEntry) {
         val newRelationship = RelationshipStateResolver.resolve(entry.relationship, BlockStatus.CONNECTED)
-        return getDatabase().dao().insertPlayer(entry.copy(relationship = newRelationship))
+        return getDatabase().dao().upsert(entry.copy(relationship = newRelationship))
     }
 
     public suspend fun updatePresence(profileGuid: String, sessionGuid: String, presenceStatus: PresenceStatus, timestamp: Long, gameId: Int?) =
@@ -64,17 +64,17 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
     public suspend fun deletePlayer(profileGuid: String, playerGuid: String) =
         getDatabase().dao().deletePlayer(profileGuid, playerGuid)
 
-    public suspend fun updateRelationship(profileGuid: String, playerGuid: String, relationship: BlockStatus) =
+    override suspend fun updateRelationship(profileGuid: String, playerGuid: String, relationship: BlockStatus) =
         getDatabase().dao().updateRelationship(profileGuid, playerGuid, relationship, socialEventHandler)
 
     public suspend fun onNotified(profileGuid: String, pendingNotifications: List<PendingNotification>) {
         // The list must not be empty, because this log line reads its first element before the DAO
         // is called.
-        Log.d(TAG, "onNotified " + pendingNotifications.size + ", " + pendingNotifications.get(0).type + ':' + pendingNotifications.get(0).profileGuid)
+        Log.d(TAG, "onNotified " + pendingNotifications.size + ", " + pendingNotifications.get(0).type + ':' + pendingNotifications.get(0).player.id)
         getDatabase().dao().notifyPlayers(profileGuid, pendingNotifications, socialEventHandler)
     }
 
-    suspend fun insertEntries(profileGuid: String, pendingNotifications: List<PendingNotification>, relationshipFilter: BlockStatus) {
+    suspend fun insertEntries(profileGuid: String, pendingNotifications: List<PendingInvite>, relationshipFilter: BlockStatus) {
         val database = getDatabase()
         database.dao().refreshNotifications(profileGuid, pendingNotifications, socialEventHandler, relationshipFilter)
     }
@@ -83,7 +83,7 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
         val dao = getDatabase().dao() as SocialPlayerDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
         query.bindString(1, profileGuid)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         // The query is not run inside a transaction. The cancellation signal lets a cancelled
         // coroutine abort the running query.
         return CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfilePlayersCallable(dao, query))
@@ -100,13 +100,13 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
     }
 
     override fun observePlayersByRelationship(profileGuid: String, socialRelationship: BlockStatus): Flow<List<SocialPlayerEntry>> {
-        return flow { emit(getDatabase()) }.transformLatest { db -> emitAll(db.dao().observePlayersByRelationship(profileGuid, socialRelationship)) }
+        return flow { emit(getDatabase()) }.transformLatest { db -> emitAll(db.dao().getPlayersByRelationship(profileGuid, socialRelationship)) }
     }
 
     override suspend fun block(entry: SocialPlayerEntry) {
         // Block writes BLOCKED whatever the prior state was, without going through
         // RelationshipStateResolver.
-        return getDatabase().dao().insertPlayer(entry.normalized().copy(relationship = BlockStatus.BLOCKED))
+        return getDatabase().dao().upsert(entry.normalized().copy(relationship = BlockStatus.BLOCKED))
     }
 
     override suspend fun getNotifications(profileGuid: String): List<PendingNotification> {
@@ -118,7 +118,7 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
 
     override suspend fun sendInvite(entry: SocialPlayerEntry) {
         val newRelationship = RelationshipStateResolver.resolve(entry.relationship, BlockStatus.OUTGOING_INVITE)
-        return getDatabase().dao().insertPlayer(entry.copy(relationship = newRelationship))
+        return getDatabase().dao().upsert(entry.copy(relationship = newRelationship))
     }
 
     override suspend fun acceptInvite(entry: SocialPlayerEntry) {
@@ -133,23 +133,23 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
         if (newRelationship != BlockStatus.CONNECTED || newNotificationState != NotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED) {
             newNotificationState = NotificationState.NONE
         }
-        getDatabase().dao().insertPlayer(entry.normalized().copy(relationship = newRelationship, notificationState = newNotificationState))
+        getDatabase().dao().upsert(entry.normalized().copy(relationship = newRelationship, notificationState = newNotificationState))
     }
 
     override suspend fun cancelInvite(entry: SocialPlayerEntry) {
         val newRelationship = RelationshipStateResolver.resolve(entry.relationship, BlockStatus.NONE)
-        return getDatabase().dao().insertPlayer(entry.normalized().copy(relationship = newRelationship))
+        return getDatabase().dao().upsert(entry.normalized().copy(relationship = newRelationship))
     }
 
     override suspend fun removeFriend(entry: SocialPlayerEntry) {
         val newRelationship = RelationshipStateResolver.resolve(entry.relationship, BlockStatus.NONE)
-        return getDatabase().dao().insertPlayer(entry.normalized().copy(relationship = newRelationship))
+        return getDatabase().dao().upsert(entry.normalized().copy(relationship = newRelationship))
     }
 
     override suspend fun unblock(entry: SocialPlayerEntry) {
         // Unblock always writes NONE, so an unblocked player is not restored to any earlier
         // connection or invite.
-        return getDatabase().dao().insertPlayer(entry.normalized().copy(relationship = BlockStatus.NONE))
+        return getDatabase().dao().upsert(entry.normalized().copy(relationship = BlockStatus.NONE))
     }
 
     public suspend fun logEntries(profileGuid: String?, source: String) {
@@ -158,11 +158,33 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
         val dao = getDatabase().dao() as SocialPlayerDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_guid = ? ", 1)
         query.bindString(1, profileGuid)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         val profileEntries: List<SocialPlayerEntry> = CoroutinesRoom.execute(dao.db, false, cancellationSignal, ProfilePlayersCallable(dao, query))
         Log.d(TAG, "profileGuid = " + profileGuid + ", entries.size = " + profileEntries.size + ", source = " + source)
         for (profileEntry in profileEntries) {
             Log.d(TAG, " " + profileEntry.playerName + ":  " + profileEntry.relationship + ", " + profileEntry.notificationState + " -- " + profileEntry.statusText + " ")
         }
+    }
+
+    // The server's real-time changes: an invite or an accepted invite is merged as a server report is
+    // (stored handle and avatar kept, a notice made due); a block or an ended friendship changes the stored relationship.
+    override suspend fun onPlayerBlocked(profileGuid: String?, eventData: app.social.SocialEventData) {
+        updateRelationship(profileGuid ?: return, eventData.playerId, BlockStatus.BLOCKED)
+    }
+
+    override suspend fun onInviteReceived(eventData: app.social.SocialEventData, profileGuid: String?) {
+        handleEvent(PendingInvite(profileGuid ?: return, eventData.playerId, BlockStatus.INCOMING_INVITE, null, null, null, null, null))
+    }
+
+    override suspend fun onInviteAccepted(eventData: app.social.SocialEventData, profileGuid: String?) {
+        handleEvent(PendingInvite(profileGuid ?: return, eventData.playerId, BlockStatus.CONNECTED, null, null, null, null, null))
+    }
+
+    override suspend fun onFriendshipRemoved(eventData: app.social.SocialEventData, profileGuid: String?) {
+        updateRelationship(profileGuid ?: return, eventData.playerId, BlockStatus.NONE)
+    }
+
+    override suspend fun onPresenceChanged(profileGuid: String?, eventData: app.social.SocialEventData, status: PresenceStatus, gameId: Int) {
+        updatePresence(profileGuid ?: return, eventData.playerId, status, eventData.updatedAt, gameId)
     }
 }

@@ -32,7 +32,7 @@ public abstract class SocialPlayerDao {
         profile_guid = :profileGuid
         AND
         ((relationship IN (:relationships) AND notification_state = :notificationState)
-
+        OR
         (relationship = :inviteAccepted AND notification_state = :notificationAccepted))
     """
     )
@@ -54,7 +54,7 @@ public abstract class SocialPlayerDao {
         profile_guid = :profileGuid
         AND
         ((relationship IN (:relationships) AND notification_state = :notificationState)
-
+        OR
         (relationship = :inviteAccepted AND notification_state = :notificationAccepted))
     """
     )
@@ -74,6 +74,17 @@ public abstract class SocialPlayerDao {
         profileGuid: String,
         relationshipStates: BlockStatus
     ): Flow<List<SocialPlayerEntry>>
+
+    @Query("SELECT * FROM social_player_table WHERE profile_guid = :profileGuid")
+    internal abstract fun observePlayer(profileGuid: String): Flow<SocialPlayerEntry>
+
+    @Query("DELETE FROM social_player_table WHERE profile_guid = :profileGuid AND player_id = :playerId")
+    internal abstract suspend fun delete(profileGuid: String, playerId: String)
+
+    /** Deletes a player, giving the deleted entry (null when none was stored). */
+    @Transaction
+    internal open suspend fun deletePlayer(profileGuid: String, playerId: String): SocialPlayerEntry? =
+        getPlayer(profileGuid, playerId)?.also { delete(profileGuid, playerId) }
 
     @Query("SELECT * FROM social_player_table WHERE profile_guid = :profileGuid AND player_id = :playerId")
     internal abstract suspend fun getPlayer(profileGuid: String, playerId: String): SocialPlayerEntry?

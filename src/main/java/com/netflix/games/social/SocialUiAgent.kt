@@ -1,0 +1,16 @@
+package com.netflix.games.social
+
+import com.netflix.games.social.db.SocialPlayerEntry
+import events.SocialEventSubscriber
+import kotlinx.coroutines.flow.Flow
+
+/** The social agent: the game's social event handlers and the profile's stored social lists. */
+interface SocialUiAgent : SocialEventSubscriber {
+    fun observeBlockedList(): Flow<List<SocialPlayerEntry>>
+    fun observeIncomingInvites(): Flow<List<SocialPlayerEntry>>
+    fun observeConnected(): Flow<List<SocialPlayerEntry>>
+    fun observeSuggested(): Flow<List<SocialPlayerEntry>>
+}
+
+/** The social agent as the event fan-out takes it. */
+typealias SocialAgent = SocialUiAgent
