@@ -3,6 +3,7 @@ package app.social
 import com.netflix.games.social.db.SocialPlayerEntry
 import kotlinx.coroutines.CoroutineScope
 import social.manager.BlockStatus
+import com.netflix.games.social.SocialUiAgent
 
 class BlockPlayerLambda(
     private val outer: NrtsEventHandlerImpl,

@@ -11,7 +11,6 @@ import com.netflix.mediaclient.service.user.UserAgent
 suspend fun FetchSocialDataLambda(/* <this> */
     manager: SocialUiAgentImpl, profileGuid: String, agent: UserAgent): NetflixResult<SocialOperationResult> {
 
-    return SocialUiAgentImpl.fetchFromRepository(
-        manager, profileGuid, agent, ::RepositoryQueryLambda, ::PlayerEntrySaveLambda
+    return manager.fetchFromRepository(profileGuid, agent, ::RepositoryQueryLambda, ::PlayerEntrySaveLambda
     )
 }

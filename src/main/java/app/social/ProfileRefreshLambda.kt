@@ -9,8 +9,8 @@ class ProfileRefreshLambda(private val outer: SocialUiAgentImpl) : suspend () ->
         IncomingInvitesOperation(
             context = outer.appContext,
             userAgent = outer.userAgent,
-            mainInstance = outer.socialDatabaseEventsApi,
-            graphQLRepositoryHolder = outer.graphQLRepositoryHolder
+            socialDbManager = outer.socialDatabaseEventsApi,
+            socialNetwork = outer.graphQLRepositoryHolder
         ).launchIncomingInvitesSync()
     }
 }

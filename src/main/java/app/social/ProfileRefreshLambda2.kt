@@ -9,7 +9,7 @@ import social.player.SocialPlayer
  * Coroutine state machine: wraps topic into social profile refresh operation.
  */
 internal class ProfileRefreshLambda2(
-    private val coordinator: LaunchBlock,
+    private val coordinator: SocialUiAgentImpl,
     private val topic: String,
 ) {
     /**

@@ -14,6 +14,6 @@ internal class RefreshFriendsLambda(
             FetchFriendsQueryLambda()::invoke
         // Hands fetchFromRepository a query that runs CancelInviteOperation and a saver that calls
         // cancelInvite on the store with the returned entry.
-        return SocialUiAgentImpl.fetchFromRepository(owner, playerId, agent, queryLambda, SaveFriendEntryLambda()::invoke)
+        return owner.fetchFromRepository(playerId, agent, queryLambda, SaveFriendEntryLambda()::invoke)
     }
 }

@@ -14,6 +14,6 @@ internal class RefreshPlayerLambda(
             FetchPlayerQueryLambda()::invoke
         // Hands fetchFromRepository a query that runs ConnectOperation and a saver that calls
         // connect on the store with the returned entry.
-        return SocialUiAgentImpl.fetchFromRepository(owner, playerId, agent, queryLambda, SavePlayerEntryLambda()::invoke)
+        return owner.fetchFromRepository(playerId, agent, queryLambda, SavePlayerEntryLambda()::invoke)
     }
 }

@@ -10,7 +10,7 @@ import social.player.ReportPlayerData
  */
 internal class SocialSyncLambda(
     private val query: ReportPlayerData,
-    private val coordinator: LaunchBlock,
+    private val coordinator: SocialUiAgentImpl,
 ) {
     /**
      * Runs the report operation first, then passes its result and the player id to the
@@ -19,6 +19,6 @@ internal class SocialSyncLambda(
     suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {
         val op = presence.ReportPlayerOperation(agent.graphQLRepository, query)
         val result = op.execute()
-        return coordinator.processPlayerEntry(result, query.playerId, agent) { h, e -> h.removeFriend(e) }
+        return coordinator.processPlayerEntry(result, query.id, agent) { h, e -> h.removeFriend(e) }
     }
 }

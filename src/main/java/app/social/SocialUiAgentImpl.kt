@@ -13,13 +13,16 @@ import app.zenvadex.Globals
 import app.graphql.types.ScopeValue
 import games.social.log.SocialEventReporter
 import events.SocialEventSubscriber
-import kotlinx.coroutines.i_2
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.k3_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import com.netflix.games.social.network.SocialOperationResult
 import kotlin.coroutines.CoroutineContext
 import presence.GraphQLSocialNetwork
 import presence.PresenceSource
@@ -33,24 +36,27 @@ import social.operations.SuggestedFriendsOperation
 import schema.PresenceEntry
 
 class SocialUiAgentImpl(
-    private val appContext: Context,
+    internal val appContext: Context,
     override val coroutineContext: CoroutineContext,
-    private val mainCoroutineContext: CoroutineContext,
-) : SocialUiAgent, SocialEventSubscriber, SocialSetupListener, CoroutineScope {
+    internal val mainCoroutineContext: CoroutineContext,
+) : SocialUiAgent, SocialEventSubscriber, SocialSetupListener, CoroutineScope, LaunchBlock {
 
     /**
      * This constructor supplies the default worker and main coroutine contexts.
      */
-    constructor(context: Context) : this(context, j1_2.c(), j1_2.e())
+    constructor(context: Context) : this(context, Dispatchers.IO, Dispatchers.Main)
 
-    private var userAgent: UserAgent? = null;
+    internal var userAgent: UserAgent? = null;
     private var userStateListener: SocialStatusListener? = null;
     private var initialized: Boolean = false;
-    private var gamePresence: ScopeValue? = null
+    override val isInitialized: Boolean get() = initialized
+    /** The process's social web view. */
+    internal val talveRen by lazy { UpiHandleAvailableAdapter.getInstance(appContext) }
+    internal var gamePresence: ScopeValue? = null
     private val playerListStore: SocialEventReporter = SocialEventReporter(appContext)
     private val socialEventHandlerManager: SocialEventDispatcher = SocialEventDispatcher(playerListStore, this)
-    private val socialDatabaseEventsApi: SocialDatabaseManager = SocialDatabaseManager(appContext, socialEventHandlerManager);
-    private val socialNrtsEventsApi: NrtsEventHandlerImpl = NrtsEventHandlerImpl(appContext);
+    internal val socialDatabaseEventsApi: SocialDatabaseManager = SocialDatabaseManager(appContext, socialEventHandlerManager);
+    internal val socialNrtsEventsApi: NrtsEventHandlerImpl = NrtsEventHandlerImpl(appContext);
     private lateinit var socialSubscriptionHandler: NrtsEventHandler;
 
     /**
@@ -59,10 +65,10 @@ class SocialUiAgentImpl(
      * reads back from this object during construction sees only the fields declared above.
      */
     init {
-        WebViewStatusCollector(this)
+        WebViewStatusCollector<app.talveren.BridgeStatus>(this)
     }
 
-    private val graphQLRepositoryHolder: GraphQLSocialNetwork = GraphQLSocialNetwork()
+    internal val graphQLRepositoryHolder: GraphQLSocialNetwork = GraphQLSocialNetwork()
     private val profileChangeEvent: String = "onProfileChange"
     private val initEvent: String = "onInit"
     companion object {
@@ -90,12 +96,12 @@ class SocialUiAgentImpl(
 */
 
 
-    private suspend fun fetchFromRepository(
-        playerId: String?,
+    internal suspend fun fetchFromRepository(
+        playerId: String,
         agent: UserAgent,
-        fetch: suspend (GraphQLRepository, String?) -> NetflixResult,
-        onEntry: suspend (SocialPlayerEntry) -> Unit
-    ): NetflixResult {
+        fetch: suspend (GraphQLRepository, String) -> NetflixResult<SocialOperationResult>,
+        onEntry: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit
+    ): NetflixResult<SocialOperationResult> {
         val graphQLRepository = agent.graphQLRepository
 
         val result = fetch(graphQLRepository, playerId)
@@ -104,12 +110,12 @@ class SocialUiAgentImpl(
 
     }
 
-    private suspend fun processPlayerEntry(
-        result: NetflixResult,
-        playerId: String?,
+    internal suspend fun processPlayerEntry(
+        result: NetflixResult<SocialOperationResult>,
+        playerId: String,
         agent: UserAgent,
-        onEntry: suspend (SocialPlayerEntry) -> Unit
-    ): NetflixResult {
+        onEntry: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit
+    ): NetflixResult<SocialOperationResult> {
         val currentProfileGuid = agent.currentProfileGuid
         // The friend lookup only runs when the fetch returned data and a profile is current. If
         // that lookup reports an error, the player is deleted from the local store and onEntry is
@@ -119,7 +125,7 @@ class SocialUiAgentImpl(
             if (myFriends.error != null) {
                 val entry = socialDatabaseEventsApi.deletePlayer(currentProfileGuid, playerId);
                 entry?.let {
-                    i_2.h(coroutineContext, PlayerEntryLambda(onEntry, this, it, null))
+                    withContext(coroutineContext) { PlayerEntryLambda(onEntry, this@SocialUiAgentImpl, it) }
                 }
             }
         }
@@ -131,12 +137,12 @@ class SocialUiAgentImpl(
     }
 
 
-    private suspend fun fetchGamePresence(): NetflixResult {
+    private suspend fun fetchGamePresence(): NetflixResult<ScopeValue> {
         val graphQLRepository = graphQLRepositoryHolder.graphQLRepository
         // A missing repository becomes a -2 error without any network call.
         val result = graphQLRepository?.let {
             PresenceSource(graphQLRepository).fetch()
-        } ?: NetflixResult.withError(-2, null)
+        } ?: NetflixResult.withError<List<PresenceEntry?>>(-2, null)
 
         val presence = result.data as List<PresenceEntry?>?
         if (presence != null) {
@@ -180,7 +186,7 @@ class SocialUiAgentImpl(
         val result = validateState()
         // A validateState error returns before the database is touched.
         if (result.error != null) {
-            return k_2.n0()
+            return emptyFlow()
         }
         val agent = result.data as UserAgent
         return createBlockedFlow(agent)
@@ -197,7 +203,7 @@ class SocialUiAgentImpl(
                 return blocked
             }
         }
-        return k_2.M0(emptyList<SocialPlayerEntry>())
+        return flowOf(emptyList<SocialPlayerEntry>())
     }
 
 
@@ -222,13 +228,13 @@ class SocialUiAgentImpl(
                 return incoming
             }
         }
-        return k_2.M0(emptyList<SocialPlayerEntry>())
+        return flowOf(emptyList<SocialPlayerEntry>())
     }
 
     override fun observeIncomingInvites(): Flow<List<SocialPlayerEntry>> {
         val result = validateState()
         if (result.error != null) {
-            return k_2.n0()
+            return emptyFlow()
         }
         val agent = result.data as UserAgent
         return createIncomingInvitesFlow(agent)
@@ -244,13 +250,13 @@ class SocialUiAgentImpl(
                 return connected
             }
         }
-        return k_2.M0(emptyList<SocialPlayerEntry>())
+        return flowOf(emptyList<SocialPlayerEntry>())
     }
 
     override fun observeConnected(): Flow<List<SocialPlayerEntry>> {
         val result = validateState()
         if (result.error != null) {
-            return k_2.n0()
+            return emptyFlow()
         }
         val agent = result.data as UserAgent
         return createConnectedFlow(agent)
@@ -265,13 +271,13 @@ class SocialUiAgentImpl(
                 return suggested
             }
         }
-        return k_2.M0(emptyList<SocialPlayerEntry>())
+        return flowOf(emptyList<SocialPlayerEntry>())
     }
 
     override fun observeSuggested(): Flow<List<SocialPlayerEntry>> {
         val result = validateState()
         if (result.error != null) {
-            return k_2.n0()
+            return emptyFlow()
         }
         val agent = result.data as UserAgent
         return createSuggestedFlow(agent)
@@ -282,7 +288,7 @@ class SocialUiAgentImpl(
      * with flag false, -2 when no user agent is set, and -3 when the agent has no current profile
      * guid. On success the agent itself is the data.
      */
-    private fun validateState(): NetflixResult {
+    internal fun validateState(): NetflixResult<UserAgent> {
         if (!initialized) return NetflixResult.withError(-9)
         val agent = userAgent
         if (agent == null) {
@@ -294,7 +300,7 @@ class SocialUiAgentImpl(
         return NetflixResult.withData(agent)
     }
 
-    private suspend fun runIfSuccessful(function: suspend (Any) -> Any?): Any? {
+    internal suspend fun runIfSuccessful(function: suspend (UserAgent) -> Any?): Any? {
         val result = validateState();
         val error = result.error
         if (error == null) {
@@ -303,7 +309,7 @@ class SocialUiAgentImpl(
         }
         // Failure is returned as a new error result built from the code and message, not the
         // original result object.
-        return NetflixResult.withError(error.code, error.message)
+        return NetflixResult.withError<Any>(error.code, error.message)
     }
 
 
@@ -317,7 +323,7 @@ class SocialUiAgentImpl(
     }
 
 
-    private suspend fun runSetupSequence() {
+    internal suspend fun runSetupSequence() {
         // validateState is checked again before each step. Each step suspends, so a later step is
         // skipped if the state stops validating in the meantime. The order is: games fetch,
         // profile refresh, then profile sync.
@@ -334,10 +340,10 @@ class SocialUiAgentImpl(
             }
         }
         if (validateState().error == null) {
-            ProfileRefreshLambda(this, null).invoke()
+            ProfileRefreshLambda(this).invoke()
         }
         if (validateState().error == null) {
-            ProfileSyncLambda(this, null).invoke()
+            ProfileSyncLambda(this).invoke()
         }
     }
 
@@ -371,7 +377,7 @@ class SocialUiAgentImpl(
             this.socialSubscriptionHandler = NrtsEventHandler(
                 userAgent,
                 socialNrtsEventsApi,
-                j1_2.c().plus(k3_2.c()).plus(CoroutineName("SocialSubscriptionHandlerImpl"))
+                Dispatchers.IO.plus(SupervisorJob()).plus(CoroutineName("SocialSubscriptionHandlerImpl"))
             )
             val dateFormat = SocialDateFormatHolder.dateFormat
             // Social init, the subscription start with the "onInit" event and webview setup only
@@ -385,15 +391,15 @@ class SocialUiAgentImpl(
                 if (holder.graphQLRepository == null) {
                     holder.graphQLRepository = repository
                 }
-                i_2.e(this, block = SocialInitLambda(this, null))
+                launch(block = SocialInitLambda(this))
                 socialSubscriptionHandler.start(initEvent)
                 Log.a("nf_socialUiAgentImpl", "current profile activated: setup social webview it'll init singleton webview")
                 // Webview setup is launched on mainCoroutineContext. The other launches use this
                 // object's own coroutineContext.
-                i_2.e(this, mainCoroutineContext, block = WebViewInitLambda(this, null))
+                launch(mainCoroutineContext, block = WebViewInitLambda(this))
             }
             // This runs whether or not the profile is activated.
-            i_2.e(this, block = UserAgentSetupLambda(this, userAgent, null))
+            launch(block = UserAgentSetupLambda(this, userAgent))
             // This guard keeps repeated initialize calls from adding a second listener to the
             // agent. The listener is never removed here.
             if (userStateListener == null) {

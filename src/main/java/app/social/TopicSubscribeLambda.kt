@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * Coroutine state machine: wraps topic into subscribe operation, runs [LaunchBlock.fetchFromRepository].
  */
 internal class TopicSubscribeLambda(
-    private val coordinator: LaunchBlock,
+    private val coordinator: SocialUiAgentImpl,
     private val topic: String,
 ) {
     suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {

@@ -25,8 +25,11 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
     /** The agent that starts with the signed-in user (achievements); null until its class is in the build. */
     var scope: UserScope? = null
 
-    /** The social agent, started with the social flag (SocialUiAgentImpl); null until its class is in the build. */
-    var eventHandler: SocialEventHandler? = null
+    /** The social agent (lists, game event handlers, real-time events, web view). */
+    val socialAgent by lazy { app.social.SocialUiAgentImpl(this.context) }
+
+    /** Starts the social agent with the social flag. */
+    var eventHandler: SocialEventHandler? = SocialEventHandler { userAgent, socialEnabled -> socialAgent.initialize(userAgent, socialEnabled) }
 
     /** The SDK notifications agent, made when AppInitializer's notifications step first reads it. */
     val stateHolder = lazy { PrideLioAgent(this.context) }

@@ -36,7 +36,7 @@ class IncomingInvitesOperation(
         // The return inside let leaves the whole function, so the run branch below only runs when
         // userAgent or its current profile guid is null.
         userAgent?.currentProfileGuid?.let { profileGuid ->
-            return withContext(Dispatchers.c()) {
+            return withContext(Dispatchers.IO) {
                 // Without a repository the query cannot run
                 val repository = (socialNetwork as GraphQLSocialNetwork).graphQLRepository
                 // A missing repository yields error -2 with no message; that result still goes
@@ -48,7 +48,7 @@ class IncomingInvitesOperation(
                 }
                 // Only data is written to the database. An error result, including -2, leaves the
                 // stored invites untouched.
-                result.getData()?.let {
+                result.data?.let {
                     socialDbManager.insertEntries(profileGuid, it, BlockStatus.INCOMING_INVITE)
                 }
                 return@withContext result.mapPlayers()
@@ -65,7 +65,7 @@ class IncomingInvitesOperation(
     fun launchIncomingInvitesSync() {
         // With no profile guid nothing is launched and nothing is logged.
         userAgent?.currentProfileGuid?.let { profileGuid ->
-            CoroutineScope(Dispatchers.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // This scope is created per call and tied to no lifecycle, so the sync runs to
                 // completion on its own and the caller never sees its outcome.
                 syncInvites(profileGuid, context, socialDbManager, socialNetwork)
@@ -104,7 +104,7 @@ class IncomingInvitesOperation(
             }
 
             // Finally update the database
-            result.getData()?.let {
+            result.data?.let {
                 socialDbManager.insertEntries(profileGuid, it, BlockStatus.INCOMING_INVITE)
             }
         }

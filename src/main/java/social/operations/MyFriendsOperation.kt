@@ -33,17 +33,17 @@ class MyFriendsOperation(
     suspend fun getMyFriends(friendGuid: String): NetflixResult<SocialPlayer> {
         // With no profile guid, -3 is returned without calling the network.
         userAgent?.currentProfileGuid?.let { profileGuid ->
-            return withContext(Dispatchers.c()) {
+            return withContext(Dispatchers.IO) {
                 val result = socialNetwork.getFriend(profileGuid, friendGuid)
                 // Data takes precedence: if a result carries both data and an error, the event is
                 // stored and the data returned.
-                result.getData()?.let {
+                result.data?.let {
                     // The raw result is handed to the database before it is mapped for the caller.
                     socialDbManager.handleEvent(it)
                     return@withContext NetflixResult.withData(it.mapSocialPlayer())
                 }
                 // Any error that needs to be propagated
-                result.getError()?.let {
+                result.error?.let {
                     // The code and message pass through unchanged. If neither data nor error is
                     // set, the fallback below returns -1.
                     return@withContext NetflixResult.withError(it.code, it.message)

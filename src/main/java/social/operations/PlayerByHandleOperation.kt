@@ -31,7 +31,7 @@ class PlayerByHandleOperation(
     suspend fun getPlayerByHandle(handle: String): NetflixResult<SocialPlayer> {
         // With no profile guid, -3 is returned without running the query.
         userAgent?.currentProfileGuid?.let { profileGuid ->
-            return withContext(Dispatchers.c()) {
+            return withContext(Dispatchers.IO) {
                 // Without a repository the query cannot run
                 val repository = (socialNetwork as GraphQLSocialNetwork).graphQLRepository
                 // A missing repository gives -2 with a null message. Having no data, it leaves
@@ -42,13 +42,13 @@ class PlayerByHandleOperation(
                     PlayerByHandleQuery(repository, profileGuid, handle).execute()
                 }
                 // Data is checked before error, so a result carrying both counts as success.
-                result.getData()?.let {
+                result.data?.let {
                     // The raw query data is stored before it is mapped for the caller.
                     socialDbManager.handleEvent(it)
                     return@withContext NetflixResult.withData(it.mapSocialPlayer())
                 }
                 // Any error that needs to be propagated
-                result.getError()?.let {
+                result.error?.let {
                     // The code and message pass through unchanged. A result with neither falls
                     // back to -1.
                     return@withContext NetflixResult.withError(it.code, it.message)

@@ -31,7 +31,7 @@ class SuggestedFriendsOperation(
      */
     suspend fun getSuggestedFriends(): NetflixResult<List<SocialPlayer>> {
         userAgent?.currentProfileGuid?.let { profileGuid ->
-            return withContext(Dispatchers.c()) {
+            return withContext(Dispatchers.IO) {
                 // Without a repository the query cannot run
                 val repository = (socialNetwork as GraphQLSocialNetwork).graphQLRepository
                 // A missing repository gives -2 with no message. Like a query failure, it skips
@@ -41,7 +41,7 @@ class SuggestedFriendsOperation(
                 } else {
                     SuggestedFriendsQuery(repository, profileGuid).execute()
                 }
-                result.getData()?.let {
+                result.data?.let {
                     // Entries are stored with BlockStatus.SUGGESTED. This keeps them apart from
                     // the ones written as INCOMING_INVITE by the invites operation.
                     socialDbManager.insertEntries(profileGuid, it, BlockStatus.SUGGESTED)

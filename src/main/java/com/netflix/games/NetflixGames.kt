@@ -62,6 +62,9 @@ class NetflixGames private constructor() {
     /** The game's stats: a stat's aggregated value for the current profile. */
     val statClient: StatClient by lazy { StatClient(userAgent) }
 
+    /** The social agent: the game's social event handlers and the player's social lists. */
+    val social: com.netflix.games.social.SocialUiAgent get() = platform.appAgent.socialAgent
+
     /** The game's leaderboards: entry ranges and cursor windows of the current or previous occurrence. */
     val leaderboards: LeaderboardRepository by lazy {
         LeaderboardRepository(userAgent, LeaderboardEventLogger(ServiceHolder()))

@@ -1,14 +1,24 @@
 package com.netflix.games.social
 
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.mediaclient.Log
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
 /** The date format of the social server's timestamps, set up before the social services are used. */
 object SocialDateFormatHolder {
-    lateinit var dateFormat: SimpleDateFormat
+    var dateFormat: SimpleDateFormat = newFormat()
 
     fun initialize() {
-        dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        dateFormat = newFormat()
+    }
+
+    private fun newFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    /** Logs the stored social players after a sync by [tag]. */
+    fun logSync(entries: List<SocialPlayerEntry>, tag: String) {
+        Log.d("nf_social", "$tag: ${entries.size} social players")
+        entries.forEach { Log.d("nf_social", " ${it.name}: ${it.relationship}, ${it.presence}") }
     }
 }

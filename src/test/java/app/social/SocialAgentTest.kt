@@ -1,0 +1,144 @@
+package app.social
+
+import android.os.Looper
+import app.model.JsonPayload
+import app.model.SubscriptionUpdate
+import app.model.Topic
+import app.queue.CanonicalJson
+import app.queue.NrtsAgentImpl
+import com.netflix.games.NetflixGames
+import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.PresenceInfo
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialEventHandler
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import java.lang.reflect.Proxy
+import testing.HostProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import presence.PendingInvite
+import social.manager.BlockStatus
+import social.manager.NotificationState
+import social.operations.IncomingInvitesOperation
+import testing.AnsweringRepository
+
+@RunWith(RobolectricTestRunner::class)
+class SocialAgentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var agent: SocialUiAgentImpl
+    private lateinit var user: UserAgent
+
+    private fun <T> await(block: suspend () -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO) { block() }
+        val end = System.currentTimeMillis() + 20_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        check(job.isCompleted) { "timed out" }
+        return runBlocking { job.await() }
+    }
+
+    private fun store(id: String, state: BlockStatus, handle: String = "h-$id") =
+        await { agent.socialDatabaseEventsApi.handleEvent(PendingInvite("P1", id, state, handle, "a-$id", PresenceStatus.OFFLINE, null, 7)) }
+
+    private fun stored(state: BlockStatus) = await {
+        when (state) {
+            BlockStatus.CONNECTED -> agent.observeConnected()
+            BlockStatus.INCOMING_INVITE -> agent.observeIncomingInvites()
+            else -> agent.observeBlockedList()
+        }.first()
+    }
+
+    /** A real-time event as the gaming socket hands it on: [key] names the event in its topic. */
+    private fun event(key: String, player: String, extra: String = "") = SubscriptionUpdate("s1", 1L,
+        JsonPayload(JSONObject("""{"targetPlayerId":"me","playerId":"$player","updatedAt":5$extra}""")), Topic(key, CanonicalJson(JSONObject())))
+
+    @Before
+    fun startWithSocialOnAndAProfile() {
+        HostProcess.start()
+        val sdk = NetflixGames.getInstance()
+        agent = sdk.platform.appAgent.socialAgent
+        user = sdk.platform.serviceLocator.get(UserAgent::class.java)!!
+        (user as UserAgentImpl2).session.profiles =
+            mutableListOf<UserProfile>(UserProfileImpl(JSONObject("""{"profileGuid":"P1","gamerProfileId":"G1","gamerAccessToken":"T1","ucid":"me"}""")))
+        // The start hands the social flag to the agent (off here: no SOCIAL entitlement can be fetched); the account has it on.
+        await { while (agent.userAgent == null) Thread.sleep(10) }
+        sdk.platform.appAgent.eventHandler!!.handleEvent(user, true)
+        assertTrue(agent.isInitialized)
+        (user as UserAgentImpl2).selectProfile("P1")
+    }
+
+    @Test
+    fun startedAgentHandsRealTimeFriendChangesToTheGame() {
+        val events = mutableListOf<String>()
+        NetflixGames.getInstance().social.registerSocialEventHandler(object : SocialEventHandler {
+            override fun onFriendAdded(profile: Profile) { events += "added ${profile.playerId} ${profile.handle}" }
+            override fun onFriendRemoved(profile: Profile) { events += "removed ${profile.playerId}" }
+            override fun onPresenceUpdated(presenceInfo: PresenceInfo) { events += "presence ${presenceInfo.playerId} ${presenceInfo.status}" }
+        })
+        store("p2", BlockStatus.OUTGOING_INVITE)
+        // Events come in as the gaming socket hands them to the real-time agent's request queue.
+        val queue = NetflixGames.getInstance().platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.bFramework.value
+        fun feed(signal: SubscriptionUpdate) = queue.submit(signal)
+        feed(event(AuthComponents.INVITE_ACCEPTED.topicKey, "p2"))
+        await { while (events.isEmpty()) Thread.sleep(10) }
+        feed(event(AuthComponents.PRESENCE.topicKey, "p2", ""","presenceState":"ONLINE","gameId":"7""""))
+        await { while (events.size < 2) Thread.sleep(10) }
+        assertEquals(listOf("added p2 h-p2", "presence p2 ONLINE"), events)
+        // An event for another player's profile is not applied.
+        feed(SubscriptionUpdate("s2", 1L, JsonPayload(JSONObject("""{"targetPlayerId":"other","playerId":"p2"}""")),
+            Topic(AuthComponents.FRIENDSHIP_REMOVED.topicKey, CanonicalJson(JSONObject()))))
+        assertEquals(NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED, stored(BlockStatus.CONNECTED).single().notificationState)
+    }
+
+    @Test
+    fun storedFriendsComeOutOfTheFlow() {
+        store("p2", BlockStatus.CONNECTED)
+        store("p3", BlockStatus.BLOCKED)
+        assertEquals(listOf("p2" to "h-p2"), await { NetflixGames.getInstance().social.observeConnected().first() }.map { it.playerId to it.name })
+        assertEquals(listOf("p3"), stored(BlockStatus.BLOCKED).map { it.playerId })
+    }
+
+    @Test
+    fun incomingInvitesSyncStoresTheServersInvites() {
+        val sender = """{"__typename":"NGPPlayer","id":"p7","publicIdentity":{"__typename":"PublicIdentity","handle":{"handle":{"__typename":"UPIHandle","fullHandle":"ace#1"}}},""" +
+            """"profileIcon":{"__typename":"NGPPlayer_ProfileIconUnavailableError","message":"none"},"presence":{"status":"ONLINE","activeAt":null,"app":null},""" +
+            """"socialEvidence":[],"block":{"status":"NOT_BLOCKED","createdAt":null}}"""
+        agent.graphQLRepositoryHolder.graphQLRepository = AnsweringRepository(
+            """{"data":{"ngpCurrentPlayer":{"__typename":"NGPCurrentPlayer","id":"me","friendshipReceivedInvitations":[{"createdAt":"2024-05-01","sender":$sender}]}}}""")
+        val result = await { IncomingInvitesOperation(app, user, agent.socialDatabaseEventsApi, agent.graphQLRepositoryHolder).getIncomingInvites() }
+        assertEquals(listOf("ace#1"), result.data!!.map { it.handle })
+        val invite = stored(BlockStatus.INCOMING_INVITE).single()
+        assertEquals(listOf("p7", "ace#1", PresenceStatus.ONLINE, NotificationState.NOTIFY_ON_INCOMING_INVITE),
+            listOf(invite.playerId, invite.name, invite.presence, invite.notificationState))
+    }
+
+    @Test
+    fun acceptingAnInviteMakesAFriend() {
+        store("p7", BlockStatus.INCOMING_INVITE)
+        val asked = mutableListOf<String>()
+        val server = AnsweringRepository("""{"data":{"ngpFriendship_acceptInvitation":{"__typename":"NGPFriendship_AcceptInvitationSuccess","senderId":"p7"}}}""", asked)
+        agent.graphQLRepositoryHolder.graphQLRepository = server
+        val answered = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, args ->
+            if (m.name == "getGraphQLRepository") server else m.invoke(user, *(args ?: emptyArray()))
+        } as UserAgent
+        val result = await { RefreshPlayerLambda(agent, "p7")(answered) }
+        assertEquals(listOf("NgpFriendshipAcceptInvitation", "NgpPlayer"), asked)
+        assertEquals("p7", result.data!!.playerId)
+        assertEquals(listOf("p7" to BlockStatus.CONNECTED), stored(BlockStatus.CONNECTED).map { it.playerId to it.relationship })
+        assertTrue(stored(BlockStatus.INCOMING_INVITE).isEmpty())
+    }
+}
