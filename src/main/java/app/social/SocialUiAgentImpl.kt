@@ -52,6 +52,19 @@ class SocialUiAgentImpl(
     override val isInitialized: Boolean get() = initialized
     /** The process's social web view. */
     internal val talveRen by lazy { UpiHandleAvailableAdapter.getInstance(appContext) }
+
+    /** The game's presence and friends-list calls. */
+    private val gamePresenceApi by lazy { presence.GamePresence(playerListStore, socialDatabaseEventsApi) }
+
+    override suspend fun getPresence(playerIds: List<String>): NetflixResult<Map<String, com.netflix.games.social.PresenceInfoResult>> {
+        val agent = validateState().data ?: return NetflixResult.withError(validateState().error)
+        return gamePresenceApi.getPresence(agent.graphQLRepository, agent.currentProfileGuid, playerIds)
+    }
+
+    override suspend fun listFriends(): NetflixResult<List<com.netflix.games.player.profiles.Profile>> {
+        val agent = validateState().data ?: return NetflixResult.withError(validateState().error)
+        return gamePresenceApi.listFriends(agent.currentProfileGuid)
+    }
     internal var gamePresence: ScopeValue? = null
     private val playerListStore: SocialEventReporter = SocialEventReporter(appContext)
     private val socialEventHandlerManager: SocialEventDispatcher = SocialEventDispatcher(playerListStore, this)

@@ -32,8 +32,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import presence.PendingInvite
+import presence.GamePresence
 import social.manager.BlockStatus
 import social.manager.NotificationState
+import social.manager.RelationshipStateResolver
+import social.manager.toPlayer
+import social.notifications.NotificationType
+import social.notifications.PendingNotification
+import com.netflix.cl.EventSender
+import com.netflix.cl.Logger
+import com.netflix.cl.model.envelope.LoggingEnvelope
+import com.netflix.games.NetflixResult
+import games.social.log.SocialEventReporter
 import social.operations.IncomingInvitesOperation
 import testing.AnsweringRepository
 
@@ -140,5 +150,53 @@ class SocialAgentTest {
         assertEquals("p7", result.data!!.playerId)
         assertEquals(listOf("p7" to BlockStatus.CONNECTED), stored(BlockStatus.CONNECTED).map { it.playerId to it.relationship })
         assertTrue(stored(BlockStatus.INCOMING_INVITE).isEmpty())
+    }
+
+    @Test
+    fun analyticsRecordFriendChangesAndTheStoredPlayers() {
+        val envelopes = mutableListOf<JSONObject>()
+        Logger.init(object : EventSender {
+            override fun sendEnvelope(envelope: LoggingEnvelope) { envelopes += envelope.toJSONObject() }
+        }, null)
+        store("p2", BlockStatus.OUTGOING_INVITE)
+        await { agent.socialDatabaseEventsApi.onInviteAccepted(SocialEventData("t", "me", "p2", 5L), "P1") }
+        // After a relationship change the agent logs a summary of the profile's stored players.
+        await { agent.processPlayerEntry(NetflixResult.withError(-1), "p2", user) { _, _ -> } }
+        Logger.flush()
+        val events = envelopes.flatMap { e -> e.getJSONArray("events").let { a -> (0 until a.length()).map { a.getJSONObject(it) } } }
+        val added = events.first { it.getString("type") == "SocialFriendshipStatusUpdated" }
+        assertEquals("added" to "p2", added.getString("status") to added.getString("playerId"))
+        assertTrue(events.first { it.getString("type") == "SummarizeSocialDB" }.toString().contains("connected"))
+    }
+
+    @Test
+    fun relationshipAndNoticeRules() {
+        assertEquals(BlockStatus.MUTUAL_INVITE, RelationshipStateResolver.resolve(BlockStatus.OUTGOING_INVITE, BlockStatus.INCOMING_INVITE))
+        assertEquals(BlockStatus.CONNECTED, RelationshipStateResolver.resolve(BlockStatus.CONNECTED, BlockStatus.INCOMING_INVITE))
+        assertEquals(BlockStatus.NONE, RelationshipStateResolver.resolve(BlockStatus.BLOCKED, BlockStatus.NONE))
+        // A server report over a stored invite: an accepted own invite is to be shown, a repeated incoming one isn't shown again.
+        store("p4", BlockStatus.OUTGOING_INVITE)
+        store("p4", BlockStatus.CONNECTED)
+        store("p5", BlockStatus.INCOMING_INVITE)
+        val shown = PendingNotification(stored(BlockStatus.INCOMING_INVITE).single().toPlayer(), NotificationType.INCOMING_INVITE)
+        await { agent.socialDatabaseEventsApi.onNotified("P1", listOf(shown)) }
+        store("p5", BlockStatus.INCOMING_INVITE)
+        assertEquals(listOf("p4" to NotificationType.OUTGOING_INVITE_ACCEPTED), await { agent.socialDatabaseEventsApi.getNotifications("P1") }.map { it.player.id to it.type })
+    }
+
+    @Test
+    fun gameGetsFriendsListAndPresence() {
+        store("p2", BlockStatus.CONNECTED)
+        store("p3", BlockStatus.INCOMING_INVITE)
+        val friends = await { NetflixGames.getInstance().social.listFriends() }
+        assertEquals(listOf("p2" to "h-p2"), friends.data!!.map { it.playerId to it.handle })
+        val presence = await {
+            GamePresence(SocialEventReporter(app), agent.socialDatabaseEventsApi).getPresence(AnsweringRepository(
+                """{"data":{"ngpPlayers":[{"__typename":"NGPPlayer","id":"p5","presence":{"status":"ONLINE","activeAt":null,"app":null}},""" +
+                    """{"__typename":"NGPPlayerNotFoundError","playerId":"p6","localizedDescription":{"value":"gone"}}]}}"""), "P1", listOf("p5", "p6"))
+        }.data!!
+        assertEquals(PresenceStatus.ONLINE, presence["p5"]!!.presence!!.status)
+        assertEquals(null, presence["p6"]!!.presence)
+        assertEquals(-7, await { GamePresence(SocialEventReporter(app), agent.socialDatabaseEventsApi).getPresence(AnsweringRepository(null), "P1", listOf("p5")) }.error!!.code)
     }
 }

@@ -10,6 +10,10 @@ interface SocialUiAgent : SocialEventSubscriber {
     fun observeIncomingInvites(): Flow<List<SocialPlayerEntry>>
     fun observeConnected(): Flow<List<SocialPlayerEntry>>
     fun observeSuggested(): Flow<List<SocialPlayerEntry>>
+    /** The presence of the given players. */
+    suspend fun getPresence(playerIds: List<String>): com.netflix.games.NetflixResult<Map<String, PresenceInfoResult>>
+    /** The player's friends. */
+    suspend fun listFriends(): com.netflix.games.NetflixResult<List<com.netflix.games.player.profiles.Profile>>
 }
 
 /** The social agent as the event fan-out takes it. */
