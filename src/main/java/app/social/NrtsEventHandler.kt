@@ -1,6 +1,6 @@
 package app.social
 
-import app.model.DirectEventReceiver
+import app.model.SignalListener
 import app.model.NrtsAgent
 import app.model.Signal
 import app.queue.NrtsAgentImpl
@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MainThreadHolder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.k2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,7 +23,7 @@ class NrtsEventHandler(
     @JvmField val userAgent: UserAgent,
     socialNrtsEventHandler: NrtsEventHandlerImpl,
     override val coroutineContext: CoroutineContext
-) : DirectEventReceiver, CoroutineScope {
+) : SignalListener, CoroutineScope {
     var echoReceived: Boolean = false
     val receivedMessages: MutableMap<String, Int> = mutableMapOf()
     /**
@@ -31,7 +31,7 @@ class NrtsEventHandler(
      */
     val supportedTypes: MutableList<String> = ArrayList<String>().also { list -> list.addAll(AuthComponents.values().map { it.messageType }) }
     var started: Boolean = false
-    var subscriptionJob: k2_2? = null
+    var subscriptionJob: Job? = null
     /**
      * Runs sendEcho on the main handler, which schedules this task again.
      */
@@ -59,7 +59,7 @@ class NrtsEventHandler(
 
     override fun onEvent(signal: Signal) {
         // A signal judged a duplicate by its header key is dropped without calling the listener.
-        if (eventFilter.isDuplicateEvent(signal.header().key, signal)) {
+        if (eventFilter.isDuplicateEvent(signal.topic.name, signal)) {
             return
         }
         eventListener.handleNrtsEvent(signal.toString(), signal)
@@ -98,7 +98,7 @@ class NrtsEventHandler(
                     echoMsg.putOpt("msgId", Random.Default.nextInt(20001, Int.MAX_VALUE).toString())
                     val obj = JSONObject()
                     obj.putOpt("fieldOne", System.currentTimeMillis())
-                    obj.putOpt("fieldTwo", handler.userAgent.getCurrentPlayerId())
+                    obj.putOpt("fieldTwo", handler.userAgent.currentProfile?.ucid)
                     echoMsg.putOpt("payload", obj)
                 } catch (e: JSONException) {
                     Log.a("nf_socialSubscriptionHandler", "buildEchoMsg: $e")

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import social.manager.NrtsSession
+import social.manager.SocialRepository
 
 /**
  * Routes real-time social events for the signed-in profile to socialStore. Every event is dropped
@@ -18,7 +19,7 @@ import social.manager.NrtsSession
  */
 class NrtsEventHandlerImpl : RankFetchState {
     val context: Context
-    private val scope: kotlinx.coroutines.m0_2
+    private val scope: kotlinx.coroutines.CoroutineDispatcher
     var isInitialized: Boolean = false
     var nrtsSession: NrtsSession? = null
     var socialStore: SocialRepository? = null
@@ -36,9 +37,9 @@ class NrtsEventHandlerImpl : RankFetchState {
         }
     }
 
-    constructor(context: Context) : this(context, kotlinx.coroutines.j1_2.c())
+    constructor(context: Context) : this(context, kotlinx.coroutines.Dispatchers.IO)
 
-    constructor(context: Context, scope: kotlinx.coroutines.m0_2) {
+    constructor(context: Context, scope: kotlinx.coroutines.CoroutineDispatcher) {
         this.context = context
         this.scope = scope
     }
