@@ -22,6 +22,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.websocket.ConnectionInfo
+import app.websocket.ConnectionStatus
+import app.websocket.NetflixPlatformAgent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,5 +86,12 @@ class NrtsEventTest {
         Thread.sleep(300)
         invites = runBlocking { store.observePlayersByRelationship("P1", BlockStatus.INCOMING_INVITE).first() }
         assertEquals(listOf("F-1"), invites.map { it.playerId })
+
+        // The queue follows the gaming socket's status, as the socket reports it to its agent's listeners.
+        val socketListeners = platform.serviceLocator.getAgent(NetflixPlatformAgent::class.java)!!.retryPolicy
+        socketListeners.onStatusChanged(ConnectionInfo(ConnectionStatus.CONNECTED))
+        assertTrue(queue.store.connected)
+        socketListeners.onClose()
+        assertFalse(queue.store.connected)
     }
 }
