@@ -36,10 +36,17 @@ class GamingSocketTest {
         HostProcess.start()
         val locator = NetflixGames.getInstance().platform.serviceLocator
         val platformAgent = locator.getAgent(NetflixPlatformAgent::class.java)!!
-        assertTrue(awaitStart(locator.getAgent(NrtsAgentImpl::class.java)!!))
+        val nrtsAgent = locator.getAgent(NrtsAgentImpl::class.java)!!
+        assertTrue(awaitStart(nrtsAgent))
         // The socket's agent reads the DRM session, which this machine has none of: its start fails, with no session.
         assertFalse(awaitStart(platformAgent))
         assertNull(platformAgent.session)
+        // The NRTS queue follows the socket's status as the socket reports it to its agent's listeners.
+        val queue = nrtsAgent.bFramework.value
+        platformAgent.retryPolicy.onStatusChanged(ConnectionInfo(ConnectionStatus.CONNECTED))
+        assertTrue(queue.store.connected)
+        platformAgent.retryPolicy.onClose()
+        assertFalse(queue.store.connected)
 
         // The socket as the agent makes it, with the platform's own agents.
         val client = NetflixWebSocketClient(
