@@ -21,6 +21,9 @@ import app.common.AccessLogger
 import app.notification.LoginStateTracker
 import app.notification.NotificationsServiceImpl
 import com.netflix.cl.Logger
+import app.userinit.PlatformInitListener
+import app.queue.NrtsAgentImpl
+import app.websocket.NetflixPlatformAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl
@@ -76,6 +79,9 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         // Push: the token service registers and revokes the device's push token; the login tracker tells it of sign-in.
         serviceLocator.register(NotificationsServiceImpl(gameAppContext.context, serviceLocator, Logger, AccessLogger(), "nf_push", PUSH_TIMEOUT_MS))
         serviceLocator.register(LoginStateTracker(this))
+        // The gaming socket's agent waits for the agents it reads; the real-time agent sends over its socket.
+        add(NetflixPlatformAgent(clientContext, listOf(drmAgent, userAgent, serviceLocator.getAgent(MslLicenseAgent::class.java))))
+        add(NrtsAgentImpl(clientContext, emptyList<Any>()))
     }
 
     /** Tells [callback] of the user agent once it has started (at once if it has). */
@@ -85,6 +91,20 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
             override fun onReady(agent: Agent) = callback.onUserAgentReady(userAgent)
 
             override fun onFailed() = callback.onFailure(userAgent.initStatus)
+        })
+    }
+
+    /** The agents by name, as the real-time handler looks them up. */
+    val agentRegistry: ServiceLocator
+        get() = serviceLocator
+
+    /** Tells [listener] once the user agent has started: ready, or the status it failed with. */
+    fun addListener(listener: PlatformInitListener) {
+        val userAgent = serviceLocator.getAgent(UserAgentImpl2::class.java) ?: return
+        userAgent.addListener(object : AgentReadyListener {
+            override fun onReady(agent: Agent) = listener.onUserAgentReady(userAgent)
+
+            override fun onFailed() = listener.onStatus(userAgent.initStatus)
         })
     }
 
