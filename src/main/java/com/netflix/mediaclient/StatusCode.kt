@@ -36,8 +36,6 @@ enum class StatusCode(@JvmField val value: Int) {
     MSL_ERROR_204042(-113),
     MSL_ERROR_207004(-114),
     MSL_ERROR_207007(-115),
-    REQUEST_TOKEN_ERROR(-116),
-    RESPONSE_TOKEN_ERROR(-117),
     DRM_UNSUPPORTED_SCHEME(-120),
     DRM_ILLEGAL_STATE(-121),
     DRM_FAILURE(-122),
@@ -102,7 +100,10 @@ enum class StatusCode(@JvmField val value: Int) {
     RECAPTCHA_NO_SITE_KEY(-175),
     RECAPTCHA_INIT_FAILED(-176),
     RECAPTCHA_EXECUTE_FAILED(-177),
-    RECAPTCHA_TIMEOUT(-178);
+    RECAPTCHA_TIMEOUT(-178),
+    // The gaming socket's token request (chosen values)
+    REQUEST_TOKEN_ERROR(-116),
+    RESPONSE_TOKEN_ERROR(-117);
 
     fun isSucceeded(): Boolean = value >= 0
 }
