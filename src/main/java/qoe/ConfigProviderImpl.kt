@@ -3,7 +3,7 @@ package qoe
 import app.lifecycle.ConfigProvider
 import kb.ScreenVisibilityMonitor
 
-/** The started QoE configuration (QoeController, not built yet), with its screen visibility monitor when sampled. */
+/** The started QoE configuration (QoeController), with its screen visibility monitor when the session is sampled. */
 interface ConfigProviderImpl : ConfigProvider {
     val visibilityMonitor: ScreenVisibilityMonitor?
 }

@@ -2,7 +2,6 @@ package qoe
 
 import android.content.Context
 import app.lifecycle.AccessClientDefaults
-import app.lifecycle.ConfigProvider
 import app.logging2.SyncResponse
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -25,12 +24,13 @@ internal class QoeController(
     applicationContext: Context,
     netflixPlatform: NetflixPlatform,
     config: AccessClientDefaults,
-) : ConfigProvider {
+) : ConfigProviderImpl {
     /** Random value in 1..100 compared against each component's sampling percentage. */
     private val samplingThreshold = 1 + Random.nextInt(100)
 
     /** Set when the session component is sampled. */
-    private var visibilityMonitor: VisibilityMonitor? = null
+    override var visibilityMonitor: VisibilityMonitor? = null
+        private set
 
     /**
      * Declared before the init block so it already exists when init registers components with it.

@@ -17,10 +17,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GameMenuPopupTest {
-    /** The menu button as GameMenuButtonManager reports it (that class isn't in the build). */
+    /** A menu button at a fixed place on the screen, as GameMenuButtonManager reports one. */
     private class MenuButton(val location: Location) : GameMenuButtonInfoProvider {
         override fun getLocation(activity: Activity) = location
         override fun getRectOnScreen(activity: Activity) = Rect(100, 0, 160, 60)
+        override fun isWelcomeMessageShowing(activity: Activity) = false
     }
 
     @Test
