@@ -14,4 +14,12 @@ object ContextUtils {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         return context.packageName + "/" + info.versionName
     }
+
+    /** The host app's version name. */
+    @JvmStatic
+    fun getAppVersion(context: Context): String? = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /** The host app's version code. */
+    @JvmStatic
+    fun getBuildVersion(context: Context): String? = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString()
 }

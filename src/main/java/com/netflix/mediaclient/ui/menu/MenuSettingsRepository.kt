@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.menu
 
 import auth.AuthResult
-import auth.SessionTransferRequest
+import app.social.SocialServicesProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -12,12 +12,10 @@ import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.util.ContextUtils
 import app.deviceid3.DrmAgent
 import app.deviceid3.DrmCallbacks
-import gameagent.GameAgent
 import agent.state.NfgAgent
-import logging.BaseLogger
-import result.ResultStatus
+import app.logging.BaseLogger
+import status.ResultStatus
 import status.StatusCodes
-import transfer.SessionTransferType
 
 class MenuSettingsRepository : MenuRepository {
     
@@ -40,57 +38,54 @@ class MenuSettingsRepository : MenuRepository {
     
     override suspend fun logout(): Status {
         return waitForGameUserManager()?.logoutUser()
-            ?: StatusCodes.NO_GAME_USER_MANAGER
+            ?: StatusCodes.USER_MANAGER_UNAVAILABLE
     }
     
     override suspend fun selectProfile(
         profileGuid: String, 
         pin: String
-    ): UserAgent.ProfileSelectResult {
+    ): UserAgent.ProfileSwitchResult {
         val manager = waitForGameUserManager()
-            ?: return UserAgent.ProfileSelectResult(
-                status = StatusCodes.NO_GAME_USER_MANAGER,
-                profile = null
+            ?: return UserAgent.ProfileSwitchResult(
+                StatusCodes.USER_MANAGER_UNAVAILABLE,
+                null, null
             )
         
         val result = manager.selectProfile(profileGuid, pin)
-        return UserAgent.ProfileSelectResult(
-            status = result.status,
-            profile = manager.currentProfile
+        return UserAgent.ProfileSwitchResult(
+            result.status,
+            manager.getCurrentProfile(), result.message
         )
     }
     
     override suspend fun getProfilesList(): ProfilesResult {
         val manager = waitForGameUserManager()
             ?: return ProfilesResult(
-                status = StatusCodes.NO_GAME_USER_MANAGER,
-                profiles = emptyList(),
+                status = StatusCodes.USER_MANAGER_UNAVAILABLE,
+                profileList = emptyList(),
                 currentProfile = null
             )
         
-        currentProfile = manager.currentProfile
-        val profiles = manager.allProfiles?.toList() ?: emptyList()
+        currentProfile = manager.getCurrentProfile()
+        val profiles = manager.getAllProfiles()?.toList() ?: emptyList()
         
         return ProfilesResult(
-            status = StatusCodes.SUCCESS,
-            profiles = profiles,
+            status = StatusCodes.OK,
+            profileList = profiles,
             currentProfile = currentProfile
         )
     }
     
     override suspend fun refreshProfiles(): Status {
         return waitForGameUserManager()?.refreshProfiles()
-            ?: StatusCodes.NO_GAME_USER_MANAGER
+            ?: StatusCodes.USER_MANAGER_UNAVAILABLE
     }
     
     override suspend fun createAutoLoginToken(): AuthResult {
         val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
             ?: return AuthResult(ResultStatus.Unknown, null)
         
-        return SessionTransferRequest(
-            userAgent, 
-            SessionTransferType.ACCOUNT_LITE_SESSION_TRANSFER
-        ).execute()
+        return SocialServicesProvider.getSocialServices().createAutoLoginToken()
     }
     
     override fun getGameAppVersion(context: android.content.Context): String {
@@ -109,11 +104,11 @@ class MenuSettingsRepository : MenuRepository {
         
         val serviceLocator = platformImpl.serviceLocator ?: return null
         
-        val gameAgent = requireNotNull(serviceLocator.getAgent(GameAgent::class.java)) {
+        val gameAgent = requireNotNull(serviceLocator.getAgent(NfgAgent::class.java)) {
             decodeString("")
-        } as GameAgent
+        }
         
-        val nfgAgent = gameAgent as NfgAgent
+        val nfgAgent = gameAgent
         
         return nfgAgent.fetchIfMissing()?.title?.also {
             currentGameTitle = it
@@ -122,7 +117,7 @@ class MenuSettingsRepository : MenuRepository {
     
     override suspend fun getEsn(): String {
         val drmAgent = NetflixPlatformProvider.waitForAgent(DrmCallbacks::class.java)
-        return (drmAgent as DrmAgent?)?.drmSession?.esn ?: ""
+        return (drmAgent as DrmAgent?)?.drmSession?.esnValue ?: ""
     }
     
     override fun getNgpUserVersion(): String {

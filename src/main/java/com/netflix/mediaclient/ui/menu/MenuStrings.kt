@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.ui.menu
+
+/** The menu's hidden strings: returned as given, decoded by no key. */
+internal fun decodeString(encoded: String): String = encoded
