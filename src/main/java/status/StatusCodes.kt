@@ -6,6 +6,9 @@ import com.netflix.mediaclient.StatusCode
 object StatusCodes {
     @JvmField val OK = ErrorInfo(StatusCode.OK)
     @JvmField val ERROR = ErrorInfo(StatusCode.UNKNOWN)
+    @JvmField val TIMEOUT = ErrorInfo(StatusCode.TIMEOUT)
+    @JvmField val LOGIN_TIMEOUT = ErrorInfo(StatusCode.LOGIN_TIMEOUT)
+    @JvmField val SELECT_PROFILE_TIMEOUT = ErrorInfo(StatusCode.SELECT_PROFILE_TIMEOUT)
     @JvmField val OFFLINE = ErrorInfo(StatusCode.DISCONNECTED)
     @JvmField val INTERNAL_ERROR = ErrorInfo(StatusCode.UNKNOWN)
     @JvmField val GENERIC_FAILURE = ErrorInfo(StatusCode.UNKNOWN)

@@ -103,7 +103,11 @@ enum class StatusCode(@JvmField val value: Int) {
     RECAPTCHA_TIMEOUT(-178),
     // The gaming socket's token request (chosen values)
     REQUEST_TOKEN_ERROR(-116),
-    RESPONSE_TOKEN_ERROR(-117);
+    RESPONSE_TOKEN_ERROR(-117),
+    // The user manager's timeouts (chosen values)
+    TIMEOUT(-179),
+    LOGIN_TIMEOUT(-180),
+    SELECT_PROFILE_TIMEOUT(-181);
 
     fun isSucceeded(): Boolean = value >= 0
 }

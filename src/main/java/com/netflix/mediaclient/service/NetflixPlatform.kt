@@ -26,6 +26,7 @@ import app.queue.NrtsAgentImpl
 import app.websocket.NetflixPlatformAgent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl
 import com.netflix.mediaclient.ui.impl.SdkUiImpl
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -65,6 +66,8 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         add(nfgAgent)
         val userAgent = UserAgentImpl2(clientContext, serviceLocator)
         add(userAgent)
+        // The sign-in screens, the profile gate and the menu reach the user agent through the user manager.
+        add(GameUserManagerImpl(clientContext, listOf(userAgent)))
         // Sign-in and profile switch refetch the client configuration.
         nfgAgent.userAgent = userAgent
         nfgAgent.stateHolder = UserStatusHandler(nfgAgent).also { userAgent.addListener(it) }

@@ -16,14 +16,19 @@ class GameUserManagerImpl(
     agents: List<*>
 ) : AgentBase(platformClientContext, agents), GameUserManager {
 
-    override val agentName: String = agentNameValue
-    lateinit var userAgent: UserAgent
+    private val agentName: String = agentNameValue
+
+    override fun getAgentName(): String = agentName
+    lateinit var userAgent: UserAgentImpl2
     private val listenerMap = HashMap<GameUserManager.GameUserManagerCallback, UserStatusListener>()
+
+    /** The platform starts it once the user agent is ready. */
+    override fun doInit() = bindUserAgent()
 
     override fun bindUserAgent() {
         val serviceLocator = getServiceRegistry() as ServiceLocator
         val service = serviceLocator.agents[userAgentKey]
-        userAgent = service as UserAgent
+        userAgent = service as UserAgentImpl2
         finishBinding(StatusCodes.OK)
     }
 
@@ -37,7 +42,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override fun getAllProfiles(): Array<UserProfile>? {
+    override fun getAllProfiles(): List<UserProfile>? {
         return if (::userAgent.isInitialized) userAgent.allProfiles else null
     }
 
@@ -45,12 +50,12 @@ class GameUserManagerImpl(
         return if (::userAgent.isInitialized) userAgent.currentProfile else null
     }
 
-    override suspend fun loginUser(params: LoginParams): UserAgent.LoginResult {
+    override suspend fun loginUser(params: LoginParams): UserAgent.ProfileSwitchResult {
         return try {
             userAgent.loginUser(params)
         } catch (e: TimeoutCancellationException) {
             val status = StatusCodes.LOGIN_TIMEOUT
-            UserAgent.LoginResult(status, null, null)
+            UserAgent.ProfileSwitchResult(status, null, null)
         }
     }
 
@@ -74,11 +79,11 @@ class GameUserManagerImpl(
     override suspend fun selectProfile(
         profileId: String,
         accessToken: String
-    ): UserAgent.SelectResult {
+    ): UserAgent.ProfileSwitchResult {
         return try {
             userAgent.selectProfile(profileId, accessToken)
         } catch (e: TimeoutCancellationException) {
-            UserAgent.SelectResult(StatusCodes.SELECT_PROFILE_TIMEOUT, null, null)
+            UserAgent.ProfileSwitchResult(StatusCodes.SELECT_PROFILE_TIMEOUT, null, null)
         }
     }
 

@@ -3,11 +3,11 @@ package com.netflix.mediaclient.service.user
 import status.StatusCodes
 
 /**
- * Forwards user status updates to a [GameUserManager.Callback].
+ * Forwards user status updates to a [GameUserManager.GameUserManagerCallback].
  */
 internal class GameUserStatusListener(
     private val userAgent: GameUserManagerImpl,
-    private val callback: GameUserManager.Callback
+    private val callback: GameUserManager.GameUserManagerCallback
 ) : UserStatusListener {
     override fun onStatusUpdated() = Unit
 

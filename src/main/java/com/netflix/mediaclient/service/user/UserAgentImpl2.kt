@@ -17,6 +17,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import status.StatusCodes
+import status.ErrorInfo
+import com.netflix.mediaclient.StatusCode
+import app.graphql.operations.NgpLoginMutation
+import app.graphql.types.CoroutineDispatchers
+import app.graphql.types.ErrorReport
+import app.graphql.types.LoginCredentials
+import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.util.NetflixPrefs
 import profile.language.OfflineLanguageRequestProcessor
 import profile.language.resetLanguageThrough
@@ -88,6 +95,45 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
         for (listener in listeners) listener.onProfileSwitched(true)
         launch { languageRequests().processQueue() }
         return UserAgent.ProfileSwitchResult(StatusCodes.OK, profile, null)
+    }
+
+    /** Selects [profileGuid] from the profile gate: a PIN-locked profile only with the PIN saved for it. */
+    fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSwitchResult {
+        val profile = session.profiles?.firstOrNull { it.profileGuid == profileGuid }
+        if (profile != null && profile.isProfilePinLocked && session.pinStore.entries[profileGuid] != pin) {
+            return UserAgent.ProfileSwitchResult(StatusCodes.ERROR, session.currentProfile, null)
+        }
+        return selectProfile(profileGuid)
+    }
+
+    /** Reads the account's profiles again from the store ([force]: even when the session holds them). */
+    fun refreshProfiles(force: Boolean = false): Status {
+        if (force || session.profiles == null) {
+            session.profiles = UserProfileStorage.parseProfiles(UserProfileStorage.loadProfilesJson(appContext))
+        }
+        return StatusCodes.OK
+    }
+
+    /**
+     * Signs in with the form's login id, password and reCAPTCHA answer. The answer's account fragment holds no
+     * profile fields, so the profiles stay those stored; listeners hear of the sign-in.
+     */
+    suspend fun loginUser(params: LoginParams): UserAgent.ProfileSwitchResult {
+        val recaptcha = params.recaptcha?.let {
+            ErrorReport(Optional.presentIfNotNull(it.token), Optional.presentIfNotNull(it.errorCode), Optional.present(it.timeMs))
+        }
+        val credentials = LoginCredentials(params.userLoginId, params.password, Optional.presentIfNotNull(params.countryCode))
+        val login = try {
+            getGraphQLRepository().execute(NgpLoginMutation(credentials, recaptcha, CoroutineDispatchers.UNKNOWN__)).data?.ngpLogin
+        } catch (e: Exception) {
+            null
+        } ?: return UserAgent.ProfileSwitchResult(ErrorInfo(StatusCode.NETWORK_ERROR), null, null)
+        if (login.account == null) {
+            return UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, login.error?.message?.value)
+        }
+        refreshProfiles()
+        for (listener in listeners) listener.onUserLoggedIn()
+        return UserAgent.ProfileSwitchResult(StatusCodes.OK, session.currentProfile, null)
     }
 
     /** Signs out: the session forgets the user and its profiles; other games hear of it unless they signed out first. */

@@ -51,6 +51,16 @@ class UserAgentTest {
     }
 
     @Test
+    fun lockedProfileIsSelectedOnlyWithItsSavedPin() {
+        agent.session.profiles = mutableListOf(profile("""{"profileGuid":"L1","isPinLocked":true}"""))
+        assertEquals(StatusCode.UNKNOWN, agent.selectProfile("L1", "1234").status.statusCode)
+        agent.session.pinStore.entries["L1"] = "1234"
+        assertEquals(StatusCode.UNKNOWN, agent.selectProfile("L1", "9999").status.statusCode)
+        assertEquals(StatusCode.OK, agent.selectProfile("L1", "1234").status.statusCode)
+        assertEquals("L1", agent.currentProfileGuid)
+    }
+
+    @Test
     fun unknownProfileIsRefusedAndProfileWithoutGamerCredentialsIsNotAuthorized() {
         agent.selectProfile("P1")
         assertEquals(StatusCode.INVALID_PROFILE, agent.selectProfile("P9").status.statusCode)

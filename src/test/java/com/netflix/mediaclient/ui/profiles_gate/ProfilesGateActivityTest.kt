@@ -41,9 +41,9 @@ class ProfilesGateActivityTest {
     private val submitted = mutableListOf<String>()
 
     /**
-     * The profile screens reach the user agent through GameUserManager, whose implementation
-     * (service/user/GameUserManagerImpl) isn't built yet: this one hands on the platform's user agent's profiles
-     * and answers every selection as the server answers a wrong PIN.
+     * The profile screens reach the user agent through GameUserManager; the platform's (GameUserManagerImpl)
+     * can't bind here (the user agent's hidden name finds another agent): this one hands on the platform's user
+     * agent's profiles and answers every selection as the server answers a wrong PIN.
      */
     private inner class UserManager(private val agent: UserAgent) : GameUserManager {
         override fun bindUserAgent() = Unit
@@ -83,6 +83,7 @@ class ProfilesGateActivityTest {
             UserProfileImpl(JSONObject("""{"profileGuid":"P1","profileName":"Ana"}""")),
             UserProfileImpl(JSONObject("""{"profileGuid":"P2","profileName":"Ben","isPinLocked":true}""")),
             UserProfileImpl(JSONObject("""{"profileGuid":"K1","profileName":"Kids","isKids":true}""")))
+        (locator.all() as MutableList<Any>).removeAll { it is GameUserManager }
         locator.register(UserManager(userAgent))
         // As the UI launcher opens it: the sign-in screen for the profile gate, which opens the gate itself.
         SdkAuthActivity.startSdkAuthActivityForProfileGate(app, ProfileGateReason.checkAccessProfileReselectionRequired, "session-2")
