@@ -1,13 +1,11 @@
 package app.gamecard
 
-import androidx.constraintlayout.compose.e1_2
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.k0_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Has no fields used by invoke, so one shared instance serves every card.
  */
-internal object ImageConstraints :  (h_2) -> Unit {
+internal object ImageConstraints :  (ConstrainScope) -> Unit {
     private var keyTable : CharArray? = null
 
     // Builds the XOR key table once and decodes the input with it
@@ -33,9 +31,9 @@ internal object ImageConstraints :  (h_2) -> Unit {
         return String(galaxy)
     }
 
-    override fun invoke(p1: h_2) {
-        k0_2.a_2.a(p1.H(), p1.x().n(), 0f, 0f, 6, null)
-        e1_2.a_2.a(p1.F(), p1.x().l(), 0f, 0f, 6, null)
-        e1_2.a_2.a(p1.t(), p1.x().i(), 0f, 0f, 6, null)
+    override fun invoke(p1: ConstrainScope) {
+        p1.top.linkTo(p1.parent.top)
+        p1.start.linkTo(p1.parent.start)
+        p1.end.linkTo(p1.parent.end)
     }
 }

@@ -13,10 +13,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.UrlImage
+import com.netflix.imageloader.AsyncImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
-import theme.tokenColor
+import app.theme.tokenColor
 
 @Composable
 fun drawShimmer(
@@ -34,7 +34,7 @@ fun drawShimmer(
             .clip(RoundedCornerShape(6.dp))
             .border(
                 1.dp,
-                tokenColor(Token.Color.Border.outline),
+                tokenColor(Token.Color.PlaceholderBorder),
                 RoundedCornerShape(6.dp)
             )
             .shimmerBrush()
@@ -56,7 +56,7 @@ fun drawImageTile(
         .aspectRatio(0.75f)
         .clip(RoundedCornerShape(6.dp))
     // Crop fills the 3:4 box and trims overflow instead of leaving bars.
-    UrlImage(
+    AsyncImage(
         iconUrl,
         label,
         modifier2.clickable { onClick() },

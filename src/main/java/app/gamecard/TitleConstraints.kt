@@ -1,19 +1,18 @@
 package app.gamecard
 
-import androidx.constraintlayout.compose.h_2
-import androidx.constraintlayout.compose.i_2
-import androidx.constraintlayout.compose.k0_2
-import androidx.compose.ui.unit.g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 /**
  * Captures img. The caller rebuilds it when img changes.
  */
-internal class TitleConstraints (private val state: i_2) : (h_2) -> Unit {
+internal class TitleConstraints (private val state: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
-override fun invoke(p1: h_2) {
-    k0_2.a_2.a(p1.H(), state.g(), g_2.k(5f), 0f, 4, null)
+override fun invoke(p1: ConstrainScope) {
+    p1.top.linkTo(state.bottom, 5.dp)
     // Both horizontal sides use the same p1.x() anchors as GenreConstraints, so title and genre
     // share a width.
-    h_2.R(p1, p1.x().l(), p1.x().i(), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 60, null)
+    p1.linkTo(p1.parent.start, p1.parent.end)
 }
 }
