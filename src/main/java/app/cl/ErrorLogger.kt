@@ -10,4 +10,8 @@ class ErrorLogger(private val clLogger: ClEventLogger) {
     fun logError(type: ErrorType, message: String?, info: ErrorInfo, userVisible: Boolean) {
         clLogger.logEvent(ErrorOccurred(null, type, ErrorDetails(message, info.status.name, userVisible, null, null), null))
     }
+
+    /** The same for a status of the shared status values (status.StatusCodes). */
+    fun logError(type: ErrorType, message: String?, info: status.ErrorInfo, userVisible: Boolean) =
+        logError(type, message, ErrorInfo(info.statusCode), userVisible)
 }

@@ -103,7 +103,11 @@ enum class StatusCode(@JvmField val value: Int) {
     RECAPTCHA_TIMEOUT(-178),
     // The gaming socket's token request (chosen values)
     REQUEST_TOKEN_ERROR(-116),
-    RESPONSE_TOKEN_ERROR(-117);
+    RESPONSE_TOKEN_ERROR(-117),
+    // The handle screen's codes for the alerts' error codes -200 to -202 (values chosen)
+    HANDLE_ERROR_200(-190),
+    HANDLE_ERROR_201(-191),
+    HANDLE_ERROR_202(-192);
 
     fun isSucceeded(): Boolean = value >= 0
 }

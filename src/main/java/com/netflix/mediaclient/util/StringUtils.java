@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.util;
 
 public final class StringUtils {
+    public static final String SPACE = " ";
+
     /** Between a message and the error code line under it. */
     public static final String SEPARATOR = "\n\n";
 

@@ -192,7 +192,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         if (existingDialog == null) {
             val newDialog = LoginDialogFragment()
             newDialog.isCancelable = false
-            (ConfigProvider.current() as ConfigProviderImpl?)?.visibilityMonitor?.let { accessClient ->
+            (ConfigProvider.current() as? ConfigProviderImpl)?.visibilityMonitor?.let { accessClient ->
                 accessClient.trackScreenShown(this, AppView.login)
             }
             newDialog.show(supportFragmentManager, LoginDialogFragment.TAG)
@@ -205,13 +205,13 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun onDeviceDialogDismissed(activity: SdkAuthActivity, it: DialogInterface) {
-        (ConfigProvider.current() as ConfigProviderImpl?)?.visibilityMonitor?.let { accessClient ->
+        (ConfigProvider.current() as? ConfigProviderImpl)?.visibilityMonitor?.let { accessClient ->
             accessClient.trackScreenDismissed(activity, AppView.nmLanding)
         }
     }
 
     private fun onLoginDialogDismissed(activity: SdkAuthActivity, it: DialogInterface) {
-        (ConfigProvider.current() as ConfigProviderImpl?)?.visibilityMonitor?.let { accessClient ->
+        (ConfigProvider.current() as? ConfigProviderImpl)?.visibilityMonitor?.let { accessClient ->
             accessClient.trackScreenDismissed(activity, AppView.login)
         }
     }

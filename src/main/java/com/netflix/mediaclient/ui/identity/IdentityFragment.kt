@@ -473,7 +473,7 @@ class IdentityFragment : NetflixFragment() {
     }
 
     private fun onHandleSaveClicked(view: View) {
-        if (ActivityUtils.isConnected(activity)) {
+        if (ActivityUtils.isNetworkAvailable(activity)) {
             viewModel.setHandle(binding.handleInputField.text.toString(), creatingHandle)
             binding.saveHandleButton.isEnabled = false
             binding.loadingIndicator.visibility = View.VISIBLE

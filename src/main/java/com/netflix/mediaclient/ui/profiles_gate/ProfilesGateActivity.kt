@@ -14,6 +14,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.identity.IdentityFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
@@ -59,7 +60,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     handleErrors(event.status)
                 }
                 ProfilesGateViewModel.Event.ShowLoading -> progress.visibility = View.VISIBLE
-                ProfilesGateViewModel.Event.Close, ProfilesGateViewModel.Event.NavigateToHandleFlow -> close()
+                ProfilesGateViewModel.Event.Close -> close()
+                ProfilesGateViewModel.Event.NavigateToHandleFlow -> showHandleScreen()
             }
         }
         val pinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
@@ -68,11 +70,19 @@ class ProfilesGateActivity : SdkBaseActivity() {
             when (event) {
                 is ProfilePinViewModel.Event.ShowError -> pinDialog?.handlePinError(event.status)
                 ProfilePinViewModel.Event.Loading -> pinDialog?.showProgress(true)
-                ProfilePinViewModel.Event.Close, ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> close()
+                ProfilePinViewModel.Event.Close -> close()
+                ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> showHandleScreen()
                 ProfilePinViewModel.Event.Cancelled -> Unit
             }
         }
         if (savedInstanceState == null) viewModel.fetchProfilesList()
+    }
+
+    /** The selected profile has no handle yet: the handle screen takes the gate's place and ends it once saved. */
+    private fun showHandleScreen() {
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, IdentityFragment.newInstance(), IdentityFragment.TAG)
+            .commit()
     }
 
     private fun close() {

@@ -6,5 +6,9 @@ import app.identity.autohandle.HandleSaveResultCode
 
 /** The handle save request's result (the request itself is app.identity.SetHandleRequest). */
 class SetHandleRequest private constructor() {
-    data class Result(val status: HandleSaveResultCode, val savedHandle: FullHandleValue?, val error: AlertFields?)
+    data class Result(val status: HandleSaveResultCode, val savedHandle: FullHandleValue?, val error: AlertFields?) {
+        fun resultCode(): HandleSaveResultCode = status
+
+        fun alertFields(): AlertFields? = error
+    }
 }

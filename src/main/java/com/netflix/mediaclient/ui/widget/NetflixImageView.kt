@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/** The SDK's ImageView. */
+open class NetflixImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageView(context, attrs)

@@ -1,0 +1,108 @@
+package com.netflix.mediaclient.ui.identity
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.LoginConfigResult
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.nfgsdk.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import status.StatusCodes
+import testing.HostProcess
+
+@RunWith(RobolectricTestRunner::class)
+class IdentityFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** GameUserManagerImpl isn't built: this one selects the profile locally on the platform's user agent. */
+    private inner class UserManager(private val agent: UserAgentImpl2) : GameUserManager {
+        override fun bindUserAgent() = Unit
+        override suspend fun fetchLoginConfig() = LoginConfigResult(StatusCodes.ERROR, null)
+        override fun getAllProfiles(): List<UserProfile>? = agent.allProfiles
+        override fun getCurrentProfile(): UserProfile? = agent.currentProfile
+        override suspend fun loginUser(params: LoginParams) = UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null)
+        override suspend fun logoutUser(): Status = StatusCodes.OK
+        override suspend fun refreshProfiles(): Status = StatusCodes.OK
+        override suspend fun selectProfile(profileId: String, accessToken: String) = agent.selectProfile(profileId)
+        override fun addListener(callback: GameUserManager.GameUserManagerCallback) = Unit
+        override fun removeListener(callback: GameUserManager.GameUserManagerCallback) = Unit
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The gate as the sign-in screen opens it; choosing a profile that must still make a handle opens the handle screen. */
+    private fun openHandleScreen(): IdentityFragment {
+        HostProcess.start()
+        NetflixGames.getInstance()
+        val locator = NetflixPlatformProvider.netflixPlatform!!.serviceLocator
+        val userAgent = locator.get(UserAgentImpl2::class.java)!!
+        userAgent.session.profiles = mutableListOf<UserProfile>(
+            UserProfileImpl(JSONObject("""{"profileGuid":"P1","profileName":"Ana","handleConfiguration":{"isHandleRequired":true}}""")))
+        locator.register(UserManager(userAgent))
+        SdkAuthActivity.startSdkAuthActivityForProfileGate(app, ProfileGateReason.checkAccessProfileReselectionRequired, "session-3")
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, shadowOf(auth).nextStartedActivityForResult.intent).setup().get()
+        val list = gate.findViewById<LinearLayout>(R.id.profiles_gate_list)!!
+        idleUntil { list.childCount > 0 }
+        (list.getChildAt(0) as Button).performClick()
+        idleUntil { gate.supportFragmentManager.fragments.any { it is IdentityFragment && it.view != null } }
+        return gate.supportFragmentManager.fragments.filterIsInstance<IdentityFragment>().single()
+    }
+
+    @Test
+    fun choosingAProfileWithoutHandleOpensTheHandleCreation() {
+        val view = openHandleScreen().requireView()
+        assertEquals(app.getString(R.string.create_game_handle_title), view.requireViewById<TextView>(R.id.handle_title).text.toString())
+        assertEquals(app.getString(R.string.handle_creation_button_text), view.requireViewById<Button>(R.id.handle_creation_button).text.toString())
+    }
+
+    @Test
+    fun aTypedHandleIsCheckedByItsRulesThenByTheServer() {
+        val view = openHandleScreen().requireView()
+        val input = view.requireViewById<EditText>(R.id.handle_input_field)
+        val message = view.requireViewById<TextView>(R.id.handle_helper_text)
+        val save = view.requireViewById<Button>(R.id.handle_creation_button)
+
+        input.setText("ab")
+        assertEquals(app.getString(R.string.handle_error_dialog_message_short, 3), message.text.toString())
+        input.setText("ab-c!")
+        assertEquals(app.getString(R.string.handle_error_invalid_character), message.text.toString())
+        input.setText("a".repeat(17))
+        assertEquals(app.getString(R.string.handle_error_dialog_message_long, 16), message.text.toString())
+        assertTrue(!save.isEnabled)
+
+        // A valid handle goes to the server's availability check, which fails here for want of a network session:
+        // that error isn't shown, and the player may still try to save.
+        input.setText("player_one")
+        idleUntil { save.isEnabled }
+        assertTrue(save.isEnabled)
+        assertEquals("", message.text.toString())
+    }
+}
