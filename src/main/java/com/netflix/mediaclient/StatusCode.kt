@@ -107,7 +107,11 @@ enum class StatusCode(@JvmField val value: Int) {
     // The user manager's timeouts (chosen values)
     TIMEOUT(-179),
     LOGIN_TIMEOUT(-180),
-    SELECT_PROFILE_TIMEOUT(-181);
+    SELECT_PROFILE_TIMEOUT(-181),
+    // The handle screen's codes for the alerts' error codes -200 to -202 (values chosen)
+    HANDLE_ERROR_200(-190),
+    HANDLE_ERROR_201(-191),
+    HANDLE_ERROR_202(-192);
 
     fun isSucceeded(): Boolean = value >= 0
 }
