@@ -146,7 +146,8 @@ class SocialAgentTest {
             if (m.name == "getGraphQLRepository") server else m.invoke(user, *(args ?: emptyArray()))
         } as UserAgent
         val result = await { RefreshPlayerLambda(agent, "p7")(answered) }
-        assertEquals(listOf("NgpFriendshipAcceptInvitation", "NgpPlayer"), asked)
+        // The accept goes to the server, then the player is read again (the started agent's own sync may ask too).
+        assertTrue(asked.indexOf("NgpFriendshipAcceptInvitation") in 0 until asked.lastIndexOf("NgpPlayer"))
         assertEquals("p7", result.data!!.playerId)
         assertEquals(listOf("p7" to BlockStatus.CONNECTED), stored(BlockStatus.CONNECTED).map { it.playerId to it.relationship })
         assertTrue(stored(BlockStatus.INCOMING_INVITE).isEmpty())
