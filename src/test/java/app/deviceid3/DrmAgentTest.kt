@@ -2,10 +2,6 @@ package app.deviceid3
 
 import app.userinit.AgentBase
 import com.netflix.games.NetflixGames
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentReadyListener
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,18 +10,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import status.StatusCodes
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class DrmAgentTest {
-    private fun awaitStart(agent: AgentBase) {
-        val done = CountDownLatch(1)
-        agent.addListener(object : AgentReadyListener {
-            override fun onReady(agent: Agent) = done.countDown()
-            override fun onFailed() = done.countDown()
-        })
-        assertTrue(done.await(20, TimeUnit.SECONDS))
-    }
-
     @Test
     fun sdkStartRunsTheDrmAgentToTheEsnGeneration() {
         HostProcess.start()

@@ -4,11 +4,7 @@ import app.logging.EnvelopeEventSender
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,18 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private fun awaitStart(agent: AgentBase): Boolean {
-        val done = CountDownLatch(1)
-        agent.addListener(object : AgentReadyListener {
-            override fun onReady(agent: Agent) = done.countDown()
-            override fun onFailed() = done.countDown()
-        })
-        return done.await(20, TimeUnit.SECONDS) && agent.isReady
-    }
-
     @Test
     fun sdkStartCreatesAndStartsTheAgentsThenRunsTheAppInitializer() {
         HostProcess.start()

@@ -7,10 +7,6 @@ import app.logging.ResultCallback
 import app.userinit.AgentBase
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixGames
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentReadyListener
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,19 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class VolleyAgentTest {
-    private fun awaitStart(agent: AgentBase): Boolean {
-        val done = CountDownLatch(1)
-        agent.addListener(object : AgentReadyListener {
-            override fun onReady(agent: Agent) = done.countDown()
-            override fun onFailed() = done.countDown()
-        })
-        assertTrue(done.await(20, TimeUnit.SECONDS))
-        return agent.isReady
-    }
-
     @Test
     fun aGraphQlRequestGoesThroughTheNetworkAgentAndFailsWhenTheMslClientCannotStart() {
         HostProcess.start()

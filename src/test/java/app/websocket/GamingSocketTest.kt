@@ -4,12 +4,8 @@ import app.drm.cipher.MslLicenseAgent
 import app.queue.NrtsAgentImpl
 import app.userinit.AgentBase
 import com.netflix.games.NetflixGames
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MainThreadHolder
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,18 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class GamingSocketTest {
-    private fun awaitStart(agent: AgentBase): Boolean {
-        val done = CountDownLatch(1)
-        agent.addListener(object : AgentReadyListener {
-            override fun onReady(agent: Agent) = done.countDown()
-            override fun onFailed() = done.countDown()
-        })
-        return done.await(20, TimeUnit.SECONDS) && agent.isReady
-    }
-
     @Test
     fun theSocketWithItsHiddenUrlEndsFailedAndSchedulesItsReconnect() {
         HostProcess.start()

@@ -3,10 +3,6 @@ package app.drm.cipher
 import app.deviceid3.DrmCallbacks
 import app.userinit.AgentBase
 import com.netflix.games.NetflixGames
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentReadyListener
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,18 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import status.StatusCodes
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class MslLicenseAgentTest {
-    private fun awaitStart(agent: AgentBase) {
-        val done = CountDownLatch(1)
-        agent.addListener(object : AgentReadyListener {
-            override fun onReady(agent: Agent) = done.countDown()
-            override fun onFailed() = done.countDown()
-        })
-        assertTrue(done.await(20, TimeUnit.SECONDS))
-    }
-
     @Test
     fun sdkStartRunsTheLicenseAgentAfterTheDrmSessionAndFailsWithoutIt() {
         HostProcess.start()

@@ -6,15 +6,10 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.netflix.games.NetflixGames
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.GameUserManager
-import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.ui.api.LoginConfigResult
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
@@ -30,24 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import status.StatusCodes
 import testing.HostProcess
+import testing.PlatformUserManager
 
 @RunWith(RobolectricTestRunner::class)
 class IdentityFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** GameUserManagerImpl isn't built: this one selects the profile locally on the platform's user agent. */
-    private inner class UserManager(private val agent: UserAgentImpl2) : GameUserManager {
-        override fun bindUserAgent() = Unit
-        override suspend fun fetchLoginConfig() = LoginConfigResult(StatusCodes.ERROR, null)
-        override fun getAllProfiles(): List<UserProfile>? = agent.allProfiles
-        override fun getCurrentProfile(): UserProfile? = agent.currentProfile
-        override suspend fun loginUser(params: LoginParams) = UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null)
-        override suspend fun logoutUser(): Status = StatusCodes.OK
-        override suspend fun refreshProfiles(): Status = StatusCodes.OK
-        override suspend fun selectProfile(profileId: String, accessToken: String) = agent.selectProfile(profileId)
-        override fun addListener(callback: GameUserManager.GameUserManagerCallback) = Unit
-        override fun removeListener(callback: GameUserManager.GameUserManagerCallback) = Unit
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -65,7 +47,7 @@ class IdentityFragmentTest {
         val userAgent = locator.get(UserAgentImpl2::class.java)!!
         userAgent.session.profiles = mutableListOf<UserProfile>(
             UserProfileImpl(JSONObject("""{"profileGuid":"P1","profileName":"Ana","handleConfiguration":{"isHandleRequired":true}}""")))
-        locator.register(UserManager(userAgent))
+        PlatformUserManager(userAgent) { id, _ -> userAgent.selectProfile(id) }.install(locator)
         SdkAuthActivity.startSdkAuthActivityForProfileGate(app, ProfileGateReason.checkAccessProfileReselectionRequired, "session-3")
         val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, shadowOf(auth).nextStartedActivityForResult.intent).setup().get()

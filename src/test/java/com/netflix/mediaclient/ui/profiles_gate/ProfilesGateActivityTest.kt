@@ -10,13 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.netflix.games.NetflixGames
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.GameUserManager
-import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.ui.api.LoginConfigResult
 import status.StatusCodes
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
@@ -34,32 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.HostProcess
+import testing.PlatformUserManager
 
 @RunWith(RobolectricTestRunner::class)
 class ProfilesGateActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val submitted = mutableListOf<String>()
-
-    /**
-     * The profile screens reach the user agent through GameUserManager; the platform's (GameUserManagerImpl)
-     * can't bind here (the user agent's hidden name finds another agent): this one hands on the platform's user
-     * agent's profiles and answers every selection as the server answers a wrong PIN.
-     */
-    private inner class UserManager(private val agent: UserAgent) : GameUserManager {
-        override fun bindUserAgent() = Unit
-        override suspend fun fetchLoginConfig() = LoginConfigResult(StatusCodes.ERROR, null)
-        override fun getAllProfiles(): List<UserProfile>? = agent.allProfiles
-        override fun getCurrentProfile(): UserProfile? = agent.currentProfile
-        override suspend fun loginUser(params: LoginParams) = UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null)
-        override suspend fun logoutUser(): Status = StatusCodes.OK
-        override suspend fun refreshProfiles(): Status = StatusCodes.OK
-        override suspend fun selectProfile(profileId: String, accessToken: String): UserAgent.ProfileSwitchResult {
-            submitted += "$profileId:$accessToken"
-            return UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null)
-        }
-        override fun addListener(callback: GameUserManager.GameUserManagerCallback) = Unit
-        override fun removeListener(callback: GameUserManager.GameUserManagerCallback) = Unit
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -83,8 +59,8 @@ class ProfilesGateActivityTest {
             UserProfileImpl(JSONObject("""{"profileGuid":"P1","profileName":"Ana"}""")),
             UserProfileImpl(JSONObject("""{"profileGuid":"P2","profileName":"Ben","isPinLocked":true}""")),
             UserProfileImpl(JSONObject("""{"profileGuid":"K1","profileName":"Kids","isKids":true}""")))
-        (locator.all() as MutableList<Any>).removeAll { it is GameUserManager }
-        locator.register(UserManager(userAgent))
+        // Every selection is answered as the server answers a wrong PIN.
+        PlatformUserManager(userAgent) { id, token -> submitted += "$id:$token"; UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null) }.install(locator)
         // As the UI launcher opens it: the sign-in screen for the profile gate, which opens the gate itself.
         SdkAuthActivity.startSdkAuthActivityForProfileGate(app, ProfileGateReason.checkAccessProfileReselectionRequired, "session-2")
         val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
