@@ -140,9 +140,18 @@ class GamePresenceOperation(private val repository: GraphQLRepository, private v
     }
 }
 
-/** The player's privacy settings. The settings query isn't built (its adapters are out), so this answers -1. */
+/** The player's privacy settings. */
 class PresenceSource(private val repository: GraphQLRepository) {
-    fun fetch(): NetflixResult<List<PresenceEntry?>> = NetflixResult.withError(-1, "privacy settings query not built")
+    suspend fun fetch(): NetflixResult<List<PresenceEntry?>> = answerOf({ repository.execute(app.graphql.operations.NgpPlayerPrivacySettingsQuery()) }) {
+        NetflixResult.withData(it.privacySettings.settings.orEmpty())
+    }
 }
 
 private const val GAME_PRESENCE = "GAME_PRESENCE"
+
+/** Unblocks [id]. */
+class UnblockPlayerOperation(private val repository: GraphQLRepository, private val id: String) {
+    suspend fun execute() = answerOf({ repository.execute(app.graphql.operations.NgpPlayerPrivacyRemovePlayerBlockMutation(app.graphql.types.PlayerIdInput(id))) }) {
+        changed(id, it.ngpPlayerPrivacyRemovePlayerBlock.__typename, it.ngpPlayerPrivacyRemovePlayerBlock.unblockedId != null)
+    }
+}

@@ -1,3 +1,6 @@
 package yc
 
-data class PrivacySettings(val settings: List<CheckSharedLogoutSettings?>)
+data class PrivacySettings(val settings: List<CheckSharedLogoutSettings?>?)
+
+/** One privacy setting: its key and scope. */
+typealias CheckSharedLogoutSettings = schema.PresenceEntry

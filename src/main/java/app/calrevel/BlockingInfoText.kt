@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import spacing.addSpacer
-import text.RenderColoredText
+import app.design.text.RenderColoredText
 import typography.Typography
 
 @Composable
@@ -19,8 +19,8 @@ internal fun BlockingInfoText() {
         "Blocking a player will prevent them from sending you friend requests.",
         modifier.fillMaxWidth().padding(vertical = 10.dp),
         Token.Color.ForegroundSubtle,
-        typographyStyle = Typography.InfoStyle,
-        alignment = TextAlign.Center
+        style = Typography.InfoStyle,
+        textAlign = TextAlign.Center
     )
     addSpacer(12, modifier)
 }

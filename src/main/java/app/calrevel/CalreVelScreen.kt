@@ -9,12 +9,13 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
-import connection.ConnectionState
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.collections.immutable.a_2
-import kotlinx.collections.immutable.d_2
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
+import loading.LoadResult
+import social.manager.BlockStatus
+import social.manager.RelationshipAction
 import kotlinx.coroutines.flow.asStateFlow
-import players.PlayerStatus
 import social.player.SocialPlayer
 import sections.SectionType
 import sections.SocialPlayerSection
@@ -22,21 +23,21 @@ import socialplayers.SocialErrorState
 import socialplayers.SocialPlayersViewModel
 
 // Sample lists used by the previews.
-val populatedPlayerList: PersistentList<SocialPlayerSection> = a_2.H(
+val populatedPlayerList: PersistentList<SocialPlayerSection> = persistentListOf(
     SocialPlayerSection(
         SectionType.MyFriend,
         null,
-        a_2.H(SocialPlayer(PlayerStatus(emptyList(), ConnectionState.CONNECTED))),
+        persistentListOf(SocialPlayer(emptyList(), BlockStatus.CONNECTED)),
         6
     )
 )
 
 /**
- * Same MyFriend section as populatedPlayerList, but built with a_2.G() in place of the player
+ * Same MyFriend section as populatedPlayerList, but built with persistentListOf() in place of the player
  * argument. PlayerCardPreviewEmpty uses it.
  */
-val emptyPlayerList: PersistentList<SocialPlayerSection> = a_2.H(
-    SocialPlayerSection(SectionType.MyFriend, null, a_2.G(), 6)
+val emptyPlayerList: PersistentList<SocialPlayerSection> = persistentListOf(
+    SocialPlayerSection(SectionType.MyFriend, null, persistentListOf(), 6)
 )
 
 /**
@@ -72,8 +73,8 @@ fun CalreVelScreen(
 
     val playersActionLoadingStates by viewModel.playersActionLoadingStates.asStateFlow().collectAsStateWithLifecycle()
 
-    // A null section becomes a_2.G() instead of being wrapped, so the content never receives null.
-    val socialPlayerList = socialPlayerSection?.let { a_2.H(it) } ?: a_2.G()
+    // A null section becomes persistentListOf() instead of being wrapped, so the content never receives null.
+    val socialPlayerList = socialPlayerSection?.let { persistentListOf(it) } ?: persistentListOf()
 
     // Anything that finds this screen by its test tag depends on this exact string.
     CalreVelContent(
@@ -112,7 +113,7 @@ fun CalreVelContent(
     socialPlayerBottomSheet: BottomSheetState,
     blockPlayerConfirmationBottomSheet: Pair<AppView, BottomSheetState>,
     reportPlayerConfirmationBottomSheet: Pair<AppView, BottomSheetState>,
-    playersActionLoadingStates: d_2,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<RelationshipAction, LoadResult>>,
     modifier: Modifier = Modifier,
 ) {
     // Only the title, the two lambdas and the two flags are specific to blocked players.

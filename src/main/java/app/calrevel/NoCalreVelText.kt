@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import text.RenderColoredText
+import app.design.text.RenderColoredText
 import typography.Typography
 
 /**
@@ -18,6 +18,6 @@ internal fun ColumnScope.NoCalreVelText() {
     RenderColoredText(
         "You haven\u2019t blocked any players",
         Modifier.align(Alignment.CenterHorizontally).padding(12.dp),
-        typographyStyle = Typography.EmptyStateStyle
+        style = Typography.EmptyStateStyle
     )
 }

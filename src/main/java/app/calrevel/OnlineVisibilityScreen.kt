@@ -54,12 +54,12 @@ val visibilityOptions: Map<OnlineVisibilitySetting, SelectionCardData> = Collect
         OnlineVisibilitySetting.ONLY_FRIENDS to SelectionCardData(
             text = "Only Friends",
             desc = "Your friends can see when you\u2019re playing.",
-            icon = HawkinsIcon.Friends
+            hawkinsIcon = HawkinsIcon.Friends
         ),
         OnlineVisibilitySetting.ONLY_YOU to SelectionCardData(
             text = "Only You",
             desc = "Your friends can\u2019t see when you\u2019re playing, but you might see them in a game.",
-            icon = HawkinsIcon.Person
+            hawkinsIcon = HawkinsIcon.Person
         )
     )
 )
@@ -91,7 +91,7 @@ fun OnlineVisibilityRoute(
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
         appView = appView,
-        modifier = modifier.withTestTag("test_tag_online_visibility_screen")
+        modifier = withTestTag(modifier, "test_tag_online_visibility_screen")
     )
 }
 
@@ -148,7 +148,7 @@ fun VisibilityOptions(
             VisibilitySelectionCard(
                 text = data.text,
                 desc = data.desc,
-                hawkinsIcon = data.icon,
+                hawkinsIcon = data.hawkinsIcon,
                 selected = dataKey == selectedKey,
                 modifier = Modifier
                     .padding(horizontal = 12.dp)

@@ -7,7 +7,7 @@ import bottomsheet.HiddenBottomSheetState
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.EmptyClEventHandler
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
-import kotlinx.collections.immutable.a_2
+import kotlinx.collections.immutable.persistentMapOf
 import socialplayers.SocialErrorState
 
 /**
@@ -31,6 +31,6 @@ internal fun PlayerCardPreviewEmpty() {
         socialPlayerBottomSheet = HiddenBottomSheetState,
         blockPlayerConfirmationBottomSheet = Pair(AppView.UNKNOWN, HiddenBottomSheetState),
         reportPlayerConfirmationBottomSheet = Pair(AppView.UNKNOWN, HiddenBottomSheetState),
-        playersActionLoadingStates = a_2.I()
+        playersActionLoadingStates = persistentMapOf()
     )
 }

@@ -150,7 +150,7 @@ class SocialUiAgentImpl(
     }
 
 
-    private suspend fun fetchGamePresence(): NetflixResult<ScopeValue> {
+    internal suspend fun fetchGamePresence(): NetflixResult<ScopeValue> {
         val graphQLRepository = graphQLRepositoryHolder.graphQLRepository
         // A missing repository becomes a -2 error without any network call.
         val result = graphQLRepository?.let {
@@ -312,6 +312,10 @@ class SocialUiAgentImpl(
         }
         return NetflixResult.withData(agent)
     }
+
+    /** Sets who sees the game the player plays (the online visibility screen); the server's answer. */
+    internal suspend fun updateGamePresence(scope: ScopeValue): NetflixResult<*> =
+        runIfSuccessful { UpdatePlayerLambda(scope, this)(it) } as NetflixResult<*>
 
     internal suspend fun runIfSuccessful(function: suspend (UserAgent) -> Any?): Any? {
         val result = validateState();

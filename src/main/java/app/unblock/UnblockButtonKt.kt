@@ -23,7 +23,7 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 import app.iconbutton.ButtonSize
-import app.iconbutton.ButtonVariant
+import app.iconbutton.ButtonType
 import app.sections.renderSocialPlayerCard
 import app.events.OnPlayerRowClick
 import app.events.OnUnblockClick
@@ -35,7 +35,7 @@ import button.ActionButton
 import social.player.SocialPlayer
 import social.manager.RelationshipAction
 
-import colors.ColorTokenResolver
+import app.theme.ColorTokenResolver
 
 import loading.EmptyResult
 import loading.FailedResult
@@ -44,7 +44,7 @@ import loading.SuccessLoadResult
 import loading.actionsEnabled
 import loading.loadStateFor
 
-import kotlinx.collections.immutable.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 private fun handlePlayerRowClick(
     uiEventHandler: UiEventHandler,
@@ -78,7 +78,7 @@ private fun handleUnblockButtonClick(
 fun UnblockButton(
     modifier: Modifier = Modifier,
     socialPlayer: SocialPlayer,
-    loadStates: d_2<RelationshipAction, LoadResult>?,
+    loadStates: ImmutableMap<RelationshipAction, LoadResult>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     parentView: AppView,
@@ -125,7 +125,7 @@ fun UnblockButton(
                     clicked)
             },
             Modifier.padding(horizontal = 6.dp),
-            ButtonVariant.Secondary,
+            ButtonType.Secondary,
             ButtonSize.Standard,
             actionsEnabled(loadStates),
             loadResult == EmptyResult ||

@@ -59,15 +59,15 @@ class SocialPlayerDaoImpl(@JvmField val db: RoomDatabase) : SocialPlayerDao() {
         profileGuid: String, relationships: List<BlockStatus>, notificationState: NotificationState,
         inviteAccepted: BlockStatus, notificationAccepted: NotificationState,
     ): Flow<List<SocialPlayerEntry>> = CoroutinesRoom.createFlow(db, false, TABLES,
-        ProfilePlayersCallable(this, notificationsQuery(profileGuid, relationships, notificationState, inviteAccepted, notificationAccepted)))
+        ProfilePlayersCallable(this, notificationsQuery(profileGuid, relationships, notificationState, inviteAccepted, notificationAccepted), true))
 
     override fun getPlayersByRelationship(profileGuid: String, relationshipStates: BlockStatus): Flow<List<SocialPlayerEntry>> =
         CoroutinesRoom.createFlow(db, false, TABLES,
-            ProfilePlayersCallable(this, query("SELECT * FROM social_player_table WHERE profile_guid = ? and relationship IN (?)", profileGuid, relationshipStates.ordinal)))
+            ProfilePlayersCallable(this, query("SELECT * FROM social_player_table WHERE profile_guid = ? and relationship IN (?)", profileGuid, relationshipStates.ordinal), true))
 
     override fun observePlayer(profileGuid: String): Flow<SocialPlayerEntry> =
         CoroutinesRoom.createFlow(db, false, TABLES,
-            ProfilePlayersCallable(this, query("SELECT * FROM social_player_table WHERE profile_guid = ?", profileGuid))).map { it.firstOrNull() }.filterNotNull()
+            ProfilePlayersCallable(this, query("SELECT * FROM social_player_table WHERE profile_guid = ?", profileGuid), true)).map { it.firstOrNull() }.filterNotNull()
 
     override suspend fun getPlayer(profileGuid: String, playerId: String): SocialPlayerEntry? =
         CoroutinesRoom.execute(db, false, createCancellationSignal(),
@@ -103,12 +103,12 @@ class SocialPlayerDaoImpl(@JvmField val db: RoomDatabase) : SocialPlayerDao() {
     }
 }
 
-/** Reads the rows of [query] as entries (its cursor closed, the query released). */
-class ProfilePlayersCallable(private val dao: SocialPlayerDaoImpl, private val query: RoomSQLiteQuery) : Callable<List<SocialPlayerEntry>> {
+/** Reads the rows of [query] as entries (its cursor closed, the query released unless a flow [reruns] it on each change). */
+class ProfilePlayersCallable(private val dao: SocialPlayerDaoImpl, private val query: RoomSQLiteQuery, private val reruns: Boolean = false) : Callable<List<SocialPlayerEntry>> {
     override fun call(): List<SocialPlayerEntry> = try {
         query(dao.db, query, false, null).use { c -> generateSequence { if (c.moveToNext()) read(c) else null }.toList() }
     } finally {
-        query.release()
+        if (!reruns) query.release()
     }
 
     private fun read(c: Cursor): SocialPlayerEntry {

@@ -21,6 +21,7 @@ class GameMenuPopupTest {
     private class MenuButton(val location: Location) : GameMenuButtonInfoProvider {
         override fun getLocation(activity: Activity) = location
         override fun getRectOnScreen(activity: Activity) = Rect(100, 0, 160, 60)
+        override fun isWelcomeMessageShowing(activity: Activity) = false
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.graphql.models
 
+import com.apollographql.apollo3.api.Query
 import yc.PrivacySettings
 
-data class PrivacySettingsWrapper(val privacySettings: PrivacySettings)
+data class PrivacySettingsWrapper(val privacySettings: PrivacySettings) : Query.Data

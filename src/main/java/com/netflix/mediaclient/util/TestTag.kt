@@ -7,3 +7,6 @@ import androidx.compose.ui.platform.testTag as platformTestTag
 
 /** Tags the element for UI tests. */
 fun Modifier.testTag(tag: String): Modifier = platformTestTag(tag)
+
+/** [modifier] with the test tag [tag], by which tests find a screen. */
+fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)

@@ -28,11 +28,11 @@ import social.player.SocialPlayer
 private fun renderPlayingStatus(socialPlayer: SocialPlayer, modifier: Modifier = Modifier) {
     // Both checks must pass, so a player who is available but not connected, or connected but
     // unavailable, shows no playing status.
-    if (socialPlayer.availability == PlayerAvailability.Available &&
+    if (socialPlayer.status == PlayerAvailability.Available &&
         socialPlayer.socialRelationship == BlockStatus.CONNECTED
     ) {
         // A null or blank title renders nothing, so the caption never shows an empty bolded name.
-        val playingTitle = socialPlayer.playingTitle?.takeIf { it.isNotBlank() }
+        val playingTitle = socialPlayer.presenceAppTitle?.takeIf { it.isNotBlank() }
         if (playingTitle != null) {
             RenderStyledText(
                 StyledTextValue("Playing **$playingTitle**"),

@@ -1,0 +1,85 @@
+package app.calrevel
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.design.text.RenderColoredText
+import app.sections.renderSocialPlayerCard
+import app.theme.TypographyStyle
+import app.unblock.UnblockButton
+import bottomsheet.BottomSheetState
+import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.PersistentList
+import loading.LoadResult
+import sections.SectionType
+import sections.SocialPlayerSection
+import social.manager.RelationshipAction
+import socialplayers.SocialErrorState
+
+/**
+ * The shell of the social list screens: [title], then while loading a spinner; else the banner (when
+ * [allowlistExceededMaxPlayers]), each section's players in rows of their kind, or [noPlayersTextComposableLambda]
+ * when no section holds a player; an error shows its message in place of the list.
+ */
+@Composable
+fun BaseSocialListScreen(
+    title: String,
+    isLoading: Boolean,
+    hasInitializedProperly: Boolean,
+    showSelection: Boolean,
+    showError: SocialErrorState,
+    showPlayerInfo: Boolean,
+    socialPlayerList: PersistentList<SocialPlayerSection>,
+    uiEventHandler: UiEventHandler,
+    clEventHandler: ClEventHandler,
+    appView: AppView,
+    playerBottomSheet: BottomSheetState,
+    blockPlayerConfirmationBottomSheet: Pair<AppView, BottomSheetState>,
+    reportPlayerConfirmationBottomSheet: Pair<AppView, BottomSheetState>,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<RelationshipAction, LoadResult>>,
+    modifier: Modifier = Modifier,
+    enableIconWithDescription: Boolean = true,
+    allowlistExceededMaxPlayers: Boolean = false,
+    allowlistMaxPlayersBanner: @Composable ColumnScope.() -> Unit = {},
+    noPlayersTextComposableLambda: @Composable ColumnScope.() -> Unit = {},
+) {
+    Column(modifier.fillMaxSize().padding(16.dp)) {
+        RenderColoredText(title, Modifier.padding(bottom = 12.dp), style = TypographyStyle.HeaderStandard)
+        when {
+            isLoading -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            showError.show -> RenderColoredText(showError.message ?: showError.title ?: "Something went wrong (${showError.code})")
+            else -> {
+                if (allowlistExceededMaxPlayers) allowlistMaxPlayersBanner()
+                if (socialPlayerList.all { it.players.isEmpty() }) {
+                    noPlayersTextComposableLambda()
+                } else {
+                    LazyColumn(Modifier.fillMaxWidth()) {
+                        for (section in socialPlayerList) {
+                            section.headerText?.let { header -> item { RenderColoredText(header, style = TypographyStyle.SubheaderStandard) } }
+                            items(section.players, key = { it.id }) { player ->
+                                if (section.sectionType == SectionType.Blocked) {
+                                    UnblockButton(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
+                                } else {
+                                    renderSocialPlayerCard(Modifier, player)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

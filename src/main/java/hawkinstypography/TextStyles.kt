@@ -1,0 +1,8 @@
+package hawkinstypography
+
+import app.theme.TypographyStyle
+
+/** The text styles that the settings screens name. */
+object TextStyles {
+    val TitleMedium: TypographyStyle = TypographyStyle.Title
+}
