@@ -13,12 +13,15 @@ public class ExampleGameActivity extends Activity {
     NetflixGames sdk;
     volatile String leaderboardResult;
 
+    volatile Object accessResult;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sdk = NetflixGames.getInstance();
         Log.i(TAG, "got the SDK: " + sdk);
         sdk.getAccessApi().requestPlayerAccess(result -> {
+            accessResult = result;
             if (result.isSuccess()) Log.i(TAG, "player access: " + result.getData());
             else Log.w(TAG, "no player access: " + result.getError());
         });
