@@ -81,6 +81,8 @@ class SocialScreensTest {
         await { while (agent.userAgent == null) Thread.sleep(10) }
         sdk.platform.appAgent.eventHandler!!.handleEvent(user, true)
         (user as UserAgentImpl2).selectProfile("P1")
+        // The agent starts in the background: the screens read its lists once it is initialized with the profile.
+        await { while (agent.validateState().error != null) Thread.sleep(10) }
     }
 
     @Test
