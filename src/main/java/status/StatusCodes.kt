@@ -56,4 +56,11 @@ object StatusCodes {
     @JvmField val APP_UPDATE_REQUIRED = ErrorInfo(StatusCode.APP_UPDATE_REQUIRED)
     @JvmField val AGENT_UNAVAILABLE = ErrorInfo(StatusCode.AGENT_UNAVAILABLE)
     @JvmField val USER_MANAGER_UNAVAILABLE = AGENT_UNAVAILABLE
+    @JvmField val NO_SSO_TOKEN = ErrorInfo(StatusCode.NO_SSO_TOKEN)
+    @JvmField val NO_PROFILE = ErrorInfo(StatusCode.NO_PROFILE)
+    @JvmField val SWITCH_PROFILE_INVALID = INVALID_PROFILE
+    @JvmField val SWITCH_PROFILE_FAILED = ErrorInfo(StatusCode.SWITCH_PROFILE_FAILED)
+    @JvmField val MISSING_GAMER_CREDENTIALS = ErrorInfo(StatusCode.MISSING_GAMER_CREDENTIALS)
+    @JvmField val MISSING_LICENSE = ErrorInfo(StatusCode.MISSING_LICENSE)
+    @JvmField val PIN_MISMATCH = ErrorInfo(StatusCode.PIN_MISMATCH)
 }

@@ -32,7 +32,7 @@ internal object ProfileConverter {
      */
     @JvmStatic
     fun Payload.toAccountData(): AccountData {
-        return AccountData(authorization, profiles).also { accountData ->
+        return AccountData(authorization, profiles.toUserProfiles()).also { accountData ->
             Log.debug(logTag, "$logPrefix$accountData")
         }
     }

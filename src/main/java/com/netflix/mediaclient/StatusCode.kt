@@ -111,7 +111,15 @@ enum class StatusCode(@JvmField val value: Int) {
     // The handle screen's codes for the alerts' error codes -200 to -202 (values chosen)
     HANDLE_ERROR_200(-190),
     HANDLE_ERROR_201(-191),
-    HANDLE_ERROR_202(-192);
+    HANDLE_ERROR_202(-192),
+    // The SSO sign-in and profile switch (values chosen)
+    NO_SSO_TOKEN(-193),
+    NO_PROFILE(-194),
+    MSL_ERROR(-195),
+    SWITCH_PROFILE_FAILED(-196),
+    MISSING_GAMER_CREDENTIALS(-197),
+    MISSING_LICENSE(-198),
+    PIN_MISMATCH(-199);
 
     fun isSucceeded(): Boolean = value >= 0
 }

@@ -81,7 +81,7 @@ class GameUserManagerImpl(
         accessToken: String
     ): UserAgent.ProfileSwitchResult {
         return try {
-            userAgent.selectProfile(profileId, accessToken)
+            userAgent.switchProfile(profileId, accessToken)
         } catch (e: TimeoutCancellationException) {
             UserAgent.ProfileSwitchResult(StatusCodes.SELECT_PROFILE_TIMEOUT, null, null)
         }

@@ -10,12 +10,10 @@ import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslException
 import gamer.SwitchProfileRequest
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import session.SessionManager
-import session.SessionManagerImpl
 import status.StatusCodes
 
 /**
@@ -24,11 +22,11 @@ import status.StatusCodes
 internal class ProfileSwitcher(
     userAgent: UserAgentImpl2,
     val profileRepository: ClientConfig,
-    val sessionRepository: SessionManager
+    val sessionRepository: Logger
 ) : UserScope(userAgent = userAgent) {
 
     override suspend fun switchProfile(profileGuid: String?, secondaryId: String): UserAgent.ProfileSwitchResult =
-        withContext(j1_2.c()) {
+        withContext(Dispatchers.IO) {
             val existingProfiles = userState.profiles
             val modeledProfile = existingProfiles?.find { !StringUtils.isEmpty(profileGuid) && profileGuid == it.profileGuid }
             if (modeledProfile == null) {
@@ -44,34 +42,34 @@ internal class ProfileSwitcher(
                 return@withContext result
             }
 
-            val customerId = userState.profileStorage.customerId
+            val customerId = userState.profileStorage.handle
             if (StringUtils.isEmpty(customerId)) {
                 val status = StatusCodes.SWITCH_PROFILE_INVALID
                 Log.error(logTag, "$emptyCustomerIdPrefix$customerId")
                 return@withContext notifyStatus(status, null)
             }
 
-            val sessionManager = sessionRepository as SessionManagerImpl
+            val sessionManager = sessionRepository
             Log.debug(sessionLogTag, logMessageE)
-            // reading the lateinit property fails if it was never set
-            sessionManager.loggingManager
+            // the events of the CL sessions still open are sent before the profile changes
+            sessionManager.openSessions()
             Logger.INSTANCE.flush()
 
             // a profile without its own stored MSL entry gets a copy of the customer's
             val licenseAgent = profileRepository as MslLicenseAgent
-            val mslContext = licenseAgent.mslContext
-            if (mslContext.store.get(profileGuid) == null) {
-                val customerEntry = mslContext.store.get(customerId)
+            val mslContext = licenseAgent.session.session
+            if (mslContext.entries[profileGuid] == null) {
+                val customerEntry = mslContext.entries[customerId]
                 if (customerEntry != null) {
                     try {
-                        mslContext.store.put(profileGuid, customerEntry)
+                        mslContext.entries[profileGuid] = customerEntry
                     } catch (e: MslException) {
                     }
                 }
             }
 
             val graphQLRepository = (profileRepository as AgentBase).getGraphQLRepository()
-            val result = SwitchProfileRequest(graphQLRepository, profileGuid, secondaryId).execute()
+            val result = SwitchProfileRequest(graphQLRepository, profileGuid, secondaryId.ifEmpty { null }).execute()
             val profileId = profileGuid
 
             val returnStatus = if (result.status.isSucceeded() && result.gamerProfile != null) {
@@ -81,12 +79,12 @@ internal class ProfileSwitcher(
                 modeledProfile.setGamerAccessToken(gamerProfile.gamerAccessToken)
                 modeledProfile.setUcid(gamerProfile.ucid)
                 val pinStore = userState.pinStore
-                pinStore.pins.put(profileId, secondaryId)
+                pinStore.entries[profileId] = secondaryId
                 val json = JSONObject()
-                synchronized(pinStore.pins) {
+                synchronized(pinStore.entries) {
                     try {
-                        for (key in pinStore.pins.keys) {
-                            json.put(key, pinStore.pins[key])
+                        for (key in pinStore.entries.keys as Set<*>) {
+                            json.put(key as String, pinStore.entries[key])
                         }
                     } catch (e: JSONException) {
                     }
@@ -96,7 +94,7 @@ internal class ProfileSwitcher(
                 notifyStatus(result.status, null)
             } else {
                 val status = StatusCodes.SWITCH_PROFILE_FAILED
-                val status2 = if (result.status.statusCode == StatusCode.USER_AUTH_FAILURE) {
+                val status2 = if (result.status.statusCode == StatusCode.AUTH_FAILED) {
                     val logoutCheck = result.status
                     Log.error(logTag, "$logoutStatusPrefix${result.status}")
                     userAgent.requestMslLogout()

@@ -96,6 +96,16 @@ public final class SavedUserCredentialRegistry
         }
     }
 
+    /** Reads the stored handle again (the MSL client may have changed it). */
+    public synchronized void refresh() {
+        handle = PreferenceStore.getString(context, credentialKey, handle);
+    }
+
+    /** After the MSL keys moved to the handle: the cached credential is dropped, so the client reads the handle's. */
+    public synchronized void sync() {
+        clearCredential();
+    }
+
     public static void initStrings(boolean z) {
         if (z) {
             initStrings(false);

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest.Result as SetHandleResult
-import identity.HandleUpdater
+import app.identity.SetHandleRequest as HandleUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ internal class SetHandleTask(
         val wasReadyToUse = userAgent.isProfileReadyToUse()
 
         val result = HandleUpdater(userAgent, handle).execute()
-        userAgent.refreshProfile()
+        userAgent.refreshProfiles()
 
         if (!wasReadyToUse && userAgent.isProfileReadyToUse()) {
             withContext(Dispatchers.Main) {

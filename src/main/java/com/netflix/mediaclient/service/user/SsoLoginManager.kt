@@ -5,8 +5,9 @@ import app.drm.cipher.ClientConfig
 import app.userinit.AgentBase
 import app.account.SignInClient
 import app.deviceid3.SsoTokenResponseHandler
-import app.analytics.ClEventLogger
-import app.analytics.EventReporter
+import app.deviceid3.SsoStoreCallback
+import auth.token.ProfileConverter.toAccountData
+import community.EventReporter
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.SignInSucceeded
@@ -17,14 +18,14 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.suspendCoroutine
-import app.status.StatusCodes
+import status.StatusCodes
 
 class SsoLoginManager(
     handler: Handler,
     userAgent: UserAgentImpl2,
     config: ClientConfig,
     @JvmField val storeApi: NgpStoreApi,
-    eventLogger: ClEventLogger
+    eventLogger: EventReporter
 ) : UserProfileSyncBase(handler, userAgent, config) {
 
     @JvmField
@@ -34,7 +35,7 @@ class SsoLoginManager(
         Log.debug(ObfuscatedStrings.decode(""), "$tag" + ObfuscatedStrings.decode(""))
 
         val blob = suspendCoroutine<NgpStoreApi.NgpSsoStoreBlob?> { handler ->
-            val callback = SsoStoreCallback(handler)
+            val callback = object : SsoStoreCallback { override fun onSsoStoreRead(ngpStoreBlob: NgpStoreApi.NgpSsoStoreBlob?) = handler.resumeWith(Result.success(ngpStoreBlob)) }
             storeApi.readSsoStore(SsoTokenResponseHandler(System.currentTimeMillis(), tag, callback))}
         val token = blob?.ssoToken
         if (token == null) {
@@ -51,29 +52,29 @@ class SsoLoginManager(
         serviceProvider.session.trace.mark(ObfuscatedStrings.decode(""))
         val accountResult = signInClient.signIn()
         
-        val status = accountResult.getStatus()
-        val accountData = accountResult.getAccountData()
-        if (status != StatusCodes.SUCCESS || accountData == null) {
+        val status = accountResult.status
+        val accountData = accountResult.accountData
+        if (status != StatusCodes.success || accountData == null) {
             Log.error(ObfuscatedStrings.decode(""), "$tag" + ObfuscatedStrings.decode("") + status)
             val reason = ObfuscatedStrings.decode("")
-            Log.debug(ObfuscatedStrings.decode(""), ObfuscatedStrings.decode(""), syncWorker.slot, reason)
-            syncWorker.clearSlot(null)
+            Log.debug(ObfuscatedStrings.decode(""), ObfuscatedStrings.decode(""), syncWorker.handle, reason)
+            syncWorker.setHandle(null)
             return status
         }
         Log.debug(ObfuscatedStrings.decode(""), ObfuscatedStrings.decode(""))
         
-        val refreshStatus = refreshUserProfile(accountData)
-        if (refreshStatus == StatusCodes.SUCCESS) {
+        val refreshStatus = refreshUserProfile(accountData.toPayload().toAccountData())
+        if (refreshStatus == StatusCodes.success) {
             Log.debug(ObfuscatedStrings.decode(""), "$tag" + ObfuscatedStrings.decode(""))
             
             Log.info(ObfuscatedStrings.decode(""), "$tag" + ObfuscatedStrings.decode(""))
             Logger.INSTANCE.logEvent(SignInSucceeded(AuthType.sso))
-            PreferenceStore.putBoolean(serviceProvider.prefs, ObfuscatedStrings.decode(""), true)
-            return StatusCodes.SUCCESS
+            PreferenceStore.putBoolean(serviceProvider.context, ObfuscatedStrings.decode(""), true)
+            return StatusCodes.success
         } else {
             Log.warn(ObfuscatedStrings.decode(""), "$tag" + ObfuscatedStrings.decode(""))
             Log.info(ObfuscatedStrings.decode(""), "$tag" + ObfuscatedStrings.decode("") + refreshStatus)
-            val type = refreshStatus.getCode()
+            val type = refreshStatus.statusCode
             val event = SignedInFailedWithErrors(ErrorDetails(type.name, type.value.toString(), false, null, null), AuthType.sso)
             Logger.INSTANCE.logEvent(event)
             return refreshStatus

@@ -6,20 +6,18 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
 import app.drm.cipher.ClientConfig
 import app.drm.cipher.MslLicenseAgent
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.EventSink
-import logging.LoggingAgent
 import status.StatusCodes
 
-class SwitchProfileAction(
+internal class SwitchProfileAction(
     userAgent: UserAgentImpl2,
     val clientConfig: ClientConfig,
-    val eventSink: EventSink
+    val eventSink: Logger
 ) : UserScope(userAgent) {
 
-    override suspend fun switchProfile(profile_guid: String?, pin: String?): UserAgent.SwitchResult? {
-        return withContext(j1_2.c()) {
+    override suspend fun switchProfile(profile_guid: String?, pin: String): UserAgent.ProfileSwitchResult {
+        return withContext(Dispatchers.IO) {
             StringBuilder().append(u0_2.kGK("")).append(profile_guid).toString()
                 .also { Log.info(u0_2.kGK(""), it) }
 
@@ -38,13 +36,13 @@ class SwitchProfileAction(
                     append(u0_2.kGK(""))
                     append(profile_guid)
                 }.toString().also { Log.info(u0_2.kGK(""), it) }
-                return@withContext createResult(StatusCodes.INVALID_PROFILE, null)
+                return@withContext notifyStatus(StatusCodes.INVALID_PROFILE, null)
             }
 
             // path error 1
             if (profile_guid == null) {
                 Log.info(u0_2.kGK(""), u0_2.kGK(""))
-                return@withContext createResult(StatusCodes.INVALID_PROFILE, null)
+                return@withContext notifyStatus(StatusCodes.INVALID_PROFILE, null)
             }
 
             // path error 2: no cached gamer access token
@@ -54,7 +52,7 @@ class SwitchProfileAction(
                     append(u0_2.kGK(""))
                     append(profile_guid)
                 }.toString().also { Log.info(u0_2.kGK(""), it) }
-                return@withContext createResult(StatusCodes.MISSING_GAMER_CREDENTIALS, null)
+                return@withContext notifyStatus(StatusCodes.MISSING_GAMER_CREDENTIALS, null)
             }
 
             // path error 3: no license for this profile
@@ -63,7 +61,7 @@ class SwitchProfileAction(
             if (!profiled_hasLicenseFor) {
                 StringBuilder().append(u0_2.kGK("")).append(profile_guid).toString()
                     .also { Log.info(u0_2.kGK(""), it) }
-                return@withContext createResult(StatusCodes.MISSING_LICENSE, null)
+                return@withContext notifyStatus(StatusCodes.MISSING_LICENSE, null)
             }
 
             // path error 4: no saved credential handle
@@ -73,7 +71,7 @@ class SwitchProfileAction(
             if (!has_state_profile_guid) {
                 StringBuilder().append(u0_2.kGK("")).append(state_profileGuid).toString()
                     .also { Log.info(u0_2.kGK(""), it) }
-                return@withContext createResult(StatusCodes.INVALID_PROFILE, null)
+                return@withContext notifyStatus(StatusCodes.INVALID_PROFILE, null)
             }
 
             val zalocked = matched_profiles.isProfilePinLocked
@@ -84,25 +82,25 @@ class SwitchProfileAction(
                 val state_profiles = userState
                 val pinStore = state_profiles.pinStore
                 found_pin = if (matched_profiles.isProfilePinLocked) {
-                    pinStore.entries[matched_profiles.profileGuid]
+                    pinStore.entries[matched_profiles.profileGuid] as String?
                 } else {
                     null
                 }
                 if (found_pin == null || found_pin != pin) {
                     Log.info(u0_2.kGK(""), u0_2.kGK(""))
-                    return@withContext createResult(StatusCodes.PIN_MISMATCH, null)
+                    return@withContext notifyStatus(StatusCodes.PIN_MISMATCH, null)
                 }
                 Log.debug(u0_2.kGK(""), u0_2.kGK(""))
             }
 
-            val logging = eventSink as LoggingAgent
+            val logging = eventSink
             Log.debug(u0_2.kGK(""), u0_2.kGK(""))
-            // Reading the lateinit session fails fast if logging was never set up
-            logging.loggingSession
+            // The events of the CL sessions still open are sent before the profile changes
+            logging.openSessions()
             Logger.INSTANCE.flush()
 
             userState.switchProfile(matched_profiles, profile_guid)
-            createResult(StatusCodes.OK, null)
+            notifyStatus(StatusCodes.OK, null)
         }
     }
 

@@ -25,7 +25,8 @@ class UserAgentImpl(
     private val agentRegistry: ServiceRegistry,
     override val coroutineContext: CoroutineContext
 ) : CoroutineScope {
-    private val context: Context = platformContext.getContext()
+    internal val context: Context = platformContext.getContext()
+    internal val trace = SessionTrace()
     internal val pinStore = UserPreferenceStore(context)
     internal val profileStorage = SavedUserCredentialRegistry(context, agentRegistry)
     internal var currentUser: User? = null
@@ -33,7 +34,7 @@ class UserAgentImpl(
     internal var currentProfile: UserProfile? = null
     internal var sessionStarted = false
     private val deviceId: String? = UserProfileStorage.loadProfilesJson(context)
-    private val lazyAgent: Lazy<ClientConfig> = lazy {
+    internal val lazyAgent: Lazy<ClientConfig> = lazy {
         (agentRegistry as ServiceLocator).agents[u0_2.kGK("")] as ClientConfig
     }
 

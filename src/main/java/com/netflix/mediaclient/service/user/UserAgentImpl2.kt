@@ -7,7 +7,10 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import android.os.Handler
 import android.os.Looper
+import app.cl.ClEventLogger
+import app.drm.cipher.ClientConfig
 import app.userinit.AgentBase
+import community.EventReporter
 import app.userinit.ServiceLocator
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -47,6 +50,20 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
 
     val context: Context
         get() = appContext
+
+    /** The MSL client's user credential: the handle (profile) it is stored under. */
+    val mslHelper: SavedUserCredentialRegistry
+        get() = session.profileStorage
+
+    /** Set by a sign-in of another user than the last one: that user's data is still to be deleted. */
+    @Volatile
+    var deleteUserDataPending = false
+
+    /** Silent sign-in with the SSO token that the device's apps share through the NgpStore. */
+    val ssoLoginManager by lazy {
+        SsoLoginManager(Handler(Looper.getMainLooper()), this, serviceLocator().get(ClientConfig::class.java)!!,
+            serviceLocator().ngpStore, EventReporter(ClEventLogger()))
+    }
 
     /** The client log, whose waiting events are sent when the user signs out. */
     internal val profileRepositoryLazy = lazy { Logger.INSTANCE }
@@ -104,6 +121,17 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
             return UserAgent.ProfileSwitchResult(StatusCodes.ERROR, session.currentProfile, null)
         }
         return selectProfile(profileGuid)
+    }
+
+    /**
+     * Switches to [profileGuid] with its [pin]: a profile that holds its gamer credentials is switched here
+     * ([SwitchProfileAction]); one without them through the server ([ProfileSwitcher]), which gets and keeps them.
+     */
+    suspend fun switchProfile(profileGuid: String, pin: String): UserAgent.ProfileSwitchResult {
+        val licenseAgent = serviceLocator().get(ClientConfig::class.java)!!
+        val profile = session.profiles?.firstOrNull { it.profileGuid == profileGuid }
+        if (profile?.gamerAccessToken != null) return SwitchProfileAction(this, licenseAgent, Logger).switchProfile(profileGuid, pin)
+        return ProfileSwitcher(this, licenseAgent, Logger).switchProfile(profileGuid, pin)
     }
 
     /** Reads the account's profiles again from the store ([force]: even when the session holds them). */

@@ -8,10 +8,11 @@ import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslException
 import app.drm.cipher.ClientConfig
-import config.ClientConfigImpl
+import app.drm.cipher.MslLicenseAgent
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import java.util.Objects
 import status.ErrorInfo
-import status.Status
 import status.StatusCodes
 
 abstract class UserProfileSyncBase(
@@ -29,7 +30,7 @@ abstract class UserProfileSyncBase(
     suspend fun refreshUserProfile(accountData: AccountData): Status {
         Log.debug(u0_2.kGK(""), tag + u0_2.kGK("") + accountData)
 
-        val ctx = serviceProvider.agentContext
+        val ctx = serviceProvider.context
         val incomingUserIdToken = accountData.userIdToken
         val previousUserIdToken =
             PreferenceStore.getString(ctx, u0_2.kGK(""), null)
@@ -80,7 +81,7 @@ abstract class UserProfileSyncBase(
             Log.warn(u0_2.kGK(""), u0_2.kGK(""))
         } else {
             userState.profiles = profileList.toMutableList()
-            Log.debugValue(u0_2.kGK(""), u0_2.kGK(""), userState.profileStorage.profileGuid)
+            Log.debugValue(u0_2.kGK(""), u0_2.kGK(""), userState.profileStorage.handle)
             /**
              * Save the profiles.
              */
@@ -120,7 +121,7 @@ abstract class UserProfileSyncBase(
         }
 
         try {
-            val storedProfileGuid = serviceProvider.session.profileStorage.profileGuid
+            val storedProfileGuid = serviceProvider.session.profileStorage.handle
             if (!StringUtils.isEmpty(storedProfileGuid)
                 && !u0_2.kGK("").equals(storedProfileGuid)
             ) {
@@ -135,17 +136,17 @@ abstract class UserProfileSyncBase(
             publishNonNullIds(accountData.profiles)
             Log.debug(u0_2.kGK(""), tag + u0_2.kGK("") + storedProfileGuid)
             Log.debug(u0_2.kGK(""), tag + u0_2.kGK("") + currentProfile.profileGuid)
-            (agent as ClientConfigImpl).updateKey(currentProfile.profileGuid)
-            userState.profileStorage.updateProfileGuid(currentProfile.profileGuid)
+            (agent as MslLicenseAgent).updateKey(currentProfile.profileGuid)
+            userState.profileStorage.setHandle(currentProfile.profileGuid)
             Log.debug(
                 u0_2.kGK(""),
-                tag + u0_2.kGK("") + userState.profileStorage.profileGuid
+                tag + u0_2.kGK("") + userState.profileStorage.handle
             )
 
             syncWorker.sync()
 
             userState.selectProfile(
-                userState.profileStorage.profileGuid,
+                userState.profileStorage.handle,
                 ProfileConstants.INITIAL
             )
 
@@ -162,11 +163,11 @@ abstract class UserProfileSyncBase(
      *
      * @param ids profiles from the account data, may be null
      */
-    fun publishNonNullIds(ids: ArrayList<ProfileServerIds>?) {
+    fun publishNonNullIds(ids: List<UserProfile>?) {
         if (ids == null) {
             return
         }
-        val publishIds = ids.map { it.getPrimaryLanguageName() }
+        val publishIds = ids.map { it.primaryLanguage }
             .filter {
                 Objects.nonNull(it)
             }.toSet()

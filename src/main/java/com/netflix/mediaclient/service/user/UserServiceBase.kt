@@ -20,7 +20,7 @@ abstract class UserServiceBase(
     /**
      * Prefix for log messages
      */
-    val tag: String = userState.packageName
+    val tag: String = userState.getPackageName()
 
     val appContext = serviceProvider.context
 }
