@@ -56,4 +56,6 @@ object StatusCodes {
     @JvmField val APP_UPDATE_REQUIRED = ErrorInfo(StatusCode.APP_UPDATE_REQUIRED)
     @JvmField val AGENT_UNAVAILABLE = ErrorInfo(StatusCode.AGENT_UNAVAILABLE)
     @JvmField val USER_MANAGER_UNAVAILABLE = AGENT_UNAVAILABLE
+    /** The menu's profiles answer that closes the menu. */
+    @JvmField val CLOSE_MENU = ErrorInfo(StatusCode.SILENT)
 }

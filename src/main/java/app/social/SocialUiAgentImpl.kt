@@ -22,6 +22,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.network.SocialOperationResult
 import kotlin.coroutines.CoroutineContext
 import presence.GraphQLSocialNetwork
@@ -39,7 +42,7 @@ class SocialUiAgentImpl(
     internal val appContext: Context,
     override val coroutineContext: CoroutineContext,
     internal val mainCoroutineContext: CoroutineContext,
-) : SocialUiAgent, SocialEventSubscriber, SocialSetupListener, CoroutineScope, LaunchBlock {
+) : SocialUiAgent, SocialEventSubscriber, SocialSetupListener, CoroutineScope, LaunchBlock, SocialRepo {
 
     /**
      * This constructor supplies the default worker and main coroutine contexts.
@@ -149,6 +152,18 @@ class SocialUiAgentImpl(
         return result
     }
 
+
+    /** The menu's counts: pending incoming invites, and friends (connected players). */
+    override fun observeInvitesCount(): Flow<Int> = observeIncomingInvites().map { it.size }
+
+    override fun observeAvailableFriendsCount(): Flow<Int> = observeConnected().map { it.size }
+
+    override suspend fun getOnlineVisibilitySetting(): OnlineVisibilitySetting? =
+        OnlineVisibilitySetting.of(fetchGamePresence().data)
+
+    override suspend fun refreshInvites() = ProfileRefreshLambda(this).invoke()
+
+    override suspend fun refreshFriends() = ProfileSyncLambda(this).invoke()
 
     internal suspend fun fetchGamePresence(): NetflixResult<ScopeValue> {
         val graphQLRepository = graphQLRepositoryHolder.graphQLRepository

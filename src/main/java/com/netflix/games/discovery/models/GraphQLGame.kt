@@ -25,6 +25,9 @@ data class GraphQLGame(
     val firstImageUrl: String? = gameSummary.images?.firstOrNull()?.url
     val displayArtworkUrl: String? = artworkUrl
     val metadata: SubGame = gameSummary.details.subGame
+    val subGame: SubGame = metadata
+    val unifiedEntityId: String = gameSummary.unifiedEntityId
+    val playStoreInfo: GameSummary.PlayStoreInfo? = gameSummary.playStoreInfo
 
     /**
      * The shared key table is created on the first call and reused after that.

@@ -11,7 +11,8 @@ import com.netflix.cl.model.CommandValue
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import com.netflix.games.discovery.network.DiscoveryNetwork
+import com.netflix.games.discovery.network.DiscoveryPageResult
+import com.netflix.games.discovery.network.DiscoverySectionResult
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
@@ -29,8 +30,8 @@ import app.catalog.model.SubGame
 import gamepackage.EmptyGamePackage
 import gamepackage.GamePackageInfo
 import gamepackage.StringCipher
-import o2.BaseLogger
-import p2.StatusCodes
+import app.logging.BaseLogger
+import status.StatusCodes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -193,7 +194,7 @@ class MenuSettingsViewModel(
             val authResult = repository.createAutoLoginToken()
 
             withContext(context = mainDispatcher) {
-                authResult.url?.let(launchGamesUrlIntent)
+                authResult.token?.let(launchGamesUrlIntent)
                 onTaskFinished()
             }
         }
@@ -292,7 +293,7 @@ class MenuSettingsViewModel(
         }
 
         viewModelScope.launch {
-            val sectionResponse = discoveryRepo.fetchDiscoverySection(sectionCursor, discoveryUid)
+            val sectionResponse = discoveryRepo.getDiscoverySection(discoveryUid, sectionCursor)
 
             mutableGamePageState.update { state ->
                 val updatedSectionsStates = updateTargetGameSectionStatesFromResponse(
@@ -312,7 +313,7 @@ class MenuSettingsViewModel(
         sectionStates: List<GameSectionState>,
         targetSectionCursor: String,
     ): List<GameSectionState> = sectionStates.map { state ->
-        if (state.data.cursor == targetSectionCursor) {
+        if (state.cursor == targetSectionCursor) {
             state.copy(loadingState = LoadingState.LOADING)
         } else {
             state
@@ -320,27 +321,27 @@ class MenuSettingsViewModel(
     }
 
     private suspend fun updateTargetGameSectionStatesFromResponse(
-        pageResponse: DiscoveryNetwork.DiscoverySectionResult,
+        pageResponse: DiscoverySectionResult,
         oldSectionsStates: List<GameSectionState>,
         targetSectionCursor: String,
         targetGameNumberForImpressionTracking: Int,
         targetUid: String,
     ): List<GameSectionState> = when (pageResponse) {
-        is DiscoveryNetwork.DiscoverySectionResult.Failure -> {
+        is DiscoverySectionResult.Failure -> {
             discoveryCl.logError(
-                "${decodeString("")}${pageResponse.errorType()}${decodeString("")}${pageResponse.errorMessage()}",
+                "${decodeString("")}${pageResponse.status}${decodeString("")}${pageResponse.errorMessage}",
             )
             oldSectionsStates.map { state ->
-                if (state.data.cursor == targetSectionCursor) {
+                if (state.cursor == targetSectionCursor) {
                     state.copy(loadingState = LoadingState.ERROR)
                 } else {
                     state
                 }
             }
         }
-        is DiscoveryNetwork.DiscoverySectionResult.Success -> withContext(dataProcessingDispatcher) {
+        is DiscoverySectionResult.Success -> withContext(dataProcessingDispatcher) {
             oldSectionsStates.map { state ->
-                if (state.data.cursor == targetSectionCursor) {
+                if (state.cursor == targetSectionCursor) {
                     state.copy(data = pageResponse.section, loadingState = LoadingState.SUCCESS)
                 } else {
                     state
@@ -357,7 +358,7 @@ class MenuSettingsViewModel(
         }
 
         viewModelScope.launch {
-            val pageResponse = discoveryRepo.fetchDiscoveryPage()
+            val pageResponse = discoveryRepo.getDiscoveryPage()
 
             mutableGamePageState.update {
                 buildNewGamePageState(pageResponse)
@@ -367,15 +368,15 @@ class MenuSettingsViewModel(
 
     @VisibleForTesting
     internal suspend fun buildNewGamePageState(
-        pageResponse: DiscoveryNetwork.DiscoveryPageResult,
+        pageResponse: DiscoveryPageResult,
     ): GamePageState = when (pageResponse) {
-        is DiscoveryNetwork.DiscoveryPageResult.Failure -> {
+        is DiscoveryPageResult.Failure -> {
             discoveryCl.logError(
-                "${decodeString("")}${pageResponse.errorType()}${decodeString("")}${pageResponse.errorMessage()}",
+                "${decodeString("")}${pageResponse.status}${decodeString("")}${pageResponse.errorMessage}",
             )
             GamePageState(pageStatus = LoadingState.ERROR)
         }
-        is DiscoveryNetwork.DiscoveryPageResult.Success -> withContext(dataProcessingDispatcher) {
+        is DiscoveryPageResult.Success -> withContext(dataProcessingDispatcher) {
             GamePageState(
                 homePageState = pageResponse.page,
                 pageStatus = LoadingState.SUCCESS,
@@ -403,7 +404,7 @@ class MenuSettingsViewModel(
                 gamePackageName = playAPKPackageInfoData.gamePackageName,
                 sharedMetadataUUID = sharedMetadataUUID,
                 universalDeeplink = when (val subGame = graphQLGame.subGame) {
-                    is SubGame -> subGame.universalDeeplink()
+                    is SubGame -> subGame.universalDeeplink
                     else -> null
                 },
             )
@@ -413,7 +414,7 @@ class MenuSettingsViewModel(
                 unifiedEntityId = graphQLGame.unifiedEntityId,
                 trackingInfo = graphQLGame.trackingInfo,
             )
-            StringCipher -> MenuSettingsViewModel.Event.OpenGameDetails(
+            else -> MenuSettingsViewModel.Event.OpenGameDetails(
                 gameId = graphQLGame.gameId,
                 sharedMetadataUUID = sharedMetadataUUID,
                 unifiedEntityId = graphQLGame.unifiedEntityId,
@@ -557,7 +558,7 @@ class MenuSettingsViewModel(
      * Shows the non-kids profiles, or closes the menu for the closing status
      */
     private fun handleProfilesListResponse(
-        status: Status,
+        status: Status?,
         profileList: List<UserProfile>,
         profile: UserProfile?,
     ) {

@@ -22,7 +22,7 @@ class MenuSettingsViewModelFactory(
         }
         @Suppress("UNCHECKED_CAST")
         return MenuSettingsViewModel(
-            settingsRepository = MenuSettingsRepository(),
+            repository = MenuSettingsRepository(),
             achievementsRepo = achievementsRepo,
             discoveryRepo = discoveryRepo,
             discoveryCl = discoveryCl,

@@ -27,4 +27,16 @@ class EmptyClEventHandler : ClEventHandler {
 sealed interface BaseUiEvent : UiEvent {
     /** The user pulled to refresh. */
     object Refresh : BaseUiEvent
+
+    /** The user asked to go back to the game. */
+    object BackToGame : BaseUiEvent
+
+    /** The user pressed the navigation icon. */
+    object NavigationBack : BaseUiEvent
+
+    /** The user asked to try the connection again. */
+    object RetryConnectivity : BaseUiEvent
+
+    /** The user closed the error dialog [dialogId]. */
+    data class CloseErrorDialog(val dialogId: Int) : BaseUiEvent
 }

@@ -1,0 +1,26 @@
+package catalog
+
+import app.catalog.model.SubGame
+
+/** A game of the games page: its id, title, synopsis, images, details (its sub-game), entity id and Play Store package. */
+data class GameSummary(
+    val gameId: Int,
+    val title: String,
+    val synopsis: String?,
+    val images: List<Image>?,
+    val details: Details,
+    val unifiedEntityId: String,
+    val playStoreInfo: PlayStoreInfo?,
+) {
+    data class Image(val url: String?)
+
+    data class Details(val subGame: SubGame)
+
+    class PlayStoreInfo(private val packageInfo: PackageInfo?) {
+        fun packageInfo(): PackageInfo? = packageInfo
+    }
+
+    class PackageInfo(private val packageName: String?) {
+        fun packageName(): String? = packageName
+    }
+}
