@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class AchievementCountCollector(private val model: MenuSettingsViewModel) :
     FlowCollector<AchievementCount> {
     override suspend fun emit(value: AchievementCount) {
-        model._achievementCount.postValue(value)
+        model.achievementCount.postValue(value)
     }
 }

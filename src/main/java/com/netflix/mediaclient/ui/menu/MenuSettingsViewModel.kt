@@ -66,7 +66,7 @@ class MenuSettingsViewModel(
     // LiveData
     private val profiles = MutableLiveData<List<UserProfile>>()
     private val aboutGame = MutableLiveData<MenuAboutGame>()
-    private val achievementCount = MutableLiveData<AchievementCount>()
+    internal val achievementCount = MutableLiveData<AchievementCount>()
 
     // StateFlows Compose
     private val mutableGamePageState = MutableStateFlow(GamePageState())
@@ -148,7 +148,7 @@ class MenuSettingsViewModel(
     /**
      * Used as a hook to catch exceptions in the CoroutineScope
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private val exceptionHandler = MenuSettingsViewModelExceptionHandler(CoroutineExceptionHandler)
 
     /**
      * The About section content
@@ -194,7 +194,7 @@ class MenuSettingsViewModel(
             val authResult = repository.createAutoLoginToken()
 
             withContext(context = mainDispatcher) {
-                authResult.token?.let(launchGamesUrlIntent)
+                openAutoLoginUrl(authResult, launchGamesUrlIntent) {}
                 onTaskFinished()
             }
         }
@@ -205,9 +205,7 @@ class MenuSettingsViewModel(
      */
     fun fetchAchievementCount() {
         viewModelScope.launch(context = ioDispatcher) {
-            achievementsRepo.observeAchievementCount().collect { achievements ->
-                achievementCount.postValue(achievements)
-            }
+            achievementsRepo.observeAchievementCount().collect(AchievementCountCollector(this@MenuSettingsViewModel))
         }
     }
 
@@ -504,7 +502,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleLogoutResponse(status: Status, message: String?) {
+    internal fun handleLogoutResponse(status: Status, message: String?) {
         if (status.isSuccess()) {
             navigateTo.postValue(MenuSettingsViewModel.Event.Close)
         } else {
@@ -532,7 +530,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleRefreshProfilesResponse(status: Status) {
+    internal fun handleRefreshProfilesResponse(status: Status) {
         if (status.isSuccess()) {
             fetchProfilesList()
         } else {
@@ -548,8 +546,7 @@ class MenuSettingsViewModel(
             val result = repository.getProfilesList()
 
             withContext(context = mainDispatcher) {
-                val (status, profileList, profile) = result
-                handleProfilesListResponse(status, profileList, profile)
+                handleProfilesList(result)
             }
         }
     }
@@ -557,7 +554,7 @@ class MenuSettingsViewModel(
     /**
      * Shows the non-kids profiles, or closes the menu for the closing status
      */
-    private fun handleProfilesListResponse(
+    internal fun handleProfilesListResponse(
         status: Status?,
         profileList: List<UserProfile>,
         profile: UserProfile?,
