@@ -63,4 +63,6 @@ object StatusCodes {
     @JvmField val MISSING_GAMER_CREDENTIALS = ErrorInfo(StatusCode.MISSING_GAMER_CREDENTIALS)
     @JvmField val MISSING_LICENSE = ErrorInfo(StatusCode.MISSING_LICENSE)
     @JvmField val PIN_MISMATCH = ErrorInfo(StatusCode.PIN_MISMATCH)
+    /** The menu's profiles answer that closes the menu. */
+    @JvmField val CLOSE_MENU = ErrorInfo(StatusCode.SILENT)
 }

@@ -11,7 +11,8 @@ import com.netflix.cl.model.CommandValue
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import com.netflix.games.discovery.network.DiscoveryNetwork
+import com.netflix.games.discovery.network.DiscoveryPageResult
+import com.netflix.games.discovery.network.DiscoverySectionResult
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
@@ -29,8 +30,8 @@ import app.catalog.model.SubGame
 import gamepackage.EmptyGamePackage
 import gamepackage.GamePackageInfo
 import gamepackage.StringCipher
-import o2.BaseLogger
-import p2.StatusCodes
+import app.logging.BaseLogger
+import status.StatusCodes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class MenuSettingsViewModel(
     // LiveData
     private val profiles = MutableLiveData<List<UserProfile>>()
     private val aboutGame = MutableLiveData<MenuAboutGame>()
-    private val achievementCount = MutableLiveData<AchievementCount>()
+    internal val achievementCount = MutableLiveData<AchievementCount>()
 
     // StateFlows Compose
     private val mutableGamePageState = MutableStateFlow(GamePageState())
@@ -147,7 +148,7 @@ class MenuSettingsViewModel(
     /**
      * Used as a hook to catch exceptions in the CoroutineScope
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private val exceptionHandler = MenuSettingsViewModelExceptionHandler(CoroutineExceptionHandler)
 
     /**
      * The About section content
@@ -193,7 +194,7 @@ class MenuSettingsViewModel(
             val authResult = repository.createAutoLoginToken()
 
             withContext(context = mainDispatcher) {
-                authResult.url?.let(launchGamesUrlIntent)
+                openAutoLoginUrl(authResult, launchGamesUrlIntent) {}
                 onTaskFinished()
             }
         }
@@ -204,9 +205,7 @@ class MenuSettingsViewModel(
      */
     fun fetchAchievementCount() {
         viewModelScope.launch(context = ioDispatcher) {
-            achievementsRepo.observeAchievementCount().collect { achievements ->
-                achievementCount.postValue(achievements)
-            }
+            achievementsRepo.observeAchievementCount().collect(AchievementCountCollector(this@MenuSettingsViewModel))
         }
     }
 
@@ -292,7 +291,7 @@ class MenuSettingsViewModel(
         }
 
         viewModelScope.launch {
-            val sectionResponse = discoveryRepo.fetchDiscoverySection(sectionCursor, discoveryUid)
+            val sectionResponse = discoveryRepo.getDiscoverySection(discoveryUid, sectionCursor)
 
             mutableGamePageState.update { state ->
                 val updatedSectionsStates = updateTargetGameSectionStatesFromResponse(
@@ -312,7 +311,7 @@ class MenuSettingsViewModel(
         sectionStates: List<GameSectionState>,
         targetSectionCursor: String,
     ): List<GameSectionState> = sectionStates.map { state ->
-        if (state.data.cursor == targetSectionCursor) {
+        if (state.cursor == targetSectionCursor) {
             state.copy(loadingState = LoadingState.LOADING)
         } else {
             state
@@ -320,27 +319,27 @@ class MenuSettingsViewModel(
     }
 
     private suspend fun updateTargetGameSectionStatesFromResponse(
-        pageResponse: DiscoveryNetwork.DiscoverySectionResult,
+        pageResponse: DiscoverySectionResult,
         oldSectionsStates: List<GameSectionState>,
         targetSectionCursor: String,
         targetGameNumberForImpressionTracking: Int,
         targetUid: String,
     ): List<GameSectionState> = when (pageResponse) {
-        is DiscoveryNetwork.DiscoverySectionResult.Failure -> {
+        is DiscoverySectionResult.Failure -> {
             discoveryCl.logError(
-                "${decodeString("")}${pageResponse.errorType()}${decodeString("")}${pageResponse.errorMessage()}",
+                "${decodeString("")}${pageResponse.status}${decodeString("")}${pageResponse.errorMessage}",
             )
             oldSectionsStates.map { state ->
-                if (state.data.cursor == targetSectionCursor) {
+                if (state.cursor == targetSectionCursor) {
                     state.copy(loadingState = LoadingState.ERROR)
                 } else {
                     state
                 }
             }
         }
-        is DiscoveryNetwork.DiscoverySectionResult.Success -> withContext(dataProcessingDispatcher) {
+        is DiscoverySectionResult.Success -> withContext(dataProcessingDispatcher) {
             oldSectionsStates.map { state ->
-                if (state.data.cursor == targetSectionCursor) {
+                if (state.cursor == targetSectionCursor) {
                     state.copy(data = pageResponse.section, loadingState = LoadingState.SUCCESS)
                 } else {
                     state
@@ -357,7 +356,7 @@ class MenuSettingsViewModel(
         }
 
         viewModelScope.launch {
-            val pageResponse = discoveryRepo.fetchDiscoveryPage()
+            val pageResponse = discoveryRepo.getDiscoveryPage()
 
             mutableGamePageState.update {
                 buildNewGamePageState(pageResponse)
@@ -367,15 +366,15 @@ class MenuSettingsViewModel(
 
     @VisibleForTesting
     internal suspend fun buildNewGamePageState(
-        pageResponse: DiscoveryNetwork.DiscoveryPageResult,
+        pageResponse: DiscoveryPageResult,
     ): GamePageState = when (pageResponse) {
-        is DiscoveryNetwork.DiscoveryPageResult.Failure -> {
+        is DiscoveryPageResult.Failure -> {
             discoveryCl.logError(
-                "${decodeString("")}${pageResponse.errorType()}${decodeString("")}${pageResponse.errorMessage()}",
+                "${decodeString("")}${pageResponse.status}${decodeString("")}${pageResponse.errorMessage}",
             )
             GamePageState(pageStatus = LoadingState.ERROR)
         }
-        is DiscoveryNetwork.DiscoveryPageResult.Success -> withContext(dataProcessingDispatcher) {
+        is DiscoveryPageResult.Success -> withContext(dataProcessingDispatcher) {
             GamePageState(
                 homePageState = pageResponse.page,
                 pageStatus = LoadingState.SUCCESS,
@@ -403,7 +402,7 @@ class MenuSettingsViewModel(
                 gamePackageName = playAPKPackageInfoData.gamePackageName,
                 sharedMetadataUUID = sharedMetadataUUID,
                 universalDeeplink = when (val subGame = graphQLGame.subGame) {
-                    is SubGame -> subGame.universalDeeplink()
+                    is SubGame -> subGame.universalDeeplink
                     else -> null
                 },
             )
@@ -413,7 +412,7 @@ class MenuSettingsViewModel(
                 unifiedEntityId = graphQLGame.unifiedEntityId,
                 trackingInfo = graphQLGame.trackingInfo,
             )
-            StringCipher -> MenuSettingsViewModel.Event.OpenGameDetails(
+            else -> MenuSettingsViewModel.Event.OpenGameDetails(
                 gameId = graphQLGame.gameId,
                 sharedMetadataUUID = sharedMetadataUUID,
                 unifiedEntityId = graphQLGame.unifiedEntityId,
@@ -503,7 +502,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleLogoutResponse(status: Status, message: String?) {
+    internal fun handleLogoutResponse(status: Status, message: String?) {
         if (status.isSuccess()) {
             navigateTo.postValue(MenuSettingsViewModel.Event.Close)
         } else {
@@ -531,7 +530,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleRefreshProfilesResponse(status: Status) {
+    internal fun handleRefreshProfilesResponse(status: Status) {
         if (status.isSuccess()) {
             fetchProfilesList()
         } else {
@@ -547,8 +546,7 @@ class MenuSettingsViewModel(
             val result = repository.getProfilesList()
 
             withContext(context = mainDispatcher) {
-                val (status, profileList, profile) = result
-                handleProfilesListResponse(status, profileList, profile)
+                handleProfilesList(result)
             }
         }
     }
@@ -556,8 +554,8 @@ class MenuSettingsViewModel(
     /**
      * Shows the non-kids profiles, or closes the menu for the closing status
      */
-    private fun handleProfilesListResponse(
-        status: Status,
+    internal fun handleProfilesListResponse(
+        status: Status?,
         profileList: List<UserProfile>,
         profile: UserProfile?,
     ) {
