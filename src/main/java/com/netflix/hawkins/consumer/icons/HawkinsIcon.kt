@@ -29,6 +29,7 @@ sealed class HawkinsIcon(@DrawableRes val drawableRes: Int) {
     object Help : HawkinsIcon(R.drawable.hawkins_ic_help)
     object InviteFriend : HawkinsIcon(R.drawable.hawkins_ic_invite_friend)
     object MoreOptions : HawkinsIcon(R.drawable.hawkins_ic_more_options)
+    object NoInternet : HawkinsIcon(R.drawable.hawkins_ic_no_internet)
     object Person : HawkinsIcon(R.drawable.hawkins_ic_person)
     object RemoveFriend : HawkinsIcon(R.drawable.hawkins_ic_remove_friend)
     object Report : HawkinsIcon(R.drawable.hawkins_ic_report)

@@ -31,11 +31,12 @@ import com.netflix.hawkins.consumer.tokens.Token
 import icon.DesignIcon
 import icon.SuccessIconStyle
 import app.iconbutton.ButtonType
-import iconbutton.TypedButtonNoIcons
-import progress.LoadingSpinner
-import progress.SpinnerStyle
+import app.iconbutton.TypedButtonNoIcons
+import hawkinsloading.LoadingSpinner
+import hawkinsloading.SpinnerStyle
 import text.ColoredText
 import app.theme.TypographyStyle
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 
 // Display texts, decoded once when the file class is loaded.
 private val titleText: String = decodeString("")
@@ -139,20 +140,20 @@ fun OfflineHintWide(
         verticalAlignment = Alignment.CenterVertically
     ) {
         DesignIcon(
-            icon = HawkinsIcon.w_2.h,
+            icon = HawkinsIcon.NoInternet,
             contentDescription = null,
             style =  SuccessIconStyle.Small,
-            color = Token.Color.g2_2.e
+            color = Token.Color.Foreground
         )
         ColoredText(
             text = titleText,
-            color = Token.Color.g2_2.e,
+            color = Token.Color.Foreground,
             typography = TypographyStyle.CaptionHeavy,
             textAlign = TextAlign.Center
         )
         ColoredText(
             text = bodyText,
-            color = Token.Color.j2_2.e,
+            color = Token.Color.ForegroundSubtle,
             typography = TypographyStyle.Caption,
             textAlign = TextAlign.Center
         )
@@ -177,15 +178,15 @@ fun OfflineHintNarrow(
             horizontalArrangement = Arrangement.Start
         ) {
             DesignIcon(
-                icon = HawkinsIcon.w_2.h,
+                icon = HawkinsIcon.NoInternet,
                 contentDescription = null,
                 style =  SuccessIconStyle.Small,
-                color = Token.Color.g2_2.e
+                color = Token.Color.Foreground
             )
             Spacer(modifier = Modifier.size(8.dp))
             ColoredText(
                 text = titleText,
-                color = Token.Color.g2_2.e,
+                color = Token.Color.Foreground,
                 typography = TypographyStyle.CaptionHeavy,
                 textAlign = TextAlign.Center
             )
@@ -193,7 +194,7 @@ fun OfflineHintNarrow(
         Spacer(modifier = Modifier.height(2.dp))
         ColoredText(
             text = bodyText,
-            color = Token.Color.j2_2.e,
+            color = Token.Color.ForegroundSubtle,
             typography = TypographyStyle.Caption,
             textAlign = TextAlign.Center
         )
@@ -212,20 +213,20 @@ fun OfflineHintFullScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DesignIcon(
-            icon = HawkinsIcon.w_2.h,
+            icon = HawkinsIcon.NoInternet,
             contentDescription = null,
             style =  SuccessIconStyle.Standard,
-            color = Token.Color.g2_2.e
+            color = Token.Color.Foreground
         )
         ColoredText(
             text = titleText,
-            color = Token.Color.g2_2.e,
+            color = Token.Color.Foreground,
             typography = TypographyStyle.TitleHeavy,
             textAlign = TextAlign.Center
         )
         ColoredText(
             text = bodyText,
-            color = Token.Color.j2_2.e,
+            color = Token.Color.ForegroundSubtle,
             typography = TypographyStyle.Caption,
             textAlign = TextAlign.Center
         )

@@ -33,20 +33,21 @@ import androidx.lifecycle.liveData
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.util.testTag
-import app.design.text.HawkinsText
+import text.ColoredText as HawkinsText
 import preview.MediumDevicePreview
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 import app.theme.TypographyStyle
 
 private fun initAboutGameStrings(init: Boolean) {
     if (init) {
         initAboutGameStrings(init = false)
     }
-    okText = BottomSheetBehaviorProperties.qvJ("")
-    clipboardLabel = BottomSheetBehaviorProperties.qvJ("")
-    copyGameText = BottomSheetBehaviorProperties.qvJ("")
-    buildVersionTag = BottomSheetBehaviorProperties.qvJ("")
-    esnTag = BottomSheetBehaviorProperties.qvJ("")
-    expandedInfoTag = BottomSheetBehaviorProperties.qvJ("")
+    okText = decodeString("")
+    clipboardLabel = decodeString("")
+    copyGameText = decodeString("")
+    buildVersionTag = decodeString("")
+    esnTag = decodeString("")
+    expandedInfoTag = decodeString("")
 }
 private val aboutGameStringsInitialized = initAboutGameStrings(init = false)
 private lateinit var okText: String
@@ -74,10 +75,10 @@ fun AboutGameLongPreview() {
             liveData {
                 emit(
                     MenuAboutGame(
-                        BottomSheetBehaviorProperties.qvJ(""),
-                        BottomSheetBehaviorProperties.qvJ(""),
-                        BottomSheetBehaviorProperties.qvJ(""),
-                        BottomSheetBehaviorProperties.qvJ(""),
+                        decodeString(""),
+                        decodeString(""),
+                        decodeString(""),
+                        decodeString(""),
                     ),
                 )
             },
@@ -95,10 +96,10 @@ fun AboutGamePreview() {
             liveData {
                 emit(
                     MenuAboutGame(
-                        BottomSheetBehaviorProperties.qvJ(""),
-                        BottomSheetBehaviorProperties.qvJ(""),
-                        BottomSheetBehaviorProperties.qvJ(""),
-                        BottomSheetBehaviorProperties.qvJ(""),
+                        decodeString(""),
+                        decodeString(""),
+                        decodeString(""),
+                        decodeString(""),
                     ),
                 )
             },
@@ -142,7 +143,7 @@ fun AboutGame(
                         ),
                         modifier = Modifier.wrapContentWidth(Alignment.Start).testTag(okText),
                         color = Token.Color.TextSecondary,
-                        typography = TypographyStyle.CaptionMedium,
+                        typography = TypographyStyle.Caption,
                     )
                     HawkinsText(
                         text = context.getString(
@@ -151,7 +152,7 @@ fun AboutGame(
                         ),
                         modifier = Modifier.wrapContentWidth(Alignment.Start).testTag(copyGameText),
                         color = Token.Color.TextSecondary,
-                        typography = TypographyStyle.CaptionMedium,
+                        typography = TypographyStyle.Caption,
                     )
                     HawkinsText(
                         text = context.getString(
@@ -160,7 +161,7 @@ fun AboutGame(
                         ),
                         modifier = Modifier.wrapContentWidth(Alignment.Start).testTag(buildVersionTag),
                         color = Token.Color.TextSecondary,
-                        typography = TypographyStyle.CaptionMedium,
+                        typography = TypographyStyle.Caption,
                     )
                     HawkinsText(
                         text = context.getString(
@@ -169,7 +170,7 @@ fun AboutGame(
                         ),
                         modifier = Modifier.wrapContentWidth(Alignment.Start).testTag(esnTag),
                         color = Token.Color.TextSecondary,
-                        typography = TypographyStyle.CaptionMedium,
+                        typography = TypographyStyle.Caption,
                     )
                 }
             }
@@ -186,7 +187,7 @@ fun AboutGame(
                         com.netflix.nfgsdk.R.string.label_help_sdk_version,
                         g.sdkVersion,
                     ),
-                    typography = TypographyStyle.CaptionMedium,
+                    typography = TypographyStyle.Caption,
                     color = Token.Color.TextSecondary,
                     modifier = Modifier.wrapContentWidth(Alignment.Start).testTag(okText),
                     maxLines = 1,
@@ -197,7 +198,7 @@ fun AboutGame(
                         com.netflix.nfgsdk.R.string.label_help_game_app_version,
                         g.gameVersion,
                     ),
-                    typography = TypographyStyle.CaptionMedium,
+                    typography = TypographyStyle.Caption,
                     color = Token.Color.TextSecondary,
                     modifier = Modifier.wrapContentWidth(Alignment.Start).testTag(copyGameText),
                     maxLines = 1,

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
 import preview.ComposePreview
@@ -115,6 +116,6 @@ fun initStrings(reinitialize: Boolean) {
     if (reinitialize) {
         initStrings(false)
     }
-    loadingErrorTitleTag = BottomSheetBehaviorProperties.decodeString("")
-    loadingErrorDescriptionTag = BottomSheetBehaviorProperties.decodeString("")
+    loadingErrorTitleTag = decodeString("")
+    loadingErrorDescriptionTag = decodeString("")
 }

@@ -30,25 +30,27 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import colors.LocalTheme
-import colors.tokenColor
+import app.theme.LocalTheme
+import app.theme.tokenColor
+import hawkinscolors.resolveColor as tokenColor
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token.Color.BlackT50
 import com.netflix.hawkins.consumer.tokens.Token.Color.ForegroundHighlight
-import com.netflix.imageloader.NetflixImage
+import com.netflix.imageloader.AsyncImage as NetflixImage
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.util.testTag
-import icons.HawkinsIconImage
-import icons.IconSize
+import icon.HawkinsIconImage
+import icon.SuccessIconStyle as IconSize
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import previewdata.fakeProfileData
-import previews.ComponentPreview
+import preview.ComposePreview as ComponentPreview
 import app.design.text.HawkinsText
-import textstyles.TextStyles
+import hawkinstypography.TextStyles
+import androidx.compose.ui.text.AnnotatedString
 
 private var keyTable: CharArray? = null
 
@@ -114,7 +116,7 @@ fun ConfirmProfile(
             ) {
                 profile?.profileName?.let { profileName ->
                     HawkinsText(
-                        profileName,
+                        AnnotatedString(profileName),
                         tokenColor(ForegroundHighlight),
                         Modifier.testTag(profileNameTag),
                         TextStyles.Heading,
@@ -135,7 +137,7 @@ fun ConfirmProfile(
                         )
                         Spacer(Modifier.size(4.dp))
                         HawkinsText(
-                            handle,
+                            AnnotatedString(handle),
                             tokenColor(LocalTheme.current, BlackT50),
                             Modifier.testTag(handleTag),
                             TextStyles.Caption,

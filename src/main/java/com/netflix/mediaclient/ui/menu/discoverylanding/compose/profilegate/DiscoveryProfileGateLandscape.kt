@@ -28,10 +28,10 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoti
 import com.netflix.mediaclient.util.testTag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import sampledata.sampleProfileData
-import theme.LocalTheme
-import theme.resolveColor
-import theme.tokenColor
+import previewdata.fakeProfileData as sampleProfileData
+import app.theme.LocalTheme
+import hawkinscolors.resolveColor
+import app.theme.tokenColor
 
 // Test tags are stored encoded and decoded once when the file class loads.
 private val rootTestTag = decodeString("")

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.graphics.Color
 
-import tokencolors.LocalTheme
-import tokencolors.resolveColor
-import tokencolors.resolveThemeColor
+import app.theme.LocalTheme
+import app.theme.tokenColor as resolveColor
+import hawkinscolors.resolveColor as resolveThemeColor
 
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
@@ -47,7 +47,7 @@ import design.RenderPlainText
 import app.theme.TypographyStyle
 import layoututils.addSpacer
 import previewdata.PreviewProfileData
-import previews.ComponentPreview
+import preview.ComposePreview as ComponentPreview
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -121,8 +121,8 @@ fun ProfileGateExpanded(
                     .align(Alignment.CenterHorizontally)
             ) {
                 ConfirmProfile(
-                    profiles = profiles,
-                    handler = handler,
+                    userProfile = profiles,
+                    eventHandler = handler,
                     modifier = Modifier.testTag(confirmProfileTestTag)
                 )
             }
