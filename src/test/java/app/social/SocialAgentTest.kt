@@ -1,6 +1,5 @@
 package app.social
 
-import android.os.Looper
 import app.model.JsonPayload
 import app.model.SubscriptionUpdate
 import app.model.Topic
@@ -12,17 +11,11 @@ import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl2
-import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import java.lang.reflect.Proxy
-import testing.HostProcess
+import testing.SocialStart
+import testing.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import presence.PendingInvite
 import presence.GamePresence
 import social.manager.BlockStatus
 import social.manager.NotificationState
@@ -50,19 +41,11 @@ import testing.AnsweringRepository
 @RunWith(RobolectricTestRunner::class)
 class SocialAgentTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var agent: SocialUiAgentImpl
-    private lateinit var user: UserAgent
+    private lateinit var social: SocialStart
+    private val agent get() = social.agent
+    private val user get() = social.user
 
-    private fun <T> await(block: suspend () -> T): T {
-        val job = GlobalScope.async(Dispatchers.IO) { block() }
-        val end = System.currentTimeMillis() + 20_000
-        while (!job.isCompleted && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        check(job.isCompleted) { "timed out" }
-        return runBlocking { job.await() }
-    }
-
-    private fun store(id: String, state: BlockStatus, handle: String = "h-$id") =
-        await { agent.socialDatabaseEventsApi.handleEvent(PendingInvite("P1", id, state, handle, "a-$id", PresenceStatus.OFFLINE, null, 7)) }
+    private fun store(id: String, state: BlockStatus, handle: String = "h-$id") = social.store(id, state, handle)
 
     private fun stored(state: BlockStatus) = await {
         when (state) {
@@ -78,17 +61,7 @@ class SocialAgentTest {
 
     @Before
     fun startWithSocialOnAndAProfile() {
-        HostProcess.start()
-        val sdk = NetflixGames.getInstance()
-        agent = sdk.platform.appAgent.socialAgent
-        user = sdk.platform.serviceLocator.get(UserAgent::class.java)!!
-        (user as UserAgentImpl2).session.profiles =
-            mutableListOf<UserProfile>(UserProfileImpl(JSONObject("""{"profileGuid":"P1","gamerProfileId":"G1","gamerAccessToken":"T1","ucid":"me"}""")))
-        // The start hands the social flag to the agent (off here: no SOCIAL entitlement can be fetched); the account has it on.
-        await { while (agent.userAgent == null) Thread.sleep(10) }
-        sdk.platform.appAgent.eventHandler!!.handleEvent(user, true)
-        assertTrue(agent.isInitialized)
-        (user as UserAgentImpl2).selectProfile("P1")
+        social = SocialStart()
     }
 
     @Test

@@ -28,7 +28,8 @@ class SocialDatabase_Impl : SocialDatabase() {
             )
             override fun dropAllTables(db: SupportSQLiteDatabase) = db.execSQL("DROP TABLE IF EXISTS `social_player_table`")
             override fun onCreate(db: SupportSQLiteDatabase) {}
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            // Room knows the database open by mDatabase: only then do observers added later get their change triggers.
+            override fun onOpen(db: SupportSQLiteDatabase) { mDatabase = db; internalInitInvalidationTracker(db) }
         }
         return config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)

@@ -1,24 +1,13 @@
 package com.netflix.games.social.ui
 
 import android.os.Looper
-import app.social.SocialUiAgentImpl
 import app.theme.all
 import app.theme.semanticsIn
 import app.theme.texts
-import com.netflix.games.NetflixGames
-import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl2
-import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,30 +17,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import presence.PendingInvite
 import app.graphql.types.ScopeValue
 import java.lang.reflect.Proxy
+import java.time.Duration
 import social.manager.BlockStatus
 import testing.AnsweringRepository
-import testing.HostProcess
+import testing.SocialStart
+import testing.await
 
 /** The menu's social screens, opened with the intents that the menu's navigation events give. */
 @RunWith(RobolectricTestRunner::class)
 class SocialScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var agent: SocialUiAgentImpl
-    private lateinit var user: UserAgent
+    private lateinit var social: SocialStart
+    private val agent get() = social.agent
+    private val user get() = social.user
 
-    private fun <T> await(block: suspend () -> T): T {
-        val job = GlobalScope.async(Dispatchers.IO) { block() }
-        val end = System.currentTimeMillis() + 20_000
-        while (!job.isCompleted && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        check(job.isCompleted) { "timed out" }
-        return runBlocking { job.await() }
-    }
-
-    private fun store(id: String, state: BlockStatus) =
-        await { agent.socialDatabaseEventsApi.handleEvent(PendingInvite("P1", id, state, "h-$id", "a-$id", PresenceStatus.OFFLINE, null, 7)) }
+    private fun store(id: String, state: BlockStatus) = social.store(id, state)
 
     /** Opens the screen of the menu's navigation event named [event] (as MenuSettingsViewModel.Event names it) and returns its semantics once [shown] holds for its texts. */
     private fun open(event: String, shown: (List<String>) -> Boolean): () -> SemanticsNode {
@@ -63,7 +45,8 @@ class SocialScreensTest {
 
     private fun waitFor(root: () -> SemanticsNode, shown: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (!shown(root().texts()) && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // The clock moves on with each pass, so that the screen's frames come.
+        while (!shown(root().texts()) && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
         assertTrue(root().texts().toString(), shown(root().texts()))
     }
 
@@ -72,17 +55,7 @@ class SocialScreensTest {
 
     @Before
     fun startWithSocialOnAndAProfile() {
-        HostProcess.start()
-        val sdk = NetflixGames.getInstance()
-        agent = sdk.platform.appAgent.socialAgent
-        user = sdk.platform.serviceLocator.get(UserAgent::class.java)!!
-        (user as UserAgentImpl2).session.profiles =
-            mutableListOf<UserProfile>(UserProfileImpl(JSONObject("""{"profileGuid":"P1","gamerProfileId":"G1","gamerAccessToken":"T1","ucid":"me"}""")))
-        await { while (agent.userAgent == null) Thread.sleep(10) }
-        sdk.platform.appAgent.eventHandler!!.handleEvent(user, true)
-        (user as UserAgentImpl2).selectProfile("P1")
-        // The agent starts in the background: the screens read its lists once it is initialized with the profile.
-        await { while (agent.validateState().error != null) Thread.sleep(10) }
+        social = SocialStart()
     }
 
     @Test
@@ -93,7 +66,7 @@ class SocialScreensTest {
         agent.graphQLRepositoryHolder.graphQLRepository = AnsweringRepository(
             """{"data":{"ngpPlayerPrivacy_removePlayerBlock":{"__typename":"NGPPlayerPrivacy_RemovePlayerBlockSuccess","unblockedId":"p3"}}}""", asked)
         screen().click("Unblock")
-        await { while (agent.observeBlockedList().first().isNotEmpty()) Thread.sleep(10) }
+        waitFor(screen) { "h-p3" !in it }
         assertEquals(listOf("NgpPlayerPrivacyRemovePlayerBlock"), asked)
     }
 
