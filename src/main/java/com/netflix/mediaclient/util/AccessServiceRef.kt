@@ -6,10 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.gdp.GameDetailActivity
 
 /**
- * Opens what a discovery entity points at: a link, or a game's page (its address is one of the SDK's hidden
- * strings, so here it is the game's id alone). Nothing opens when no app handles the address.
+ * Opens what a discovery entity points at: a link, a game's page (its address is one of the SDK's hidden
+ * strings, so here it is the game's id alone), or the SDK's details page of a game. Nothing opens when no app handles the address.
  */
 object AccessServiceRef {
     private const val TAG = "AccessServiceRef"
@@ -29,6 +30,9 @@ object AccessServiceRef {
     fun openGameWithTracking(context: Context, gameId: Int, impressionId: Long, trackingInfo: TrackingInfo) =
         openLink(context, StringDecoder.decode("") + gameId, impressionId, trackingInfo.toString())
 
-    fun openDetails(context: Context, gameId: Int, impressionId: Long, title: String?) =
-        openLink(context, StringDecoder.decode("") + gameId, impressionId, title)
+    /** Opens the SDK's game details page of [gameId]. */
+    fun openDetails(context: Context, gameId: Int, impressionId: Long, title: String?) {
+        Log.d(TAG, "details of $title ($impressionId)")
+        context.startActivity(GameDetailActivity.intentFor(context, gameId, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

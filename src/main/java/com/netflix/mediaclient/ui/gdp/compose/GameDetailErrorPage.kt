@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,9 +22,9 @@ fun GameDetailErrorPage(
 ) {
     Column(
         modifier = modifier
-            .f(),
-        horizontalAlignment = Alignment.u(),
-        verticalArrangement = Arrangement.f()
+            .fillMaxSize(),
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.fillMaxSize()
     ) {
         ErrorNoticePortrait()
     }
@@ -43,8 +43,8 @@ fun GameDetailErrorPage(
 @Composable
 fun GameDetailErrorPagePreview() {
     Box(
-        modifier = Modifier.f().background(Color.e())
+        modifier = Modifier.fillMaxSize().background(Color.Gray)
     ) {
-        GameDetailErrorPage(modifier = Modifier.background(Color.a()))
+        GameDetailErrorPage(modifier = Modifier.background(Color.Black))
     }
 }

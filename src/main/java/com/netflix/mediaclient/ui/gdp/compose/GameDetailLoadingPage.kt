@@ -3,13 +3,13 @@ package com.netflix.mediaclient.ui.gdp.compose
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.netflix.hawkins.consumer.tokens.Token
 import preview.DevicePreview
-import theme.ColorTokenResolver
+import app.theme.ColorTokenResolver
 
 /**
  * The Column has no children, so this page draws only the Surface token colour.
@@ -19,10 +19,10 @@ fun GameDetailLoadingPage(
     modifier: Modifier = Modifier,
 ) {
     // This background follows the caller's modifier, so it is drawn over any caller background,
-    // such as the preview's Color.a().
+    // such as the preview's Color.Black.
     Column(
         modifier = modifier
-            .f()
+            .fillMaxSize()
             .background(ColorTokenResolver.resolve(Token.Color.Surface))
     ) {
     }
@@ -39,8 +39,8 @@ fun GameDetailLoadingPage(
 @Composable
 fun GameDetailLoadingPagePreview() {
     Box(
-        modifier = Modifier.f().background(Color.e())
+        modifier = Modifier.fillMaxSize().background(Color.Gray)
     ) {
-        GameDetailLoadingPage(modifier = Modifier.background(Color.a()))
+        GameDetailLoadingPage(modifier = Modifier.background(Color.Black))
     }
 }

@@ -37,7 +37,7 @@ class GdpViewModel(
         mutableState.value = Async.Loading()
         viewModelScope.launch {
             runCatching {
-                discoveryRepo.getGameDetails(gameId)
+                discoveryRepo.getGame(gameId)
             }.onSuccess { game ->
                 mutableState.value = Async.Success(mapPinotToGdpData(game))
             }.onFailure {
@@ -87,7 +87,7 @@ class GdpViewModel(
             game.fragments.details.deviceInfo?.minimumAge,
             game.fragments.details.deviceInfo?.maxPlayers ?: 1,
             game.fragments.details.deviceInfo?.diskSpaceRequired,
-            game.fragments.details.releaseYear,
+            game.fragments.details.releaseYear?.toString(),
             game.fragments.details.supportedLanguages,
             (game.fragments.details.deviceInfo?.controllerRequired ?: "").toBooleanStrictOrNull(),
             game.fragments.details.developer?.name,

@@ -7,6 +7,7 @@ import app.graphql.operations.rootField
 import app.graphql.operations.selectionSetOf
 import app.graphql.types.ArtworkFeatures
 import app.graphql.types.ArtworkParams
+import app.graphql.types.ArtworkTransform
 import app.graphql.types.Orientation
 import app.graphql.types.QueryType
 import app.graphql2.GamesByIdSelections
@@ -54,6 +55,13 @@ class PinotGameDetailPageQuery(
     private fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         when (value) {
             is ArtworkFeatures -> BrandSettingsAdapter.obj().toJson(writer, customScalarAdapters, value)
+            is ArtworkTransform -> {
+                writer.beginObject()
+                listOf("width" to value.width, "height" to value.height).forEach { (field, size) ->
+                    if (size is Optional.Present) writer.name(field).also { writeValue(it, customScalarAdapters, size.value) }
+                }
+                writer.endObject()
+            }
             is Enum<*> -> writer.value(value.name)
             is List<*> -> { writer.beginArray(); value.forEach { writeValue(writer, customScalarAdapters, it) }; writer.endArray() }
             else -> NullableAnyAdapter.toJson(writer, customScalarAdapters, value)

@@ -2,17 +2,18 @@ package com.netflix.mediaclient.ui.gdp.compose.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import text.RenderColoredText
+import app.design.text.RenderColoredText
 import app.theme.TypographyStyle
-import tooling.DevicePreview
+import com.netflix.mediaclient.ui.gdp.viewmodel.GameDetailPageData.Companion.decodeString
+import preview.DevicePreview
 import widgets.VerticalSpacer
 
 private val sampleHeading: String = decodeString("")
@@ -21,7 +22,7 @@ private val sampleBody: String = decodeString("")
 
 @Composable
 fun Synopsis(heading: String, body: String, modifier: Modifier = Modifier) {
-    val rowModifier = modifier.h()
+    val rowModifier = modifier.fillMaxWidth()
         .padding(horizontal = 12.dp)
     Column(
         modifier = rowModifier
@@ -30,14 +31,14 @@ fun Synopsis(heading: String, body: String, modifier: Modifier = Modifier) {
         if (heading.isNotBlank()) {
             RenderColoredText(
                 heading,
-                typographyStyle = TypographyStyle.BodyStandardHeavy
+                style = TypographyStyle.BodyStandardHeavy
             )
             VerticalSpacer(8f, Modifier)
         }
 
         RenderColoredText(
             body,
-            typographyStyle = TypographyStyle.BodySmall
+            style = TypographyStyle.BodySmall
         )
     }
 }
@@ -47,10 +48,10 @@ fun Synopsis(heading: String, body: String, modifier: Modifier = Modifier) {
 @Composable
 fun SynopsisPreview() {
     Column(
-        modifier = Modifier.f()
-            .background(Color.e())
+        modifier = Modifier.fillMaxSize()
+            .background(Color.Gray)
     ) {
-        val previewModifier = Modifier.background(Color.a())
+        val previewModifier = Modifier.background(Color.Black)
         Synopsis(
             heading = sampleHeading,
             body = sampleBody,
