@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.ui.gdp.compose.GameDetailErrorPage
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailLoadingPage
 import com.netflix.mediaclient.ui.gdp.compose.components.Synopsis
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
@@ -19,7 +20,7 @@ import continuation.DiscoveryRepositoryImpl
 
 /**
  * The game details page of one game: GdpViewModel fetches it through the discovery repository on the SDK's
- * launch state; the page shows the loading page or the game's title and synopsis.
+ * launch state; the page shows the loading page, the error page, or the game's title and synopsis.
  */
 class GameDetailActivity : ComponentActivity() {
     lateinit var viewModel: GdpViewModel
@@ -48,8 +49,7 @@ fun GameDetailScreen(viewModel: GdpViewModel) {
     val state by viewModel.state.collectAsState()
     when (val current = state) {
         is Async.Success -> Synopsis(current.value.title, current.value.synopsis ?: "")
-        // GameDetailErrorPage needs the discovery menu's error notice, not built yet: until then a failure shows the empty page.
-        is Async.Fail -> GameDetailLoadingPage()
+        is Async.Fail -> GameDetailErrorPage()
         else -> GameDetailLoadingPage()
     }
 }

@@ -115,5 +115,7 @@ class GameDetailPageTest {
         signedIn(null)
         val page = open(GameDetailActivity.intentFor(app, 81, null))
         assertTrue(page.viewModel.state.value is Async.Fail)
+        assertEquals(listOf(app.getString(com.netflix.nfgsdk.R.string.g2g_discovery_loading_error_title),
+            app.getString(com.netflix.nfgsdk.R.string.g2g_discovery_loading_error_description)), semanticsIn(page.window.decorView).texts())
     }
 }

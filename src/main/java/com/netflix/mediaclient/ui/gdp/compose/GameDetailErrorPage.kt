@@ -24,7 +24,7 @@ fun GameDetailErrorPage(
         modifier = modifier
             .fillMaxSize(),
         horizontalAlignment = Alignment.Start,
-        verticalArrangement = Arrangement.fillMaxSize()
+        verticalArrangement = Arrangement.Center
     ) {
         ErrorNoticePortrait()
     }
