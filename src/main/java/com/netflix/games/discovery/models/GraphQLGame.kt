@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.models
 
 import catalog.GameSummary
-import catalog.PinotOnPress
+import app.catalog.model.OnPress2 as PinotOnPress
 import app.catalog.model.SubGame
 
 /**
@@ -25,6 +25,7 @@ data class GraphQLGame(
     val firstImageUrl: String? = gameSummary.images?.firstOrNull()?.url
     val displayArtworkUrl: String? = artworkUrl
     val metadata: SubGame = gameSummary.details.subGame
+    val unifiedEntityId: String = trackingInfo.unifiedEntityId
 
     /**
      * The shared key table is created on the first call and reused after that.
