@@ -29,14 +29,10 @@ import com.netflix.nfgsdk.R
 
 import app.lazyitems.ElementRenderer
 
-import app.catalog.model.Banner
-import app.catalog.model.BannerImage
 import app.catalog.model.PinotHeroImageWithOrientationImpl
 import app.catalog.model.PinotMultiHeadlineSectionTreatment
-import app.catalog.model.PinotSectionData
-import app.catalog.model.PinotSectionTreatmentImpl
 
-import app.color.ColorTokenResolver
+import app.theme.ColorTokenResolver
 
 import app.design.text.RenderColoredText
 
@@ -76,13 +72,14 @@ fun RenderLandscapeSection(serverElement: ServerElementSectionData) {
     // Renders nothing when the treatment is null. sectionData is cast without a check, so it must
     // be a PinotSectionData.
     val multiHeadlineSectionTreatment =
-        (serverElement.sectionData as PinotSectionData).sectionTreatment?.value
+        serverElement.data.sectionTreatment?.pinotMultiHeadlineSectionTreatmentFragment
+            ?.let { PinotMultiHeadlineSectionTreatment(it.id, it.headline, it.subHeadline, null, it.banner) }
             ?: return
 
     // Takes the first landscape entry. A null list, null entries or no landscape entry leave this
     // null, so no scrim is drawn.
     val landscapeHeroImage =
-        multiHeadlineSectionTreatment.section_hero_images?.find { it?.orientation == Orientation.LANDSCAPE }
+        multiHeadlineSectionTreatment.orientationMetadata?.find { it?.orientation == Orientation.LANDSCAPE }
 
     Box(modifier = Modifier.fillMaxWidth()) {
         // A null flag counts as false, so the scrim appears only when it is explicitly true.
@@ -96,7 +93,7 @@ fun RenderLandscapeSection(serverElement: ServerElementSectionData) {
             modifier =
                 Modifier
                     .width(LocalConfiguration.current.screenWidthDp.dp)
-                    .testTag("PinotMultiHeadlineSectionTreatment_s:${serverElement.getSectionKey()}"),
+                    .testTag("PinotMultiHeadlineSectionTreatment_s:${serverElement.data.id}"),
         )
     }
 }
@@ -104,12 +101,13 @@ fun RenderLandscapeSection(serverElement: ServerElementSectionData) {
 @Composable
 fun RenderPortraitSection(serverElement: ServerElementSectionData) {
     val multiHeadlineSectionTreatment =
-        (serverElement.sectionData as PinotSectionData).sectionTreatment?.value
+        serverElement.data.sectionTreatment?.pinotMultiHeadlineSectionTreatmentFragment
+            ?.let { PinotMultiHeadlineSectionTreatment(it.id, it.headline, it.subHeadline, null, it.banner) }
             ?: return
 
     // Same lookup as the landscape path, but it matches the portrait entry.
     val portraitHeroImage =
-        multiHeadlineSectionTreatment.section_hero_images?.find { it?.orientation == Orientation.PORTRAIT }
+        multiHeadlineSectionTreatment.orientationMetadata?.find { it?.orientation == Orientation.PORTRAIT }
 
     Box(modifier = Modifier.fillMaxWidth()) {
         if (portraitHeroImage?.showScrimAtTop == true) {
@@ -120,7 +118,7 @@ fun RenderPortraitSection(serverElement: ServerElementSectionData) {
             modifier =
                 Modifier
                     .width(LocalConfiguration.current.screenWidthDp.dp)
-                    .testTag("PinotMultiHeadlineSectionTreatment_s:${serverElement.getSectionKey()}"),
+                    .testTag("PinotMultiHeadlineSectionTreatment_s:${serverElement.data.id}"),
         )
     }
 }
@@ -177,7 +175,7 @@ fun RenderHeadline(
                 // centred vertically in the row.
                 RenderColoredText(
                     text = it,
-                    textStyle = TypographyStyle.SubtitleHeavy,
+                    style = TypographyStyle.SubtitleHeavy,
                     modifier =
                         Modifier
                             .padding(start = 8.dp)
@@ -190,7 +188,7 @@ fun RenderHeadline(
             RenderColoredText(
                 text = it,
                 color = Token.Color.ForegroundSubtle,
-                textStyle = TypographyStyle.Caption,
+                style = TypographyStyle.Caption,
                 modifier =
                     Modifier
                         .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 12.dp)
@@ -202,19 +200,14 @@ fun RenderHeadline(
 
 // Sample section treatment data.
 private val previewSectionTreatment =
-    PinotSectionTreatmentImpl(
-        "PinotMultiHeadlineSectionTreatment",
-        null,
         PinotMultiHeadlineSectionTreatment(
-            __typename = "1",
+            id = "1",
             headline = "A tail of cat",
             subHeadline = "A dog will flatter you, but you have to flatter the cat.",
-            section_hero_images =
+            orientationMetadata =
                 listOf(
                     PinotHeroImageWithOrientationImpl(orientation = Orientation.PORTRAIT, showScrimAtTop = true),
                     PinotHeroImageWithOrientationImpl(orientation = Orientation.LANDSCAPE, showScrimAtTop = true),
                 ),
-            banner = Banner(image = BannerImage(url = "url")),
-        ),
-        null,
-    )
+            banner = null,
+        )

@@ -5,12 +5,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.catalog.model.PinotSectionData
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import design.RenderColoredText
+import app.design.text.RenderColoredText
 import app.lazyitems.ElementRenderer
-import theme.Typography.TypographyStyle
+import app.theme.TypographyStyle
 
 object SectionTreatmentRouter {
     @Composable
@@ -21,22 +20,22 @@ object SectionTreatmentRouter {
         content: @Composable () -> Unit
     ) {
         androidx.compose.foundation.layout.Column {
-            val sectionData = serverElement.sectionData as PinotSectionData
+            val sectionData = serverElement.data
             val sectionTreatment = sectionData.sectionTreatment
             // A missing treatment or name falls back to empty text, so the title row and its
             // padding are still laid out.
-            val treatmentName = sectionTreatment?.treatmentName ?: ""
+            val treatmentName = sectionTreatment?.__typename ?: ""
 
             // This title has no start or end padding and no test tag, unlike the standard header.
             RenderColoredText(
                 text = treatmentName,
-                textStyle = TypographyStyle.SubtitleHeavy,
+                style = TypographyStyle.SubtitleHeavy,
                 modifier = Modifier
                     .padding(top = 4.dp, bottom = 6.dp)
                     .fillMaxWidth()
             )
 
-            RenderServerElement(content)
+            renderServerElement(renderer, context, serverElement, content)
         }
     }
 
@@ -49,11 +48,11 @@ object SectionTreatmentRouter {
     ) {
         // The cast throws ClassCastException when sectionData is not a PinotSectionData, before
         // any branch runs.
-        val sectionData = serverElement.sectionData as PinotSectionData
+        val sectionData = serverElement.data
         val sectionTreatment = sectionData.sectionTreatment
         // The name stays nullable. A null treatment or name matches no branch and takes the else
         // fallback, and matching is exact and case-sensitive.
-        val treatmentName = sectionTreatment?.treatmentName
+        val treatmentName = sectionTreatment?.__typename
 
         // Route to the treatment renderer based on treatment name
         when (treatmentName) {
@@ -75,7 +74,7 @@ object SectionTreatmentRouter {
                 )
             }
             "PinotMultiHeadlineSectionTreatment" -> {
-                MultiHeadlineSectionRenderer.renderServerElement(
+                RenderServerElement(
                     renderer,
                     context,
                     serverElement,

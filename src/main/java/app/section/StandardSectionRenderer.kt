@@ -5,13 +5,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.catalog.model.PinotSectionData
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.mediaclient.util.testTag
-import design.RenderColoredText
+import app.design.text.RenderColoredText
 import app.lazyitems.ElementRenderer
-import theme.Typography.TypographyStyle
+import app.theme.TypographyStyle
 
 object StandardSectionRenderer {
     @Composable
@@ -28,7 +27,7 @@ object StandardSectionRenderer {
             modifier = modifier
         ) {
             // Render section header with displayString
-            val sectionData = serverElement.sectionData as PinotSectionData
+            val sectionData = serverElement.data
             val sectionTitle = sectionData.displayString
             // A null displayString drops only the header; the content below is still rendered.
             if (sectionTitle != null) {
@@ -36,7 +35,7 @@ object StandardSectionRenderer {
                 // its own.
                 RenderColoredText(
                     text = sectionTitle,
-                    textStyle = TypographyStyle.SubtitleHeavy,
+                    style = TypographyStyle.SubtitleHeavy,
                     modifier = Modifier
                         .padding(
                             start = 12.dp,
@@ -45,11 +44,11 @@ object StandardSectionRenderer {
                             bottom = 6.dp
                         )
                         .fillMaxWidth()
-                        .testTag("PinotStandardSectionTreatment_s:${serverElement.id}")
+                        .testTag("PinotStandardSectionTreatment_s:${serverElement.data.id}")
                 )
             }
 
-            RenderServerElement(content)
+            renderServerElement(renderer, context, serverElement, content)
         }
     }
 }

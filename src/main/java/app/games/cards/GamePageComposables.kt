@@ -22,13 +22,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import com.netflix.imageloader.NetworkImage
+import com.netflix.imageloader.AsyncImage
 import com.netflix.mediaclient.ui.common.compose.horizontalFadingEdge
 import com.netflix.mediaclient.ui.menu.FetchMoreGamesBySectionParams
 import com.netflix.mediaclient.ui.menu.GamePageState
@@ -96,23 +96,14 @@ internal fun GameSectionRow(
         ),
         state = lazyRowListState,
     ) {
-        val gameList = gameSectionState.data.games
+        val gameList = gameSectionState.data.gameList
         // LazyRow keys must be unique across the whole row, placeholders included, so two games
         // with the same gameId cannot share a row.
         items(
             count = gameList.size,
             key = { index -> gameList[index].gameId },
             contentType = { null }) { index ->
-            val game = gameList[index]
-            GameItem(
-                sectionKey = game.assetId,
-                gameList = gameList,
-                index = index,
-                listState = lazyRowListState,
-                onImpression = onGameImpression,
-                game = game,
-                onGameClick = onGameClick,
-            )
+            GameItemContent(gameList, lazyRowListState, onGameImpression, onGameClick).renderItem(this, index)
         }
 
         //Show placeholders
@@ -154,25 +145,25 @@ internal fun GameSectionHeader(
     // Merging descendants makes the banner, title and subtitle one accessibility node.
     Column(
         modifier = modifier.semantics(mergeDescendants = true) {
-            d0()
+            heading()
         },
         verticalArrangement = Arrangement.spacedBy(7.dp),
-        horizontalAlignment = Alignment.u()
+        horizontalAlignment = Alignment.Start
     ) {
         // Each part of the header is drawn only when its value is non-null.
         if (description != null) {
-            NetworkImage(
+            AsyncImage(
                 description,
                 stringResource(R.string.netflix_games_brand_logo_a11y),
                 Modifier.testTag("header_banner"),
-                alignment = Alignment.o(),
-                contentScale = ContentScale.m()
+                alignment = Alignment.CenterStart,
+                contentScale = ContentScale.None
             )
         }
         if (title != null) {
             Text(
                 title,
-                MaterialTheme.typography.l(),
+                MaterialTheme.typography.headlineSmall,
                 Modifier.testTag("header_title"),
                 Palette.Title.color
             )
@@ -180,7 +171,7 @@ internal fun GameSectionHeader(
         if (subtitle != null) {
             Text(
                 subtitle,
-                MaterialTheme.typography.l(),
+                MaterialTheme.typography.headlineSmall,
                 Modifier.testTag("header_description"),
                 Palette.Description.color
             )
@@ -214,11 +205,7 @@ internal fun GamePageContent(
                 onGameImpression = onGameImpression,
                 getMoreGames = {
                     getMoreGames(
-                        FetchMoreGamesBySectionParams(
-                            requestId = requestId,
-                            sectionId = state.data.id,
-                            sectionCursor = state.data.games.maxBy { it.trackingInfo.cursor }.cursor
-                        )
+                        FetchMoreGamesBySectionParams(requestId, state.data.sectionCursor, idx, state.data.endCursor)
                     )
                 })
         }

@@ -1,6 +1,6 @@
 package app.games.cards
 
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.colorResource
@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.R
 /**
  * Error content for image loading: builds a colour painter from the dark row placeholder colour.
  */
-internal val UrlImageErrorPlaceholder: @Composable m_2.(Throwable) -> Unit =
+internal val UrlImageErrorPlaceholder: @Composable BoxScope.(Throwable) -> Unit =
   {
     ColorPainter(colorResource(id = R.color.lolomo_row_dark_placeholder))
   }

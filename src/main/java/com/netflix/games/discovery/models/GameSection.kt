@@ -14,7 +14,7 @@ data class GameSection(
     /** This section's display string */
     val displayString: String?,
     /** The games to show in this section */
-    val gameList: List<Any>,
+    val gameList: List<GraphQLGame>,
     /** The total number of games for this section */
     val totalCount: Int,
     /** If this section has another page of games */
