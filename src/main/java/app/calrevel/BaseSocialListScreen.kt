@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.text.RenderColoredText
+import app.friends.FriendInviteRow
 import app.sections.renderSocialPlayerCard
 import app.theme.TypographyStyle
 import app.unblock.UnblockButton
@@ -70,10 +71,10 @@ fun BaseSocialListScreen(
                         for (section in socialPlayerList) {
                             section.headerText?.let { header -> item { RenderColoredText(header, style = TypographyStyle.SubheaderStandard) } }
                             items(section.players, key = { it.id }) { player ->
-                                if (section.sectionType == SectionType.Blocked) {
-                                    UnblockButton(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
-                                } else {
-                                    renderSocialPlayerCard(Modifier, player)
+                                when (section.sectionType) {
+                                    SectionType.Blocked -> UnblockButton(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
+                                    SectionType.IncomingInvite -> FriendInviteRow(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
+                                    else -> renderSocialPlayerCard(Modifier, player)
                                 }
                             }
                         }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import social.player.SocialPlayer
-import app.loadstate.loadStateOf
-import app.loadstate.LoadResult
-import app.loadstate.SuccessLoadResult
+import loading.loadStateFor
+import loading.LoadResult
+import loading.SuccessLoadResult
 import social.manager.RelationshipAction
 import app.events.ReportDismissResult
 
@@ -20,8 +20,8 @@ internal suspend fun AcceptInviteEffect(
   // Unless the accept button was clicked, nothing is reported, even on success.
   if (!acceptInviteClicked.value) return
   // Loading, failed or missing states fall through without reporting.
-  val currentState = inviteStates?.loadStateOf(RelationshipAction.ACCEPT_INVITE)
-  if (currentState is SuccessLoadResult<*>) {
+  val currentState = inviteStates?.let { loadStateFor(it, RelationshipAction.ACCEPT_INVITE) }
+  if (currentState is SuccessLoadResult) {
     uiEventHandler.onUiEvent(ReportDismissResult(socialPlayer.id, RelationshipAction.ACCEPT_INVITE))
   }
 }

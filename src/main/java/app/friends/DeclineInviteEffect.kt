@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import social.player.SocialPlayer
-import app.loadstate.loadStateOf
-import app.loadstate.LoadResult
-import app.loadstate.SuccessLoadResult
+import loading.loadStateFor
+import loading.LoadResult
+import loading.SuccessLoadResult
 import social.manager.RelationshipAction
 import app.events.ReportDismissResult
 
@@ -20,8 +20,8 @@ internal suspend fun DeclineInviteEffect(
   // Without a click, a success that arrives for this action is not reported.
   if (!declineInviteClicked.value) return
   // A null map gives a null state, which is not a success, so nothing is reported.
-  val currentState = inviteStates?.loadStateOf(RelationshipAction.DECLINE_INVITE)
-  if (currentState is SuccessLoadResult<*>) {
+  val currentState = inviteStates?.let { loadStateFor(it, RelationshipAction.DECLINE_INVITE) }
+  if (currentState is SuccessLoadResult) {
     uiEventHandler.onUiEvent(ReportDismissResult(socialPlayer.id, RelationshipAction.DECLINE_INVITE))
   }
 }

@@ -23,23 +23,23 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import social.player.SocialPlayer
-import app.loadstate.isLoading
-import app.loadstate.loadStateOf
-import app.loadstate.LoadResult
-import app.loadstate.EmptyResult
-import app.loadstate.FailedResult
+import loading.actionsEnabled
+import loading.loadStateFor
+import loading.LoadResult
+import loading.LoadingResult
+import loading.FailedResult
 import app.iconbutton.ButtonSize
 import app.iconbutton.ButtonType
 import app.iconbutton.TypedButtonWithIconBefore
-import app.social.loading.HawkinsSpinner
-import app.social.loading.SpinnerStyle
+import hawkinsloading.LoadingSpinner as HawkinsSpinner
+import hawkinsloading.SpinnerStyle
 import app.theme.ColorTokenResolver
 import social.manager.RelationshipAction
 import app.events.OnIncomingInviteAcceptClick
 import app.events.OnIncomingInviteDeclineClick
 import app.events.OnPlayerRowClick
 import app.events.RelationshipClEvent
-import app.sections.SocialPlayerCard
+import app.sections.renderSocialPlayerCard
 
 @Composable
 fun FriendInviteRow(
@@ -92,20 +92,20 @@ fun FriendInviteRow(
   ) {
     // Weight makes the card take the leftover width, so the buttons at the end keep their own
     // size.
-    SocialPlayerCard(
+    renderSocialPlayerCard(
       socialPlayer = socialPlayer,
       modifier = Modifier.weight(1f)
     )
-    val declineInviteState = inviteStates.loadStateOf(key = RelationshipAction.DECLINE_INVITE)
-    // Any state other than EmptyResult or a FailedResult shows the button. Those two show a
+    val declineInviteState = loadStateFor(inviteStates, RelationshipAction.DECLINE_INVITE)
+    // Any state other than LoadingResult or a FailedResult shows the button. Those two show a
     // spinner in its place.
-    if (declineInviteState != EmptyResult && declineInviteState !is FailedResult<*>) {
+    if (declineInviteState != LoadingResult && declineInviteState !is FailedResult) {
       TypedButtonWithIconBefore(
-        buttonType = ButtonType.Secondary,
+        type = ButtonType.Secondary,
         onClick = ::onDeclineInviteClicked,
-        icon = HawkinsIcon.DECLINE,
+        iconBefore = HawkinsIcon.DECLINE,
         text = "Decline invite",
-        isLoading = inviteStates.isLoading(),
+        enabled = actionsEnabled(inviteStates),
         size = ButtonSize.Small,
         modifier = Modifier.padding(horizontal = 6.dp, vertical = 12.dp)
       )
@@ -123,16 +123,16 @@ fun FriendInviteRow(
         strokeWidth = 2.dp
       )
     }
-    val inviteLoadState = inviteStates.loadStateOf(key = RelationshipAction.ACCEPT_INVITE)
-    if (inviteLoadState != EmptyResult && inviteLoadState !is FailedResult<*>) {
+    val inviteLoadState = loadStateFor(inviteStates, RelationshipAction.ACCEPT_INVITE)
+    if (inviteLoadState != LoadingResult && inviteLoadState !is FailedResult) {
       // The 12dp end padding is on this last item only, so it separates the row's content from the
       // rounded edge.
       TypedButtonWithIconBefore(
-        buttonType = ButtonType.Secondary,
+        type = ButtonType.Secondary,
         onClick = ::onAcceptInviteClicked,
-        icon = HawkinsIcon.ACCEPT,
+        iconBefore = HawkinsIcon.ACCEPT,
         text = "Accept invite",
-        isLoading = inviteStates.isLoading(),
+        enabled = actionsEnabled(inviteStates),
         size = ButtonSize.Small,
         modifier = Modifier.padding(start = 6.dp, top = 12.dp, end = 12.dp, bottom = 12.dp)
       )

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.text.RenderColoredText
 import app.iconbutton.ButtonType
-import app.iconbutton.TypedTextButton
+import app.iconbutton.TypedButtonNoIcons
 import app.theme.TypographyStyle
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
@@ -41,8 +41,8 @@ fun FriendsEmptyState(modifier: Modifier = Modifier, onAddFriendsClicked: () -> 
     // Decorative image: a null contentDescription keeps screen readers from announcing it.
     Image(painter = painterResource(R.drawable.empty_state_avatars), contentDescription = null)
     // Marked as a heading so screen readers can jump to it.
-    RenderColoredText(text = "Games are more fun with friends", modifier = Modifier.semantics { heading() }, color = Token.Color.Foreground, style = TypographyStyle.SubheaderStandardHeavy, alignment = TextAlign.Center)
-    RenderColoredText(text = "Adding a friend lets you connect with them across all Playhaven games.", color = Token.Color.ForegroundSubtle, style = TypographyStyle.BodyStandard, alignment = TextAlign.Center)
-    TypedTextButton(text = "Add Friends", buttonType = ButtonType.Primary, onClick = onAddFriendsClicked)
+    RenderColoredText(text = "Games are more fun with friends", modifier = Modifier.semantics { heading() }, color = Token.Color.Foreground, style = TypographyStyle.SubheaderStandardHeavy, textAlign = TextAlign.Center)
+    RenderColoredText(text = "Adding a friend lets you connect with them across all Playhaven games.", color = Token.Color.ForegroundSubtle, style = TypographyStyle.BodyStandard, textAlign = TextAlign.Center)
+    TypedButtonNoIcons(text = "Add Friends", type = ButtonType.Primary, onClick = onAddFriendsClicked)
   }
 }

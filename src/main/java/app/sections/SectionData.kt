@@ -1,6 +1,6 @@
 package app.sections
 
-import kotlinx.collections.immutable.c_2
+import kotlinx.collections.immutable.ImmutableList
 import social.player.PlayerListItem
 
 /**
@@ -10,5 +10,5 @@ data class SectionData(
     val sectionType: PlayerRelationship,
     val headerText: String? = null,
     val alwaysExpanded: Boolean = true,
-    val items: c_2<PlayerListItem>
+    val items: ImmutableList<PlayerListItem>
 )

@@ -11,14 +11,16 @@ import androidx.compose.material3.darkColorScheme
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.calrevel.CalreVelScreen
+import app.calrevel.FriendsListScreen
 import app.calrevel.OnlineVisibilityRoute
+import app.sociallist.FriendsViewModel
 import com.netflix.games.NetflixGames
 import onlinevisibility.OnlineVisibilityViewModel
 import socialplayers.SocialPlayersViewModel
 
 /**
  * The social screens that the menu opens: the blocked players screen for its navigation event OpenCalreVel,
- * the online visibility screen for OpenOnlineVisibility.
+ * the online visibility screen for OpenOnlineVisibility, the friends screen for OpenFriends.
  * The menu's handler of its navigation events starts it with [intentFor] and the event's class name.
  */
 class SocialScreenActivity : ComponentActivity() {
@@ -34,6 +36,10 @@ class SocialScreenActivity : ComponentActivity() {
                 val viewModel = model { OnlineVisibilityViewModel(agent) }
                 setContent { Themed { OnlineVisibilityRoute(viewModel) } }
             }
+            SCREEN_FRIENDS -> {
+                val viewModel = model { FriendsViewModel(agent) }
+                setContent { Themed { FriendsListScreen.showFriendsList(viewModel) } }
+            }
             else -> finish()
         }
     }
@@ -48,12 +54,14 @@ class SocialScreenActivity : ComponentActivity() {
         private const val EXTRA_SCREEN = "screen"
         private const val SCREEN_BLOCKED = "blocked"
         private const val SCREEN_VISIBILITY = "visibility"
+        private const val SCREEN_FRIENDS = "friends"
 
         /** The intent that opens the screen of the menu's event named [event] (MenuSettingsViewModel.Event's simple class name), or null when it opens none of these. */
         fun intentFor(context: Context, event: String): Intent? {
             val screen = when (event) {
                 "OpenCalreVel" -> SCREEN_BLOCKED
                 "OpenOnlineVisibility" -> SCREEN_VISIBILITY
+                "OpenFriends" -> SCREEN_FRIENDS
                 else -> return null
             }
             return Intent(context, SocialScreenActivity::class.java).putExtra(EXTRA_SCREEN, screen)
