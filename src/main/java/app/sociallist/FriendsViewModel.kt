@@ -26,7 +26,8 @@ import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import loading.EmptyResult
 import loading.LoadResult
@@ -43,6 +44,7 @@ import socialplayers.SocialErrorState
  * Accepting or declining an invite and removing a friend go to the server through the social agent, which
  * stores the player's new relationship once the server answers success.
  */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class FriendsViewModel(private val agent: SocialUiAgentImpl) : ViewModel() {
     val appView = AppView.connectedPlayer
     val showInitialLoading = MutableStateFlow(true)
@@ -52,9 +54,12 @@ class FriendsViewModel(private val agent: SocialUiAgentImpl) : ViewModel() {
     val clEventHandlerState = MutableStateFlow(ClEventHandler { Log.d(TAG, "cl event $it") })
 
     val friendSections: Flow<PersistentList<SocialPlayerSection>> =
-        combine(agent.observeIncomingInvites(), agent.observeConnected()) { invites, friends ->
-            showInitialLoading.value = false
-            persistentListOf(section(SectionType.IncomingInvite, invites), section(SectionType.MyFriend, friends))
+        // The friends' query starts once the invites' query has answered.
+        agent.observeIncomingInvites().flatMapLatest { invites ->
+            agent.observeConnected().map { friends ->
+                showInitialLoading.value = false
+                persistentListOf(section(SectionType.IncomingInvite, invites), section(SectionType.MyFriend, friends))
+            }
         }
 
     val uiEventHandler = UiEventHandler { event ->
