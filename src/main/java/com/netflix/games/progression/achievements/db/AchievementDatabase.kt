@@ -32,7 +32,7 @@ class AchievementDatabase_Impl : AchievementDatabase() {
             )
             override fun dropAllTables(db: SupportSQLiteDatabase) = db.execSQL("DROP TABLE IF EXISTS `achievement_table`")
             override fun onCreate(db: SupportSQLiteDatabase) {}
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            override fun onOpen(db: SupportSQLiteDatabase) { mDatabase = db; internalInitInvalidationTracker(db) }
         }
         return config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)

@@ -26,7 +26,7 @@ class CloudSaveDatabase_Impl : CloudSaveDatabase() {
             override fun createAllTables(db: SupportSQLiteDatabase) = db.execSQL(CREATE_SLOT_TABLE)
             override fun dropAllTables(db: SupportSQLiteDatabase) = db.execSQL("DROP TABLE IF EXISTS `slot_table`")
             override fun onCreate(db: SupportSQLiteDatabase) {}
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            override fun onOpen(db: SupportSQLiteDatabase) { mDatabase = db; internalInitInvalidationTracker(db) }
         }
         return config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
