@@ -22,44 +22,42 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.mediaclient.util.withTestTag
-import plaintext.PlainText
+import app.design.text.HawkinsText as PlainText
 import app.theme.TypographyStyle
 import social.player.SocialPlayer
-import loading.EmptyResult
-import loading.FailedResult
-import loading.IdleResult
-import loading.LoadResult
-import loading.SuccessLoadResult
-import loading.isEnabled
-import loading.isVisible
-import loading.statusFor
+import loadresult.EmptyResult
+import loadresult.FailedResult
+import loadresult.IdleResult
+import loadresult.LoadResult
+import loadresult.SuccessLoadResult
+import loadresult.isEnabled
+import loadresult.isVisible
+import loadresult.statusFor
 import ui.hawkins.actions.HawkinsPrimaryAction
 import ui.hawkins.actions.HawkinsSecondaryAction
-import kotlinx.collections.immutable.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import kotlin.Pair
 import social.manager.RelationshipAction
-import icons.OnlineStatusIcon
-import icons.PrivacySettingsIcon
-import icons.UnfriendIcon
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import app.events.CancelReportEvent
 import app.events.OnBlockPlayerConfirmedClick
 import app.events.OpenReportEvent
 import app.events.ReportCancelledResult
 import app.events.ReportDismissResult
-import events.ShowReportEvent
+import app.events.ShowReportEvent
 import app.events.SubmitReportEvent
 import ui.sheet.SheetHeader
 import ui.sheet.TextAlignment
-import spacing.SizedSpacer
+import spacing.addSpacer as SizedSpacer
 
 object BlockSheetUi {
     // region sheet
     @Composable
     fun BlockConfirmationSheet(
-        socialPlayerLoadingResultPair: Pair<AppView, LoadResult<SocialPlayer>>,
+        socialPlayerLoadingResultPair: Pair<AppView, LoadResult>,
         uiEventHandler: UiEventHandler,
         clEventHandler: ClEventHandler,
-        actions: d_2<RelationshipAction>,
+        actions: ImmutableMap<RelationshipAction, LoadResult>,
         modifier: Modifier = Modifier,
         onDismissRequest: (Boolean, Any?) -> Unit,
     ) {
@@ -73,10 +71,10 @@ object BlockSheetUi {
         // rather than on every recomposition. It is sent only for a successful load, never for
         // empty or failed ones.
         LaunchedEffect(socialPlayerLoadingResultPair) {
-            if (socialPlayerLoadingResult is SuccessLoadResult) {
+            if (socialPlayerLoadingResult is SuccessLoadResult<*>) {
                 clEventHandler.onClEvent(
                     ShowReportEvent(
-                        socialPlayer = socialPlayerLoadingResult.value,
+                        socialPlayer = socialPlayerLoadingResult.value as SocialPlayer,
                         parentView = parentView,
                         view = AppView.blockPlayer,
                     ),
@@ -84,7 +82,7 @@ object BlockSheetUi {
             }
         }
 
-        val sheetModifier = modifier.withTestTag("test_tag_block_confirmation_bottom_sheet")
+        val sheetModifier = withTestTag(modifier, "test_tag_block_confirmation_bottom_sheet")
         val sheetHeader = socialPlayerLoadingResult.toBlockSheetHeader()
         val sheetState = buildBlockSheetState(
             loadResult = socialPlayerLoadingResult,
@@ -111,15 +109,15 @@ object BlockSheetUi {
     }
 
     private fun dismissBlockSheet(
-        loadResult: LoadResult<SocialPlayer>,
+        loadResult: LoadResult,
         clEventHandler: ClEventHandler,
         parentView: AppView,
         onDismissRequest: (Boolean, Any?) -> Unit,
     ) {
-        if (loadResult is SuccessLoadResult) {
+        if (loadResult is SuccessLoadResult<*>) {
             clEventHandler.onClEvent(
                 OpenReportEvent(
-                    socialPlayer = loadResult.value,
+                    socialPlayer = loadResult.value as SocialPlayer,
                     parentView = parentView,
                     view = AppView.blockPlayer,
                 ),
@@ -134,11 +132,11 @@ object BlockSheetUi {
      * A null header for any non-success result means the sheet shows no title while loading or on
      * error.
      */
-    private fun LoadResult<SocialPlayer>.toBlockSheetHeader(): SheetHeader? =
+    private fun LoadResult.toBlockSheetHeader(): SheetHeader? =
         when (this) {
-            is SuccessLoadResult -> SheetHeader(
-                title = value.handle?.let { "Block $it?" } ?: "Block player",
-                alignment = TextAlignment.Center,
+            is SuccessLoadResult<*> -> SheetHeader(
+                text = (value as SocialPlayer).handle?.let { "Block $it?" } ?: "Block player",
+                textAlignment = TextAlignment.Center,
             )
             else -> null
         }
@@ -148,20 +146,20 @@ object BlockSheetUi {
      * after a failure.
      */
     private fun buildBlockSheetState(
-        loadResult: LoadResult<SocialPlayer>,
-        actions: d_2<RelationshipAction>,
+        loadResult: LoadResult,
+        actions: ImmutableMap<RelationshipAction, LoadResult>,
         uiEventHandler: UiEventHandler,
         clEventHandler: ClEventHandler,
         parentView: AppView,
         onDismissRequest: (Boolean, Any?) -> Unit,
     ): ReportSheetState? =
-        (loadResult as? SuccessLoadResult<SocialPlayer>)?.let { successResult ->
-            val socialPlayer = successResult.value
+        (loadResult as? SuccessLoadResult<*>)?.let { successResult ->
+            val socialPlayer = successResult.value as SocialPlayer
             val blockStatus = actions.statusFor(RelationshipAction.BLOCK)
             // Both buttons need the actions to be enabled and visible. The sheet-level
             // actionsEnabled passed to HawkinsSheet checks isEnabled only.
             val actionsEnabled = actions.isEnabled() && actions.isVisible()
-            val blockDidSucceed = blockStatus is SuccessLoadResult
+            val blockDidSucceed = blockStatus is SuccessLoadResult<*>
             val blockActionFailed = blockStatus is FailedResult
             // A failed block counts as idle together with EmptyResult, so the sheet drops back to
             // its idle state and Block can be pressed again. Only a successful block marks the
@@ -176,7 +174,7 @@ object BlockSheetUi {
                 transient = blockDidSucceed,
                 onHeaderClick = { onBlockClick(onDismissRequest, socialPlayer) },
                 secondaryAction = HawkinsSecondaryAction(
-                    label = "Cancel",
+                    text = "Cancel",
                 ) {
                     onCancelClick(onDismissRequest, socialPlayer, clEventHandler, parentView)
                 },
@@ -212,7 +210,7 @@ object BlockSheetUi {
         onDismissRequest(
             true,
             ReportDismissResult(
-                socialPlayerId = socialPlayer.id,
+                playerId = socialPlayer.id,
                 action = RelationshipAction.BLOCK,
             ),
         )
@@ -226,7 +224,7 @@ object BlockSheetUi {
     ) {
         // Cancel reports false with a ReportCancelledResult. This is the only path here that
         // passes false. The dismiss callback runs before the cancel event is logged.
-        onDismissRequest(false, ReportCancelledResult(socialPlayerId = socialPlayer.id))
+        onDismissRequest(false, ReportCancelledResult(socialPlayer.id))
         clEventHandler.onClEvent(
             CancelReportEvent(
                 socialPlayer = socialPlayer,
@@ -341,15 +339,15 @@ object BlockSheetUi {
     // region fixture
     private val blockEducationCards: List<LogoutSuccessAdapter> = listOf(
         LogoutSuccessAdapter(
-            icon = UnfriendIcon,
+            icon = HawkinsIcon.RemoveFriend,
             text = "They’ll be unfriended and won’t be able to contact you.",
         ),
         LogoutSuccessAdapter(
-            icon = OnlineStatusIcon,
+            icon = HawkinsIcon.Friends,
             text = "They won’t be able to see your online status.",
         ),
         LogoutSuccessAdapter(
-            icon = PrivacySettingsIcon,
+            icon = HawkinsIcon.Block,
             text = "Unblock them in the privacy settings menu.",
         ),
     )

@@ -6,8 +6,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import kotlinx.collections.immutable.d_2
-import loadstate.LoadResult
+import kotlinx.collections.immutable.ImmutableMap
+import loadresult.LoadResult
 import social.player.SocialPlayer
 import social.manager.RelationshipAction
 
@@ -19,18 +19,18 @@ import social.manager.RelationshipAction
 @Suppress("LongParameterList")
 internal fun BoxWithConstraintsScope.RelationshipBottomSheet(
     socialPlayer: SocialPlayer,
-    actionStates: d_2<RelationshipAction, LoadResult<*>>,
+    actionStates: ImmutableMap<RelationshipAction, LoadResult>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     parentView: AppView,
     onDismissRequest: (Boolean, UiEvent) -> Unit
 ) {
-    SocialPlayerSheetBody(
+    RelationshipSheetContent(
         socialPlayer,
-        actionStates,
-        uiEventHandler,
-        clEventHandler,
-        parentView,
-        onDismissRequest
+        actionStates = actionStates,
+        uiEventHandler = uiEventHandler,
+        clEventHandler = clEventHandler,
+        parentView = parentView,
+        onDismissRequest = onDismissRequest
     )
 }

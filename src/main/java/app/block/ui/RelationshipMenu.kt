@@ -3,7 +3,7 @@ package app.block.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
@@ -23,26 +23,25 @@ import app.events.SocialSelected
 import app.iconbutton.ButtonSize
 import app.iconbutton.IconButton
 import app.iconbutton.IconButtonStyle
-import app.social.loading.ActionLoadingSheet
+import app.social.loading.actionSheet
+import app.spinner.Spinner
 import com.netflix.cl.model.AppView
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import kotlinx.collections.immutable.d_2
-import loadstate.EmptyResult
-import loadstate.FailedResult
-import loadstate.LoadResult
-import loadstate.SuccessLoadResult
-import loadstate.hasResult
-import loadstate.isIdle
-import loadstate.stateFor
-import progress.LoadingIndicator
-import progress.LoadingIndicatorStyle
-import sizing.ActionLoadingSize
+import kotlinx.collections.immutable.ImmutableMap
+import loadresult.EmptyResult
+import loadresult.FailedResult
+import loadresult.LoadResult
+import loadresult.SuccessLoadResult
+import loadresult.hasResult
+import loadresult.isIdle
+import loadresult.stateFor
+import success.SuccessIconStyle
 import social.manager.RelationshipAction
-import theme.resolveColor
+import app.theme.ColorTokenResolver.resolve as resolveColor
 
 /**
  * Shows one of three things: a spinner while any listed action is pending or failed, the
@@ -52,7 +51,7 @@ import theme.resolveColor
 internal fun showRelationshipDropdown(
     modifier: Modifier = Modifier,
     playerId: String,
-    actionStates: d_2<RelationshipAction, LoadResult<*>>?,
+    actionStates: ImmutableMap<RelationshipAction, LoadResult>?,
     dropdownActions: List<DropdownAction>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
@@ -80,24 +79,23 @@ internal fun showRelationshipDropdown(
         var optionMenuExpanded by remember { mutableStateOf(false) }
 
         if (isLoading) {
-            LoadingIndicator(
+            Spinner(
                 Modifier
-                    .w(32.dp)
+                    .size(32.dp)
                     .clip(CircleShape)
                     .background(resolveColor(Token.Color.ButtonIconSurfaceSecondary))
                     .padding(6.dp),
-                style = LoadingIndicatorStyle.Standard,
                 strokeWidth = 2.dp,
             )
         } else if (successAction != null && actionSelected) {
-            ActionLoadingSheet(
+            actionSheet(
                 true,
                 Modifier
-                    .w(32.dp)
+                    .size(32.dp)
                     .clip(CircleShape)
                     .background(resolveColor(Token.Color.ButtonIconSurfaceSecondary))
                     .padding(6.dp),
-                ActionLoadingSize.Small,
+                SuccessIconStyle.Small,
             ) {
                 // Passes true and the succeeded action so the caller can tell this dismissal apart
                 // from the false one sent for a menu pick.

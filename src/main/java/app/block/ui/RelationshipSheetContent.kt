@@ -1,7 +1,7 @@
 package app.block.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,13 +19,13 @@ import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.testTag
-import kotlinx.collections.immutable.d_2
-import loadstate.LoadResult
+import kotlinx.collections.immutable.ImmutableMap
+import loadresult.LoadResult
 import social.player.SocialPlayer
 import app.design.tokens.SocialPlayerCard
 import social.manager.RelationshipAction
-import social.manager.SocialRelationship
-import social.ui.toAppView
+import social.manager.BlockStatus
+import games.social.log.toAppView
 
 /**
  * Draws the player card and a dropdown whose actions depend on the player's current relationship.
@@ -34,26 +34,26 @@ import social.ui.toAppView
 internal fun BoxWithConstraintsScope.RelationshipSheetContent(
     socialPlayer: SocialPlayer,
     parentView: AppView,
-    actionStates: d_2<RelationshipAction, LoadResult<*>>,
+    actionStates: ImmutableMap<RelationshipAction, LoadResult>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     onDismissRequest: (Boolean, UiEvent) -> Unit,
 ) {
-    SocialPlayerCard(socialPlayer, Modifier.align(Alignment.y()).h())
+    SocialPlayerCard(socialPlayer, Modifier.align(Alignment.TopCenter).fillMaxWidth())
 
     // Relationship screen used as the view for this sheet's events.
-    val appView = toAppView(socialPlayer.socialRelationship)
+    val appView = socialPlayer.socialRelationship.toAppView()
 
     // Actions offered for the player's current relationship
     val availableActions = when (socialPlayer.socialRelationship) {
         // Friends can be removed, blocked or reported. Blocked players can be unblocked or
         // reported. Anyone else can be blocked or reported.
-        SocialRelationship.FRIENDS -> listOf(
+        BlockStatus.CONNECTED -> listOf(
             RelationshipAction.REMOVE_FRIEND,
             RelationshipAction.BLOCK,
             RelationshipAction.REPORT
         )
-        SocialRelationship.BLOCKED -> listOf(RelationshipAction.UNBLOCK, RelationshipAction.REPORT)
+        BlockStatus.BLOCKED -> listOf(RelationshipAction.UNBLOCK, RelationshipAction.REPORT)
         else -> listOf(RelationshipAction.BLOCK, RelationshipAction.REPORT)
     }
 
@@ -66,7 +66,7 @@ internal fun BoxWithConstraintsScope.RelationshipSheetContent(
                 RelationshipAction.REMOVE_FRIEND,
                 "Remove Friend",
                 HawkinsIcon.RemoveFriend,
-                OnRemoveFriendClick(socialPlayer.playerId),
+                OnRemoveFriendClick(socialPlayer.id),
                 DropdownActionSelected(socialPlayer, RelationshipAction.REMOVE_FRIEND, parentView, appView),
             )
         )
@@ -90,7 +90,7 @@ internal fun BoxWithConstraintsScope.RelationshipSheetContent(
                 RelationshipAction.UNBLOCK,
                 "Unblock",
                 HawkinsIcon.Block,
-                OnDropDownUnblockPlayerClick(socialPlayer.playerId),
+                OnDropDownUnblockPlayerClick(socialPlayer.id),
                 DropdownActionSelected(socialPlayer, RelationshipAction.UNBLOCK, parentView, appView),
                 showsDivider = false,
             )
@@ -116,15 +116,15 @@ internal fun BoxWithConstraintsScope.RelationshipSheetContent(
         // view for its SocialSelected events.
         showRelationshipDropdown(
             Modifier
-                .align(Alignment.A())
+                .align(Alignment.TopEnd)
                 .padding(horizontal = 12.dp, vertical = 10.dp)
                 .testTag("test_tag_manage_relationship_bottom_sheet_dropdown"),
-            socialPlayer.playerId,
+            socialPlayer.id,
             actionStates,
             dropdownActions,
             uiEventHandler,
             clEventHandler,
-            toAppView(socialPlayer.socialRelationship),
+            socialPlayer.socialRelationship.toAppView(),
             onDismissRequest,
         )
     }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.LaunchedEffect
 import app.events.SocialPlayerCardPresented
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
-import loadstate.LoadResult
-import loadstate.SuccessLoadResult
+import loadresult.LoadResult
+import loadresult.SuccessLoadResult
 import social.player.SocialPlayer
-import social.ui.toAppView
+import games.social.log.toAppView
 
 /**
  * Re-keyed on event, so each new SuccessLoadResult logs the card again, while recompositions with
@@ -16,19 +16,19 @@ import social.ui.toAppView
  */
 @Composable
 internal fun SocialEventEffect(
-    event: LoadResult<SocialPlayer>,
+    event: LoadResult,
     clEventHandler: ClEventHandler,
     parentView: AppView
 ) {
     // Logs the card presentation once the player has loaded
     LaunchedEffect(event) {
-        if (event is SuccessLoadResult) {
-            val player = event.value
+        if (event is SuccessLoadResult<*>) {
+            val player = event.value as SocialPlayer
             clEventHandler.onClEvent(
                 SocialPlayerCardPresented(
                     player,
                     parentView,
-                    toAppView(player.socialRelationship)
+                    player.socialRelationship.toAppView()
                 )
             )
         }

@@ -23,10 +23,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.mediaclient.util.testTag
 import app.iconbutton.ButtonType
-import app.iconbutton.TypedTextButtonContent
-import progress.LoadingIndicatorCompat
-import progress.LoadingIndicatorStyle
-import success.SuccessAnimation
+import app.iconbutton.TypedButtonNoIcons as TypedTextButtonContent
+import app.spinner.Spinner as LoadingIndicatorCompat
+import app.social.loading.actionSheet
 
 @Composable
 private fun BoxScope.LoadingProgress() {
@@ -37,7 +36,6 @@ private fun BoxScope.LoadingProgress() {
             .size(32.dp)
             .clip(CircleShape)
             .padding(6.dp),
-        style = LoadingIndicatorStyle.Standard,
         strokeWidth = 2.dp
     )
 }
@@ -101,12 +99,12 @@ fun SocialsAction(
             LoadingProgress()
         }
         // Plays only after this instance was tapped and its action is checked.
-        SuccessAnimation(
+        actionSheet(
             successVisible,
             Modifier
                 .align(Alignment.Center)
                 .testTag("test_tag_socials_bottom_sheet_action_success"),
-            onFinished = label
+            onDismiss = { label?.invoke() }
         )
     }
 }

@@ -41,10 +41,10 @@ import com.netflix.imageloader.rememberBitmap
 import com.netflix.imageloader.rememberBitmapCompat
 import com.netflix.mediaclient.util.testTag
 
-import app.design.color.ColorTokenResolver
+import app.theme.ColorTokenResolver
 import app.design.icon.Icon
-import app.design.icon.SuccessIconStyle
-import app.design.text.ColoredText
+import success.SuccessIconStyle
+import app.design.text.RenderColoredText as ColoredText
 import app.design.text.MarkdownText
 import app.design.text.StyledText
 import app.theme.TypographyStyle
@@ -54,7 +54,7 @@ import app.image.LocalImageRepository
 import social.player.PlayerAvailability
 import social.player.SocialPlayer
 import social.manager.BlockStatus
-import app.social.relationship.UpiHandleAvailableAdapter
+import social.manager.SocialEvidence
 
 import java.time.Instant
 import java.time.ZoneId
@@ -151,7 +151,7 @@ private fun WideCard(socialPlayer: SocialPlayer, modifier: Modifier = Modifier) 
             .testTag("test_tag_social_player_card_wide"),
     ){
 
-        SocialCard(
+        avatarWithStatus(
             socialPlayer,
             Modifier.padding(2.dp),
             PlayerSize.Big,
@@ -196,7 +196,7 @@ private fun NarrowCard(socialPlayer: SocialPlayer, modifier: Modifier = Modifier
         horizontalAlignment = Alignment.CenterHorizontally,
     ){
 
-        SocialCard(
+        avatarWithStatus(
             socialPlayer,
             Modifier.padding(4.dp),
             PlayerSize.Big,
@@ -324,7 +324,7 @@ private fun SameAccount(socialPlayer: SocialPlayer, modifier: Modifier = Modifie
     // The row appears only if the evidence list contains SAME_ACCOUNT. An empty list shows
     // nothing.
     val isSameAccount =
-        socialPlayer.socialEvidences.any { it == UpiHandleAvailableAdapter.SAME_ACCOUNT }
+        socialPlayer.socialEvidences.any { it == SocialEvidence.SAME_ACCOUNT }
 
     if (isSameAccount) {
         Row(

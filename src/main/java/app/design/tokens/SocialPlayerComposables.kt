@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.design.color.resolveColor
+import app.theme.ColorTokenResolver.resolve as resolveColor
+import androidx.compose.runtime.currentComposer
 import app.design.text.RenderColoredText
 import app.obleno.FriendStatusDot
 import app.theme.TypographyStyle
@@ -45,16 +46,16 @@ fun avatarInitial(
     ) {
         // The initial is upper-cased, so handles starting with "a" or "A" show the same letter.
         RenderColoredText(
-            content = "$char".uppercase(),
+            text = "$char".uppercase(),
             modifier = Modifier.align(Alignment.Center),
             color = Token.Color.ForegroundDim,
-            textStyle = if (playerSize == PlayerSize.Big) {
-                TypographyStyle(slug = "custom-display-large",
-                    textGroup = TypographyStyle.TextGroup.HEADING,
+            style = if (playerSize == PlayerSize.Big) {
+                TypographyStyle(name = "custom-display-large",
+                    group = TypographyStyle.TextGroup.HEADING,
                     fontFamily = TypographyStyle.FontFamily.NETFLIX_SANS,
-                    weight = 500,
-                    sizeDp = 44,
-                    lineHeightDp = 55
+                    fontWeight = 500,
+                    fontSize = 44,
+                    lineHeight = 55
                 )
             } else {
                 TypographyStyle.TitleHeavy
@@ -75,9 +76,9 @@ fun socialAvatar(
         url = socialPlayer.avatarUrl,
         contentDescription = socialPlayer.handle,
         modifier = modifier,
-        errorContent = {
+        error = {
             avatarInitial(
-                char = socialPlayer.handle.first(),
+                char = socialPlayer.handle?.firstOrNull() ?: '-',
                 playerSize = playerSize,
             )
         },
@@ -107,7 +108,7 @@ fun avatarWithStatus(
                         } else {
                             mediumInset
                         }
-                    ), status
+                    ), status, currentComposer, 0, 0
                 )
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.social.loading
 
 import androidx.compose.animation.AnimatedVisibility
@@ -26,8 +28,7 @@ import kotlinx.coroutines.launch
 import loadresult.LoadResult
 import loadresult.hasCompletedLoading
 import social.manager.RelationshipAction
-import spinner.SocialSpinner
-import spinner.SocialSpinnerStyle
+import app.spinner.Spinner
 import success.SuccessIconStyle
 
 /**
@@ -93,10 +94,9 @@ internal fun BoxWithConstraintsScope.HandleLoading() {
             .fillMaxWidth()
             .height(boxHeight.dp),
         content = {
-            SocialSpinner(
+            Spinner(
                 modifier = Modifier.size(56.dp).align(Alignment.Center),
-                style = SocialSpinnerStyle.Standard,
-                size = 2.dp,
+                strokeWidth = 2.dp,
             )
         },
     )
@@ -116,10 +116,7 @@ internal fun actionSheet(
         modifier = modifier,
         enter = fadeIn(sheetAnimationSpec),
         content = {
-            AnimatedSuccessIcon(
-                style = style,
-                onDismiss = onDismiss,
-            )
+            with(AnimatedSuccessIcon(style = style, onFinished = onDismiss)) { renderSuccessIcon() }
         },
     )
 }

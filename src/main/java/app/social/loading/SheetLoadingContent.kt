@@ -1,12 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.social.loading
 
-import androidx.compose.foundation.layout.g3_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import kotlinx.collections.immutable.persistentMapOf
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.block.ui.BlockConfirmationSheet
+import app.block.ui.BlockSheetUi.BlockConfirmationSheet
 import app.events.OnBlockConfirmationBottomSheetDismiss
 import app.events.UiActionEvent
 import com.netflix.cl.model.AppView
@@ -32,17 +36,17 @@ internal fun SheetLoadingContent(
     coroutineScope: CoroutineScope,
 ) {
     // The modifier is built once per composition and handed to the sheet unchanged.
-    val modifier = g3_2.e(g3_2.i(Modifier))
+    val modifier = Modifier.statusBarsPadding().navigationBarsPadding()
     // Dismissal from the block confirmation goes through hideSheetThenEmit, so the dismiss event
     // is sent only after the hide coroutine has ended, not while the sheet is still on screen.
     BlockConfirmationSheet(
-        actionLoadingStates = loadingStatesState.value,
+        actions = loadingStatesState.value ?: persistentMapOf(),
         modifier = modifier,
         clEventHandler = clEventHandler,
         uiEventHandler = uiEventHandler,
-        loadingResultPair = resultPair,
-        onActionDismiss = { isBlockComplete, onSuccessEvent ->
-            hideSheetThenEmit(sheetState, coroutineScope, uiEventHandler, isBlockComplete, onSuccessEvent)
+        socialPlayerLoadingResultPair = resultPair,
+        onDismissRequest = { isBlockComplete, onSuccessEvent ->
+            hideSheetThenEmit(sheetState, coroutineScope, uiEventHandler, isBlockComplete, onSuccessEvent as UiActionEvent?)
         },
     )
 }
@@ -68,8 +72,8 @@ private fun emitSheetEvent(uiEventHandler: UiEventHandler, isBlockComplete: Bool
     // through as null.
     uiEventHandler.onUiEvent(
         OnBlockConfirmationBottomSheetDismiss(
-            isBlockComplete = isBlockComplete,
-            onSuccessEvent = onSuccessEvent,
+            endOfFlow = isBlockComplete,
+            uiEventAfterDismiss = onSuccessEvent,
         ),
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.social.loading
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -58,7 +60,7 @@ internal fun PlayerLoading(
         actionLoadingStates = loadingStatesState.value,
         modifier = modifier,
         sheetState = sheetState,
-        onDismiss = {
+        onModelBottomSheetDismiss = {
             onDismissAction(
                 socialPlayer = socialPlayer,
                 uiEventHandler = uiEventHandler,
@@ -88,7 +90,7 @@ private fun onDismissAction(socialPlayer: SocialPlayer?, uiEventHandler: UiEvent
             OpenReportEvent(
                 socialPlayer = socialPlayer,
                 parentView = parentView,
-                appView = AppView.blockPlayer,
+                view = AppView.blockPlayer,
             ),
         )
     }

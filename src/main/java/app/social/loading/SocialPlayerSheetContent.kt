@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.social.loading
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -14,6 +16,10 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import loadresult.LoadResult
+import loadresult.SuccessLoadResult
+import androidx.compose.foundation.layout.BoxWithConstraints
+import kotlinx.collections.immutable.persistentMapOf
+import social.player.SocialPlayer
 import social.manager.RelationshipAction
 
 /**
@@ -33,17 +39,16 @@ internal fun SocialPlayerSheetContent(
 ) {
     // Action dismissal hides the sheet first, so SheetDismissEvent reaches the handler only after
     // the hide job ends.
-    RelationshipBottomSheet(
-        loadingResult = loadingResult,
+    BoxWithConstraints(modifier = Modifier) { if (loadingResult !is SuccessLoadResult<*>) HandleLoading() else RelationshipBottomSheet(
+        socialPlayer = loadingResult.value as SocialPlayer,
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
         parentView = parentView,
-        actionLoadingStates = loadingStatesState.value,
-        modifier = Modifier,
-        onActionDismiss = { isBlockComplete, onSuccessEvent ->
+        actionStates = loadingStatesState.value ?: persistentMapOf(),
+        onDismissRequest = { isBlockComplete, onSuccessEvent ->
             hideSheetThenEmit(sheetState, coroutineScope, uiEventHandler, isBlockComplete, onSuccessEvent)
         },
-    )
+    ) }
 }
 
 /**

@@ -1,20 +1,74 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.block.ui.SocialEventEffect
+import app.social.loading.ModelBottomSheet
+import app.social.loading.PlayerLoading
+import loadresult.IdleResult
+import app.social.loading.SocialPlayerSheetContent
+import app.social.loading.rememberSheetState
 import com.netflix.cl.model.AppView
+import com.netflix.games.NetflixGames
+import com.netflix.imageloader.ImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import imageprovider.ImageProvider
 
 /**
- * The in-game social panel for one player, opened over the game by the SDK UI (showSocialPlayerPanel).
- * Its player card (app/social/loading) is not built yet, so the panel opens empty.
+ * The in-game social panel for one player, opened over the game by the SDK UI (showSocialPlayerPanel):
+ * the player's card in a bottom sheet, with its menu of relationship actions; Block opens the block confirmation sheet.
  */
 class InGameSocialActivity : NetflixActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
     override val netflixActivityResult = NetflixActivityResult.EndUiFlow
     override val uiScreen = AppView.gameSocialInGamePlayerCard
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val playerId = intent.getStringExtra(EXTRA_PLAYER_ID) ?: return finish()
+        val agent = NetflixGames.getInstance().platform.appAgent.socialAgent
+        val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = InGameSocialViewModel(agent, playerId) as T
+        })[InGameSocialViewModel::class.java]
+        val images = ImageRepository.fromActivity(this)
+        setContent {
+            MaterialTheme(colorScheme = darkColorScheme()) { ImageProvider.provide(images) { PlayerCard(viewModel) } }
+        }
+    }
+
+    @Composable
+    private fun PlayerCard(viewModel: InGameSocialViewModel) {
+        val player by viewModel.player.collectAsState()
+        val states by viewModel.playersActionLoadingStates.collectAsState()
+        val finished by viewModel.finished.collectAsState()
+        LaunchedEffect(finished) { if (finished) finish() }
+        SocialEventEffect(player, viewModel.clEventHandler, viewModel.parentView)
+        val statesState = rememberUpdatedState(states[viewModel.playerId])
+        val sheetState = rememberSheetState(statesState)
+        val scope = rememberCoroutineScope()
+        val block by viewModel.blockSheet.collectAsState()
+        if (block.second !is IdleResult) return PlayerLoading(block, viewModel.uiEventHandler, viewModel.clEventHandler, states, scope)
+        ModelBottomSheet(statesState.value, { viewModel.finished.value = true }, sheetState = sheetState) {
+            SocialPlayerSheetContent(statesState, player, viewModel.uiEventHandler, viewModel.clEventHandler, viewModel.parentView, sheetState, scope)
+        }
+    }
 
     companion object {
         private const val EXTRA_PLAYER_ID = "playerId"

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import icons.SuccessIconStyle
-import icons.drawHawkinsIcon
+import success.SuccessIconStyle
+import app.design.icon.Icon
 import kotlinx.coroutines.delay
 
 /**
@@ -36,7 +36,7 @@ class AnimatedSuccessIcon(
             try {
                 rotationAnimatable.animateTo(
                     targetValue = rotationEndDegrees,
-                    animationSpec = ActionLoadingSheet.sheetAnimationSpec,
+                    animationSpec = sheetAnimationSpec,
                 )
                 // The hold starts only after the rotation has finished.
                 delay(animationDuration)
@@ -47,11 +47,11 @@ class AnimatedSuccessIcon(
             }
         }
 
-        drawHawkinsIcon(
+        Icon(
             icon = HawkinsIcon.Success,
             contentDescription = "Success",
             modifier = Modifier.rotate(rotationAnimatable.value),
-            style = style,
+            size = style,
             color = Token.Color.SurfaceSystemSuccess,
         )
     }

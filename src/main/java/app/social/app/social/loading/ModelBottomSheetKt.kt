@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.social.loading
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,16 +11,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import colors.ColorTokenResolver
+import app.theme.ColorTokenResolver
 import com.netflix.hawkins.consumer.tokens.Token
-import kotlinx.collections.immutable.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loadstate.isAnyLoading
+import loadresult.isAnyLoading
 
 @Composable
 fun ModelBottomSheet(
-    actionLoadingStates: d_2<*, *>?,
+    actionLoadingStates: ImmutableMap<*, *>?,
     onModelBottomSheetDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(),
@@ -49,7 +51,7 @@ fun ModelBottomSheet(
 private fun dismissSheetIfLoaded(
     onModelBottomSheetDismiss: () -> Unit,
     scope: CoroutineScope,
-    localSocialActionLoadingStates: d_2<*, *>?,
+    localSocialActionLoadingStates: ImmutableMap<*, *>?,
     sheetState: SheetState
 ) {
     // While any action is loading, the caller's dismiss callback runs; otherwise the sheet's own
@@ -61,7 +63,7 @@ private fun dismissSheetIfLoaded(
         // The sheet call suspends, so it runs in a scope tied to this composition and stops if the
         // sheet leaves it.
         scope.launch {
-            sheetState.r()
+            sheetState.hide()
         }
     }
 }
