@@ -32,25 +32,30 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.DiscoveryHo
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGateLandscape
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGatePortrait
 import com.netflix.nfgsdk.R
-import datastore.GameDataStore
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import featureconfig.DiscoveryConfig
 import imageprovider.ImageProvider
 import kotlin.NoWhenBranchMatchedException
 import logging.LogTagHolder
-import providers.GameDataStoreProvider
-import session.SessionStore
-import session.SessionStores
-import social.SocialServices
-import app.social.SocialServicesProvider
-import theme.ColorTokenResolver
-import theme.ThemeLocal
+import achievements.AchievementRepository
+import achievements2.AchievementRepositoryImpl
+import app.achievement.logging.AchievementCallback
+import app.achievements.db.AchievementDatabase2
+import app.theme.ColorTokenResolver
+import app.theme.LocalTheme
+import com.netflix.games.NetflixGames
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.mediaclient.service.user.UserAgent
+import continuation.DiscoveryRepositoryImpl
+import core.ApplicationHolder
 
 class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val menuCl: MenuCL
     private val discoveryCl: DiscoveryClImpl
-    private val uiState: SocialServices
-    private val sessionStore: SessionStore
-    private val dataStore: GameDataStore
+    private val uiState: SocialRepo
+    private val sessionStore: AchievementsRepo
+    private val dataStore: DiscoveryRepo
     private val imageRepositoryLazy: Lazy<ImageRepository>
     private val menuActionHandlerLazy: Lazy<MenuActionHandler>
     lateinit var menuSettingsViewModel: MenuSettingsViewModel
@@ -124,7 +129,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                 DiscoveryConfig.isEnabled(),
                                 menuSettingsViewModel.currentProfileState,
                                 menuSettingsViewModel.achievementCount,
-                                menuSettingsViewModel.aboutGame,
+                                menuSettingsViewModel.getAboutGame(),
                                 getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, false)
                             )
                         }
@@ -139,7 +144,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                 DiscoveryConfig.isEnabled(),
                                 menuSettingsViewModel.currentProfileState,
                                 menuSettingsViewModel.achievementCount,
-                                menuSettingsViewModel.aboutGame,
+                                menuSettingsViewModel.getAboutGame(),
                                 getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, true)
                             )
                         }
@@ -170,7 +175,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                 menuSettingsViewModel.achievementCount,
                                 menuSettingsViewModel.currentProfileState,
                                 getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, false),
-                                menuSettingsViewModel.aboutGame
+                                menuSettingsViewModel.getAboutGame()
                             )
                         }
 
@@ -186,16 +191,16 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                 menuSettingsViewModel.achievementCount,
                                 menuSettingsViewModel.currentProfileState,
                                 getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, true),
-                                menuSettingsViewModel.aboutGame,
+                                menuSettingsViewModel.getAboutGame(),
                                 backgroundColors = listOf(
-                                    ColorTokenResolver.tokenColor(Token.Color.Transparent),
-                                    ColorTokenResolver.tokenColor(Token.Color.Surface).copy(alpha = 0.4f),
+                                    ColorTokenResolver.resolve(Token.Color.Transparent),
+                                    ColorTokenResolver.resolve(Token.Color.Surface).copy(alpha = 0.4f),
                                     ColorTokenResolver.resolve(
-                                        ThemeLocal.localTheme.current,
+                                        LocalTheme.current,
                                         Token.Color.Surface
                                     ).copy(alpha = 0.6f),
                                     ColorTokenResolver.resolve(
-                                        ThemeLocal.localTheme.current,
+                                        LocalTheme.current,
                                         Token.Color.Surface
                                     ).copy(alpha = 0.7f)
                                 )
@@ -206,7 +211,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             DiscoveryProfileGatePortrait(
                                 discoveryViewModel.discoveryViewState,
                                 menuSettingsViewModel.currentProfileState,
-                                menuSettingsViewModel.aboutGame,
+                                menuSettingsViewModel.getAboutGame(),
                                 getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, false)
                             )
                         }
@@ -329,9 +334,13 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     }
 
     init {
-        val sessionStore: SessionStore = SessionStores.create()
-        val dataStore: GameDataStore = GameDataStoreProvider.create()
-        val socialServices: SocialServices = SocialServicesProvider.getSocialServices()
+        val platform = NetflixGames.getInstance().platform
+        val user = platform.serviceLocator.get(UserAgent::class.java)
+        val sessionStore: AchievementsRepo = AchievementRepository(ApplicationHolder.application, user,
+            platform.achievementProxy?.client?.statRepository ?: AchievementDatabase2(ApplicationHolder.application),
+            AchievementRepositoryImpl(AchievementCallback()).apply { repository = user?.graphQLRepository })
+        val dataStore: DiscoveryRepo = DiscoveryRepositoryImpl(platform.appAgent.launchState)
+        val socialServices: SocialRepo = platform.appAgent.socialAgent
         this.menuCl = MenuCL(NetflixPlatformProvider.getGamePlaySessionId())
         this.discoveryCl = DiscoveryClImpl()
         this.uiState = socialServices

@@ -42,7 +42,7 @@ private val deppPageTestTag = decodeString("")
 @Composable
 fun DiscoveryProfileGateLandscape(
     viewStateFlow: StateFlow<DiscoveryViewState>,
-    userProfileFlow: StateFlow<UserProfile>,
+    userProfileFlow: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier
 ) {

@@ -60,7 +60,7 @@ private val imageTestTag = decodeString("")
 
 @Composable
 fun ProfileGateExpanded(
-    profiles: StateFlow<UserProfile>,
+    profiles: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {
