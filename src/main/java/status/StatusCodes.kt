@@ -58,6 +58,7 @@ object StatusCodes {
     @JvmField val USER_MANAGER_UNAVAILABLE = AGENT_UNAVAILABLE
     @JvmField val NO_SSO_TOKEN = ErrorInfo(StatusCode.NO_SSO_TOKEN)
     @JvmField val NO_PROFILE = ErrorInfo(StatusCode.NO_PROFILE)
+    @JvmField val NOT_LOGGED_IN = NO_PROFILE
     @JvmField val SWITCH_PROFILE_INVALID = INVALID_PROFILE
     @JvmField val SWITCH_PROFILE_FAILED = ErrorInfo(StatusCode.SWITCH_PROFILE_FAILED)
     @JvmField val MISSING_GAMER_CREDENTIALS = ErrorInfo(StatusCode.MISSING_GAMER_CREDENTIALS)

@@ -9,10 +9,11 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.requestNgpAccessLogout
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.launch
-import p2.PlatformStatus
+import status.StatusCodes as PlatformStatus
 import app.account.ErrorStatusMapper
 import s3.TokenRenewRequest
 import auth.token.AuthResult
@@ -36,7 +37,7 @@ internal class GamerAuthChecker(
 
     suspend fun checkGamerAuth(deviceId: String): AuthResult {
         Log.d(ServiceHolder.decode(""), ServiceHolder.decode(""))
-        if (core.agent.userState != UserAgent.UserState.LOGGED_IN) {
+        if (core.agent.userState != UserAgent.UserState.AUTHORIZED) {
             Log.d(ServiceHolder.decode(""), ServiceHolder.decode(""))
             return StatusError(PlatformStatus.NOT_LOGGED_IN)
         }
@@ -79,7 +80,7 @@ internal class GamerAuthChecker(
                             val appInfoBlock = AppInfoAdapter(core, null)
                             core.launch { appInfoBlock() }
                         }
-                        StatusCode.NETWORK_ERROR, StatusCode.SERVER_ERROR, StatusCode.REQUEST_TIMEOUT -> {
+                        StatusCode.NETWORK_ERROR, StatusCode.SERVER_ERROR, StatusCode.TIMEOUT -> {
                             val retryBlock = AuthErrorRetryBlock(core, statusCode, null)
                             core.launch { retryBlock() }
                         }
@@ -94,7 +95,7 @@ internal class GamerAuthChecker(
                 }
             }
             is StatusError -> {
-                Log.d(ServiceHolder.decode(""), ServiceHolder.decode("") + authResult.status.code())
+                Log.d(ServiceHolder.decode(""), ServiceHolder.decode("") + authResult.status.code)
             }
         }
         return authResult

@@ -119,7 +119,10 @@ enum class StatusCode(@JvmField val value: Int) {
     SWITCH_PROFILE_FAILED(-196),
     MISSING_GAMER_CREDENTIALS(-197),
     MISSING_LICENSE(-198),
-    PIN_MISMATCH(-199);
+    PIN_MISMATCH(-199),
+    // The gamer-auth check's denials (values chosen)
+    NGP_TOKEN_INVALID(-210),
+    NGP_TOKEN_REVOKED(-211);
 
     fun isSucceeded(): Boolean = value >= 0
 }

@@ -43,6 +43,10 @@ public interface UserAgent {
 
     boolean isCurrentProfileActivated();
 
+    /** The gamer-auth check renewed the current profile's gamer access token (null: not renewed). */
+    default void onGamerAccessTokenRenewed(String accessToken) {
+    }
+
     /** Fetches the sign-in form's configuration (reCAPTCHA site key, field rules, countries). */
     default void getNgpLoginConfiguration(NgpLoginConfigCallback callback) {
         NgpLoginConfigFetch.fetch(this, callback);

@@ -134,6 +134,14 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
         return ProfileSwitcher(this, licenseAgent, Logger).switchProfile(profileGuid, pin)
     }
 
+    /** Keeps the current profile's renewed gamer access token with its saved profiles. */
+    override fun onGamerAccessTokenRenewed(accessToken: String?) {
+        val profile = session.currentProfile ?: return
+        if (accessToken == null) return
+        profile.setGamerAccessToken(accessToken)
+        session.saveProfile(profile)
+    }
+
     /** Reads the account's profiles again from the store ([force]: even when the session holds them). */
     fun refreshProfiles(force: Boolean = false): Status {
         if (force || session.profiles == null) {
