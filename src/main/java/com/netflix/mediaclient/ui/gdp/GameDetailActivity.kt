@@ -5,22 +5,32 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.NetflixGames
+import com.netflix.imageloader.ImageRepository
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailErrorPage
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailLoadingPage
+import com.netflix.mediaclient.ui.gdp.compose.components.MoreGameDetails
+import com.netflix.mediaclient.ui.gdp.compose.components.RelatedGamesRow
 import com.netflix.mediaclient.ui.gdp.compose.components.Synopsis
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModelFactory
 import continuation.DiscoveryRepositoryImpl
+import imageprovider.ImageProvider
 
 /**
  * The game details page of one game: GdpViewModel fetches it through the discovery repository on the SDK's
- * launch state; the page shows the loading page, the error page, or the game's title and synopsis.
+ * launch state; the page shows the loading page, the error page, or the game's title and synopsis, its more-details
+ * rows and the related games (a related game opens its own details page).
  */
 class GameDetailActivity : ComponentActivity() {
     lateinit var viewModel: GdpViewModel
@@ -31,7 +41,8 @@ class GameDetailActivity : ComponentActivity() {
         val factory = GdpViewModelFactory(repo, intent.getIntExtra(EXTRA_GAME_ID, -1), intent.getStringExtra(EXTRA_SHARED_METADATA_UUID))
         viewModel = ViewModelProvider(this, factory)[GdpViewModel::class.java]
         if (viewModel.state.value is Async.Uninitialized) viewModel.fetchGame()
-        setContent { GameDetailScreen(viewModel) }
+        val images = ImageRepository.fromActivity(this)
+        setContent { ImageProvider.provide(images) { GameDetailScreen(viewModel) } }
     }
 
     companion object {
@@ -48,7 +59,14 @@ class GameDetailActivity : ComponentActivity() {
 fun GameDetailScreen(viewModel: GdpViewModel) {
     val state by viewModel.state.collectAsState()
     when (val current = state) {
-        is Async.Success -> Synopsis(current.value.title, current.value.synopsis ?: "")
+        is Async.Success -> Column(Modifier.verticalScroll(rememberScrollState())) {
+            val context = LocalContext.current
+            Synopsis(current.value.title, current.value.synopsis ?: "")
+            MoreGameDetails(current.value.moreDetails)
+            RelatedGamesRow(current.value.similarGames, { game ->
+                context.startActivity(GameDetailActivity.intentFor(context, game.id, game.sharedMetadataUuid))
+            })
+        }
         is Async.Fail -> GameDetailErrorPage()
         else -> GameDetailLoadingPage()
     }

@@ -2,6 +2,8 @@ package com.netflix.mediaclient.ui.gdp
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import app.theme.all
 import app.theme.semanticsIn
 import app.theme.texts
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
@@ -87,13 +89,20 @@ class GameDetailPageTest {
         state.artworkHolder.repository = AnsweringRepository(game)
         val page = open(shadowOf(app).nextStartedActivity)
         val data = (page.viewModel.state.value as Async.Success<GameDetailPageData>).value
-        assertEquals(listOf("Chess", "A classic"), semanticsIn(page.window.decorView).texts())
+        val root = semanticsIn(page.window.decorView)
+        assertEquals(listOf("Chess", "A classic", "More Details", "Genre", "Strategy", "Controller Support", "No", "More Like This"),
+            root.texts().take(8))
+        assertTrue("Go" in root.texts().drop(8))
         assertEquals("com.example.chess", data.packageName)
         assertEquals(GameOrientation.PORTRAIT, data.orientation)
         assertEquals(listOf("p1.png"), data.backgroundImageUrls)
         assertEquals("Go", data.similarGames.single().name)
         assertEquals(AdvisoryBoard.ESRB, data.contentAdvisory.advisoryBoard)
         assertEquals(listOf("7"), data.moreDetails.certificationDescriptions)
+
+        // A related game's card opens that game's details page.
+        root.all().last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(82, shadowOf(app).nextStartedActivity.getIntExtra("gameId", -1))
     }
 
     @Test

@@ -32,9 +32,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import colors.resolveColor
+import hawkinscolors.LocalHawkinsTheme
+import hawkinscolors.resolveColor
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.mediaclient.ui.gdp.viewmodel.GameDetailPageData.Companion.decodeString
 import com.netflix.mediaclient.ui.gdp.viewmodel.MoreGameDetailsData
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
@@ -42,7 +44,7 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryP
 import com.netflix.nfgsdk.R
 import app.format.FormattedString
 import spacing.HorizontalSpacer
-import text.RenderColoredText
+import app.design.text.RenderColoredText
 import app.theme.ui.ThemedBox
 import app.theme.TypographyStyle
 import java.util.Locale
@@ -60,7 +62,7 @@ internal fun MoreGameDetails(
         RenderColoredText(
             text = stringResource(id = R.string.extra_details_header),
             modifier = Modifier.padding(bottom = 8.dp),
-            typographyStyle = TypographyStyle.SubtitleHeavy,
+            style = TypographyStyle.SubtitleHeavy,
         )
         if (!data.genre.isNullOrEmpty()) {
             DetailRow(
@@ -110,7 +112,7 @@ internal fun MoreGameDetails(
                     label = stringResource(id = R.string.gdp_more_data_modes),
                     value = value,
                     showDivider = false,
-                    items = subTitle,
+                    items = subTitle?.filterNotNull(),
                 )
             }
         }
@@ -176,7 +178,7 @@ internal fun MoreGameDetails(
                 label = stringResource(id = R.string.gdp_more_data_languages),
                 value = displayLanguages,
                 showDivider = false,
-                items = data.allLanguages,
+                items = data.allLanguages?.filterNotNull(),
             )
         }
         // controller support
@@ -241,7 +243,7 @@ internal fun DetailItem(
         RenderColoredText(
             text = label,
             color = Token.Color.ForegroundDim,
-            typographyStyle = TypographyStyle.Body,
+            style = TypographyStyle.BodyStandard,
             maxLines = 1
         )
         Row(
@@ -252,7 +254,7 @@ internal fun DetailItem(
                 RenderColoredText(
                     text = value,
                     color = Token.Color.ForegroundSubtle,
-                    typographyStyle = TypographyStyle.Body
+                    style = TypographyStyle.BodyStandard
                 )
             } else {
                 Image(
@@ -264,7 +266,7 @@ internal fun DetailItem(
                     RenderColoredText(
                         text = it,
                         color = Token.Color.ForegroundSubtle,
-                        typographyStyle = TypographyStyle.Body
+                        style = TypographyStyle.BodyStandard
                     )
                 }
             }
@@ -287,7 +289,7 @@ internal fun ExpandableDetailRow(
 ) {
     val expanded = rememberSaveable { mutableStateOf(false) }
 
-    val icon = (if (expanded.value) HawkinsIcon.ChevronUp else HawkinsIcon.ChevronDown).resourceId()
+    val icon = (if (expanded.value) HawkinsIcon.ChevronUp else HawkinsIcon.ChevronDown).drawableRes
     val onclick = remember(expanded) {
         { expanded.value = !expanded.value }
     }
@@ -303,7 +305,7 @@ internal fun ExpandableDetailRow(
             RenderColoredText(
                 text = label,
                 color = Token.Color.ForegroundDim,
-                typographyStyle = TypographyStyle.Body,
+                style = TypographyStyle.BodyStandard,
                 maxLines = 1
             )
             Row(
@@ -314,7 +316,7 @@ internal fun ExpandableDetailRow(
                     RenderColoredText(
                         text = value,
                         color = Token.Color.ForegroundSubtle,
-                        typographyStyle = TypographyStyle.Body
+                        style = TypographyStyle.BodyStandard
                     )
                 } else {
                     Image(
@@ -326,7 +328,7 @@ internal fun ExpandableDetailRow(
                         RenderColoredText(
                             text = it,
                             color = Token.Color.ForegroundSubtle,
-                            typographyStyle = TypographyStyle.Body
+                            style = TypographyStyle.BodyStandard
                         )
                     }
                 }
@@ -334,7 +336,7 @@ internal fun ExpandableDetailRow(
                 Icon(
                     painter = painterResource(id = icon),
                     contentDescription = iconDescription,
-                    tint = resolveColor(Token.Color.ForegroundDim)
+                    tint = resolveColor(LocalHawkinsTheme.current, Token.Color.ForegroundDim)
                 )
             }
         }
@@ -359,7 +361,7 @@ internal fun ExpandableDetailRow(
                     RenderColoredText(
                         text = it,
                         color = Token.Color.ForegroundSubtle,
-                        typographyStyle = TypographyStyle.Body
+                        style = TypographyStyle.BodyStandard
                     )
                 }
             }

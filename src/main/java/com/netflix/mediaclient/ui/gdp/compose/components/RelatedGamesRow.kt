@@ -1,12 +1,12 @@
 package com.netflix.mediaclient.ui.gdp.compose.components
 
-import androidx.compose.foundation.b
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -15,12 +15,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.netflix.mediaclient.ui.gdp.viewmodel.GameDetailPageData.Companion.decodeString
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.nfgsdk.R
-import gamecard.drawCard
-import text.RenderColoredText
+import app.gamecard.drawCard
+import app.design.text.RenderColoredText
 import app.theme.TypographyStyle
-import tooling.DevicePreview
+import preview.DevicePreview
 import widgets.VerticalSpacer
 
 private val sampleTitle1: String = decodeString("")
@@ -37,7 +38,7 @@ private val sampleDescription: String = decodeString("")
 
 @Composable
 fun RelatedGamesRow(list: List<SimilarGame>, onGameClick: (SimilarGame) -> Unit, modifier: Modifier = Modifier) {
-    val rowModifier = modifier.h()
+    val rowModifier = modifier.fillMaxWidth()
         .padding(horizontal = 12.dp)
     Column(
         modifier = rowModifier
@@ -48,9 +49,9 @@ fun RelatedGamesRow(list: List<SimilarGame>, onGameClick: (SimilarGame) -> Unit,
         RenderColoredText(
             headerText,
             headerModifier,
-            typographyStyle = TypographyStyle.SubtitleHeavy
+            style = TypographyStyle.SubtitleHeavy
         )
-        val scrollableModifier = Modifier.b(rememberScrollState())
+        val scrollableModifier = Modifier.horizontalScroll(rememberScrollState())
             .padding(bottom = 8.dp)
         Row(
             modifier = scrollableModifier,
@@ -58,10 +59,10 @@ fun RelatedGamesRow(list: List<SimilarGame>, onGameClick: (SimilarGame) -> Unit,
         ) {
             for (similarGame in list) {
                 drawCard(
-                    similarGame.title,
+                    similarGame.name,
                     null,
-                    similarGame.artworkUrl,
-                    similarGame.genre,
+                    similarGame.boxartUrl,
+                    similarGame.type,
                     {
                         notifyGameSelected(onGameClick, similarGame)
                     }
@@ -75,12 +76,12 @@ fun RelatedGamesRow(list: List<SimilarGame>, onGameClick: (SimilarGame) -> Unit,
 @DevicePreview(name = "Phone - Landscape", device = "spec:width = 411dp, height = 891dp, orientation = landscape, dpi = 420")
 @Composable
 fun RelatedGamesRowPreview() {
-    val fillModifier = Modifier.f()
-    val backgroundModifier = fillModifier.background(Color.e())
+    val fillModifier = Modifier.fillMaxSize()
+    val backgroundModifier = fillModifier.background(Color.Cyan)
     Column(
         modifier = backgroundModifier
     ) {
-        val outerBackground = Modifier.background(Color.a())
+        val outerBackground = Modifier.background(Color.Black)
         val preview = listOf(
             SimilarGame(1, sampleTitle1, sampleGenre, "", sampleArtworkUrl, sampleDescription),
             SimilarGame(2, sampleTitle2, sampleGenre, "", sampleArtworkUrl, sampleDescription),
