@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import status.DiscoveryErrorCode
 import testing.AnsweringRepository
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryRepositoryTest {
@@ -25,6 +26,7 @@ class DiscoveryRepositoryTest {
     private fun repository(body: String?, signedIn: Boolean = true): DiscoveryRepositoryImpl {
         HostProcess.start()
         val platform = NetflixGames.getInstance().platform
+        awaitStart(platform.appAgent) // the start sets the launch state's repository: the test's comes after it
         val user = platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
         if (signedIn) {
             user.session.profiles = mutableListOf(UserProfileImpl(JSONObject("""{"profileGuid":"P1"}""")))

@@ -42,7 +42,8 @@ class SocialStart {
         user = sdk.platform.serviceLocator.get(UserAgent::class.java)!!
         (user as UserAgentImpl2).session.profiles =
             mutableListOf<UserProfile>(UserProfileImpl(JSONObject("""{"profileGuid":"P1","gamerProfileId":"G1","gamerAccessToken":"T1","ucid":"me"}""")))
-        await { while (agent.userAgent == null) Thread.sleep(10) }
+        // The start hands the agent its flag (off) once; the test's hand-over comes after it.
+        awaitStart(sdk.platform.appAgent)
         sdk.platform.appAgent.eventHandler!!.handleEvent(user, true)
         check(agent.isInitialized)
         (user as UserAgentImpl2).selectProfile("P1")

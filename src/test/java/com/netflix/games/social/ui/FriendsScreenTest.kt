@@ -51,7 +51,7 @@ class FriendsScreenTest {
         val end = System.currentTimeMillis() + 20_000
         // The clock moves on with each pass, so that the screen's frames come.
         while ("h-$player" !in root().texts() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-        assertTrue(root().texts().toString(), "h-$player" in root().texts())
+        assertTrue("${root().texts()} ${agent.validateState().error} ${await { agent.socialDatabaseEventsApi.getPlayer("P1") }.map { it.playerId to it.relationship }}", "h-$player" in root().texts())
         return ViewModelProvider(activity)[FriendsViewModel::class.java] to root
     }
 

@@ -39,6 +39,7 @@ import kotlinx.coroutines.awaitCancellation
 import requests.AchievementSource
 import testing.AnsweringRepository
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailPageTest {
@@ -55,6 +56,7 @@ class GameDetailPageTest {
     private fun signedIn(body: String?): app.userinit.LaunchState {
         HostProcess.start()
         val platform = NetflixGames.getInstance().platform
+        awaitStart(platform.appAgent) // the start sets the launch state's repository: the test's comes after it
         val user = platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
         user.session.profiles = mutableListOf(UserProfileImpl(JSONObject("""{"profileGuid":"P1"}""")))
         user.selectProfile("P1")

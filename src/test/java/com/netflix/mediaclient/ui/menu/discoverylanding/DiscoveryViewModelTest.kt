@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AnsweringRepository
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryViewModelTest {
@@ -41,6 +42,7 @@ class DiscoveryViewModelTest {
     private fun modelOfSignedInPlayer(): Pair<DiscoveryViewModel, app.userinit.LaunchState> {
         HostProcess.start()
         val platform = NetflixGames.getInstance().platform
+        awaitStart(platform.appAgent) // the start sets the launch state's repository: the test's comes after it
         val user = platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
         user.session.profiles = mutableListOf(UserProfileImpl(JSONObject("""{"profileGuid":"P1"}""")))
         user.selectProfile("P1")

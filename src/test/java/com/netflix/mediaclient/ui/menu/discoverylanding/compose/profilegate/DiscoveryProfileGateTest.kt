@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AnsweringRepository
 import testing.HostProcess
+import testing.awaitStart
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryProfileGateTest {
@@ -47,6 +48,7 @@ class DiscoveryProfileGateTest {
     private fun gateOfSignedInPlayer(answer: String?): Pair<DiscoveryViewModel, MutableStateFlow<UserProfile>> {
         HostProcess.start()
         val platform = NetflixGames.getInstance().platform
+        awaitStart(platform.appAgent) // the start sets the launch state's repository: the test's comes after it
         val user = platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
         val profile = UserProfileImpl(JSONObject("""{"profileGuid":"P1","profileName":"Robin","fullHandle":"robin#7"}"""))
         user.session.profiles = mutableListOf(profile)
