@@ -104,6 +104,13 @@ class ConnectOperation(private val repository: GraphQLRepository, private val id
     }
 }
 
+/** Sends [id] a friend invitation. */
+class InviteOperation(private val repository: GraphQLRepository, private val id: String) {
+    suspend fun execute() = answerOf({ repository.execute(app.graphql.operations.NgpFriendshipSendInvitationMutation(app.graphql.types.ReceiverIdInput(id))) }) {
+        changed(id, it.sendInvitation.typename, it.sendInvitation.receiverId != null)
+    }
+}
+
 /** Ends the friendship (or the invitation) with [id]. */
 class CancelInviteOperation(private val repository: GraphQLRepository, private val id: String) {
     suspend fun execute() = answerOf({ repository.execute(NgpFriendshipRemoveFriendMutation(NGPFriendship_RemoveFriendInput(id))) }) {

@@ -29,6 +29,7 @@ import sections.SectionType
 import sections.SocialPlayerSection
 import social.manager.RelationshipAction
 import socialplayers.SocialErrorState
+import social.ui.InviteButtons
 
 /**
  * The shell of the social list screens: [title], then while loading a spinner; else the banner (when
@@ -74,6 +75,7 @@ fun BaseSocialListScreen(
                                 when (section.sectionType) {
                                     SectionType.Blocked -> UnblockButton(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
                                     SectionType.IncomingInvite -> FriendInviteRow(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
+                                    SectionType.SuggestedFriend -> InviteButtons(player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
                                     else -> renderSocialPlayerCard(Modifier, player)
                                 }
                             }

@@ -3,6 +3,7 @@ package app.sociallist
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.events.OnAddFriendsClick
 import app.events.OnIncomingInviteAcceptClick
 import app.events.OnIncomingInviteDeclineClick
 import app.events.OnRemoveFriendClick
@@ -48,6 +49,8 @@ import socialplayers.SocialErrorState
 class FriendsViewModel(private val agent: SocialUiAgentImpl) : ViewModel() {
     val appView = AppView.connectedPlayer
     val showInitialLoading = MutableStateFlow(true)
+    /** The Add Friends screen (the suggested players) shows in place of the list. */
+    val showAddFriends = MutableStateFlow(false)
     val errorState = MutableStateFlow(SocialErrorState(false, null, null, 0))
     val playersActionLoadingStates =
         MutableStateFlow<ImmutableMap<String, ImmutableMap<RelationshipAction, LoadResult>>>(persistentMapOf())
@@ -66,6 +69,7 @@ class FriendsViewModel(private val agent: SocialUiAgentImpl) : ViewModel() {
         when (event) {
             is OnIncomingInviteAcceptClick -> change(event.playerId, RelationshipAction.ACCEPT_INVITE) { RefreshPlayerLambda(agent, event.playerId)(it) }
             is OnIncomingInviteDeclineClick -> change(event.playerId, RelationshipAction.DECLINE_INVITE) { FetchSocialDataLambda(agent, event.playerId, it) }
+            OnAddFriendsClick -> showAddFriends.value = true
             is OnRemoveFriendClick -> change(event.playerId, RelationshipAction.REMOVE_FRIEND) { RefreshFriendsLambda(agent, event.playerId)(it) }
             else -> Log.d(TAG, "ui event $event")
         }

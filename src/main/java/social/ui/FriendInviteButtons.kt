@@ -25,23 +25,23 @@ import app.events.SubmitReportEvent
 import app.iconbutton.ButtonSize
 import app.iconbutton.ButtonType
 import app.iconbutton.IconActionButton
-import app.loading.EmptyResult
-import app.loading.FailedResult
-import app.loading.LoadResult
-import app.loading.SuccessLoadResult
-import app.loading.actionsEnabled
-import app.loading.loadResultFor
+import loading.LoadingResult
+import loading.FailedResult
+import loading.LoadResult
+import loading.SuccessLoadResult
+import loading.actionsEnabled
+import loading.loadStateFor
 import social.player.SocialPlayer
-import app.sections.SocialPlayerComposables
-import app.spinner.LoadingSpinner
-import app.spinner.SpinnerSize
-import app.theme.tokenColor
+import app.sections.renderSocialPlayerCard
+import hawkinsloading.LoadingSpinner
+import hawkinsloading.SpinnerStyle
+import app.theme.ColorTokenResolver
 import com.netflix.cl.model.AppView
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import kotlinx.collections.immutable.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import social.manager.RelationshipAction
 
 /**
@@ -88,7 +88,7 @@ private fun onProfileClick(
 @Composable
 internal fun InviteButtons(
     socialPlayer: SocialPlayer,
-    loadingStates: d_2<RelationshipAction, LoadResult>?,
+    loadingStates: ImmutableMap<RelationshipAction, LoadResult>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     parentView: AppView,
@@ -100,7 +100,7 @@ internal fun InviteButtons(
     // reported as dismissing this player.
     LaunchedEffect(key1 = inviteClicked.value, key2 = loadingStates) {
         if (inviteClicked.value) {
-            val inviteLoadingState = loadingStates?.loadResultFor(RelationshipAction.INVITE)
+            val inviteLoadingState = loadStateFor(loadingStates, RelationshipAction.INVITE)
             if (inviteLoadingState is SuccessLoadResult) {
                 uiEventHandler.onUiEvent(
                     ReportDismissResult(
@@ -111,32 +111,31 @@ internal fun InviteButtons(
             }
         }
     }
-    // loadingStates may be null here, and loadResultFor is called on it without a null check.
-    val currentInviteLoadingState = loadingStates.loadResultFor(RelationshipAction.INVITE)
+    val currentInviteLoadingState = loadStateFor(loadingStates, RelationshipAction.INVITE)
     Row(
         modifier = modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(tokenColor(Token.Color.GrayT10))
+            .background(ColorTokenResolver.resolve(Token.Color.GrayT10))
             .clickable {
                 onProfileClick(
                     uiEventHandler,
                     socialPlayer
                 )
             },
-        horizontalArrangement = Arrangement.p(),
-        verticalAlignment = Alignment.q()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Weight 1 gives the card the remaining width, so the button or spinner stays at the row's
         // end.
-        SocialPlayerComposables.renderSocialPlayerCard(
+        renderSocialPlayerCard(
             modifier = Modifier.weight(1f),
-            data = socialPlayer
+            socialPlayer = socialPlayer
         )
-        // Shows the button unless the invite state is EmptyResult or a FailedResult. In those
+        // Shows the button unless the invite state is LoadingResult or a FailedResult. In those
         // cases the spinner is drawn instead.
-        if (currentInviteLoadingState != EmptyResult && currentInviteLoadingState !is FailedResult) {
+        if (currentInviteLoadingState != LoadingResult && currentInviteLoadingState !is FailedResult) {
             // Enabled state comes from all loading states, not only the invite one.
             val isEnabled = actionsEnabled(loadingStates)
             IconActionButton(
@@ -162,10 +161,10 @@ internal fun InviteButtons(
                     .padding(12.dp)
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(tokenColor(Token.Color.ButtonIconSurfaceSecondary))
+                    .background(ColorTokenResolver.resolve(Token.Color.ButtonIconSurfaceSecondary))
                     .padding(6.dp),
-                spinnerSize = SpinnerSize.Standard,
-                progressStrokeWidth = 2.dp
+                style = SpinnerStyle.Standard,
+                strokeWidth = 2.dp
             )
         }
     }

@@ -4,23 +4,29 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.getValue
 import app.calrevel.CalreVelScreen
 import app.calrevel.FriendsListScreen
 import app.calrevel.OnlineVisibilityRoute
+import app.calrevel.SuggestedFriendsSection
 import app.sociallist.FriendsViewModel
+import app.sociallist.SuggestedFriendsViewModel
 import com.netflix.games.NetflixGames
 import onlinevisibility.OnlineVisibilityViewModel
 import socialplayers.SocialPlayersViewModel
 
 /**
  * The social screens that the menu opens: the blocked players screen for its navigation event OpenCalreVel,
- * the online visibility screen for OpenOnlineVisibility, the friends screen for OpenFriends.
+ * the online visibility screen for OpenOnlineVisibility, the friends screen for OpenFriends (its Add Friends action
+ * shows the suggested players).
  * The menu's handler of its navigation events starts it with [intentFor] and the event's class name.
  */
 class SocialScreenActivity : ComponentActivity() {
@@ -38,7 +44,15 @@ class SocialScreenActivity : ComponentActivity() {
             }
             SCREEN_FRIENDS -> {
                 val viewModel = model { FriendsViewModel(agent) }
-                setContent { Themed { FriendsListScreen.showFriendsList(viewModel) } }
+                val suggested = model { SuggestedFriendsViewModel(agent) }
+                setContent {
+                    Themed {
+                        val addFriends by viewModel.showAddFriends.collectAsStateWithLifecycle()
+                        // Back from Add Friends returns to the list.
+                        BackHandler(addFriends) { viewModel.showAddFriends.value = false }
+                        if (addFriends) SuggestedFriendsSection.showSuggestedFriends(suggested) else FriendsListScreen.showFriendsList(viewModel)
+                    }
+                }
             }
             else -> finish()
         }

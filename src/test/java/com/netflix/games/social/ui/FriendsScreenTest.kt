@@ -3,10 +3,12 @@ package com.netflix.games.social.ui
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import app.events.OnRemoveFriendClick
 import app.social.SocialUiAgentImpl
 import app.sociallist.FriendsViewModel
+import app.sociallist.SuggestedFriendsViewModel
 import app.theme.all
 import app.theme.semanticsIn
 import app.theme.texts
@@ -38,7 +40,7 @@ import social.manager.RelationshipAction
 import testing.AnsweringRepository
 import testing.HostProcess
 
-/** The friends screen that the menu's OpenFriends event opens: invites accepted or declined, friends removed, through the server. */
+/** The friends screen that the menu's OpenFriends event opens: invites accepted or declined, friends removed, invitations sent from Add Friends, through the server. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -69,14 +71,32 @@ class FriendsScreenTest {
     private fun openFriends(player: String): Pair<FriendsViewModel, () -> SemanticsNode> {
         val activity = Robolectric.buildActivity(SocialScreenActivity::class.java, SocialScreenActivity.intentFor(app, "OpenFriends")).setup().get()
         val root = { semanticsIn(activity.window.decorView) }
-        val end = System.currentTimeMillis() + 20_000
-        while ("h-$player" !in root().texts() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(root().texts().toString(), "h-$player" in root().texts())
+        root.waitFor("h-$player")
         return ViewModelProvider(activity)[FriendsViewModel::class.java] to root
+    }
+
+    /** The friends screen with no friend yet, then its empty state's Add Friends, until [player]'s row shows. */
+    private fun openAddFriends(player: String): Pair<SuggestedFriendsViewModel, () -> SemanticsNode> {
+        val activity = Robolectric.buildActivity(SocialScreenActivity::class.java, SocialScreenActivity.intentFor(app, "OpenFriends")).setup().get()
+        val root = { semanticsIn(activity.window.decorView) }
+        root.waitFor("Add Friends")
+        root().click("Add Friends")
+        root.waitFor("h-$player")
+        return ViewModelProvider(activity)[SuggestedFriendsViewModel::class.java] to root
+    }
+
+    private fun (() -> SemanticsNode).waitFor(text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (text !in this().texts() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(this().texts().toString(), text in this().texts())
     }
 
     private fun SemanticsNode.click(text: String) =
         all().last { SemanticsActions.OnClick in it.config && text in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun SemanticsNode.clickIcon(description: String) =
+        all().last { n -> SemanticsActions.OnClick in n.config && n.all().any { description in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun stateOf(id: String) = await { agent.socialDatabaseEventsApi.getPlayer("P1") }.firstOrNull { it.playerId == id }?.relationship
 
@@ -136,5 +156,22 @@ class FriendsScreenTest {
         await { while (agent.observeConnected().first().isNotEmpty()) Thread.sleep(10) }
         assertEquals(BlockStatus.NONE, stateOf("p4"))
         assertEquals("NgpFriendshipRemoveFriend", asked.first())
+    }
+
+    @Test
+    fun addFriendsSendsASuggestedPlayerAnInvitationOnceTheServerTakesIt() {
+        store("p5", BlockStatus.SUGGESTED)
+        val (model, screen) = openAddFriends("p5")
+        server("""{"data":{"ngpFriendship_sendInvitation":{"__typename":"NGPFriendship_DuplicateInvitationError","description":"sent"}}}""")
+        screen().clickIcon("Invite friend")
+        await { while (model.playersActionLoadingStates.value["p5"]?.get(RelationshipAction.INVITE) != loading.EmptyResult) Thread.sleep(10) }
+        // Refused: the player stays suggested, the button comes back.
+        assertEquals(listOf("NgpFriendshipSendInvitation"), asked)
+        assertEquals(BlockStatus.SUGGESTED, stateOf("p5"))
+        asked.clear()
+        server("""{"data":{"ngpFriendship_sendInvitation":{"__typename":"NGPFriendship_SendInvitationSuccess","receiverId":"p5"}}}""")
+        screen().clickIcon("Invite friend")
+        await { while (agent.socialDatabaseEventsApi.getPlayer("P1").first { it.playerId == "p5" }.relationship != BlockStatus.OUTGOING_INVITE) Thread.sleep(10) }
+        assertEquals("NgpFriendshipSendInvitation", asked.first())
     }
 }
