@@ -37,13 +37,12 @@ import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
-import icon.DesignIcon
+import icon.Icon
 import icon.SuccessIconStyle
 import model.ProfileData
 import text.RenderMarkdown
 import text.Text
-import app.theme.tokenColor as token
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
+import theme.token
 import app.theme.TypographyStyle
 
 // Test tags and mock profile values, decoded when the file class is loaded.
@@ -105,7 +104,7 @@ fun ProfileCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            url = profile?.avatarUrl,
+            model = profile?.avatarUrl,
             contentDescription = null,
             modifier = Modifier
                 .width(width = 70.dp)
@@ -125,14 +124,14 @@ fun ProfileCard(
             ProfileHandle(profile)
             HandleOnlineVisibility(currentUserOnlineVisibility)
         }
-        DesignIcon(
-            icon = HawkinsIcon.Check,
+        Icon(
+            imageVector = HawkinsIcon.Check,
             contentDescription = null,
             modifier = Modifier
                 .padding(8.dp)
                 .align(alignment = Alignment.CenterVertically),
             style = SuccessIconStyle.Small,
-            color = Token.Color.SurfaceHighlight,
+            tint = Token.Color.SurfaceHighlight,
         )
     }
 }
@@ -160,12 +159,11 @@ fun ProfileName(profile: UserProfile?) {
 fun ProfileHandle(profile: UserProfile?) {
     profile?.fullHandle?.takeIf { it.isNotBlank() }?.let { handle ->
         Row(verticalAlignment = Alignment.CenterVertically) {
-            DesignIcon(
-                icon = HawkinsIcon.Person,
+            Icon(
+                imageVector = HawkinsIcon.Person,
                 contentDescription = "",
                 modifier = Modifier,
-                style = SuccessIconStyle.Small,
-                color = Token.Color.ForegroundSubtle,
+                tint = Token.Color.ForegroundSubtle,
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
@@ -200,7 +198,7 @@ fun HandleOnlineVisibility(
             fadeOut()
     ) {
         when (currentUserOnlineVisibility) {
-            is OnlineVisibilitySettingWrapper.WithGameTitle -> {
+            OnlineVisibilitySettingWrapper.Visible -> {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box {
                         Circle(
@@ -212,7 +210,7 @@ fun HandleOnlineVisibility(
                         Ring(
                             modifier = Modifier.width(width = 10.dp),
                             color = token(Token.Color.BorderHighlightDim),
-                            strokeWidth = 2.dp,
+                            size = 2.dp,
                         )
                     }
                     Spacer(modifier = Modifier.width(4.dp))
@@ -225,7 +223,7 @@ fun HandleOnlineVisibility(
                     )
                 }
             }
-            OnlineVisibilitySettingWrapper.WithoutGameTitle -> {
+            is OnlineVisibilitySettingWrapper.Hidden -> {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Circle(
                         modifier = Modifier.width(width = 10.dp),
@@ -234,8 +232,9 @@ fun HandleOnlineVisibility(
                     Spacer(modifier = Modifier.width(4.dp))
 
                     Text(
-                        // The hidden setting carries no detail line: the fallback status shows.
-                        text = OnlineVisibilityStrings.fallbackStatusText,
+                        text = currentUserOnlineVisibility.detail
+                            ?.let { OnlineVisibilityStrings.handlePrefix + it }
+                            ?: OnlineVisibilityStrings.fallbackStatusText,
                         color = Token.Color.ForegroundSubtle,
                         style = TypographyStyle.Caption,
                         maxLines = 1,
