@@ -137,7 +137,7 @@ class FriendsScreenTest {
         asked.clear()
         server("""{"data":{"ngpFriendship_sendInvitation":{"__typename":"NGPFriendship_SendInvitationSuccess","receiverId":"p8"}}}""")
         screen().clickIcon("Invite friend")
-        await { while (agent.socialDatabaseEventsApi.getPlayer("P1").first { it.playerId == "p8" }.relationship != BlockStatus.OUTGOING_INVITE) Thread.sleep(10) }
+        await { while (agent.socialDatabaseEventsApi.getPlayer("P1").firstOrNull { it.playerId == "p8" }?.relationship != BlockStatus.OUTGOING_INVITE) Thread.sleep(10) }
         assertEquals("NgpFriendshipSendInvitation", asked.first())
     }
 }
