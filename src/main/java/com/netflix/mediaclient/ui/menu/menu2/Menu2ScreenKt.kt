@@ -96,7 +96,7 @@ fun Menu2Screen(
                 )
             }
         }
-        AnimatedOfflineHint(!hasNetwork, overHeightThreshold = overHeightThreshold)
+        AnimatedOfflineHint(!hasNetwork, isNarrow = overHeightThreshold)
     }
 
     if (haveOnlineVisibilityOptionDialog.value) {
@@ -114,14 +114,14 @@ fun Menu2Screen(
     model: MenuSettingsViewModel,
     modifier: Modifier = Modifier,
 ) {
-    val hasNetwork by model.hasNetwork.collectAsStateWithLifecycle()
-    val isLoading by model.isLoading.collectAsStateWithLifecycle()
+    val hasNetwork by model.getHasNetwork().collectAsStateWithLifecycle()
+    val isLoading by model.isLoading().collectAsStateWithLifecycle()
     val currentProfile by model.currentProfileState.collectAsStateWithLifecycle()
     val achievementsCount by model.achievementCount.distinctUntilChanged().observeAsState()
     val invitesCount by model.invitesCount.collectAsStateWithLifecycle()
-    val onlineVisibility by model.onlineVisibilitySettingState.collectAsStateWithLifecycle()
+    val onlineVisibility by model.getOnlineVisibilitySettingState().collectAsStateWithLifecycle()
     val availableFriendsCount by model.availableFriendsCount.collectAsStateWithLifecycle()
-    val aboutGame by model.aboutGame.observeAsState()
+    val aboutGame by model.getAboutGame().observeAsState()
     val testModifier = modifier.testTag(TEST_TAG_MENU_2_SCREEN)
     Menu2Screen(
         currentProfile = currentProfile,
@@ -130,7 +130,7 @@ fun Menu2Screen(
         invitesCount = invitesCount,
         achievementsCount = achievementsCount,
         aboutGame = aboutGame,
-        handleEvent = model.uiEventHandler,
+        handleEvent = model.getUiEventHandler(),
         isLoading = isLoading,
         hasNetwork = hasNetwork,
         modifier = testModifier,

@@ -37,12 +37,13 @@ import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
-import icon.Icon
+import icon.DesignIcon
 import icon.SuccessIconStyle
 import model.ProfileData
 import text.RenderMarkdown
 import text.Text
-import theme.token
+import app.theme.tokenColor as token
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 import app.theme.TypographyStyle
 
 // Test tags and mock profile values, decoded when the file class is loaded.
@@ -104,7 +105,7 @@ fun ProfileCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            model = profile?.avatarUrl,
+            url = profile?.avatarUrl,
             contentDescription = null,
             modifier = Modifier
                 .width(width = 70.dp)
@@ -124,14 +125,14 @@ fun ProfileCard(
             ProfileHandle(profile)
             HandleOnlineVisibility(currentUserOnlineVisibility)
         }
-        Icon(
-            imageVector = HawkinsIcon.Check,
+        DesignIcon(
+            icon = HawkinsIcon.Check,
             contentDescription = null,
             modifier = Modifier
                 .padding(8.dp)
                 .align(alignment = Alignment.CenterVertically),
             style = SuccessIconStyle.Small,
-            tint = Token.Color.SurfaceHighlight,
+            color = Token.Color.SurfaceHighlight,
         )
     }
 }
@@ -159,11 +160,12 @@ fun ProfileName(profile: UserProfile?) {
 fun ProfileHandle(profile: UserProfile?) {
     profile?.fullHandle?.takeIf { it.isNotBlank() }?.let { handle ->
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(
-                imageVector = HawkinsIcon.Person,
+            DesignIcon(
+                icon = HawkinsIcon.Person,
                 contentDescription = "",
                 modifier = Modifier,
-                tint = Token.Color.ForegroundSubtle,
+                style = SuccessIconStyle.Small,
+                color = Token.Color.ForegroundSubtle,
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
@@ -198,7 +200,7 @@ fun HandleOnlineVisibility(
             fadeOut()
     ) {
         when (currentUserOnlineVisibility) {
-            OnlineVisibilitySettingWrapper.Visible -> {
+            is OnlineVisibilitySettingWrapper.WithGameTitle -> {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box {
                         Circle(
@@ -210,7 +212,7 @@ fun HandleOnlineVisibility(
                         Ring(
                             modifier = Modifier.width(width = 10.dp),
                             color = token(Token.Color.BorderHighlightDim),
-                            size = 2.dp,
+                            strokeWidth = 2.dp,
                         )
                     }
                     Spacer(modifier = Modifier.width(4.dp))
@@ -223,7 +225,7 @@ fun HandleOnlineVisibility(
                     )
                 }
             }
-            is OnlineVisibilitySettingWrapper.Hidden -> {
+            OnlineVisibilitySettingWrapper.WithoutGameTitle -> {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Circle(
                         modifier = Modifier.width(width = 10.dp),
@@ -232,9 +234,8 @@ fun HandleOnlineVisibility(
                     Spacer(modifier = Modifier.width(4.dp))
 
                     Text(
-                        text = currentUserOnlineVisibility.detail
-                            ?.let { OnlineVisibilityStrings.handlePrefix + it }
-                            ?: OnlineVisibilityStrings.fallbackStatusText,
+                        // The hidden setting carries no detail line: the fallback status shows.
+                        text = OnlineVisibilityStrings.fallbackStatusText,
                         color = Token.Color.ForegroundSubtle,
                         style = TypographyStyle.Caption,
                         maxLines = 1,

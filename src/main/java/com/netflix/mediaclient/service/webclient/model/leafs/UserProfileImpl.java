@@ -14,6 +14,10 @@ public class UserProfileImpl implements UserProfile {
         this.json = json;
     }
 
+    public UserProfileImpl(model.ProfileData data) {
+        this(data.toJson());
+    }
+
     private String text(String key) {
         return json.isNull(key) ? null : json.optString(key, null);
     }
@@ -39,6 +43,8 @@ public class UserProfileImpl implements UserProfile {
     @Override public void setUcid(String ucid) { put("ucid", ucid); }
     @Override public String getPrimaryLanguage() { return text("primaryLanguage"); }
     @Override public String getAvatarUrl() { return text("avatarUrl"); }
+    public String getVisibilityReason() { return text("visibilityReason"); }
+    public void setVisibilityReason(String reason) { put("visibilityReason", reason); }
 
     @Override
     public HandleConfiguration getHandleConfiguration() {
