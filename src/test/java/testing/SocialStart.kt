@@ -1,6 +1,10 @@
 package testing
 
 import android.os.Looper
+import com.netflix.games.social.ui.SocialScreenActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import app.social.SocialUiAgentImpl
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.PresenceStatus
@@ -49,6 +53,23 @@ class SocialStart {
         (user as UserAgentImpl2).selectProfile("P1")
         // The agent starts in the background: its lists are read once it is initialized with the profile.
         await { while (agent.validateState().error != null) Thread.sleep(10) }
+    }
+
+    private val screens = mutableListOf<ActivityController<SocialScreenActivity>>()
+
+    /** Opens the social screen of the menu's navigation event named [event]; [close] ends it. */
+    fun open(event: String): SocialScreenActivity =
+        Robolectric.buildActivity(SocialScreenActivity::class.java, SocialScreenActivity.intentFor(RuntimeEnvironment.getApplication(), event))
+            .also { screens += it }.setup().get()
+
+    /**
+     * Destroys the opened screens and runs the main looper: a screen left running can hand Compose's main-thread
+     * dispatcher (one for the whole run) work that Robolectric drops at the test's end, and that dispatcher, still
+     * marked as scheduled, would then run nothing in the tests that follow.
+     */
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Stores player [id] of profile P1 in [state], as a social event stores them. */

@@ -1,5 +1,6 @@
 package compose.helpers;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.WindowInsets;
@@ -7,7 +8,9 @@ import androidx.compose.material3.ScaffoldDefaults;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -44,5 +47,10 @@ public abstract class ComposeInternals {
 
     public static WindowInsets scaffoldContentWindowInsets(Composer composer, int changed) {
         return ScaffoldDefaults.INSTANCE.getContentWindowInsets(composer, changed);
+    }
+
+    /** A Box's measure policy for [alignment] (composable and @PublishedApi internal). */
+    public static MeasurePolicy rememberBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints, Composer composer, int changed) {
+        return BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer, changed);
     }
 }

@@ -15,11 +15,10 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import social.manager.BlockStatus
@@ -32,11 +31,13 @@ import java.time.Duration
 /** The friends screen that the menu's OpenFriends event opens: invites accepted or declined, friends removed, invitations sent from Add Friends, through the server. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsScreenTest {
-    private val app = RuntimeEnvironment.getApplication()
     private val start = SocialStart()
     private val agent = start.agent
     private val user = start.user
     private val asked = mutableListOf<String>()
+
+    @After
+    fun closeScreens() = start.close()
 
     /** The server answers every operation with [body]; the player lookup that follows a change finds nothing in it. */
     private fun server(body: String) {
@@ -48,7 +49,7 @@ class FriendsScreenTest {
     }
 
     private fun openFriends(player: String): Pair<FriendsViewModel, () -> SemanticsNode> {
-        val activity = Robolectric.buildActivity(SocialScreenActivity::class.java, SocialScreenActivity.intentFor(app, "OpenFriends")).setup().get()
+        val activity = start.open("OpenFriends")
         val root = { semanticsIn(activity.window.decorView) }
         root.waitFor("h-$player")
         return ViewModelProvider(activity)[FriendsViewModel::class.java] to root
@@ -56,7 +57,7 @@ class FriendsScreenTest {
 
     /** The friends screen with no friend yet, then its empty state's Add Friends, until [player]'s row shows. */
     private fun openAddFriends(player: String): Pair<SuggestedFriendsViewModel, () -> SemanticsNode> {
-        val activity = Robolectric.buildActivity(SocialScreenActivity::class.java, SocialScreenActivity.intentFor(app, "OpenFriends")).setup().get()
+        val activity = start.open("OpenFriends")
         val root = { semanticsIn(activity.window.decorView) }
         root.waitFor("Add Friends")
         root().click("Add Friends")

@@ -10,12 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.graphql.types.ScopeValue
 import java.lang.reflect.Proxy
@@ -28,7 +27,6 @@ import testing.await
 /** The menu's social screens, opened with the intents that the menu's navigation events give. */
 @RunWith(RobolectricTestRunner::class)
 class SocialScreensTest {
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var social: SocialStart
     private val agent get() = social.agent
     private val user get() = social.user
@@ -37,7 +35,7 @@ class SocialScreensTest {
 
     /** Opens the screen of the menu's navigation event named [event] (as MenuSettingsViewModel.Event names it) and returns its semantics once [shown] holds for its texts. */
     private fun open(event: String, shown: (List<String>) -> Boolean): () -> SemanticsNode {
-        val activity = Robolectric.buildActivity(SocialScreenActivity::class.java, SocialScreenActivity.intentFor(app, event)).setup().get()
+        val activity = social.open(event)
         val root = { semanticsIn(activity.window.decorView) }
         waitFor(root, shown)
         return root
@@ -57,6 +55,9 @@ class SocialScreensTest {
     fun startWithSocialOnAndAProfile() {
         social = SocialStart()
     }
+
+    @After
+    fun closeScreens() = social.close()
 
     @Test
     fun unblockingABlockedPlayerRemovesThemFromTheList() {

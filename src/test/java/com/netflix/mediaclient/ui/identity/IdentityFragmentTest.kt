@@ -5,6 +5,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.theme.semanticsIn
+import app.theme.texts
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgentImpl2
@@ -26,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import status.StatusCodes
 import testing.HostProcess
 import testing.PlatformUserManager
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class IdentityFragmentTest {
@@ -86,5 +91,13 @@ class IdentityFragmentTest {
         idleUntil { save.isEnabled }
         assertTrue(save.isEnabled)
         assertEquals("", message.text.toString())
+    }
+
+    @Test
+    fun aSuggestedHandleShowsTheTooltipOverTheSuggestButton() {
+        val activity = openHandleScreen().requireActivity()
+        (ViewModelProvider(activity)[IdentityViewModel::class.java].showSuggestHandleTooltip as MutableLiveData).value = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(app.getString(R.string.handle_suggestion_in_creation) in semanticsIn(activity.window.decorView).texts())
     }
 }

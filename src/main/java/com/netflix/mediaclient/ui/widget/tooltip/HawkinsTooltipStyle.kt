@@ -1,13 +1,8 @@
 package com.netflix.mediaclient.ui.widget.tooltip
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 import com.netflix.android.widgetry.utils.compose.ComposeViewOverlayManager
 import com.netflix.hawkins.consumer.tokens.Theme
 import android.view.View
@@ -27,10 +22,10 @@ object HawkinsTooltip {
     enum class Position { Top, Bottom }
 }
 
-/** A tooltip's text: dark on a light tip. */
+/** A tooltip's text in the tooltip bubble, its notch at the bottom (the handle screen's tip shows above its anchor). */
 @Composable
 fun tooltipHawkinsText(text: String) {
-    BasicText(text, Modifier.background(Color.White).padding(8.dp))
+    HawkinsTooltip(text, HawkinsTooltipNotchPlacement.BottomCenter, null, false, null, currentComposer, 0, 0x1c)
 }
 
 /** Shows [content] as a tooltip beside [anchor] (above it for [HawkinsTooltip.Position.Top]). */
