@@ -2,7 +2,7 @@ package catalog
 
 import app.catalog.model.SubGame
 
-/** A game of the games page: its id, title, synopsis, images, details (its sub-game), entity id and Play Store package. */
+/** A game of the games page: its id, title, synopsis, images, details (its sub-game), entity id, Play Store package and whether it is a favourite. */
 data class GameSummary(
     val gameId: Int,
     val title: String,
@@ -11,6 +11,7 @@ data class GameSummary(
     val details: Details,
     val unifiedEntityId: String,
     val playStoreInfo: PlayStoreInfo?,
+    val isFavorite: Boolean = false,
 ) {
     data class Image(val url: String?)
 

@@ -1,6 +1,6 @@
 package app.games.cards
 
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * lambda.
  */
 internal object ErrorPlaceholderHolder {
-  private val placeholderLambda: @Composable m_2.(Throwable) -> Unit = UrlImageErrorPlaceholder
+  private val placeholderLambda: @Composable BoxScope.(Throwable) -> Unit = UrlImageErrorPlaceholder
 
-  val errorPlaceholder: @Composable m_2.(Throwable) -> Unit = placeholderLambda
+  val errorPlaceholder: @Composable BoxScope.(Throwable) -> Unit = placeholderLambda
 }

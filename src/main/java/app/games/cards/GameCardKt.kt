@@ -82,7 +82,7 @@ fun GameCard(
             )
             
             Text(
-                text = game.subtitle,
+                text = game.synopsis,
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 maxLines = 2,
@@ -91,7 +91,7 @@ fun GameCard(
         }
         
         // Favorite icon positioned at top-right corner of the card content
-        if (game.isFavorite) {
+        if (game.gameSummary.isFavorite) {
             // Decorative only: a null contentDescription keeps it out of accessibility
             // announcements.
             Icon(

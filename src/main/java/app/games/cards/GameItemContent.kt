@@ -1,8 +1,8 @@
 package app.games.cards
 
-import androidx.compose.foundation.layout.e2_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.c0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,7 +16,7 @@ import com.netflix.mediaclient.util.testTag
  */
 class GameItemContent(
     private val games: List<GraphQLGame>,
-    private val listState: c0_2,
+    private val listState: LazyListState,
     private val onTracked: (GameTrackingInfo) -> Unit,
     private val onClick: (GraphQLGame) -> Unit
 ) {
@@ -30,8 +30,8 @@ class GameItemContent(
         // The impression callback ignores its argument and reports the tracking info of the game
         // bound here.
         GameCard(
-            modifier = e2_2.B(Modifier, 110.dp)
-                .impression(game.impressionId, listState) { _ -> onTracked(game.trackingInfo) }
+            modifier = Modifier.width(110.dp)
+                .impression(game.gameId, listState) { _ -> onTracked(game.trackingInfo) }
                 .testTag("game_card_$index"),
             game = game,
             onClick = { onClick(game) }

@@ -6,11 +6,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -22,13 +25,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.d0
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import com.netflix.imageloader.NetworkImage
+import com.netflix.imageloader.AsyncImage
 import com.netflix.mediaclient.ui.common.compose.horizontalFadingEdge
 import com.netflix.mediaclient.ui.menu.FetchMoreGamesBySectionParams
 import com.netflix.mediaclient.ui.menu.GamePageState
@@ -39,7 +42,6 @@ import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
 import loading.GameLoadingScreen
 import palette.Palette
-import text.Text
 
 @Composable
 internal fun GameSectionRow(
@@ -52,7 +54,7 @@ internal fun GameSectionRow(
 ) {
     val lazyRowListState = rememberLazyListState()
     val hasNextPage = gameSectionState.data.hasNextPage
-    val sectionLoadingState = gameSectionState.sectionLoadingState
+    val sectionLoadingState = gameSectionState.loadingState
 
     // Keyed on hasNextPage and sectionLoadingState so the derived state is rebuilt when either
     // changes. totalItemsCount includes the three placeholders while they show. With 20 games plus
@@ -60,7 +62,7 @@ internal fun GameSectionRow(
     val shouldLoadMoreGames = remember(hasNextPage, sectionLoadingState) {
         derivedStateOf {
             // Request the next page once the last visible item is within 8 items of the end
-            gameSectionState.data.hasNextPage && gameSectionState.sectionLoadingState == LoadingState.IDLE && (
+            gameSectionState.data.hasNextPage && gameSectionState.loadingState == LoadingState.IDLE && (
                     !lazyRowListState.layoutInfo.visibleItemsInfo.isEmpty() &&
                             lazyRowListState.layoutInfo.visibleItemsInfo
                                 .last().index > lazyRowListState.layoutInfo.totalItemsCount - 8
@@ -96,27 +98,18 @@ internal fun GameSectionRow(
         ),
         state = lazyRowListState,
     ) {
-        val gameList = gameSectionState.data.games
+        val gameList = gameSectionState.data.gameList
         // LazyRow keys must be unique across the whole row, placeholders included, so two games
         // with the same gameId cannot share a row.
         items(
             count = gameList.size,
             key = { index -> gameList[index].gameId },
             contentType = { null }) { index ->
-            val game = gameList[index]
-            GameItem(
-                sectionKey = game.assetId,
-                gameList = gameList,
-                index = index,
-                listState = lazyRowListState,
-                onImpression = onGameImpression,
-                game = game,
-                onGameClick = onGameClick,
-            )
+            GameItemContent(gameList, lazyRowListState, onGameImpression, onGameClick).renderItem(this, index)
         }
 
         //Show placeholders
-        if (gameSectionState.data.hasNextPage && gameSectionState.sectionLoadingState != LoadingState.ERROR) {
+        if (gameSectionState.data.hasNextPage && gameSectionState.loadingState != LoadingState.ERROR) {
             // Placeholders stay while a next page exists and the section has not failed, including
             // during loading. Because they are counted in totalItemsCount, they pull the load
             // threshold three items later.
@@ -154,35 +147,37 @@ internal fun GameSectionHeader(
     // Merging descendants makes the banner, title and subtitle one accessibility node.
     Column(
         modifier = modifier.semantics(mergeDescendants = true) {
-            d0()
+            heading()
         },
         verticalArrangement = Arrangement.spacedBy(7.dp),
-        horizontalAlignment = Alignment.u()
+        horizontalAlignment = Alignment.Start
     ) {
         // Each part of the header is drawn only when its value is non-null.
         if (description != null) {
-            NetworkImage(
+            AsyncImage(
                 description,
                 stringResource(R.string.netflix_games_brand_logo_a11y),
-                Modifier.testTag("header_banner"),
-                alignment = Alignment.o(),
-                contentScale = ContentScale.m()
+                // The banner's row keeps its height while the image loads or when it fails (the placeholder fills it).
+                Modifier.fillMaxWidth().height(48.dp).testTag("header_banner"),
+                error = ErrorPlaceholderHolder.errorPlaceholder,
+                alignment = Alignment.CenterStart,
+                contentScale = ContentScale.None
             )
         }
         if (title != null) {
             Text(
                 title,
-                MaterialTheme.typography.l(),
                 Modifier.testTag("header_title"),
-                Palette.Title.color
+                Palette.Title.color,
+                style = MaterialTheme.typography.headlineSmall
             )
         }
         if (subtitle != null) {
             Text(
                 subtitle,
-                MaterialTheme.typography.l(),
                 Modifier.testTag("header_description"),
-                Palette.Description.color
+                Palette.Description.color,
+                style = MaterialTheme.typography.headlineSmall
             )
         }
     }
@@ -205,23 +200,7 @@ internal fun GamePageContent(
     if (gameSectionsStates.isEmpty()) return
 
     GameLoadingScreen {
-        gameSectionsStates.forEachIndexed { idx, state ->
-            GameSectionRow(
-                modifier = Modifier,
-                gameSectionState = state,
-                isFocused = isFocused,
-                onGameClick = onGameClick,
-                onGameImpression = onGameImpression,
-                getMoreGames = {
-                    getMoreGames(
-                        FetchMoreGamesBySectionParams(
-                            requestId = requestId,
-                            sectionId = state.data.id,
-                            sectionCursor = state.data.games.maxBy { it.trackingInfo.cursor }.cursor
-                        )
-                    )
-                })
-        }
+        GameSectionListContent(gameSectionsStates, isFocused, onGameClick, onGameImpression, getMoreGames, requestId)
     }
 }
 

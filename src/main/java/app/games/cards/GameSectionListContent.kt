@@ -9,9 +9,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v_2
+import androidx.compose.ui.semantics.heading
 
-import app.design.text.RenderPlainText
+import app.design.text.HawkinsText
 import app.theme.TypographyStyle
 
 import com.netflix.games.discovery.models.GameTrackingInfo
@@ -45,15 +45,12 @@ internal fun GameSectionListContent(
       if (sectionTreatment != null) {
         // A section treatment takes precedence. Without one, displayString becomes a plain header,
         // and with neither, the row is drawn with no header.
-        GamePageComposables.GameSectionHeader(
-          testTag(
-            Modifier.padding(
+        GameSectionHeader(
+          Modifier.padding(
               top = dimensionResource(R.dimen.content_padding),
               start = dimensionResource(R.dimen.medium_padding),
               end = dimensionResource(R.dimen.medium_padding)
-            ),
-            "header_${sectionIndex}"
-          ),
+            ).testTag("header_${sectionIndex}"),
           sectionTreatment.headline,
           sectionTreatment.subHeadline,
           sectionTreatment.bannerUrl
@@ -61,36 +58,32 @@ internal fun GameSectionListContent(
       } else {
         val displayString = section.displayString
         if (displayString != null) {
-          RenderPlainText(
+          HawkinsText(
             displayString,
-            MaterialTheme.colorScheme.l(),
-            testTag(
-              Modifier
+            MaterialTheme.colorScheme.onPrimary,
+            Modifier
                 .padding(
                   top = dimensionResource(R.dimen.content_padding),
                   start = dimensionResource(R.dimen.medium_padding),
                   end = dimensionResource(R.dimen.medium_padding)
                 )
-                .semantics { v_2.d0(this) },
-              "simple_header_${sectionIndex}"
-            ),
+                .semantics { heading() }
+                .testTag("simple_header_${sectionIndex}"),
             TypographyStyle.SubtitleHeavy
           )
         }
       }
 
       // Render game cards row with semantics
-      GamePageComposables.GameSectionRow(
-        testTag(
-          Modifier
+      GameSectionRow(
+        Modifier
             .padding(vertical = dimensionResource(R.dimen.content_padding))
             .semantics {
               // For accessibility, the row is described as one row with section.totalCount
               // columns.
               collectionInfo = CollectionInfo(1, section.totalCount)
-            },
-          "game_list_${sectionIndex}"
-        ),
+            }
+            .testTag("game_list_${sectionIndex}"),
         sectionState,
         showHeaders,
         onGameClick,

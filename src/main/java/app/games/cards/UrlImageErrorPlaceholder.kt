@@ -1,15 +1,18 @@
 package app.games.cards
 
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.colorResource
 import com.netflix.nfgsdk.R
 
 /**
- * Error content for image loading: builds a colour painter from the dark row placeholder colour.
+ * Error content for image loading: paints the image's place in the dark row placeholder colour.
  */
-internal val UrlImageErrorPlaceholder: @Composable m_2.(Throwable) -> Unit =
+internal val UrlImageErrorPlaceholder: @Composable BoxScope.(Throwable) -> Unit =
   {
-    ColorPainter(colorResource(id = R.color.lolomo_row_dark_placeholder))
+    Box(Modifier.matchParentSize().paint(ColorPainter(colorResource(id = R.color.lolomo_row_dark_placeholder))))
   }

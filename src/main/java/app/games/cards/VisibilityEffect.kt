@@ -1,16 +1,16 @@
 package app.games.cards
 
-import androidx.compose.runtime.l4_2
-import kotlinx.coroutines.r0_2
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 
 internal class VisibilityEffect(
     private val onVisible: () -> Unit,
-    private val visibleState: l4_2<Boolean>
+    private val visibleState: State<Boolean>
 ) {
     /**
      * Calls onVisible once per invocation while the state is true; scope is not used.
      */
-    suspend operator fun invoke(scope: r0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         if (visibleState.value) {
             onVisible()
         }

@@ -34,6 +34,7 @@ sealed class HawkinsIcon(@DrawableRes val drawableRes: Int) {
     object RemoveFriend : HawkinsIcon(R.drawable.hawkins_ic_remove_friend)
     object Report : HawkinsIcon(R.drawable.hawkins_ic_report)
     object RetryGlyph : HawkinsIcon(R.drawable.hawkins_ic_retry_glyph)
+    object ShareIcon : HawkinsIcon(R.drawable.hawkins_ic_share_icon)
     object SignOut : HawkinsIcon(R.drawable.hawkins_ic_sign_out)
     object Success : HawkinsIcon(R.drawable.hawkins_ic_success)
     object SwitchProfile : HawkinsIcon(R.drawable.hawkins_ic_switch_profile)

@@ -51,7 +51,7 @@ class MenuSettingsViewModel(
     private val repository: MenuRepository,
     private val achievementsRepo: AchievementsRepo,
     private val discoveryRepo: DiscoveryRepo,
-    private val discoveryCl: DiscoveryCl,
+    internal val discoveryCl: DiscoveryCl,
     private val socialRepo: SocialRepo,
     private val dataProcessingDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -291,7 +291,7 @@ class MenuSettingsViewModel(
         }
 
         viewModelScope.launch {
-            val sectionResponse = discoveryRepo.getDiscoverySection(discoveryUid, sectionCursor)
+            val sectionResponse = discoveryRepo.getDiscoverySection(sectionCursor, discoveryUid.orEmpty())
 
             mutableGamePageState.update { state ->
                 val updatedSectionsStates = updateTargetGameSectionStatesFromResponse(
@@ -311,7 +311,7 @@ class MenuSettingsViewModel(
         sectionStates: List<GameSectionState>,
         targetSectionCursor: String,
     ): List<GameSectionState> = sectionStates.map { state ->
-        if (state.cursor == targetSectionCursor) {
+        if (state.data.sectionCursor == targetSectionCursor) {
             state.copy(loadingState = LoadingState.LOADING)
         } else {
             state
@@ -330,7 +330,7 @@ class MenuSettingsViewModel(
                 "${decodeString("")}${pageResponse.status}${decodeString("")}${pageResponse.errorMessage}",
             )
             oldSectionsStates.map { state ->
-                if (state.cursor == targetSectionCursor) {
+                if (state.data.sectionCursor == targetSectionCursor) {
                     state.copy(loadingState = LoadingState.ERROR)
                 } else {
                     state
@@ -338,13 +338,9 @@ class MenuSettingsViewModel(
             }
         }
         is DiscoverySectionResult.Success -> withContext(dataProcessingDispatcher) {
-            oldSectionsStates.map { state ->
-                if (state.cursor == targetSectionCursor) {
-                    state.copy(data = pageResponse.section, loadingState = LoadingState.SUCCESS)
-                } else {
-                    state
-                }
-            }
+            MenuSettingsViewModelUpdateSections(
+                targetUid, targetSectionCursor, pageResponse, targetGameNumberForImpressionTracking, this@MenuSettingsViewModel, oldSectionsStates,
+            )(this)
         }
     }
 
@@ -375,10 +371,7 @@ class MenuSettingsViewModel(
             GamePageState(pageStatus = LoadingState.ERROR)
         }
         is DiscoveryPageResult.Success -> withContext(dataProcessingDispatcher) {
-            GamePageState(
-                homePageState = pageResponse.page,
-                pageStatus = LoadingState.SUCCESS,
-            )
+            newGamePageState(pageResponse)
         }
     }
 

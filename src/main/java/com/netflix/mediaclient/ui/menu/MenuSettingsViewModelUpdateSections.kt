@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.ui.menu
 
 import com.netflix.games.discovery.models.GameSection
-import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoverySectionResult
+import com.netflix.games.discovery.network.DiscoverySectionResult
 
 import kotlinx.coroutines.CoroutineScope
 
 import sectionmapping.GameSectionMapper
 
-private class MenuSettingsViewModelUpdateSections(
+internal class MenuSettingsViewModelUpdateSections(
     private val sectionKey: String,
     private val sectionId: String,
     private val sectionResult: DiscoverySectionResult,
@@ -22,7 +22,7 @@ private class MenuSettingsViewModelUpdateSections(
         val discoverySection = GameSectionMapper.toGameSection(
             sectionKey,
             sectionId,
-            (sectionResult as DiscoverySectionResult.SectionSuccess).section,
+            (sectionResult as DiscoverySectionResult.Success).section,
             limit
         )
 

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
@@ -92,9 +93,11 @@ class GameDetailPageTest {
         val page = open(shadowOf(app).nextStartedActivity)
         val data = (page.viewModel.state.value as Async.Success<GameDetailPageData>).value
         val root = semanticsIn(page.window.decorView)
-        assertEquals(listOf("Chess", "A classic", "More Details", "Genre", "Strategy", "Controller Support", "No", "More Like This"),
-            root.texts().take(8))
-        assertTrue("Go" in root.texts().drop(8))
+        // The game's most players (2) fill the players row.
+        assertEquals(listOf("Chess", "A classic", "More Details", "Genre", "Strategy", "Players", "{min}-{max}", "Controller Support", "No",
+            "More Like This"), root.texts().take(10))
+        assertEquals(2, data.moreDetails.maxNumberOfPlayers)
+        assertTrue("Go" in root.texts().drop(10))
         assertEquals("com.example.chess", data.packageName)
         assertEquals(GameOrientation.PORTRAIT, data.orientation)
         assertEquals(listOf("p1.png"), data.backgroundImageUrls)
@@ -105,6 +108,18 @@ class GameDetailPageTest {
         // A related game's card opens that game's details page.
         root.all().last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
         assertEquals(82, shadowOf(app).nextStartedActivity.getIntExtra("gameId", -1))
+    }
+
+    // In landscape the page opens with the game's billboard: its calls to action, then its synopsis; Download opens the store page.
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheBillboardShowsTheCallsToActionAndDownloadOpensTheStorePage() {
+        signedIn(game)
+        val page = open(GameDetailActivity.intentFor(app, 81, null))
+        val root = semanticsIn(page.window.decorView)
+        assertEquals(listOf("Chess", "Strategy", "Download", "Share", "A classic", "More Details"), root.texts().take(6))
+        root.all().first { it.config.contains(SemanticsActions.OnClick) && "Download" in it.texts() }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("market://details?id=com.example.chess", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

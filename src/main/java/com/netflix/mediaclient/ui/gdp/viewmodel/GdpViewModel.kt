@@ -84,15 +84,15 @@ class GdpViewModel(
             contentAdvisory,
             contentAdvisory.ratingShortDescription,
             game.fragments.details.deviceInfo?.supportedInputs,
-            game.fragments.details.deviceInfo?.minimumAge,
             game.fragments.details.deviceInfo?.maxPlayers ?: 1,
+            game.fragments.details.deviceInfo?.minimumAge,
             game.fragments.details.deviceInfo?.diskSpaceRequired,
-            game.fragments.details.releaseYear?.toString(),
+            game.fragments.details.sizeInMb?.toString(),
             game.fragments.details.supportedLanguages,
             (game.fragments.details.deviceInfo?.controllerRequired ?: "").toBooleanStrictOrNull(),
             game.fragments.details.developer?.name,
             game.fragments.details.publisher,
-            game.fragments.details.sizeInMb,
+            game.fragments.details.releaseYear,
         )
     }
 

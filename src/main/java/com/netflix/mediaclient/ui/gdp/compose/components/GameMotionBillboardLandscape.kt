@@ -31,15 +31,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
-import buttons.IconButton
-import buttons.IconButtonStyle
+import app.iconbutton.IconButton
+import app.iconbutton.IconButtonStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.AsyncImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
-import design.RenderColoredText
+import app.design.text.RenderColoredText
 import app.theme.TypographyStyle
 
 @JvmField
@@ -77,16 +77,17 @@ fun GameMotionBillboardLandscape(
     ) {
         val (closeButton, closeImage, titleDetails) = createRefs()
         IconButton(
-            iconName = HawkinsIcon.Close,
+            icon = HawkinsIcon.Close,
+            contentDescription = null,
             modifier = Modifier.constrainAs(ref = closeButton) {
                 start.linkTo(anchor = parent.start, margin = 16.dp)
                 top.linkTo(anchor = parent.top, margin = 16.dp)
             },
-            iconStyle = IconButtonStyle.Secondary,
+            style = IconButtonStyle.Secondary,
             onClick = onGameDetailsClick
         )
         AsyncImage(
-            model = imageUrl,
+            url = imageUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(fraction = 0.6f).constrainAs(ref = closeImage) {
                 start.linkTo(anchor = parent.start)
@@ -124,7 +125,7 @@ fun GameMotionBillboardLandscape(
                 modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp)
             ) {
                 AsyncImage(
-                    model = titleImageUrl,
+                    url = titleImageUrl,
                     contentDescription = null,
                     modifier = Modifier.width(width = 96.dp).aspectRatio(ratio = 1.0f)
                         .clip(shape = RoundedCornerShape(16.dp)),
@@ -138,14 +139,14 @@ fun GameMotionBillboardLandscape(
                     RenderColoredText(
                         text = title,
                         color = Token.Color.TextPrimary,
-                        typography = TypographyStyle.HEADING4
+                        style = TypographyStyle.HeaderStandard
                     )
                     metadataText?.let {
                         if (!it.isBlank()) {
                             RenderColoredText(
                                 text = it,
                                 color = Token.Color.TextPrimary,
-                                typography = TypographyStyle.BODY,
+                                style = TypographyStyle.BodyStandard,
                                 textAlign = TextAlign.Start
                             )
                         }
@@ -159,7 +160,7 @@ fun GameMotionBillboardLandscape(
                             RenderColoredText(
                                 text = it,
                                 color = Token.Color.TextSecondary,
-                                typography = TypographyStyle.BUTTON_MINI
+                                style = TypographyStyle.ButtonTextSmall
                             )
                             Spacer(modifier = Modifier.width(width = 12.dp))
                         }
@@ -184,9 +185,9 @@ fun GameMotionBillboardLandscape(
                                 RenderColoredText(
                                     text = it,
                                     color = Token.Color.TextPrimary,
-                                    typography = TypographyStyle.BODY,
+                                    style = TypographyStyle.BodyStandard,
                                     overflow = TextOverflow.Ellipsis,
-                                    softWrap = false
+                                    maxLines = 1
                                 )
                                 Spacer(modifier = Modifier.height(height = 16.dp))
                             }
