@@ -79,6 +79,10 @@ class FriendsScreenTest {
         all().last { n -> SemanticsActions.OnClick in n.config && n.all().any { description in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** Waits for [id]'s stored state: the store replaces a changed player's row, so a read may fall between. */
+    private fun awaitState(id: String, state: BlockStatus) =
+        await { while (agent.socialDatabaseEventsApi.getPlayer("P1").firstOrNull { it.playerId == id }?.relationship != state) Thread.sleep(10) }
+
     private fun stateOf(id: String) = await { agent.socialDatabaseEventsApi.getPlayer("P1") }.firstOrNull { it.playerId == id }?.relationship
 
     @Test
@@ -97,8 +101,7 @@ class FriendsScreenTest {
         val (_, screen) = openFriends("p5")
         server("""{"data":{"ngpFriendship_rejectInvitation":{"__typename":"NGPFriendship_RejectInvitationSuccess","senderId":"p5"}}}""")
         screen().click("Decline invite")
-        await { while (agent.observeIncomingInvites().first().any { it.playerId == "p5" }) Thread.sleep(10) }
-        assertEquals(BlockStatus.NONE, stateOf("p5"))
+        awaitState("p5", BlockStatus.NONE)
         assertEquals("NgpFriendshipRejectInvitation", asked.first())
     }
 
@@ -120,8 +123,7 @@ class FriendsScreenTest {
         server("""{"data":{"ngpFriendship_removeFriend":{"__typename":"NGPFriendship_RemoveFriendSuccess","playerId":"p4"}}}""")
         // The player card's Remove Friend sends this event to the screen's handler.
         model.uiEventHandler.onUiEvent(OnRemoveFriendClick("p4"))
-        await { while (agent.observeConnected().first().any { it.playerId == "p4" }) Thread.sleep(10) }
-        assertEquals(BlockStatus.NONE, stateOf("p4"))
+        awaitState("p4", BlockStatus.NONE)
         assertEquals("NgpFriendshipRemoveFriend", asked.first())
     }
 
@@ -138,7 +140,7 @@ class FriendsScreenTest {
         asked.clear()
         server("""{"data":{"ngpFriendship_sendInvitation":{"__typename":"NGPFriendship_SendInvitationSuccess","receiverId":"p8"}}}""")
         screen().clickIcon("Invite friend")
-        await { while (agent.socialDatabaseEventsApi.getPlayer("P1").firstOrNull { it.playerId == "p8" }?.relationship != BlockStatus.OUTGOING_INVITE) Thread.sleep(10) }
+        awaitState("p8", BlockStatus.OUTGOING_INVITE)
         assertEquals("NgpFriendshipSendInvitation", asked.first())
     }
 }
