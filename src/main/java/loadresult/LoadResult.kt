@@ -14,7 +14,7 @@ object EmptyResult : LoadResult
 
 data class SuccessLoadResult<T>(val value: T) : LoadResult
 
-data class FailedResult(val error: Throwable?) : LoadResult
+data class FailedResult(val error: com.netflix.games.Error?) : LoadResult
 
 /** The state of [action] among a player's action states, null when it never ran. */
 fun ImmutableMap<RelationshipAction, LoadResult>.stateFor(action: RelationshipAction): LoadResult? = get(action)

@@ -32,7 +32,7 @@ import socialplayers.SocialErrorState
 import social.ui.InviteButtons
 
 /**
- * The shell of the social list screens: [title], then while loading a spinner; else the banner (when
+ * The shell of the social list screens: [title], the screen's [inputFieldContent], then while loading a spinner; else the banner (when
  * [allowlistExceededMaxPlayers]), each section's players in rows of their kind, or [noPlayersTextComposableLambda]
  * when no section holds a player; an error shows its message in place of the list.
  */
@@ -57,9 +57,11 @@ fun BaseSocialListScreen(
     allowlistExceededMaxPlayers: Boolean = false,
     allowlistMaxPlayersBanner: @Composable ColumnScope.() -> Unit = {},
     noPlayersTextComposableLambda: @Composable ColumnScope.() -> Unit = {},
+    inputFieldContent: @Composable ColumnScope.() -> Unit = {},
 ) {
     Column(modifier.fillMaxSize().padding(16.dp)) {
         RenderColoredText(title, Modifier.padding(bottom = 12.dp), style = TypographyStyle.HeaderStandard)
+        inputFieldContent()
         when {
             isLoading -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             showError.show -> RenderColoredText(showError.message ?: showError.title ?: "Something went wrong (${showError.code})")

@@ -1,14 +1,19 @@
 package app.calrevel
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.sections.PlayerRelationship
 import app.sections.SectionData
+import app.search.ui.renderSearchField
 import app.sociallist.SuggestedFriendsViewModel
 import bottomsheet.HiddenBottomSheetState
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.collections.immutable.persistentListOf
 import social.manager.BlockStatus
 import social.player.MyFriendItem
@@ -47,6 +52,7 @@ object SuggestedFriendsSection {
         val requests by viewModel.playersActionLoadingStates.collectAsStateWithLifecycle()
         // Starts from an empty list until the stored suggestions arrive.
         val sections by viewModel.suggestedSection.collectAsStateWithLifecycle(initialValue = persistentListOf())
+        val searchResult by viewModel.searchResult.collectAsStateWithLifecycle()
 
         BaseSocialListScreen(
             title = "Add Friends",
@@ -64,6 +70,10 @@ object SuggestedFriendsSection {
             reportPlayerConfirmationBottomSheet = AppView.UNKNOWN to HiddenBottomSheetState,
             playersActionLoadingStates = requests,
             modifier = modifier,
+            // The search by game handle (SuggestedFriendsListContent): past the width threshold a 10 dp gap, else 20 dp.
+            inputFieldContent = {
+                renderSearchField(uiHandler, Modifier.fillMaxWidth().padding(vertical = if (overWidthThreshold()) 10.dp else 20.dp), searchResult)
+            },
         )
     }
 }

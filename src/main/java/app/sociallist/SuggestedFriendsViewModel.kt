@@ -4,8 +4,11 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.InviteClickEvent
+import app.events.SearchQueryEvent
+import app.social.FetchFriendsLambda
 import app.social.SocialUiAgentImpl
 import com.netflix.cl.model.AppView
+import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
@@ -48,8 +51,24 @@ class SuggestedFriendsViewModel(private val agent: SocialUiAgentImpl) : ViewMode
         persistentListOf(SocialPlayerSection(SectionType.SuggestedFriend, "Suggested Friends", entries.map { it.toPlayer() }.toPersistentList(), entries.size))
     }
 
+    /** The last search by game handle: idle until one is asked, then waiting (EmptyResult), then the player or the failure. */
+    val searchResult = MutableStateFlow<loadresult.LoadResult>(loadresult.IdleResult)
+
     val uiEventHandler = UiEventHandler { event ->
-        if (event is InviteClickEvent) invite(event.playerId) else Log.d(TAG, "ui event $event")
+        when (event) {
+            is InviteClickEvent -> invite(event.playerId)
+            is SearchQueryEvent -> search(event.query)
+            else -> Log.d(TAG, "ui event $event")
+        }
+    }
+
+    /** Looks the player with [handle] up on the server (the agent stores a found one). */
+    private fun search(handle: String) {
+        searchResult.value = loadresult.EmptyResult
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = agent.runIfSuccessful { FetchFriendsLambda(agent, handle)(it) } as NetflixResult<*>
+            searchResult.value = result.data?.let { loadresult.SuccessLoadResult(it) } ?: loadresult.FailedResult(result.error)
+        }
     }
 
     private fun invite(playerId: String) {

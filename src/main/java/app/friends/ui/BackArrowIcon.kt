@@ -1,5 +1,7 @@
 package app.friends.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.UiComposable
@@ -12,7 +14,7 @@ object BackArrowIcon {
     @UiComposable
     operator fun invoke() {
         // A resource description lets accessibility services read localized text.
-        Icon(p0.e_2.a(o0.a_2.a_3.a),
+        Icon(Icons.AutoMirrored.Filled.ArrowBack,
             stringResource(R.string.back_arrow_content_description))
     }
 }

@@ -29,10 +29,10 @@ class FriendsContent(
     val pagerState: PagerState,
     val tabs: List<String>,
     val eventHandler: UiEventHandler
-) : @Composable () -> Unit {
+) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
 
         // The bar's own title slot stays empty, so the bar holds only the back button.
         TopAppBar(
@@ -47,19 +47,19 @@ class FriendsContent(
                     )
                 }
             },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.s()),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
         )
         // The title text is drawn on its own, after the app bar
         title?.let {
             // With a null title nothing is drawn here, and the tab row follows the bar directly.
             RenderColoredText(
                 text = it,
-                typographyStyle = TypographyStyle.HeaderStandard,
+                style = TypographyStyle.HeaderStandard,
             )
         }
         TabRow(
-            state = pagerState,
-            tabs = tabs,
+            pagerState = pagerState,
+            tabTitles = tabs,
             modifier = Modifier.fillMaxWidth()
 
                 .padding(

@@ -1,14 +1,16 @@
 package app.friends.ui
 
 import androidx.compose.runtime.Composable
-import com.netflix.hawkins.consumer.tokens.Theme
+import androidx.compose.ui.tooling.preview.Preview
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 
 /**
  * Preview content:
  * - A visible TopBar titled "Friends" with the default modifier.
  */
-internal val FriendsPreview2: @Composable (Theme) -> Unit = { _ ->
+@Preview
+@Composable
+internal fun FriendsPreview2() {
     val uiEventHandler = EmptyUiEventHandler()
 
     TopBar(

@@ -2,19 +2,19 @@ package app.friends.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.netflix.hawkins.consumer.tokens.Theme
+import androidx.compose.ui.tooling.preview.Preview
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 
-object FriendsPreviewSelected: @Composable (Theme) -> Unit  {
-    private fun onPageSelected(index: Int) {}
-    @Composable
-    override fun invoke(it: Theme) {
-        // Same as FriendsPreview except isSelected is true; events still go nowhere.
-        TitledAppBar(
-            isSelected = true,
-            onNavigateBack = EmptyUiEventHandler(),
-            title = "Friends",
-            onPageSelected = remember { (::onPageSelected) },
-        )
-    }
+private fun onPageSelected(index: Int) {}
+
+@Preview
+@Composable
+fun FriendsPreviewSelected() {
+    // Same as FriendsPreview except isSelected is true; events still go nowhere.
+    TitledAppBar(
+        visible = true,
+        uiEventHandler = EmptyUiEventHandler(),
+        title = "Friends",
+        onClick = remember { (::onPageSelected) },
+    )
 }

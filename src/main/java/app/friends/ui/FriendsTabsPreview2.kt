@@ -2,7 +2,7 @@ package app.friends.ui
 
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
-import com.netflix.hawkins.consumer.tokens.Theme
+import androidx.compose.ui.tooling.preview.Preview
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 
 /**
@@ -10,7 +10,9 @@ import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
  * - A TabbedScreen with 2 tabs.
  * - The app bar height callback does nothing in the preview.
  */
-internal val FriendsTabsPreview2: @Composable (Theme) -> Unit = { _ ->
+@Preview
+@Composable
+internal fun FriendsTabsPreview2() {
     val uiEventHandler = EmptyUiEventHandler()
 
     val pagerState = rememberPagerState(

@@ -10,6 +10,6 @@ object FriendsTopBarContent {
     @UiComposable
     operator fun invoke() {
         // Passes a fixed title and an EmptyUiEventHandler for UI events.
-        ScreenComposables.TopBar("Friends", EmptyUiEventHandler(), enabled = true)
+        TopBar("Friends", EmptyUiEventHandler(), visible = true)
     }
 }

@@ -4,13 +4,14 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.f
-import androidx.compose.material3.i
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,6 +42,7 @@ class GameTopBarContent(
     private val title: String?,
     private val uiEventHandler: UiEventHandler,
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     @UiComposable
     operator fun invoke() {
@@ -56,18 +58,18 @@ class GameTopBarContent(
                 // resizes the bar.
                 layout(placeable.width,
                     placeable.height) {
-                    placeable.o(0, 0)
+                    placeable.place(0, 0)
                 }
             }
         }
-        val colors = TopAppBarDefaults.i(Color.s())
+        val colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
 
         // The modifier reports the height. The navigation icon sends BaseUiEvent.NavigationBack to
         // uiEventHandler.
-        i(title = {
-                Row(Modifier.h(),
-                    Arrangement.p(),
-                    Alignment.q())
+        TopAppBar(title = {
+                Row(Modifier.fillMaxWidth(),
+                    Arrangement.Start,
+                    Alignment.CenterVertically)
                 {
                     // A null title renders as an empty string instead of failing.
                     RenderColoredText(title ?: "",
@@ -77,18 +79,18 @@ class GameTopBarContent(
                     // services skip it.
                     Image(ImageVector.vectorResource(R.drawable.ic_logo_netflix_games),
                         null,
-                        Modifier.i(31.dp),
-                        contentScale = ContentScale.e())
+                        Modifier.height(31.dp),
+                        contentScale = ContentScale.Fit)
                     // It has the same weight as the title, so the two split the leftover row width
                     // evenly.
                     Spacer(Modifier.weight(1.0f))
-                    Spacer(Modifier.f().w(40.0.dp))
+                    Spacer(Modifier.fillMaxHeight().width(40.0.dp))
                 }
             },
             modifier = Modifier.layout(onMeasured),
             navigationIcon = {
                 IconButton({ uiEventHandler.onUiEvent(BaseUiEvent.NavigationBack) },
-                    content = ComposableSingletons.lambda1)
+                    content = { BackArrowIcon() })
             },
             colors = colors)
     }

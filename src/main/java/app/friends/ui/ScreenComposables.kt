@@ -1,18 +1,19 @@
 package app.friends.ui
 
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.f0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.MoreVert
-import androidx.compose.material3.AppBarKt
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -20,8 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import app.events.OnAddFriendsClick
+import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBar(
     title: String?,
@@ -30,7 +34,7 @@ fun TopBar(
     visible: Boolean = false
 ) {
     // The title slot stays empty when title is null, but the back button is always shown.
-    AppBarKt.c(
+    TopAppBar(
         title = {
             when {
                 title != null -> Text(title)
@@ -39,7 +43,7 @@ fun TopBar(
         modifier = modifier,
         navigationIcon = {
             IconButton(
-                onClick = { uiEventHandler.onBackPressed() }
+                onClick = { uiEventHandler.onUiEvent(BaseUiEvent.NavigationBack) }
             ) {
                 Icon(
                     imageVector = Icons.Rounded.ArrowBack,
@@ -52,8 +56,9 @@ fun TopBar(
             if (visible) {
                 // The overflow button is left out entirely while visible is false, not just
                 // hidden.
+                // Inferred: the friends bar's one action is Add Friends (no file names the event).
                 IconButton(
-                    onClick = { uiEventHandler.onActionClick() }
+                    onClick = { uiEventHandler.onUiEvent(OnAddFriendsClick) }
                 ) {
                     Icon(
                         imageVector = Icons.Rounded.MoreVert,
@@ -62,7 +67,7 @@ fun TopBar(
                 }
             }
         },
-        colors = TopAppBarDefaults.i(Color.b.s())
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
     )
 }
 
@@ -86,10 +91,10 @@ fun TabbedScreen(
     ) {
         FriendsContent(
             title,
-            uiEventHandler = uiEventHandler,
+            eventHandler = uiEventHandler,
             pagerState = pagerState,
-            titles = titles,
-        )
+            tabs = titles,
+        )()
 
     }
 
@@ -110,16 +115,16 @@ fun AnimatedBackdrop(
     // transparent, but the surface and bar stay composed.
     val backgroundAlpha by animateFloatAsState(
         targetValue = if (visible) 0.8f else 0f,
-        animationSpec = tween(durationMillis = 300, easing = f0_2.c())
+        animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing)
     )
 
     Surface(
         modifier = modifier.drawBehind {
             // The animated alpha is read while drawing, so each frame of the fade only triggers a
             // redraw.
-            drawRect(Color.b.a().copy(alpha = backgroundAlpha))
+            drawRect(Color.Black.copy(alpha = backgroundAlpha))
         },
-        color = Color.b.s()
+        color = Color.Transparent
     ) {
         // Reports the measured height of the app bar content
         Box(modifier = Modifier.onGloballyPositioned { appBarHeight?.invoke(it.size.height) }) {
@@ -150,7 +155,7 @@ fun TitledAppBar(
             onClick,
             title = title,
             uiEventHandler = uiEventHandler
-        )
+        )()
 
     }
 }
@@ -167,14 +172,14 @@ private fun AnimatedSurface(
 ) {
     val backgroundAlpha by animateFloatAsState(
         targetValue = if (visible) 0.8f else 0f,
-        animationSpec = tween(durationMillis = 300, easing = f0_2.c())
+        animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing)
     )
 
     Surface(
         modifier = modifier.drawBehind {
-            drawRect(Color.b.a().copy(alpha = backgroundAlpha))
+            drawRect(Color.Black.copy(alpha = backgroundAlpha))
         },
-        color = Color.b.s()
+        color = Color.Transparent
     ) {
         // Reports the measured height of the app bar content
         Box(modifier = Modifier.onGloballyPositioned { appBarHeight?.invoke(it.size.height) }) {

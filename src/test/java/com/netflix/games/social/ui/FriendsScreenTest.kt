@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.events.OnRemoveFriendClick
 import app.sociallist.FriendsViewModel
@@ -139,5 +140,21 @@ class FriendsScreenTest {
         screen().clickIcon("Invite friend")
         await { while (agent.socialDatabaseEventsApi.getPlayer("P1").firstOrNull { it.playerId == "p8" }?.relationship != BlockStatus.OUTGOING_INVITE) Thread.sleep(10) }
         assertEquals("NgpFriendshipSendInvitation", asked.first())
+    }
+
+    @Test
+    fun searchingAGameHandleLooksThePlayerUp() {
+        start.store("p9", BlockStatus.SUGGESTED)
+        val (model, screen) = openAddFriends("p9")
+        server("""{"data":{"ngpPlayer":{"__typename":"NGPPlayerNotFoundError","playerId":"ace#2","localizedDescription":{"value":"no such player"}}}}""")
+        val field = { screen().all().last { SemanticsActions.OnImeAction in it.config } }
+        assertTrue(screen().texts().containsAll(listOf("Find by game handle", "Enter exact game handle")))
+        // Nothing typed: the search action sends nothing.
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertEquals(loadresult.IdleResult, model.searchResult.value)
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ace#2"))
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        screen.waitFor("Game handle not found")
+        assertEquals(listOf("NgpPlayer"), asked)
     }
 }
