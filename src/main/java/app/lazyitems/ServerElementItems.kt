@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import com.apollographql.apollo3.api.Fragment
 import com.netflix.depp.api.RenderContext
 import compose.helpers.LazyItemHelper
+import compose.helpers.composableAs
 
 object ServerElementItems {
     /**
@@ -22,12 +23,13 @@ object ServerElementItems {
         scope: LazyListScope,
         modifier: Modifier,
     ): KeyedStore {
-        // The element itself is the item key, so elements in one scope must be distinct. The class
-        // simple name is the content type, so items of one class share a type.
+        // The element's hash is the item key (Android saves an item's state under its key, which must
+        // fit in a Bundle), so elements in one scope must be distinct. The class simple name is the
+        // content type, so items of one class share a type.
         LazyItemHelper.item(scope,
-            element,
+            element.hashCode(),
             element::class.simpleName,
-            composableLambdaInstance(-978826289, true, { _: LazyItemScope, composer: Composer, changed: Int ->
+            composableAs<Function3<LazyItemScope, Composer, Int, Unit>>(composableLambdaInstance(-978826289, true, { _: LazyItemScope, composer: Composer, changed: Int ->
                 // Skip when nothing changed and the composer may skip
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     // A masked value of 16 means the flags report no change; b0 skips and keeps
@@ -36,7 +38,7 @@ object ServerElementItems {
                 } else {
                     elementRenderer.render(renderer, context, element, modifier, composer, 0)
                 }
-            }) as Function3<LazyItemScope, Composer, Int, Unit>
+            }))
         )
 
         // The same shared instance is returned for every element, whatever was rendered.

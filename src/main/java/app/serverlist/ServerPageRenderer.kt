@@ -7,11 +7,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.lazyitems.DataProvider
 import app.lazyitems.ElementRenderer
-import app.lazyitems.ElementRenderer2
+import app.lazyitems.ElementRouter
+import app.lazyitems.TypedElementRenderer
+import app.catalog.model.PinotSectionListPage
+import compose.helpers.ComposeInternals
+import compose.helpers.invokeComposable
 import app.lazyitems.EmptyStore
 import app.lazyitems.EncodedStrings
 import app.lazyitems.KeyedStore
@@ -21,7 +24,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import compose.helpers.PinotElementRouter
 import sectionmap.ServerElement
 
-class ServerPageRenderer : ElementRenderer2 {
+class ServerPageRenderer : TypedElementRenderer<PinotSectionListPage, ServerElement> {
 	/**
 	 * Any DataProvider that is not a ServerElement throws ClassCastException here.
 	 */
@@ -81,6 +84,7 @@ class ServerPageRenderer : ElementRenderer2 {
 		if ((dirty and 374491) != 74898 || !composer.skipping) {
 			// One remembered state is shared by the LazyColumn and renderListElement so both see
 			// the same scroll position.
+			invokeComposable(composer) {
 			val state = rememberLazyListState()
 			LazyColumn(
 				modifier = modifier.fillMaxWidth(),
@@ -102,12 +106,13 @@ class ServerPageRenderer : ElementRenderer2 {
 				}
 			}
 			(renderer as PinotElementRouter).renderListElement(
-				rendererContext = rendererContext,
-				serverElement = serverElement,
+				context = rendererContext,
+				listElement = serverElement,
 				listState = state,
-				composer = composer,
-				changed = (dirty shr 3 and 112) or (dirty shr 3 and 14) or (dirty shl 9 and 7168),
+				composer = currentComposer,
+				changed = 0,
 			)
+			}
 		} else {
 			// Skipping keeps the previous output of this group.
 			composer.skipToGroupEnd()
@@ -122,13 +127,13 @@ class ServerPageRenderer : ElementRenderer2 {
 				contentPadding = contentPadding,
 				modifier = modifier,
 				composer = nextComposer,
-				changed = updateChangedFlags(changed or 1),
+				changed = ComposeInternals.updateChangedFlags(changed or 1),
 			)
 		}
 	}
 
 	override fun createItem(
-		pinotElementRouter: PinotElementRouter,
+		pinotElementRouter: ElementRouter,
 		rendererContext: RenderContext,
 		data: ServerElementSectionData,
 		listScope: LazyListScope,
@@ -168,6 +173,7 @@ class ServerPageRenderer : ElementRenderer2 {
 		// 8338 = 2+16+128+8192. The modifier slot (7168) is neither compared nor masked, since the
 		// body reads Modifier rather than modifier.
 		if ((dirty and 41691) != 8338 || !composer.skipping) {
+			invokeComposable(composer) {
 			val state = rememberLazyListState()
 			LazyColumn(
 				modifier = Modifier.fillMaxWidth(),
@@ -188,12 +194,13 @@ class ServerPageRenderer : ElementRenderer2 {
 				}
 			}
 			(renderer as PinotElementRouter).renderListElement(
-				rendererContext = rendererContext,
-				serverElement = serverElement,
+				context = rendererContext,
+				listElement = serverElement,
 				listState = state,
-				composer = composer,
-				changed = (dirty shr 3 and 14) or (dirty shr 3 and 112) or (dirty shl 9 and 7168),
+				composer = currentComposer,
+				changed = 0,
 			)
+			}
 		} else {
 			composer.skipToGroupEnd()
 		}
@@ -204,7 +211,7 @@ class ServerPageRenderer : ElementRenderer2 {
 				serverElement = serverElement,
 				modifier = modifier,
 				composer = nextComposer,
-				changed = updateChangedFlags(changed or 1),
+				changed = ComposeInternals.updateChangedFlags(changed or 1),
 			)
 		}
 	}
@@ -220,7 +227,7 @@ class ServerPageRenderer : ElementRenderer2 {
 			// Only PageData is handled; any other element throws NoWhenBranchMatchedException.
 			when (val element = serverElement) {
 				is ServerElementPageData.PageData -> {
-					element.sections().forEach { section ->
+					element.sections.forEach { section ->
 						val resolved = (renderer as PinotElementRouter).renderSection(
 							rendererContext = rendererContext,
 							listScope = listScope,
@@ -230,11 +237,11 @@ class ServerPageRenderer : ElementRenderer2 {
 						// sections are not added.
 						if (resolved == EncodedStrings) return resolved
 					}
-					// A null connection or pageInfo counts as not last.
-					val isLast = element.info().connection?.pageInfo()?.isLast == true
-					// On the last page with an unlocked context this returns EncodedStrings, and
-					// callers then append one extra item.
-					if (isLast && !rendererContext.isLocked) {
+					// A null connection counts as no next page.
+					val hasNextPage = element.page.sections?.pageInfo?.hasNextPage == true
+					// With a next page and an unlocked context this returns EncodedStrings, and
+					// callers then append one extra item (the loading form of the last section).
+					if (hasNextPage && !rendererContext.isLocked) {
 						return EncodedStrings
 					}
 				}

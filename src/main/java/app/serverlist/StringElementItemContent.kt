@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import compose.helpers.Constants
-import compose.helpers.EntityRenderer
+import compose.helpers.ElementRenderer
 import sectionmap.ServerElement
 
 internal class StringElementItemContent(
@@ -21,9 +21,9 @@ internal class StringElementItemContent(
             composer.skipToGroupEnd()
             return
         }
-        val renderer = Constants.DEFAULT_PROVIDER.get() as EntityRenderer
+        val renderer = Constants.DEFAULT_PROVIDER.getRenderer() as ElementRenderer
         renderer.renderEntity(
-            element = serverElement,
+            entity = serverElement,
             modifier = Modifier,
             composer = composer,
             changed = 48,

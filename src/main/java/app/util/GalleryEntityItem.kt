@@ -3,6 +3,7 @@ package app.util
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import compose.helpers.PinotElementRouter
@@ -36,7 +37,7 @@ class GalleryEntityItem(
             modifier = modifier,
             contentAlignment = Alignment.TopStart
         ) {
-            (renderer as PinotElementRouter).renderElement(context, data)
+            (renderer as PinotElementRouter).renderElement(context, data, currentComposer, 0)
         }
     }
 

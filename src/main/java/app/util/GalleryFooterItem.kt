@@ -2,13 +2,14 @@ package app.util
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.compose.helpers.DefaultSectionRenderer
-import app.compose.helpers.SectionRenderer
+import compose.helpers.Constants
+import compose.helpers.ElementRenderer
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
 internal class GalleryFooterItem(
-    private val section: ServerElementSectionData.ListItemSectionData
+    private val section: ServerElementSectionData
 ) {
 
     @Composable
@@ -16,15 +17,14 @@ internal class GalleryFooterItem(
         renderFooter(scope)
     }
 
-    /**
-     * SectionRenderer.instance() must be a DefaultSectionRenderer, or this cast throws. The
-     * section renders with an empty Modifier.
-     */
+    /** The section's loading form from the shared renderer, with an empty Modifier. */
     @Composable
     fun renderFooter(scope: LazyItemScope) {
-        (SectionRenderer.instance() as DefaultSectionRenderer).renderEntity(
+        (Constants.DEFAULT_PROVIDER.getRenderer() as ElementRenderer).renderEntity(
             section,
-            Modifier
+            Modifier,
+            currentComposer,
+            0
         )
     }
 }

@@ -16,11 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import compose.helpers.PinotElementRouter
 import app.lazyitems.ElementRenderer
-import app.lazyitems.NoTrailingItem
-import app.lazyitems.SectionItemsResult
-import app.lazyitems.TrailingItemRequested
+import androidx.compose.runtime.currentComposer
+import app.lazyitems.EmptyStore
+import app.lazyitems.EncodedStrings
+import app.lazyitems.KeyedStore
 import app.scroll.SectionScrollEffect
-import app.section.SectionHeader
+import app.section.SectionTreatmentRouter
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
@@ -44,9 +45,9 @@ fun renderGallerySection(
         state = listState
     ) {
         // The trailing item is added after the header and rows, so it is always last in the list.
-        if (addSectionItems(renderer, context, serverElement) == TrailingItemRequested) {
+        if (addSectionItems(renderer, context, serverElement) == EncodedStrings) {
             item {
-                GalleryTrailingItem(serverElement)
+                GalleryFooterItem(serverElement)(this)
             }
         }
     }
@@ -58,10 +59,10 @@ fun LazyListScope.addSectionItems(
     renderer: ElementRenderer,
     context: RenderContext,
     serverElement: ServerElementSectionData.GalleryItemSectionData,
-): SectionItemsResult {
+): KeyedStore {
     // The header is always the first item, even when there are no entities.
     item {
-        SectionHeader(renderer, context, serverElement) {}
+        SectionTreatmentRouter.RoutedSection(renderer, context, serverElement) {}
     }
 
     // Entities are laid out three per row; short rows are filled with spacers.
@@ -77,7 +78,7 @@ fun LazyListScope.addSectionItems(
                         .weight(1f, true),
                     propagateMinConstraints = true
                 ) {
-                    (renderer as PinotElementRouter).renderElement(context, data)
+                    (renderer as PinotElementRouter).renderElement(context, data, currentComposer, 0)
                 }
             }
 
@@ -95,10 +96,10 @@ fun LazyListScope.addSectionItems(
         }
     }
 
-    // A trailing item is requested only when the section enables it and the context does not suppress it.
-    val trailingItem = serverElement.fragment.layout?.options?.resolve()?.trailingItem
-    if (trailingItem != null && trailingItem.isEnabled() && !context.suppressTrailingItem) {
-        return TrailingItemRequested
+    // A trailing item (the section's loading form) is requested only when the section has a next
+    // page and the context does not suppress it.
+    if (serverElement.endCursor != null && !context.suppressTrailingItem) {
+        return EncodedStrings
     }
-    return NoTrailingItem
+    return EmptyStore
 }

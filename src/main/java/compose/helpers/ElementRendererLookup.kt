@@ -6,23 +6,24 @@ import app.catalog.model.PinotSectionListPage
 import app.lazyitems.DataProvider
 import app.lazyitems.RendererLookup
 import app.lazyitems.TypedElementRenderer
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
- * Chooses a renderer by the runtime type of the element's source. Any other source type yields
- * null.
+ * Chooses a renderer by the runtime type of the element's source: a page goes to the page renderer
+ * (ServerPageRenderer), a section to the section renderer, an entity to the entity renderer. Any
+ * other source type yields null.
  */
 class ElementRendererLookup : RendererLookup {
-    override fun <T : k0_2.a_2, U : DataProvider> findRenderer(
+    override fun <T : Fragment.Data, U : DataProvider> findRenderer(
         element: DataProvider
     ): TypedElementRenderer<T, U>? {
-        val source: k0_2.a_2 = element.getSource()
+        val source: Fragment.Data = element.getSource()
         // Checks run in this order, and the first matching type wins.
         val renderer: Any? =
             if (source is PinotSectionListPage) {
-                Providers.layoutState.value
-            } else if (source is PinotSectionData) {
                 Providers.modifierScope.value
+            } else if (source is PinotSectionData) {
+                Providers.layoutState.value
             } else if (source is EntityData) {
                 Providers.semantics.value
             } else {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.lazyitems.DataProvider
 import app.lazyitems.ElementRouter
@@ -14,7 +13,7 @@ import app.lazyitems.KeyedStore
 import app.lazyitems.RendererLookup
 import app.lazyitems.TypedElementRenderer
 import app.scroll.ElementList
-import com.apollographql.apollo3.api.k0_2
+import com.apollographql.apollo3.api.Fragment
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import fallback.UnsupportedElement
@@ -42,16 +41,17 @@ class PinotElementRouter(
         if (data == null) {
             return EmptyStore
         }
-        val renderer: TypedElementRenderer<k0_2.a_2, DataProvider>? = elementRendererLookup.findRenderer(data)
+        val renderer: TypedElementRenderer<Fragment.Data, DataProvider>? = elementRendererLookup.findRenderer(data)
         if (renderer != null) {
             return renderer.createItem(this, rendererContext, data, listScope, Modifier)
         }
         // The key is null and the content type is "PinotFragmentRouter", so every fallback item
         // shares one content type for reuse.
-        listScope.item(
+        LazyItemHelper.item(
+            listScope,
             null,
             "PinotFragmentRouter",
-            composableLambdaInstance(
+            composableAs<Function3<LazyItemScope, Composer, Int, Unit>>(composableLambdaInstance(
                 1930025924,
                 true,
                 object : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -67,7 +67,7 @@ class PinotElementRouter(
                         }
                     }
                 }
-            )
+            ))
         )
         return EmptyStore
     }
@@ -201,7 +201,7 @@ class PinotElementRouter(
                 }
                 return
             }
-            val renderer: TypedElementRenderer<k0_2.a_2, DataProvider>? = elementRendererLookup.findRenderer(element)
+            val renderer: TypedElementRenderer<Fragment.Data, DataProvider>? = elementRendererLookup.findRenderer(element)
             if (renderer != null) {
                 restarted.startReplaceableGroup(383266782)
                 // Remaps slots to the callee's order (router, context, element, modifier). For
@@ -257,7 +257,7 @@ class PinotElementRouter(
             composer: Composer,
             changedAgain: Int
         ) {
-            router.renderElement(rendererContext, element, composer, updateChangedFlags(changed or 1))
+            router.renderElement(rendererContext, element, composer, ComposeInternals.updateChangedFlags(changed or 1))
         }
 
         private fun recomposeListElement(
@@ -269,7 +269,7 @@ class PinotElementRouter(
             composer: Composer,
             changedAgain: Int
         ) {
-            router.renderListElement(context, listElement, listState, composer, updateChangedFlags(changed or 1))
+            router.renderListElement(context, listElement, listState, composer, ComposeInternals.updateChangedFlags(changed or 1))
         }
 
         private fun recomposeElementWithModifierAlt(
@@ -281,7 +281,7 @@ class PinotElementRouter(
             composer: Composer,
             changedAgain: Int
         ) {
-            router.renderElementWithModifier(rendererContext, element, modifier, composer, updateChangedFlags(changed or 1))
+            router.renderElementWithModifier(rendererContext, element, modifier, composer, ComposeInternals.updateChangedFlags(changed or 1))
         }
 
         private fun recomposeElementWithModifier(
@@ -293,7 +293,7 @@ class PinotElementRouter(
             composer: Composer,
             changedAgain: Int
         ) {
-            router.renderElementWithModifier(rendererContext, element, modifier, composer, updateChangedFlags(changed or 1))
+            router.renderElementWithModifier(rendererContext, element, modifier, composer, ComposeInternals.updateChangedFlags(changed or 1))
         }
 
         /**
