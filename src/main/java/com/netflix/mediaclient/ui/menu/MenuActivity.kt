@@ -8,9 +8,14 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 
-/** The SDK's in-game menu: hosts the menu screen of the MenuSettingType it was started with. */
-class MenuActivity : NetflixActivity() {
+/**
+ * The SDK's in-game menu: hosts the discovery menu screen of the MenuSettingType it was started with, and tells
+ * it of network changes.
+ */
+class MenuActivity : SdkBaseActivity() {
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.MenuActivity
     override val netflixActivityResult: NetflixActivityResult
@@ -24,6 +29,15 @@ class MenuActivity : NetflixActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, DiscoveryMenuFragment.newInstance(menuSettingType))
+                .commitNow()
+        }
+    }
+
+    override fun onNetworkChange() {
+        (supportFragmentManager.findFragmentById(android.R.id.content) as? MenuActivityCallbacks)?.onNetworkChange()
     }
 
     companion object {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -130,7 +131,8 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                 menuSettingsViewModel.currentProfileState,
                                 menuSettingsViewModel.achievementCount,
                                 menuSettingsViewModel.getAboutGame(),
-                                getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, false)
+                                getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, false),
+                                null, currentComposer, 0, 0, 0x400
                             )
                         }
 
@@ -145,7 +147,8 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                 menuSettingsViewModel.currentProfileState,
                                 menuSettingsViewModel.achievementCount,
                                 menuSettingsViewModel.getAboutGame(),
-                                getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, true)
+                                getDiscoveryMenuFragmentEventHandler(this@DiscoveryMenuFragment, true),
+                                null, currentComposer, 0, 0, 0x400
                             )
                         }
 

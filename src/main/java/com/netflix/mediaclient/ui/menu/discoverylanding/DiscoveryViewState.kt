@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
+import app.catalog.model.ButtonData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
@@ -12,8 +13,12 @@ data class DiscoveryViewState(
     val pageLoadingState: LoadingState = LoadingState.INITIAL,
 )
 
-/** The game being played: its title, and the page's single-item section that stands for it. */
-data class CurrentGame(val title: String, val singleItemData: ServerElementSectionData.SingleItemSectionData? = null) {
+/** The game being played: its title, the page's single-item section that stands for it, and its buttons (none is read from the page yet). */
+data class CurrentGame(
+    val title: String,
+    val singleItemData: ServerElementSectionData.SingleItemSectionData? = null,
+    val buttons: List<ButtonData> = emptyList(),
+) {
     companion object {
         @JvmStatic
         fun qSl(s: String): String = s

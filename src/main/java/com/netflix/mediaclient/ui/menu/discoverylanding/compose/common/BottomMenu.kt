@@ -39,14 +39,19 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmen
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
 import app.iconbutton.ButtonSize
-import button.ButtonStyle
-import button.IconButton
-import colors.ColorTokenResolver
-import colors.LocalTheme
-import colors.resolveColor
+import app.iconbutton.IconButtonStyle as ButtonStyle
+import app.iconbutton.IconButton
+import app.theme.tokenColor as ColorTokenResolver
+import app.theme.LocalTheme
+import hawkinscolors.resolveColor
 import preview.ComposePreview
 import app.design.text.HawkinsText
-import typography.Typography
+import app.theme.TypographyStyle
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 
 /**
  * Bottom sheet menu with the profile settings, the support links and the game info.
@@ -103,7 +108,7 @@ fun BottomMenuPreview() {
         .background(Color.Black)
     val handler = FakeDiscoveryMenuFragmentEventHandler
     val data: LiveData<MenuAboutGame> = liveData { emit(fakeMenuABoutGame) }
-    val label = BottomSheetBehaviorProperties.qvJ("")
+    val label = decodeString("")
     Box(
         modifier = modifier,
     ) {
@@ -155,7 +160,7 @@ private fun Content(
                 HawkinsText(
                     text = fullHandleString,
                     color = ColorTokenResolver(Token.Color.SheetForeground),
-                    style = Typography.Style.SheetTextHeadline,
+                    style = TypographyStyle.SheetTextHeadline,
                     modifier = Modifier
                         .semantics {
                             heading()
@@ -181,7 +186,7 @@ private fun Content(
                 HawkinsText(
                     text = supportSectionTitle,
                     color = resolveColor(LocalTheme.current, Token.Color.SheetForeground),
-                    style = Typography.Style.SheetTextHeadline,
+                    style = TypographyStyle.SheetTextHeadline,
                     modifier = Modifier
                         .semantics {
                             heading()
@@ -232,7 +237,7 @@ private fun Content(
                     .testTag(closeButtonTestTag),
                 style = ButtonStyle.Secondary,
                 size = ButtonSize.Small,
-                iconResId = HawkinsIcon.Close,
+                icon = HawkinsIcon.Close,
                 contentDescription = stringResource(R.string.accessibility_close_button_description),
                 onClick = { onClose() },
             )
@@ -292,24 +297,24 @@ private fun openSignOut(
     action()
 }
 
-private val closeButtonTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val closeButtonTestTag = decodeString("")
 
-private val columnTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val columnTestTag = decodeString("")
 
-private val accountButtonTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val accountButtonTestTag = decodeString("")
 
-private val supportSectionTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val supportSectionTestTag = decodeString("")
 
-private val guidelinesButtonTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val guidelinesButtonTestTag = decodeString("")
 
-private val gameHandleButtonTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val gameHandleButtonTestTag = decodeString("")
 
-private val settingsSectionTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val settingsSectionTestTag = decodeString("")
 
-private val switchProfileButtonTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val switchProfileButtonTestTag = decodeString("")
 
-private val signOutTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val signOutTestTag = decodeString("")
 
-private val helpButtonTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val helpButtonTestTag = decodeString("")
 
-private val aboutGameTestTag = BottomSheetBehaviorProperties.qvJ("")
+private val aboutGameTestTag = decodeString("")

@@ -8,11 +8,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -27,12 +28,13 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 
-import hawkinsicon.HawkinsIconImage
-import hawkinsicon.IconStyle
-import app.design.text.HawkinsText
-import preview.ComponentPreview
-import themecolor.ColorTokenResolver
-import themecolor.LocalTheme
+import icon.HawkinsIconImage
+import icon.SuccessIconStyle as IconStyle
+import app.design.text.RenderColoredText as HawkinsText
+import preview.ComposePreview as ComponentPreview
+import app.theme.ColorTokenResolver
+import app.theme.LocalTheme
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 import app.theme.TypographyStyle
 
 private lateinit var previewText: String
@@ -53,8 +55,9 @@ private lateinit var iconArgName: String
 
 private lateinit var previewThemeParamName: String
 
-private val stringsInitialized = initStrings(false)
+private val stringsInitialized = initSheetButtonStrings(false)
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ButtonFullForSheet(
     text: String,
@@ -64,7 +67,7 @@ fun ButtonFullForSheet(
     onClick: () -> Unit = {},
 ) {
     CompositionLocalProvider(
-        LocalRippleTheme provides rippleTheme(theme, Token.Color.ButtonSurfaceTertiaryRipple),
+        LocalRippleConfiguration provides rippleTheme(theme, Token.Color.ButtonSurfaceTertiaryRipple),
     ) {
         val shape = RoundedCornerShape(16.dp)
         val colors = ButtonDefaults.buttonColors(
@@ -83,10 +86,9 @@ fun ButtonFullForSheet(
             ) {
                 HawkinsIconImage(
                     icon = icon,
-                    contentDescription = null,
-                    theme = theme,
-                    style = IconStyle.Standard,
-                    color = Token.Color.ButtonForegroundTertiary,
+                    accessibilityLabel = null,
+                    size = IconStyle.Standard,
+                    tint = ColorTokenResolver.resolve(theme, Token.Color.ButtonForegroundTertiary),
                 )
                 Spacer(Modifier.width(12.dp))
                 HawkinsText(
@@ -102,21 +104,11 @@ fun ButtonFullForSheet(
     }
 }
 
-// Ripple theme whose default color is the token's color made fully opaque.
-fun rippleTheme(theme: Theme, token: Token.Color): RippleTheme {
-    return (object : RippleTheme {
-        private val color: Color = ColorTokenResolver.resolve(theme, token)
-
-        @Composable
-        override fun defaultColor(): Color {
-            return color.copy(alpha = 1.0f)
-        }
-
-        @Composable
-        override fun rippleAlpha(): RippleAlpha {
-            return RippleAlpha(0.16f, color.alpha, 0.08f, color.alpha)
-        }
-    })
+// Ripple whose color is the token's color made fully opaque.
+@OptIn(ExperimentalMaterial3Api::class)
+fun rippleTheme(theme: Theme, token: Token.Color): RippleConfiguration {
+    val color: Color = ColorTokenResolver.resolve(theme, token)
+    return RippleConfiguration(color.copy(alpha = 1.0f), RippleAlpha(0.16f, color.alpha, 0.08f, color.alpha))
 }
 
 @ComponentPreview
@@ -153,17 +145,17 @@ fun ButtonFullForSheetPreview(
 }
 
 // Loads the encoded string constants of this file.
-fun initStrings(initialized: Boolean) {
+private fun initSheetButtonStrings(initialized: Boolean) {
     if (initialized) {
-        initStrings(false)
+        initSheetButtonStrings(false)
     }
-    themeParamName = BottomSheetBehaviorProperties.decode("")
-    previewText = BottomSheetBehaviorProperties.decode("")
-    colorParamName = BottomSheetBehaviorProperties.decode("")
-    iconParamName = BottomSheetBehaviorProperties.decode("")
-    previewThemeParamName = BottomSheetBehaviorProperties.decode("")
-    longTextPreviewText = BottomSheetBehaviorProperties.decode("")
-    textArgName = BottomSheetBehaviorProperties.decode("")
-    iconArgName = BottomSheetBehaviorProperties.decode("")
-    textParamName = BottomSheetBehaviorProperties.decode("")
+    themeParamName = decodeString("")
+    previewText = decodeString("")
+    colorParamName = decodeString("")
+    iconParamName = decodeString("")
+    previewThemeParamName = decodeString("")
+    longTextPreviewText = decodeString("")
+    textArgName = decodeString("")
+    iconArgName = decodeString("")
+    textParamName = decodeString("")
 }

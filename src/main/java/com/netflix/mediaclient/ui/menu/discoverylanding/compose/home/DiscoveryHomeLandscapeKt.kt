@@ -2,60 +2,71 @@
 
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.i1_2
-import androidx.compose.foundation.layout.k1_2
-import androidx.compose.foundation.layout.o_2
-import androidx.compose.material3.i8_2
-import androidx.compose.material3.j8_2
-import androidx.compose.runtime.b2_2
-import androidx.compose.runtime.b4_2
-import androidx.compose.runtime.e_2
-import androidx.compose.runtime.h3_2
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.t_2
-import androidx.compose.runtime.w2_2
-import androidx.compose.runtime.w4_2
-import androidx.compose.ui.c_2
-import androidx.compose.ui.graphics.q1_2
-import androidx.compose.ui.layout.a0_2
-import androidx.compose.ui.p_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.rememberTopAppBarState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.compose.a_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.liveData
 
-import colortokens.ColorTokenResolver
-import colortokens.ThemeLocals
+import app.theme.ColorTokenResolver
+import app.theme.LocalTheme
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.common.compose.OfflineHintWide as OfflineNoticeLandscape
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.ui.menu.MenuAboutGameKt
+import com.netflix.mediaclient.ui.menu.fakeMenuABoutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.BottomMenuKt
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPageKt
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.EmptyDeppContentScaffoldKt
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticeKt
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.BottomMenu
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPage
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.EmptyDeppContentScaffold
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticeLandscape
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.OfflineNoticeKt
-import com.netflix.mediaclient.util.TestTagKt
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
+import com.netflix.mediaclient.util.testTag
+import app.composables.ThemedScaffold
 import compose.helpers.ComposeHelper
+import compose.helpers.ComposeInternals
+import compose.helpers.composableAs
+import compose.helpers.composeValue
+import compose.helpers.invokeComposable
 import app.catalog.model.ButtonData
-import kotlinx.coroutines.flow.t0_2
-import kotlinx.coroutines.flow.v0_2
-import previews.DevicePreview
-import profilemodels.UserProfileModelProxy
-import scaffolding.ScreenFrame
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import preview.DevicePreview
+import previewdata.fakeProfileData
 import unnamed.ContentInvoker
-import unnamed.CurrentGamePanel
 import unnamed.GroupHelper
 import unnamed.MeasurePolicyHelper
 import unnamed.NodeContentHelper
@@ -79,128 +90,114 @@ fun initStringConstants(enable: Boolean) {
     if (enable) {
         initStringConstants(false)
     }
-    previewGameTitle = ContinuePlayingCollapsedKt.decode("")
-    modifierKey = ContinuePlayingCollapsedKt.decode("")
-    toolbarTestTag = ContinuePlayingCollapsedKt.decode("")
-    bottomMenuTag = ContinuePlayingCollapsedKt.decode("")
-    contentTestTag = ContinuePlayingCollapsedKt.decode("")
-    titleTestTag = ContinuePlayingCollapsedKt.decode("")
-    offlineNoticeTag = ContinuePlayingCollapsedKt.decode("")
-    errorTitleTestTag = ContinuePlayingCollapsedKt.decode("")
-    errorNoticeTag = ContinuePlayingCollapsedKt.decode("")
-    pageTitleTestTag = ContinuePlayingCollapsedKt.decode("")
-    pageTestTag = ContinuePlayingCollapsedKt.decode("")
+    previewGameTitle = decodeString("")
+    modifierKey = decodeString("")
+    toolbarTestTag = decodeString("")
+    bottomMenuTag = decodeString("")
+    contentTestTag = decodeString("")
+    titleTestTag = decodeString("")
+    offlineNoticeTag = decodeString("")
+    errorTitleTestTag = decodeString("")
+    errorNoticeTag = decodeString("")
+    pageTitleTestTag = decodeString("")
+    pageTestTag = decodeString("")
 }
 
-@i_2
-@n_2(applier = "androidx.compose.ui.UiComposable")
+@OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
 fun DiscoveryHomeLandscape(
-    internetState: t0_2<out InternetState>,
-    viewState: t0_2<DiscoveryViewState>,
-    currentGame: t0_2<CurrentGame>,
-    title: t0_2<String?>,
+    internetState: StateFlow<InternetState>,
+    viewState: StateFlow<DiscoveryViewState>,
+    currentGame: StateFlow<CurrentGame>,
+    title: StateFlow<String?>,
     playButtonRes: Int,
     isPlayable: Boolean,
-    userProfile: t0_2<out UserProfile>,
+    userProfile: StateFlow<UserProfile?>,
     achievementCount: LiveData<AchievementCount>,
     aboutGame: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
-    modifier: p_2?,
-    composer: t_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     changed1: Int,
     defaultMask: Int
 ) {
-    val restartComposer = composer!!.o(-1811100149)
-    val resolvedModifier: p_2? = if ((defaultMask and 0x400) != 0) p_2.a_5 else modifier
-    val viewStateValue = a_2.d(viewState, null, null, null, restartComposer, 8, 7)
-    val scrollBehavior: j8_2 = i8_2.a_5.g(
-        androidx.compose.material3.i_2.w(0.0f, 0.0f, 0.0f, restartComposer, 0, 7),
-        null,
-        restartComposer,
-        i8_2.b_4 shl 6,
-        2
-    )
+    val restartComposer = composer!!.startRestartGroup(-1811100149)
+    val resolvedModifier: Modifier? = if ((defaultMask and 0x400) != 0) Modifier else modifier
+    val viewStateValue = composeValue(restartComposer) { viewState.collectAsStateWithLifecycle() }
+    val scrollBehavior: TopAppBarScrollBehavior = composeValue(restartComposer) {
+        TopAppBarDefaults.pinnedScrollBehavior(
+            rememberTopAppBarState(0.0f, 0.0f, 0.0f),
+        )
+    }
 
     // Whether the bottom menu is shown.
-    restartComposer.N(582621271)
-    var rememberedMenuState = restartComposer.O()
-    if (rememberedMenuState == t_2.a.a()) {
-        rememberedMenuState = b4_2.l(false, null, 2, null)
-        restartComposer.D(rememberedMenuState)
+    restartComposer.startReplaceableGroup(582621271)
+    var rememberedMenuState = restartComposer.rememberedValue()
+    if (rememberedMenuState == Composer.Empty) {
+        rememberedMenuState = mutableStateOf(false)
+        restartComposer.updateRememberedValue(rememberedMenuState)
     }
     @Suppress("UNCHECKED_CAST")
-    val menuVisible = rememberedMenuState as b2_2<Boolean>
-    restartComposer.n0()
+    val menuVisible = rememberedMenuState as MutableState<Boolean>
+    restartComposer.endReplaceableGroup()
 
-    val boxModifier = TestTagKt.testTag(e2_2.f(resolvedModifier, 0.0f, 1, null), modifierKey)
-    restartComposer.N(733328855)
-    val boxMeasurePolicy = MeasurePolicyHelper.rememberMeasurePolicy(c_2.a, false, restartComposer, 0, -1323940314)
-    val compositeKeyHash = androidx.compose.runtime.p_2.j(restartComposer, 0)
-    val localMap = restartComposer.A()
-    val nodeCompanion = androidx.compose.ui.node.g_2.E1
-    val nodeFactory = nodeCompanion.a()
-    val materializer = a0_2.g(boxModifier)
-    if (restartComposer.r() !is e_2) {
-        androidx.compose.runtime.p_2.n()
+    val boxModifier = resolvedModifier!!.fillMaxSize().testTag(modifierKey)
+    restartComposer.startReplaceableGroup(733328855)
+    val boxMeasurePolicy = MeasurePolicyHelper.rememberMeasurePolicy(Alignment, false, restartComposer, 0, -1323940314)
+    val compositeKeyHash = restartComposer.compoundKeyHash
+    val localMap = restartComposer.currentCompositionLocalMap
+    val nodeCompanion = ComposeInternals.uiNodes()
+    val nodeFactory = ComposeInternals.nodeConstructor()
+    val materializer = ComposeInternals.modifierMaterializerOf(boxModifier)
+    if (restartComposer.applier !is Applier<*>) {
+        ComposeInternals.invalidApplier()
     }
-    restartComposer.U()
-    if (restartComposer.l()) {
-        restartComposer.X(nodeFactory)
+    restartComposer.startReusableNode()
+    if (restartComposer.inserting) {
+        restartComposer.createNode(nodeFactory)
     } else {
-        restartComposer.B()
+        restartComposer.useNode()
     }
-    val updater = w4_2.b(restartComposer)
+    val updater = restartComposer
     val setKeyHash = NodeContentHelper.setNodeContent(nodeCompanion, updater, boxMeasurePolicy, updater, localMap)
-    if (updater.l() || updater.O() != compositeKeyHash) {
+    if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
         GroupHelper.composeGroup(compositeKeyHash, updater, compositeKeyHash, setKeyHash)
     }
-    ContentInvoker.invokeAndEnd(0, materializer, h3_2.a(h3_2.b(restartComposer)), restartComposer, 2058660585)
-    val boxScope: androidx.compose.foundation.layout.m_2 = androidx.compose.foundation.layout.n_2.a
+    ContentInvoker.invokeAndEnd(0, materializer, SkippableUpdater<Any>(restartComposer), restartComposer, 2058660585)
+    val boxScope: BoxScope = ComposeInternals.boxScope()
 
-    val paddedModifier = i1_2.m(
-        e2_2.f(p_2.a_5, 0.0f, 1, null),
-        androidx.compose.ui.unit.g_2.k(0f),
-        0.0f,
-        2,
-        null
+    val paddedModifier = Modifier.fillMaxSize().padding(
+        horizontal = 0.dp,
     )
-    val colors = q1_2.b
-    val scaffoldModifier = androidx.compose.ui.input.nestedscroll.c_2.b(
-        androidx.compose.foundation.g_2.d(paddedModifier, colors.s(), null, 2, null),
+    val colors = Color
+    val scaffoldModifier = paddedModifier.background(colors.Transparent).nestedScroll(
         scrollBehavior.nestedScrollConnection,
-        null,
-        2,
-        null
     )
-    val containerColor = colors.s()
-    ScreenFrame.show(
+    val containerColor = colors.Transparent.value.toLong()
+    ThemedScaffold(
         scaffoldModifier,
-        androidx.compose.runtime.internal.c_2.b(restartComposer, 1468514716, true) { toolbarComposer: t_2, toolbarChanged: Int ->
-            if ((toolbarChanged and 0xb) == 2 && toolbarComposer.p()) {
-                toolbarComposer.b0()
+        composableLambda(restartComposer, 1468514716, true) { toolbarComposer: Composer, toolbarChanged: Int ->
+            if ((toolbarChanged and 0xb) == 2 && toolbarComposer.skipping) {
+                toolbarComposer.skipToGroupEnd()
             } else {
-                val toolbarModifier = TestTagKt.testTag(p_2.a_5, toolbarTestTag)
-                toolbarComposer.N(-784911731)
-                var onMenuClick = toolbarComposer.O()
-                if (onMenuClick == t_2.a.a()) {
+                val toolbarModifier = Modifier.testTag(toolbarTestTag)
+                toolbarComposer.startReplaceableGroup(-784911731)
+                var onMenuClick = toolbarComposer.rememberedValue()
+                if (onMenuClick == Composer.Empty) {
                     onMenuClick = { menuVisible.value = true }
-                    toolbarComposer.D(onMenuClick)
+                    toolbarComposer.updateRememberedValue(onMenuClick)
                 }
-                toolbarComposer.n0()
+                toolbarComposer.endReplaceableGroup()
                 @Suppress("UNCHECKED_CAST")
-                DiscoveryToolbarLandscapeKt.DiscoveryToolbarLandscape(
+                invokeComposable(toolbarComposer) { DiscoveryToolbarLandscape(
                     userProfile,
                     title,
                     scrollBehavior,
                     onMenuClick as Function0<Unit>,
                     toolbarModifier,
-                    toolbarComposer,
-                    3144,
-                    0
-                )
+                ) }
             }
-        },
+        } as Function2<Composer, Int, Unit>,
         null,
         null,
         null,
@@ -208,13 +205,13 @@ fun DiscoveryHomeLandscape(
         containerColor,
         0L,
         null,
-        androidx.compose.runtime.internal.c_2.b(restartComposer, -421974159, true) { _: k1_2, contentComposer: t_2, contentChanged: Int ->
-            if ((contentChanged and 0x51) == 16 && contentComposer.p()) {
-                contentComposer.b0()
+        composableLambda(restartComposer, -421974159, true) { _: PaddingValues, contentComposer: Composer, contentChanged: Int ->
+            if ((contentChanged and 0x51) == 16 && contentComposer.skipping) {
+                contentComposer.skipToGroupEnd()
             } else {
                 val state = viewStateValue.value
-                val modifierCompanion = p_2.a_5
-                val contentModifier = TestTagKt.testTag(modifierCompanion, contentTestTag)
+                val modifierCompanion = Modifier
+                val contentModifier = modifierCompanion.testTag(contentTestTag)
                 DiscoveryHomeContentLandscape(
                     boxScope,
                     internetState,
@@ -230,24 +227,21 @@ fun DiscoveryHomeLandscape(
                     0
                 )
                 if (menuVisible.value) {
-                    contentComposer.N(-784878066)
-                    var onDismiss = contentComposer.O()
-                    if (onDismiss == t_2.a.a()) {
+                    contentComposer.startReplaceableGroup(-784878066)
+                    var onDismiss = contentComposer.rememberedValue()
+                    if (onDismiss == Composer.Empty) {
                         onDismiss = { menuVisible.value = false }
-                        contentComposer.D(onDismiss)
+                        contentComposer.updateRememberedValue(onDismiss)
                     }
-                    contentComposer.n0()
+                    contentComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
-                    BottomMenuKt.BottomMenu(
+                    invokeComposable(contentComposer) { BottomMenu(
                         userProfile,
                         eventHandler,
                         aboutGame,
                         onDismiss as Function0<Unit>,
-                        TestTagKt.testTag(modifierCompanion, bottomMenuTag),
-                        contentComposer,
-                        3592,
-                        0
-                    )
+                        modifierCompanion.testTag(bottomMenuTag),
+                    ) }
                 }
             }
         },
@@ -255,14 +249,14 @@ fun DiscoveryHomeLandscape(
         806879280,
         444
     )
-    restartComposer.n0()
-    restartComposer.E()
-    restartComposer.n0()
-    restartComposer.n0()
+    restartComposer.endReplaceableGroup()
+    restartComposer.endNode()
+    restartComposer.endReplaceableGroup()
+    restartComposer.endReplaceableGroup()
 
-    val scope = restartComposer.s()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { recomposeComposer: t_2, _: Int ->
+        scope.updateScope { recomposeComposer: Composer, _: Int ->
             DiscoveryHomeLandscape(
                 internetState,
                 viewState,
@@ -276,93 +270,86 @@ fun DiscoveryHomeLandscape(
                 eventHandler,
                 resolvedModifier,
                 recomposeComposer,
-                w2_2.a(changed or 1),
-                w2_2.a(changed1),
+                ComposeInternals.updateChangedFlags(changed or 1),
+                ComposeInternals.updateChangedFlags(changed1),
                 defaultMask
             )
         }
     }
 }
 
-@i_2
-@n_2(applier = "androidx.compose.ui.UiComposable")
+@OptIn(InternalComposeApi::class)
 @DevicePreview(
     device = "spec:width = 411dp, height = 891dp, orientation = landscape, dpi = 420",
     name = "Phone - Landscape"
 )
 fun DiscoveryHomeLandscapeOfflinePreview(
-    composer: t_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val restartComposer = composer!!.o(225849456)
-    if (changed == 0 && restartComposer.p()) {
-        restartComposer.b0()
+    val restartComposer = composer!!.startRestartGroup(225849456)
+    if (changed == 0 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        val modifierCompanion = p_2.a_5
-        val colors = q1_2.b
-        val boxModifier = androidx.compose.foundation.g_2.d(
-            e2_2.f(modifierCompanion, 0.0f, 1, null),
-            colors.e(),
-            null,
-            2,
-            null
+        val modifierCompanion = Modifier
+        val boxModifier = modifierCompanion.fillMaxSize().background(
+            Color.Cyan,
         )
-        restartComposer.N(733328855)
-        val boxMeasurePolicy = MeasurePolicyHelper.rememberMeasurePolicy(c_2.a, false, restartComposer, 0, -1323940314)
-        val compositeKeyHash = androidx.compose.runtime.p_2.j(restartComposer, 0)
-        val localMap = restartComposer.A()
-        val nodeCompanion = androidx.compose.ui.node.g_2.E1
-        val nodeFactory = nodeCompanion.a()
-        val materializer = a0_2.g(boxModifier)
-        if (restartComposer.r() !is e_2) {
-            androidx.compose.runtime.p_2.n()
+        restartComposer.startReplaceableGroup(733328855)
+        val boxMeasurePolicy = MeasurePolicyHelper.rememberMeasurePolicy(Alignment, false, restartComposer, 0, -1323940314)
+        val compositeKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val nodeCompanion = ComposeInternals.uiNodes()
+        val nodeFactory = ComposeInternals.nodeConstructor()
+        val materializer = ComposeInternals.modifierMaterializerOf(boxModifier)
+        if (restartComposer.applier !is Applier<*>) {
+            ComposeInternals.invalidApplier()
         }
-        restartComposer.U()
-        if (restartComposer.l()) {
-            restartComposer.X(nodeFactory)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.B()
+            restartComposer.useNode()
         }
-        val updater = w4_2.b(restartComposer)
+        val updater = restartComposer
         val setKeyHash = NodeContentHelper.setNodeContent(nodeCompanion, updater, boxMeasurePolicy, updater, localMap)
-        if (updater.l() || updater.O() != compositeKeyHash) {
+        if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
             GroupHelper.composeGroup(compositeKeyHash, updater, compositeKeyHash, setKeyHash)
         }
-        ContentInvoker.invokeAndEnd(0, materializer, h3_2.a(h3_2.b(restartComposer)), restartComposer, 2058660585)
+        ContentInvoker.invokeAndEnd(0, materializer, SkippableUpdater<Any>(restartComposer), restartComposer, 2058660585)
 
-        val internetStateFlow = v0_2.a(InternetState.OFFLINE)
-        val viewStateFlow = v0_2.a(DiscoveryViewState())
-        val currentGameFlow = v0_2.a(CurrentGame(previewGameTitle))
-        val titleFlow: kotlinx.coroutines.flow.e0_2<String?> = v0_2.a(null)
+        val internetStateFlow = MutableStateFlow(InternetState.OFFLINE)
+        val viewStateFlow = MutableStateFlow(DiscoveryViewState())
+        val currentGameFlow = MutableStateFlow(CurrentGame(previewGameTitle))
+        val titleFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
-        restartComposer.N(1117423636)
-        var aboutGameBlock = restartComposer.O()
-        val composerCompanion = t_2.a
-        if (aboutGameBlock == composerCompanion.a()) {
-            val emitAboutGame: suspend l0_2<MenuAboutGame>.() -> Unit = {
-                emit(MenuAboutGameKt.getFakeMenuABoutGame())
+        restartComposer.startReplaceableGroup(1117423636)
+        var aboutGameBlock = restartComposer.rememberedValue()
+                if (aboutGameBlock == Composer.Empty) {
+            val emitAboutGame: suspend LiveDataScope<MenuAboutGame>.() -> Unit = {
+                emit(fakeMenuABoutGame)
             }
             aboutGameBlock = emitAboutGame
-            restartComposer.D(aboutGameBlock)
+            restartComposer.updateRememberedValue(aboutGameBlock)
         }
-        restartComposer.n0()
+        restartComposer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        val aboutGameData = k_2.d(null, 0L, aboutGameBlock as suspend l0_2<MenuAboutGame>.() -> Unit, 3, null)
+        val aboutGameData = liveData(block = aboutGameBlock as suspend LiveDataScope<MenuAboutGame>.() -> Unit)
 
-        restartComposer.N(1117425850)
-        var achievementBlock = restartComposer.O()
-        if (achievementBlock == composerCompanion.a()) {
-            val emitAchievements: suspend l0_2<AchievementCount>.() -> Unit = {
+        restartComposer.startReplaceableGroup(1117425850)
+        var achievementBlock = restartComposer.rememberedValue()
+        if (achievementBlock == Composer.Empty) {
+            val emitAchievements: suspend LiveDataScope<AchievementCount>.() -> Unit = {
                 emit(AchievementCount(1, 10))
             }
             achievementBlock = emitAchievements
-            restartComposer.D(achievementBlock)
+            restartComposer.updateRememberedValue(achievementBlock)
         }
-        restartComposer.n0()
+        restartComposer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        val achievementData = k_2.d(null, 0L, achievementBlock as suspend l0_2<AchievementCount>.() -> Unit, 3, null)
+        val achievementData = liveData(block = achievementBlock as suspend LiveDataScope<AchievementCount>.() -> Unit)
 
-        val profileFlow = v0_2.a(UserProfileImpl(UserProfileModelProxy.createPreviewModel()))
+        val profileFlow = MutableStateFlow(UserProfileImpl(fakeProfileData()))
         DiscoveryHomeLandscape(
             internetStateFlow,
             viewStateFlow,
@@ -374,7 +361,7 @@ fun DiscoveryHomeLandscapeOfflinePreview(
             achievementData,
             aboutGameData,
             FakeDiscoveryMenuFragmentEventHandler,
-            androidx.compose.foundation.g_2.d(modifierCompanion, colors.a(), null, 2, null),
+            modifierCompanion.background(Color.Black),
             restartComposer,
             958599752,
             0,
@@ -382,93 +369,86 @@ fun DiscoveryHomeLandscapeOfflinePreview(
         )
         ComposeHelper.finishComposition(restartComposer)
     }
-    val scope = restartComposer.s()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { recomposeComposer: t_2, _: Int ->
-            DiscoveryHomeLandscapeOfflinePreview(recomposeComposer, w2_2.a(changed or 1))
+        scope.updateScope { recomposeComposer: Composer, _: Int ->
+            DiscoveryHomeLandscapeOfflinePreview(recomposeComposer, ComposeInternals.updateChangedFlags(changed or 1))
         }
     }
 }
 
-@i_2
-@n_2(applier = "androidx.compose.ui.UiComposable")
+@OptIn(InternalComposeApi::class)
 @DevicePreview(
     device = "spec:width = 411dp, height = 891dp, orientation = landscape, dpi = 420",
     name = "Phone - Landscape"
 )
 fun DiscoveryHomeLandscapePreview(
-    composer: t_2?,
+    composer: Composer?,
     changed: Int
 ) {
-    val restartComposer = composer!!.o(628659233)
-    if (changed == 0 && restartComposer.p()) {
-        restartComposer.b0()
+    val restartComposer = composer!!.startRestartGroup(628659233)
+    if (changed == 0 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        val modifierCompanion = p_2.a_5
-        val colors = q1_2.b
-        val boxModifier = androidx.compose.foundation.g_2.d(
-            e2_2.f(modifierCompanion, 0.0f, 1, null),
-            colors.e(),
-            null,
-            2,
-            null
+        val modifierCompanion = Modifier
+        val boxModifier = modifierCompanion.fillMaxSize().background(
+            Color.Cyan,
         )
-        restartComposer.N(733328855)
-        val boxMeasurePolicy = MeasurePolicyHelper.rememberMeasurePolicy(c_2.a, false, restartComposer, 0, -1323940314)
-        val compositeKeyHash = androidx.compose.runtime.p_2.j(restartComposer, 0)
-        val localMap = restartComposer.A()
-        val nodeCompanion = androidx.compose.ui.node.g_2.E1
-        val nodeFactory = nodeCompanion.a()
-        val materializer = a0_2.g(boxModifier)
-        if (restartComposer.r() !is e_2) {
-            androidx.compose.runtime.p_2.n()
+        restartComposer.startReplaceableGroup(733328855)
+        val boxMeasurePolicy = MeasurePolicyHelper.rememberMeasurePolicy(Alignment, false, restartComposer, 0, -1323940314)
+        val compositeKeyHash = restartComposer.compoundKeyHash
+        val localMap = restartComposer.currentCompositionLocalMap
+        val nodeCompanion = ComposeInternals.uiNodes()
+        val nodeFactory = ComposeInternals.nodeConstructor()
+        val materializer = ComposeInternals.modifierMaterializerOf(boxModifier)
+        if (restartComposer.applier !is Applier<*>) {
+            ComposeInternals.invalidApplier()
         }
-        restartComposer.U()
-        if (restartComposer.l()) {
-            restartComposer.X(nodeFactory)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(nodeFactory)
         } else {
-            restartComposer.B()
+            restartComposer.useNode()
         }
-        val updater = w4_2.b(restartComposer)
+        val updater = restartComposer
         val setKeyHash = NodeContentHelper.setNodeContent(nodeCompanion, updater, boxMeasurePolicy, updater, localMap)
-        if (updater.l() || updater.O() != compositeKeyHash) {
+        if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
             GroupHelper.composeGroup(compositeKeyHash, updater, compositeKeyHash, setKeyHash)
         }
-        ContentInvoker.invokeAndEnd(0, materializer, h3_2.a(h3_2.b(restartComposer)), restartComposer, 2058660585)
+        ContentInvoker.invokeAndEnd(0, materializer, SkippableUpdater<Any>(restartComposer), restartComposer, 2058660585)
 
-        val internetStateFlow = v0_2.a(InternetState.ONLINE)
-        val viewStateFlow = v0_2.a(DiscoveryViewState())
-        val currentGameFlow = v0_2.a(CurrentGame(previewGameTitle))
-        val titleFlow: kotlinx.coroutines.flow.e0_2<String?> = v0_2.a(null)
+        val internetStateFlow = MutableStateFlow(InternetState.ONLINE)
+        val viewStateFlow = MutableStateFlow(DiscoveryViewState())
+        val currentGameFlow = MutableStateFlow(CurrentGame(previewGameTitle))
+        val titleFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
-        restartComposer.N(1659331181)
-        var aboutGameBlock = restartComposer.O()
-        val composerCompanion = t_2.a
-        if (aboutGameBlock == composerCompanion.a()) {
-            val emitAboutGame: suspend l0_2<MenuAboutGame>.() -> Unit = {
-                emit(MenuAboutGameKt.getFakeMenuABoutGame())
+        restartComposer.startReplaceableGroup(1659331181)
+        var aboutGameBlock = restartComposer.rememberedValue()
+                if (aboutGameBlock == Composer.Empty) {
+            val emitAboutGame: suspend LiveDataScope<MenuAboutGame>.() -> Unit = {
+                emit(fakeMenuABoutGame)
             }
             aboutGameBlock = emitAboutGame
-            restartComposer.D(aboutGameBlock)
+            restartComposer.updateRememberedValue(aboutGameBlock)
         }
-        restartComposer.n0()
+        restartComposer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        val aboutGameData = k_2.d(null, 0L, aboutGameBlock as suspend l0_2<MenuAboutGame>.() -> Unit, 3, null)
+        val aboutGameData = liveData(block = aboutGameBlock as suspend LiveDataScope<MenuAboutGame>.() -> Unit)
 
-        restartComposer.N(1659333395)
-        var achievementBlock = restartComposer.O()
-        if (achievementBlock == composerCompanion.a()) {
-            val emitAchievements: suspend l0_2<AchievementCount>.() -> Unit = {
+        restartComposer.startReplaceableGroup(1659333395)
+        var achievementBlock = restartComposer.rememberedValue()
+        if (achievementBlock == Composer.Empty) {
+            val emitAchievements: suspend LiveDataScope<AchievementCount>.() -> Unit = {
                 emit(AchievementCount(1, 10))
             }
             achievementBlock = emitAchievements
-            restartComposer.D(achievementBlock)
+            restartComposer.updateRememberedValue(achievementBlock)
         }
-        restartComposer.n0()
+        restartComposer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        val achievementData = k_2.d(null, 0L, achievementBlock as suspend l0_2<AchievementCount>.() -> Unit, 3, null)
+        val achievementData = liveData(block = achievementBlock as suspend LiveDataScope<AchievementCount>.() -> Unit)
 
-        val profileFlow = v0_2.a(UserProfileImpl(UserProfileModelProxy.createPreviewModel()))
+        val profileFlow = MutableStateFlow(UserProfileImpl(fakeProfileData()))
         DiscoveryHomeLandscape(
             internetStateFlow,
             viewStateFlow,
@@ -480,7 +460,7 @@ fun DiscoveryHomeLandscapePreview(
             achievementData,
             aboutGameData,
             FakeDiscoveryMenuFragmentEventHandler,
-            androidx.compose.foundation.g_2.d(modifierCompanion, colors.a(), null, 2, null),
+            modifierCompanion.background(Color.Black),
             restartComposer,
             958599752,
             0,
@@ -488,47 +468,48 @@ fun DiscoveryHomeLandscapePreview(
         )
         ComposeHelper.finishComposition(restartComposer)
     }
-    val scope = restartComposer.s()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { recomposeComposer: t_2, _: Int ->
-            DiscoveryHomeLandscapePreview(recomposeComposer, w2_2.a(changed or 1))
+        scope.updateScope { recomposeComposer: Composer, _: Int ->
+            DiscoveryHomeLandscapePreview(recomposeComposer, ComposeInternals.updateChangedFlags(changed or 1))
         }
     }
 }
 
+@OptIn(InternalComposeApi::class)
 fun DiscoveryHomeContentLandscape(
-    boxScope: androidx.compose.foundation.layout.m_2,
-    internetState: t0_2<out InternetState>,
+    boxScope: BoxScope,
+    internetState: StateFlow<InternetState>,
     state: DiscoveryViewState,
-    currentGame: t0_2<CurrentGame>,
+    currentGame: StateFlow<CurrentGame>,
     achievementCount: LiveData<AchievementCount>,
     playButtonRes: Int,
     isPlayable: Boolean,
     eventHandler: DiscoveryMenuFragmentEventHandler,
-    modifier: p_2?,
-    composer: t_2?,
+    modifier: Modifier?,
+    composer: Composer?,
     changed: Int,
     defaultMask: Int
 ) {
-    val restartComposer = composer!!.o(150801360)
-    val resolvedModifier: p_2? = if ((defaultMask and 0x80) != 0) {
-        p_2.a_5
+    val restartComposer = composer!!.startRestartGroup(150801360)
+    val resolvedModifier: Modifier? = if ((defaultMask and 0x80) != 0) {
+        Modifier
     } else {
         modifier
     }
-    val internetStateValue = a_2.d(internetState, null, null, null, restartComposer, 8, 7)
-    val currentGameValue = a_2.d(currentGame, null, null, null, restartComposer, 8, 7)
+    val internetStateValue = composeValue(restartComposer) { internetState.collectAsStateWithLifecycle() }
+    val currentGameValue = composeValue(restartComposer) { currentGame.collectAsStateWithLifecycle() }
 
     if (internetStateValue.value == InternetState.OFFLINE) {
-        restartComposer.N(-745954168)
-        val content = androidx.compose.runtime.internal.c_2.b(restartComposer, -184077830, true) { innerComposer: t_2, innerChanged: Int ->
-            if ((innerChanged and 0xb) == 2 && innerComposer.p()) {
-                innerComposer.b0()
+        restartComposer.startReplaceableGroup(-745954168)
+        val content = composableLambda(restartComposer, -184077830, true) { innerComposer: Composer, innerChanged: Int ->
+            if ((innerChanged and 0xb) == 2 && innerComposer.skipping) {
+                innerComposer.skipToGroupEnd()
             } else {
                 val gameTitle = currentGameValue.value.title
                 val gameButtons: List<ButtonData> = currentGameValue.value.buttons
-                val titleModifier = TestTagKt.testTag(e2_2.g(p_2.a_5, 0.5f), titleTestTag)
-                CurrentGamePanel.show(
+                val titleModifier = Modifier.fillMaxWidth(0.5f).testTag(titleTestTag)
+                invokeComposable(innerComposer) { CurrentGamePanel(
                     gameTitle,
                     playButtonRes,
                     isPlayable,
@@ -536,61 +517,46 @@ fun DiscoveryHomeContentLandscape(
                     achievementCount,
                     eventHandler,
                     titleModifier,
-                    innerComposer,
-                    36864,
-                    0
-                )
+                ) }
             }
         }
-        val notice = { innerComposer: t_2, innerChanged: Int ->
-            if ((innerChanged and 0xb) == 2 && innerComposer.p()) {
-                innerComposer.b0()
+        val notice = { innerComposer: Composer, innerChanged: Int ->
+            if ((innerChanged and 0xb) == 2 && innerComposer.skipping) {
+                innerComposer.skipToGroupEnd()
             } else {
-                OfflineNoticeKt.OfflineNoticeLandscape(TestTagKt.testTag(resolvedModifier, offlineNoticeTag), innerComposer, 0, 0)
+                invokeComposable(innerComposer) { OfflineNoticeLandscape(resolvedModifier!!.testTag(offlineNoticeTag)) }
             }
         }
         val noticeKey = -337850885
         @Suppress("UNCHECKED_CAST")
-        EmptyDeppContentScaffoldKt.EmptyDeppContentScaffold(
-            resolvedModifier,
-            content as Function2<t_2, Int, Unit>,
-            androidx.compose.runtime.internal.c_2.b(restartComposer, noticeKey, true, notice) as Function2<t_2, Int, Unit>,
-            restartComposer,
-            ((changed shr 24) and 0xe) or 0x1b0,
-            0
-        )
-        restartComposer.n0()
+        val noticeLambda = composableLambda(restartComposer, noticeKey, true, notice)
+        invokeComposable(restartComposer) { EmptyDeppContentScaffold(
+            resolvedModifier!!,
+            composableAs(content),
+            composableAs(noticeLambda),
+        ) }
+        restartComposer.endReplaceableGroup()
     } else if (state.pageLoadingState != LoadingState.ERROR || state.data != null) {
-        restartComposer.N(-744211782)
+        restartComposer.startReplaceableGroup(-744211782)
         @Suppress("UNCHECKED_CAST")
-        o_2.a(
-            boxScope.e(i1_2.m(e2_2.f(resolvedModifier, 0.0f, 1, null), 0.0f, 0.0f, 3, null)),
-            null,
-            false,
-            androidx.compose.runtime.internal.c_2.b(restartComposer, -284760502, true) { constraintsScope: androidx.compose.foundation.layout.p_2, pageComposer: t_2, pageChanged: Int ->
+        val pageContent = composableLambda(restartComposer, -284760502, true) { constraintsScope: BoxWithConstraintsScope, pageComposer: Composer, pageChanged: Int ->
                 val dirty = if ((pageChanged and 0xe) == 0) {
-                    pageChanged or (if (pageComposer.o0(constraintsScope)) 4 else 2)
+                    pageChanged or (if (pageComposer.changed(constraintsScope)) 4 else 2)
                 } else {
                     pageChanged
                 }
-                if ((dirty and 0x5b) == 18 && pageComposer.p()) {
-                    pageComposer.b0()
+                if ((dirty and 0x5b) == 18 && pageComposer.skipping) {
+                    pageComposer.skipToGroupEnd()
                 } else {
                     val gameTitle = currentGameValue.value.title
                     val gameButtons: List<ButtonData> = currentGameValue.value.buttons
-                    val modifierCompanion = p_2.a_5
-                    val titleModifier = i1_2.o(
-                        e2_2.B(modifierCompanion, androidx.compose.ui.unit.g_2.k(constraintsScope.a() * 0.5f)),
-                        0.0f,
-                        androidx.compose.ui.unit.g_2.k(56f),
-                        0.0f,
-                        0.0f,
-                        13,
-                        null
+                    val modifierCompanion = Modifier
+                    val titleModifier = modifierCompanion.width(constraintsScope.maxWidth * 0.5f).padding(
+                        top = 56.dp,
                     )
-                    val alignments = c_2.a
-                    val taggedTitleModifier = TestTagKt.testTag(constraintsScope.c(titleModifier, alignments.o()), pageTitleTestTag)
-                    CurrentGamePanel.show(
+                    val alignments = Alignment
+                    val taggedTitleModifier = with(constraintsScope) { titleModifier.align(alignments.CenterStart) }.testTag(pageTitleTestTag)
+                    invokeComposable(pageComposer) { CurrentGamePanel(
                         gameTitle,
                         playButtonRes,
                         isPlayable,
@@ -598,63 +564,50 @@ fun DiscoveryHomeContentLandscape(
                         achievementCount,
                         eventHandler,
                         taggedTitleModifier,
-                        pageComposer,
-                        36864,
-                        0
-                    )
-                    val pageModifier = TestTagKt.testTag(
-                        i1_2.o(
-                            constraintsScope.c(
-                                e2_2.i(
-                                    e2_2.B(modifierCompanion, androidx.compose.ui.unit.g_2.k(constraintsScope.a() * 0.5f)),
-                                    constraintsScope.d()
-                                ),
-                                alignments.k()
-                            ),
-                            androidx.compose.ui.unit.g_2.k(16f),
-                            0.0f,
-                            0.0f,
-                            0.0f,
-                            14,
-                            null
-                        ),
+                    ) }
+                    val pageModifier = with(constraintsScope) {
+                        modifierCompanion.width(constraintsScope.maxWidth * 0.5f).height(
+                            constraintsScope.maxHeight
+                        ).align(
+                            alignments.CenterEnd
+                        )
+                    }.padding(
+                        start = 16.dp,
+                    ).testTag(
                         pageTestTag
                     )
-                    val contentPadding = i1_2.e(0.0f, androidx.compose.ui.unit.g_2.k(76f), 0.0f, 0.0f, 13, null)
+                    val contentPadding = PaddingValues(top = 76.dp)
                     // Background gradient: the base color, then the overlay color at rising alpha.
-                    val baseColor = q1_2.n(ColorTokenResolver.resolve(Token.Color.GradientStart, pageComposer))
+                    val baseColor = Color(ColorTokenResolver.resolve(Token.Color.GradientStart, pageComposer).toULong())
                     val overlayToken = Token.Color.GradientOverlay
-                    val lightOverlay = q1_2.n(q1_2.w(ColorTokenResolver.resolve(overlayToken, pageComposer), 0.4f, 0.0f, 0.0f, 0.0f, 14, null))
-                    val themeLocal = ThemeLocals.localTheme
-                    val mediumOverlay = q1_2.n(q1_2.w(ColorTokenResolver.resolveForTheme(pageComposer.w(themeLocal) as Theme, overlayToken), 0.6f, 0.0f, 0.0f, 0.0f, 14, null))
-                    val strongOverlay = q1_2.n(q1_2.w(ColorTokenResolver.resolveForTheme(pageComposer.w(themeLocal) as Theme, overlayToken), 0.7f, 0.0f, 0.0f, 0.0f, 14, null))
-                    DiscoveryDeppPageKt.DiscoveryDeppPage(
+                    val lightOverlay = Color(ColorTokenResolver.resolve(overlayToken, pageComposer).toULong()).copy(alpha = 0.4f)
+                    val themeLocal = LocalTheme
+                    val mediumOverlay = ColorTokenResolver.resolve(pageComposer.consume(themeLocal), overlayToken).copy(alpha = 0.6f)
+                    val strongOverlay = ColorTokenResolver.resolve(pageComposer.consume(themeLocal), overlayToken).copy(alpha = 0.7f)
+                    invokeComposable(pageComposer) { DiscoveryDeppPage(
                         state,
                         eventHandler,
                         pageModifier,
                         contentPadding,
                         listOf(baseColor, lightOverlay, mediumOverlay, strongOverlay),
-                        pageComposer,
-                        3080,
-                        0
-                    )
+                    ) }
                 }
-            } as Function3<androidx.compose.foundation.layout.p_2, t_2, Int, Unit>,
-            restartComposer,
-            3072,
-            6
-        )
-        restartComposer.n0()
+            }
+        invokeComposable(restartComposer) { BoxWithConstraints(
+            with(boxScope) { resolvedModifier!!.fillMaxSize().padding().matchParentSize() },
+            content = composableAs<@androidx.compose.runtime.Composable BoxWithConstraintsScope.() -> Unit>(pageContent),
+        ) }
+        restartComposer.endReplaceableGroup()
     } else {
-        restartComposer.N(-745049588)
-        val content = androidx.compose.runtime.internal.c_2.b(restartComposer, -1670943453, true) { innerComposer: t_2, innerChanged: Int ->
-            if ((innerChanged and 0xb) == 2 && innerComposer.p()) {
-                innerComposer.b0()
+        restartComposer.startReplaceableGroup(-745049588)
+        val content = composableLambda(restartComposer, -1670943453, true) { innerComposer: Composer, innerChanged: Int ->
+            if ((innerChanged and 0xb) == 2 && innerComposer.skipping) {
+                innerComposer.skipToGroupEnd()
             } else {
                 val gameTitle = currentGameValue.value.title
                 val gameButtons: List<ButtonData> = currentGameValue.value.buttons
-                val titleModifier = TestTagKt.testTag(e2_2.g(p_2.a_5, 0.5f), errorTitleTestTag)
-                CurrentGamePanel.show(
+                val titleModifier = Modifier.fillMaxWidth(0.5f).testTag(errorTitleTestTag)
+                invokeComposable(innerComposer) { CurrentGamePanel(
                     gameTitle,
                     playButtonRes,
                     isPlayable,
@@ -662,35 +615,30 @@ fun DiscoveryHomeContentLandscape(
                     achievementCount,
                     eventHandler,
                     titleModifier,
-                    innerComposer,
-                    36864,
-                    0
-                )
+                ) }
             }
         }
-        val notice = { innerComposer: t_2, innerChanged: Int ->
-            if ((innerChanged and 0xb) == 2 && innerComposer.p()) {
-                innerComposer.b0()
+        val notice = { innerComposer: Composer, innerChanged: Int ->
+            if ((innerChanged and 0xb) == 2 && innerComposer.skipping) {
+                innerComposer.skipToGroupEnd()
             } else {
-                ErrorNoticeKt.ErrorNoticeLandscape(TestTagKt.testTag(resolvedModifier, errorNoticeTag), innerComposer, 0, 0)
+                invokeComposable(innerComposer) { ErrorNoticeLandscape(resolvedModifier!!.testTag(errorNoticeTag)) }
             }
         }
         val noticeKey = 877006052
         @Suppress("UNCHECKED_CAST")
-        EmptyDeppContentScaffoldKt.EmptyDeppContentScaffold(
-            resolvedModifier,
-            content as Function2<t_2, Int, Unit>,
-            androidx.compose.runtime.internal.c_2.b(restartComposer, noticeKey, true, notice) as Function2<t_2, Int, Unit>,
-            restartComposer,
-            ((changed shr 24) and 0xe) or 0x1b0,
-            0
-        )
-        restartComposer.n0()
+        val noticeLambda = composableLambda(restartComposer, noticeKey, true, notice)
+        invokeComposable(restartComposer) { EmptyDeppContentScaffold(
+            resolvedModifier!!,
+            composableAs(content),
+            composableAs(noticeLambda),
+        ) }
+        restartComposer.endReplaceableGroup()
     }
 
-    val scope = restartComposer.s()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.a { recomposeComposer: t_2, _: Int ->
+        scope.updateScope { recomposeComposer: Composer, _: Int ->
             DiscoveryHomeContentLandscape(
                 boxScope,
                 internetState,
@@ -702,7 +650,7 @@ fun DiscoveryHomeContentLandscape(
                 eventHandler,
                 resolvedModifier,
                 recomposeComposer,
-                w2_2.a(changed or 1),
+                ComposeInternals.updateChangedFlags(changed or 1),
                 defaultMask
             )
         }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.foundation.background
@@ -6,9 +8,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,7 +33,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.ui.menu.getFakeMenuABoutGame
+import com.netflix.mediaclient.ui.menu.fakeMenuABoutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
@@ -39,20 +43,20 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.BottomMen
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPage
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticePortrait
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.OfflineNoticePortrait
+import com.netflix.mediaclient.ui.common.compose.OfflineHintNarrow as OfflineNoticePortrait
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import previewdata.previewProfileData
+import previewdata.fakeProfileData as previewProfileData
 
-import themecolors.LocalTheme
-import themecolors.themeColor
-import themecolors.tokenColor
+import app.theme.LocalTheme
+import hawkinscolors.resolveColor as themeColor
+import app.theme.tokenColor
 
 private val HOME_SCREEN_TEST_TAG = decodeString("")
 private val OFFLINE_NOTICE_TEST_TAG = decodeString("")
@@ -73,7 +77,7 @@ fun DiscoveryHomePortrait(
     playTextRes: Int,
     achievementsEnabled: Boolean,
     achievementCount: LiveData<AchievementCount>,
-    userProfile: StateFlow<UserProfile>,
+    userProfile: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     menuAboutGame: LiveData<MenuAboutGame>,
     modifier: Modifier = Modifier,
@@ -96,9 +100,9 @@ fun DiscoveryHomePortrait(
     Box(modifier = modifier.testTag(HOME_SCREEN_TEST_TAG)) {
         Scaffold(
             modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .padding(horizontal = 0.dp)
-                .background(Color.s())
+                .background(Color.Transparent)
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
                 DiscoveryToolbarPortrait(
@@ -115,7 +119,7 @@ fun DiscoveryHomePortrait(
                     Modifier.testTag(TOOLBAR_TEST_TAG),
                 )
             },
-            containerColor = Color.s(),
+            containerColor = Color.Transparent,
             content = { innerPadding ->
                 DiscoveryHomeContentWithChecks(
                     isOffline,
@@ -142,12 +146,12 @@ fun DiscoveryHomePortrait(
 @Preview
 @Composable
 fun DiscoveryHomePortraitOfflinePreview() {
-    Box(modifier = Modifier.f().background(Color.e())) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.Cyan)) {
         val internetState = MutableStateFlow(InternetState.OFFLINE)
         val state = MutableStateFlow(DiscoveryViewState())
         val toolbarText = MutableStateFlow<String?>(null)
         val menuAboutGameBlock = remember<suspend LiveDataScope<MenuAboutGame>.() -> Unit> {
-            { emit(getFakeMenuABoutGame()) }
+            { emit(fakeMenuABoutGame) }
         }
         val menuAboutGame = liveData(block = menuAboutGameBlock)
         val handler = FakeDiscoveryMenuFragmentEventHandler
@@ -155,7 +159,7 @@ fun DiscoveryHomePortraitOfflinePreview() {
         val currentGame = MutableStateFlow(CurrentGame(FAKE_GAME_TITLE))
         val playGameButtonTextRes = R.string.g2g_discovery_play_game_button
         val playTextRes = R.string.g2g_discovery_play
-        val modifier = Modifier.background(Color.a())
+        val modifier = Modifier.background(Color.Black)
         val achievementCountBlock = remember<suspend LiveDataScope<AchievementCount>.() -> Unit> {
             { emit(AchievementCount(2, 10)) }
         }
@@ -179,20 +183,20 @@ fun DiscoveryHomePortraitOfflinePreview() {
 @Preview
 @Composable
 fun DiscoveryHomePortraitPreview() {
-    Box(modifier = Modifier.f().background(Color.e())) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.Cyan)) {
         val internetState = MutableStateFlow(InternetState.ONLINE)
         val state = MutableStateFlow(DiscoveryViewState())
         val toolbarText = MutableStateFlow<String?>(null)
         val handler = FakeDiscoveryMenuFragmentEventHandler
         val menuAboutGameBlock = remember<suspend LiveDataScope<MenuAboutGame>.() -> Unit> {
-            { emit(getFakeMenuABoutGame()) }
+            { emit(fakeMenuABoutGame) }
         }
         val menuAboutGame = liveData(block = menuAboutGameBlock)
         val userProfile = MutableStateFlow(UserProfileImpl(previewProfileData()))
         val currentGame = MutableStateFlow(CurrentGame(FAKE_GAME_TITLE))
         val playGameButtonTextRes = R.string.g2g_discovery_play_game_button
         val playTextRes = R.string.g2g_discovery_play
-        val modifier = Modifier.background(Color.a())
+        val modifier = Modifier.background(Color.Black)
         val achievementCountBlock = remember<suspend LiveDataScope<AchievementCount>.() -> Unit> {
             { emit(AchievementCount(2, 10)) }
         }
@@ -223,11 +227,11 @@ fun BoxScope.DiscoveryHomeContentWithChecks(
     modifier: Modifier = Modifier,
 ) {
     if (isOffline) {
-        Column(modifier = modifier.f(), verticalArrangement = Arrangement.d()) {
+        Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.Bottom) {
             OfflineNoticePortrait(modifier.testTag(OFFLINE_NOTICE_TEST_TAG))
         }
     } else if (state.pageLoadingState == LoadingState.ERROR && state.data == null) {
-        Column(modifier = modifier.f(), verticalArrangement = Arrangement.d()) {
+        Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.Bottom) {
             ErrorNoticePortrait(modifier.testTag(ERROR_NOTICE_TEST_TAG))
         }
     } else {

@@ -5,14 +5,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.D
-import androidx.compose.foundation.layout.J
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -23,11 +22,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.P0
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.m
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -38,10 +37,13 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
 import icon.SuccessIconStyle
-import icon.hawkinsIcon
-import preview.ComponentPreview
-import previewdata.PreviewData
-import text.RenderColoredText
+import icon.DesignIcon
+import preview.ComposePreview as ComponentPreview
+import previewdata.fakeProfileData
+import app.design.text.HawkinsText
+import app.theme.tokenColor
+import androidx.compose.ui.text.AnnotatedString
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.decodeString
 import app.theme.TypographyStyle
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,8 +75,8 @@ fun ProfileIcon(
     }
     Box(
         modifier = modifier
-            .J()
-            .semantics { P0(contentDescription) }
+            .wrapContentWidth()
+            .semantics { this.contentDescription = contentDescription }
             .padding(16.dp)
             .clickable { onClick() }
     ) {
@@ -83,38 +85,38 @@ fun ProfileIcon(
                 profile?.avatarUrl,
                 null,
                 Modifier
-                    .w(36.dp)
+                    .size(36.dp)
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(6.dp))
                     .align(Alignment.CenterVertically)
                     .testTag(avatarTag),
-                errorContent = { },
-                contentScale = ContentScale.a()
+                error = { },
+                contentScale = ContentScale.Crop
             )
             BoxWithConstraints {
                 Column(
                     modifier = Modifier
-                        .D(max = a() * 0.5f)
-                        .o(8.dp)
+                        .widthIn(max = maxWidth * 0.5f)
+                        .padding(start = 8.dp)
                 ) {
                     val profileName = profile?.profileName
                     if (profileName != null) {
                         Row {
-                            RenderColoredText(
-                                profileName,
+                            HawkinsText(
+                                AnnotatedString(profileName),
+                                tokenColor(Token.Color.TextPrimary),
                                 Modifier.testTag(profileNameTag),
-                                Token.Color.TextPrimary,
-                                style = TypographyStyle.Primary,
-                                fontSize = 15.m,
-                                overflow = TextOverflow.c(),
+                                style = TypographyStyle.BodyStandardHeavy,
+                                fontSize = 15.sp,
+                                overflow = TextOverflow.Ellipsis,
                                 softWrap = true,
                                 maxLines = 2
                             )
-                            hawkinsIcon(
-                                HawkinsIcon.Glyph.Indicator,
+                            DesignIcon(
+                                HawkinsIcon.ChevronDown,
                                 null,
-                                Modifier
-                                    .o(8.dp)
+                                modifier = Modifier
+                                    .padding(start = 8.dp)
                                     .align(Alignment.CenterVertically)
                                     .testTag(profileNameIconTag),
                                 style = SuccessIconStyle.Small,
@@ -125,12 +127,12 @@ fun ProfileIcon(
                     val fullHandle = profile?.fullHandle
                     if (fullHandle != null) {
                         if (fullHandle.isNotBlank()) {
-                            RenderColoredText(
-                                fullHandle,
+                            HawkinsText(
+                                AnnotatedString(fullHandle),
+                                tokenColor(Token.Color.TextSecondary),
                                 Modifier.testTag(fullHandleTag),
-                                Token.Color.TextSecondary,
-                                style = TypographyStyle.Secondary,
-                                overflow = TextOverflow.c(),
+                                style = TypographyStyle.BodySmall,
+                                overflow = TextOverflow.Ellipsis,
                                 softWrap = true,
                                 maxLines = 1
                             )
@@ -147,13 +149,13 @@ fun ProfileIcon(
 fun ProfileIconPreview() {
     Box(
         modifier = Modifier
-            .f()
-            .background(Color.e())
+            .fillMaxSize()
+            .background(Color.Cyan)
     ) {
         ProfileIcon(
-            MutableStateFlow(UserProfileImpl(PreviewData.sampleProfile())),
+            MutableStateFlow(UserProfileImpl(fakeProfileData())),
             {},
-            Modifier.background(Color.a())
+            Modifier.background(Color.Black)
         )
     }
 }

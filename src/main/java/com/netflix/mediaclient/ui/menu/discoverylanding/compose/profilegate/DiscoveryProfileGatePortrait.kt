@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.foundation.background
@@ -32,16 +34,16 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.BottomMen
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPage
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticePortrait
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
+import androidx.compose.material3.rememberTopAppBarState
 import com.netflix.mediaclient.ui.menu.fakeMenuABoutGame
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.testTag as withTestTag
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 import preview.ComposePreview
 import previewdata.PreviewProfileData
-import scaffold.PageScaffold
+import androidx.compose.material3.Scaffold as PageScaffold
 
 private val rootTestTag = decodeString("")
 private val toolbarTestTag = decodeString("")
@@ -53,14 +55,14 @@ private val deppPageTestTag = decodeString("")
 @Composable
 fun DiscoveryProfileGatePortrait(
     viewStateFlow: StateFlow<DiscoveryViewState>,
-    userProfileFlow: StateFlow<UserProfile>,
+    userProfileFlow: StateFlow<UserProfile?>,
     menuAboutGameLiveData: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {
     val viewState by viewStateFlow.collectAsStateWithLifecycle()
     val canScroll = remember { true }
-    val isPageEmpty = remember { viewState.data?.elements.isNullOrEmpty() }
+    val isPageEmpty = remember { viewState.data?.getElements().isNullOrEmpty() }
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
         state = rememberTopAppBarState(),
         canScroll = canScroll,

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LargeTopAppBar as CustomLargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -27,20 +29,20 @@ import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.CustomLargeTopAppBar
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarSmallTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
-import com.netflix.mediaclient.util.withTestTag
+import androidx.compose.material3.rememberTopAppBarState
+import com.netflix.mediaclient.util.testTag as withTestTag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import preview.PreviewData
+import previewdata.fakeProfileData
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileGateToolbar(
-    profiles: StateFlow<UserProfile>,
+    profiles: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     behavior: TopAppBarScrollBehavior,
     modifier: Modifier = Modifier,
@@ -80,7 +82,6 @@ fun ProfileGateToolbar(
                 )
             }
         },
-        smallTitle = {},
         modifier = toolbarModifier,
         navigationIcon = {},
         actions = {
@@ -96,10 +97,11 @@ fun ProfileGateToolbar(
         },
         colors = colors,
         scrollBehavior = behavior,
-        maxHeight = expandedHeight,
+        expandedHeight = expandedHeight,
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Preview
 @Composable
 fun ProfileGateToolbarPreview() {
@@ -115,7 +117,7 @@ fun ProfileGateToolbarPreview() {
             .background(Color.White),
     ) {
         ProfileGateToolbar(
-            profiles = MutableStateFlow(UserProfileImpl(PreviewData.profileData())),
+            profiles = MutableStateFlow(UserProfileImpl(fakeProfileData())),
             handler = FakeDiscoveryMenuFragmentEventHandler,
             behavior = behavior,
             modifier = Modifier.background(Color.Black),
