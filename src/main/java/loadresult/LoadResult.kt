@@ -37,3 +37,12 @@ fun ImmutableMap<RelationshipAction, LoadResult>.isEnabled(): Boolean = !isAnyLo
 
 /** No action has succeeded yet, so the sheet still offers them. */
 fun ImmutableMap<RelationshipAction, LoadResult>.isVisible(): Boolean = values.none { it is SuccessLoadResult<*> }
+
+/** The state of [action], EmptyResult when none is kept (not run yet, or waiting for its answer). */
+fun ImmutableMap<RelationshipAction, LoadResult>?.find(action: RelationshipAction): LoadResult = this?.statusFor(action) ?: EmptyResult
+
+/** An action on the player waits for its answer. */
+fun ImmutableMap<RelationshipAction, LoadResult>?.isChangeFriendPending(): Boolean = isAnyLoading(this)
+
+/** The report waits for its answer. */
+fun ImmutableMap<RelationshipAction, LoadResult>?.isActionPending(): Boolean = this?.get(RelationshipAction.REPORT) == EmptyResult

@@ -6,18 +6,20 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.text.RenderColoredText
-import app.friends.FriendInviteRow
-import app.sections.renderSocialPlayerCard
+import app.sections.SectionData
+import app.sections.renderSocialPlayersList
+import kotlinx.collections.immutable.toImmutableList
+import social.player.BlockedPlayerItem
+import social.player.InviteItem
+import social.player.MyFriendItem
+import social.player.SuggestedFriendItem
 import app.theme.TypographyStyle
-import app.unblock.UnblockButton
 import bottomsheet.BottomSheetState
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -29,11 +31,10 @@ import sections.SectionType
 import sections.SocialPlayerSection
 import social.manager.RelationshipAction
 import socialplayers.SocialErrorState
-import social.ui.InviteButtons
 
 /**
  * The shell of the social list screens: [title], then while loading a spinner; else the banner (when
- * [allowlistExceededMaxPlayers]), each section's players in rows of their kind, or [noPlayersTextComposableLambda]
+ * [allowlistExceededMaxPlayers]), the sections' players in rows of their kind ([renderSocialPlayersList]), or [noPlayersTextComposableLambda]
  * when no section holds a player; an error shows its message in place of the list.
  */
 @Composable
@@ -68,21 +69,19 @@ fun BaseSocialListScreen(
                 if (socialPlayerList.all { it.players.isEmpty() }) {
                     noPlayersTextComposableLambda()
                 } else {
-                    LazyColumn(Modifier.fillMaxWidth()) {
-                        for (section in socialPlayerList) {
-                            section.headerText?.let { header -> item { RenderColoredText(header, style = TypographyStyle.SubheaderStandard) } }
-                            items(section.players, key = { it.id }) { player ->
-                                when (section.sectionType) {
-                                    SectionType.Blocked -> UnblockButton(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
-                                    SectionType.IncomingInvite -> FriendInviteRow(Modifier, player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
-                                    SectionType.SuggestedFriend -> InviteButtons(player, playersActionLoadingStates[player.id], uiEventHandler, clEventHandler, appView)
-                                    else -> renderSocialPlayerCard(Modifier, player)
-                                }
-                            }
-                        }
-                    }
+                    renderSocialPlayersList(socialPlayerList.map { it.toSectionData() }, playersActionLoadingStates, uiEventHandler, clEventHandler, appView)
                 }
             }
         }
     }
 }
+
+/** The section's players as the list's rows of its kind. */
+private fun SocialPlayerSection.toSectionData() = SectionData(sectionType, headerText, items = players.map { player ->
+    when (sectionType) {
+        SectionType.MyFriend -> MyFriendItem(player)
+        SectionType.IncomingInvite -> InviteItem(player)
+        SectionType.SuggestedFriend -> SuggestedFriendItem(player)
+        SectionType.Blocked -> BlockedPlayerItem(player)
+    }
+}.toImmutableList())

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.events.OnAddFriendsClick
-import app.friends.FriendsEmptyState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import compose.helpers.composableAs
 import app.sections.PlayerRelationship
 import app.sections.SectionData
 import app.sociallist.FriendsViewModel
@@ -61,7 +62,7 @@ object FriendsListScreen {
         // Starts from an empty list until the stored lists arrive.
         val listItems by viewModel.friendSections.collectAsStateWithLifecycle(initialValue = persistentListOf())
 
-        // The empty state's action sends OnAddFriendsClick.
+        // The Add Friends button heads the list; the empty state's action sends the same OnAddFriendsClick.
         BaseSocialListScreen(
             title = "Friends",
             isLoading = showInitialLoading,
@@ -78,7 +79,10 @@ object FriendsListScreen {
             reportPlayerConfirmationBottomSheet = AppView.UNKNOWN to HiddenBottomSheetState,
             playersActionLoadingStates = requests,
             modifier = withTestTag(modifier, "test_tag_friends_list_screen"),
-            noPlayersTextComposableLambda = { FriendsEmptyState(onAddFriendsClicked = { uiHandler.onUiEvent(OnAddFriendsClick) }) },
+            allowlistExceededMaxPlayers = true,
+            allowlistMaxPlayersBanner = composableAs(composableLambda(currentComposer, 2036788993, true,
+                AddFriendsButtonContent(uiEventHandler = uiHandler, clEventHandler = clHandler, appView = screenView))),
+            noPlayersTextComposableLambda = composableAs(composableLambda(currentComposer, -572278368, true, SocialListActionContent(uiEventHandler = uiHandler))),
         )
     }
 }

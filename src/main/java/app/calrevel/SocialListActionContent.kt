@@ -1,12 +1,13 @@
 package app.calrevel
 
-import androidx.compose.foundation.layout.i1_2
-import androidx.compose.foundation.layout.p_2
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.n_2
-import androidx.compose.runtime.t_2
-import androidx.compose.ui.c_2
-import androidx.compose.ui.unit.g_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import compose.helpers.invokeComposable
 import app.events.OnAddFriendsClick
 import app.friends.FriendsEmptyState
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -16,7 +17,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
  */
 internal class SocialListActionContent(
     private val uiEventHandler: UiEventHandler,
-) : Function3<p_2, t_2, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     /**
      * Sends the same event as the Add Friends button, so both lead to the same handling.
@@ -25,42 +26,32 @@ internal class SocialListActionContent(
         uiEventHandler.onUiEvent(OnAddFriendsClick)
     }
 
-    @i_2
-    @n_2(applier = "androidx.compose.ui.UiComposable")
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     override fun invoke(
-        scope: p_2,
-        composer: t_2,
+        scope: ColumnScope,
+        composer: Composer,
         changed: Int,
     ) {
         // Scope bits (mask 14) are filled in only when unset: 4 if composer.o0(scope) is true, 2
         // if not.
         var dirty = changed
         if (changed and 14 == 0) {
-            dirty = changed or if (composer.o0(scope)) 4 else 2
+            dirty = changed or if (composer.changed(scope)) 4 else 2
         }
 
-        if (dirty and 91 == 18 && composer.p()) {
-            composer.b0()
+        if (dirty and 91 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Here the 12 dp goes in the first value slot and 0 in the second, unlike the 10 or 20
             // dp blocks.
-            val actionModifier = i1_2.m(
-                scope.c(androidx.compose.ui.p_2.a_5, c_2.a.i()),
-                g_2.k(12),
-                0f,
-                2,
-                null,
-            )
+            val actionModifier = with(scope) { Modifier.align(Alignment.CenterHorizontally) }.padding(horizontal = 12.dp)
 
-            FriendsEmptyState(
+            invokeComposable(composer) { FriendsEmptyState(
                 modifier = actionModifier,
-                onActionClick = {
+                onAddFriendsClicked = {
                     onActionClicked(uiEventHandler)
                 },
-                composer = composer,
-                changed = 0,
-                mask0 = 0,
-            )
+            ) }
         }
     }
 

@@ -17,3 +17,9 @@ data class SubmitReportEvent(
     val parentView: AppView,
     val view: AppView,
 ) : ClEventMarker
+
+/** The user sent the report form: [data] goes to the server. */
+data class ReportDataEvent(val data: social.player.ReportPlayerData) : UiActionEvent
+
+/** Analytics: the report sheet on [socialPlayer] was closed without a report. */
+data class DismissReportEvent(val socialPlayer: SocialPlayer, val parentView: AppView, val view: AppView) : ClEventMarker

@@ -2,7 +2,6 @@ package app.sections
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -18,7 +17,6 @@ internal class SectionItemContent(
     private val enabled: Boolean,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     @OptIn(ExperimentalFoundationApi::class)
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     override fun invoke(
         items: LazyItemScope,
@@ -55,16 +53,7 @@ internal class SectionItemContent(
             }
             composer.endReplaceableGroup()
             val last = with(items) { modifier.animateItemPlacement() }
-            drawSectionTitle(
-                title = title,
-                modifier = last,
-                onClick = composer2,
-                enabled = enabled,
-                rightIcon = null,
-                composer = composer,
-                0,
-                16
-            )
+            drawSectionTitle(title, last, composer2, enabled, null, composer, 0, 16)
         }
     }
 

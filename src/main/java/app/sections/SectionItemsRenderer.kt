@@ -3,20 +3,22 @@ package app.sections
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import app.friends.FriendInviteRowContent
+import app.friends.FriendInviteRow
 import app.friends.MyFriendRow
+import compose.helpers.invokeComposable
+import kotlinx.collections.immutable.ImmutableMap
+import loading.LoadResult
+import social.manager.RelationshipAction
 import app.unblock.UnblockButton
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.impression
-import kotlinx.collections.immutable.d_2
 import social.player.BlockedPlayerItem
 import social.player.InviteItem
 import social.player.MyFriendItem
@@ -34,13 +36,12 @@ class SectionItemsRenderer(
     private val modifier: Modifier,
     private val listState: LazyListState,
     private val onItemVisible: (SocialPlayer, Int) -> Unit,
-    private val itemDetails: Map<String, d_2>,
+    private val itemDetails: Map<String, ImmutableMap<RelationshipAction, LoadResult>>,
     private val uiEventHandler: UiEventHandler,
     private val clEventHandler: ClEventHandler,
     private val appView: AppView,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @OptIn(ExperimentalFoundationApi::class)
-    @Composable
     override fun invoke(
         itemsIndexedScope: LazyItemScope,
         index: Int,
@@ -134,16 +135,14 @@ class SectionItemsRenderer(
                         impressionTarget as (String) -> Unit,
                     )
                     // bloksData is null when itemDetails has no entry for this player's id.
-                    FriendInviteRowContent(
+                    invokeComposable(composer) { FriendInviteRow(
                         modifier = impressionModifier,
-                        appView = appView,
+                        parentView = appView,
                         socialPlayer = invite.socialPlayer,
                         clEventHandler = clEventHandler,
                         uiEventHandler = uiEventHandler,
-                        bloksData = itemDetails[invite.socialPlayer.id],
-                        composer = composer,
-                        i = 64 or 0,
-                    )
+                        inviteStates = itemDetails[invite.socialPlayer.id],
+                    ) }
                     composer.endReplaceableGroup()
                 }
                 // Same remember pattern as the invite branch, keyed on onItemVisible, the item and
@@ -185,7 +184,7 @@ class SectionItemsRenderer(
                     val clickHandler = allArgsEqual as (String) -> Unit
                     composer.endReplaceableGroup()
                     // Friend rows pass no item details.
-                    MyFriendRow(
+                    invokeComposable(composer) { MyFriendRow(
                         socialPlayer = myFriendItem.socialPlayer,
                         modifier = impression(
                             modifier2,
@@ -194,9 +193,7 @@ class SectionItemsRenderer(
                             clickHandler,
                         ),
                         uiEventHandler = uiEventHandler,
-                        composer = composer,
-                        i = 8 or 0,
-                    )
+                    ) }
                     composer.endReplaceableGroup()
                 }
                 // Suggested players render invite buttons, with details looked up by player id.
@@ -236,21 +233,19 @@ class SectionItemsRenderer(
                     }
                     val clickHandler = allArgsEqual as (String) -> Unit
                     composer.endReplaceableGroup()
-                    InviteButtons(
+                    invokeComposable(composer) { InviteButtons(
                         modifier = impression(
                             modifier5,
                             key,
                             modifier6,
                             clickHandler,
                         ),
-                        appView = appView,
+                        parentView = appView,
                         socialPlayer = suggestedItem.socialPlayer,
                         clEventHandler = clEventHandler,
                         uiEventHandler = uiEventHandler,
-                        bloksData = itemDetails[suggestedItem.socialPlayer.id],
-                        composer = composer,
-                        i = 8 or 0,
-                    )
+                        loadingStates = itemDetails[suggestedItem.socialPlayer.id],
+                    ) }
                     composer.endReplaceableGroup()
                 }
                 // Blocked players render an unblock button; same remember pattern as above.
@@ -289,21 +284,19 @@ class SectionItemsRenderer(
                     }
                     val clickHandler = allArgsEqual as (String) -> Unit
                     composer.endReplaceableGroup()
-                    UnblockButton(
+                    invokeComposable(composer) { UnblockButton(
                         modifier = impression(
                             modifier8,
                             key,
                             modifier9,
                             clickHandler,
                         ),
-                        appView = appView,
+                        parentView = appView,
                         socialPlayer = blockedItem.socialPlayer,
                         clEventHandler = clEventHandler,
                         uiEventHandler = uiEventHandler,
-                        bloksData = itemDetails[blockedItem.socialPlayer.id],
-                        composer = composer,
-                        i = 64 or 0,
-                    )
+                        loadStates = itemDetails[blockedItem.socialPlayer.id],
+                    ) }
                     composer.endReplaceableGroup()
                 }
                 else -> {

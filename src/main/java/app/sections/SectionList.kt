@@ -1,11 +1,16 @@
 package app.sections
 
-import androidx.compose.foundation.lazy.c0_2
-import androidx.compose.foundation.lazy.d_2
-import androidx.compose.foundation.lazy.y_2
-import androidx.compose.runtime.internal.c_2
-import androidx.compose.runtime.t_2
-import androidx.compose.ui.p_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import compose.helpers.composableAs
+import kotlinx.collections.immutable.ImmutableMap
+import loading.LoadResult
+import social.manager.RelationshipAction
+import social.player.SocialPlayer
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -16,30 +21,31 @@ import social.player.PlayerListItem
  */
 fun itemKey(index: Int, friendItem: PlayerListItem): Any = friendItem.key
 
+/** The section's rows in the list: its header row (a click toggles a section that is not always expanded), then its players' rows. */
 @Suppress("UNCHECKED_CAST")
-fun app.sections.SectionList(
+fun LazyListScope.SectionList(
     sectionData: SectionData,
-    playersActionLoadingStates: Map<*, *>,
+    playersActionLoadingStates: Map<String, ImmutableMap<RelationshipAction, LoadResult>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     parentView: AppView,
-    lazyListState: c0_2,
-    onRowImpression: Function2<PlayerListItem, PlayerRelationship, Unit>,
+    lazyListState: LazyListState,
+    onRowImpression: Function2<SocialPlayer, Int, Unit>,
     headerCallback: Function1<PlayerRelationship, Unit>?,
-    modifier: p_2,
+    modifier: Modifier,
     modifiable: Boolean
 ) {
     // The header row is only emitted when the section has a title.
     val headerText = sectionData.headerText
     if (headerText != null) {
-        this.c(
+        item(
             "header: " + sectionData.sectionType,
             "header row",
-            c_2.c(
+            composableAs<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(
                 -1507094042,
                 true,
-                SectionHeaderContent(sectionData, headerCallback, modifier, headerText, modifiable)
-            ) as Function3<d_2, t_2, Int, Unit>
+                SectionItemContent(sectionData, headerCallback, modifier, headerText, modifiable)
+            ))
         )
     }
     // Rows are emitted only when the list is modifiable or the section is always expanded;
@@ -49,11 +55,11 @@ fun app.sections.SectionList(
         // The same item list feeds the key provider, describer and renderer, so all three see the
         // same indices.
         val itemKeyFunction: (Int, PlayerListItem) -> Any = ::itemKey
-        s(
+        this.items(
             items.size,
-            ItemKeyProvider(itemKeyFunction, items),
+            IndexedItemMapper(itemKeyFunction, items),
             PlayerRowDescriber(items, sectionData),
-            c_2.c(
+            composableAs<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(
                 -1091073711,
                 true,
                 SectionItemsRenderer(
@@ -66,7 +72,7 @@ fun app.sections.SectionList(
                     clEventHandler,
                     parentView
                 )
-            ) as Function4<d_2, Int, t_2, Int, Unit>
+            ))
         )
     }
 }

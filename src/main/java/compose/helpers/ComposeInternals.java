@@ -2,6 +2,8 @@ package compose.helpers;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.ScaffoldDefaults;
 import androidx.compose.runtime.ComposablesKt;
@@ -40,6 +42,16 @@ public abstract class ComposeInternals {
     /** The BoxScope compiled Box content runs in (an internal object in Kotlin). */
     public static BoxScope boxScope() {
         return BoxScopeInstance.INSTANCE;
+    }
+
+    /** The RowScope compiled Row content runs in. */
+    public static RowScope rowScope() {
+        return RowScopeInstance.INSTANCE;
+    }
+
+    /** The screen is wide enough for the alternate layout (a composable getter: Kotlin source can't call it from compiled code). */
+    public static boolean overWidthThreshold(Composer composer, int changed) {
+        return com.netflix.mediaclient.ui.common.compose.BottomSheetLayoutKt.overWidthThreshold(composer, changed);
     }
 
     public static WindowInsets scaffoldContentWindowInsets(Composer composer, int changed) {

@@ -2,6 +2,7 @@ package compose.helpers;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -16,5 +17,10 @@ public abstract class LayoutHelper {
 		MeasurePolicy policy = ColumnKt.columnMeasurePolicy(horizontalArrangement, alignment.getStart(), $composer, $changed);
 		$composer.startReplaceableGroup(groupKey);
 		return policy;
+	}
+
+	/** A Row's measure policy (compiled Row code calls it; it is internal to Kotlin callers). */
+	public static MeasurePolicy rowPolicy(Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, Composer $composer, int $changed) {
+		return RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer, $changed);
 	}
 }

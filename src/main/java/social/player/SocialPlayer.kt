@@ -32,6 +32,9 @@ data class SocialPlayer(
         blockedTimestamp = null,
     )
 
+    /** The handle as the report sheet names the player: without a leading '@'. */
+    val handleWithoutAt: String? get() = handle?.removePrefix("@")
+
 
 
     /**

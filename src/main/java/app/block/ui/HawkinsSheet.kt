@@ -3,6 +3,7 @@ package app.block.ui
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,6 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.text.HawkinsText
 import app.iconbutton.IconButton
+import app.textfield.ErrorTextFieldState
+import app.textfield.IconSlot2
+import social.player.SocialPlayer
 import app.social.loading.HandleLoading
 import app.theme.TypographyStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -50,7 +54,7 @@ class ReportSheetState(
     val secondaryLabel: (() -> Unit)? get() = null
 }
 
-/** A sheet: [header] with a close button, the content for [loadResult] (a spinner while it loads), then [state]'s buttons. */
+/** A sheet: [header] with a close button, the content for [loadResult] ([loadingContent] while it loads), then [state]'s buttons. */
 @Composable
 internal fun HawkinsSheet(
     loadResult: LoadResult,
@@ -61,6 +65,7 @@ internal fun HawkinsSheet(
     actionsEnabled: Boolean,
     successContent: @Composable BoxWithConstraintsScope.() -> Unit,
     errorContent: @Composable BoxWithConstraintsScope.() -> Unit,
+    loadingContent: @Composable BoxWithConstraintsScope.() -> Unit = { HandleLoading() },
 ) = Column(modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         header?.let {
@@ -73,8 +78,28 @@ internal fun HawkinsSheet(
         when (loadResult) {
             is SuccessLoadResult<*> -> successContent()
             is FailedResult -> errorContent()
-            else -> HandleLoading()
+            else -> loadingContent()
         }
     }
     state?.let { BottomSheetActions(it, Modifier.fillMaxWidth().padding(top = 12.dp)) }
+}
+
+/** [HawkinsSheet] for a player: [content] shows the loaded player, [loadingContent] while they load; [isMutating] while an action runs. */
+@Composable
+internal fun SocialPlayerSheet(
+    socialPlayerLoadingResult: LoadResult,
+    modifier: Modifier,
+    header: SheetHeader?,
+    sheetState: ReportSheetState?,
+    onDismissRequest: () -> Unit,
+    isMutating: Boolean,
+    content: @Composable ColumnScope.(SocialPlayer) -> Unit,
+    loadingContent: @Composable () -> Unit,
+) = HawkinsSheet(socialPlayerLoadingResult, header, sheetState, modifier, onDismissRequest, !isMutating,
+    successContent = { Column { content((socialPlayerLoadingResult as SuccessLoadResult<*>).value as SocialPlayer) } },
+    errorContent = {}, loadingContent = { loadingContent() })
+
+/** The report form's check: an option is chosen, and the additional info is given (else its field shows the error). */
+internal data class ReportValidation(val isOptionMissing: Boolean, val additionalInfoValidation: IconSlot2) {
+    val isSubmittable get() = !isOptionMissing && additionalInfoValidation !is ErrorTextFieldState
 }

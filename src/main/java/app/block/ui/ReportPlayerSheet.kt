@@ -1,6 +1,6 @@
 package app.block.ui
 
-import app.textfield.DefaultTextFieldState
+import app.textfield.HiddenIcon as DefaultTextFieldState
 import app.textfield.ErrorTextFieldState
 import app.textfield.TextFieldImpl
 
@@ -10,7 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.KeyboardActions
@@ -44,24 +45,26 @@ import app.design.text.HawkinsText
 import social.player.ReportPlayerData
 import social.player.SocialPlayer
 
-import j.EmptyResult
-import j.FailedResult
-import j.IdleResult
-import j.LoadResult
-import j.SuccessLoadResult
-import j.find
-import j.isActionPending
-import j.isChangeFriendPending
+import loadresult.EmptyResult
+import loadresult.FailedResult
+import loadresult.IdleResult
+import loadresult.LoadResult
+import loadresult.SuccessLoadResult
+import loadresult.find
+import loadresult.isActionPending
+import loadresult.isChangeFriendPending
+import hawkinsloading.LoadingSpinner as HawkinsLoadingSpinner
+import hawkinsloading.SpinnerStyle
 
 import ui.hawkins.actions.HawkinsPrimaryAction
 import ui.hawkins.actions.HawkinsSecondaryAction
 
-import kotlinx.collections.immutable.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
-import ui.sheet.HeaderAlignment
-import ui.sheet.HeaderTitle
+import ui.sheet.TextAlignment as HeaderAlignment
+import ui.sheet.SheetHeader as HeaderTitle
 
-import app.theme.ui.HawkinsDivider
+import app.theme.ui.ThemedBox as HawkinsDivider
 
 import app.ui.ToggleLabel
 import app.ui.ToggleRow
@@ -71,7 +74,7 @@ import social.manager.RelationshipAction
 import app.theme.HawkinsTypography
 
 import app.events.CancelReportEvent
-import app.events.CancelReportResult
+import app.events.ReportCancelledResult as CancelReportResult
 import app.events.DismissReportEvent
 import app.events.OpenReportEvent
 import app.events.ReportDataEvent
@@ -80,8 +83,8 @@ import app.events.SubmitReportEvent
 
 @Composable
 fun showReportConfirmationSheet(
-    socialPlayerLoadingResultPair: Pair<AppView, LoadResult<SocialPlayer>>,
-    actionLoadingStates: d_2<*>?,
+    socialPlayerLoadingResultPair: Pair<AppView, LoadResult>,
+    actionLoadingStates: ImmutableMap<RelationshipAction, LoadResult>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     modifier: Modifier = Modifier,
@@ -106,9 +109,9 @@ fun showReportConfirmationSheet(
 
     val sheetModifier = modifier.testTag("test_tag_report_confirmation_bottom_sheet")
     // No title is shown while loading or after a failure.
-    val header = if (loadResult is SuccessLoadResult) {
+    val header = if (loadResult is SuccessLoadResult<*>) {
         HeaderTitle(
-            loadResult.data.handleWithoutAt?.let { "Report $it?" } ?: "Report player",
+            (loadResult.value as SocialPlayer).handleWithoutAt?.let { "Report $it?" } ?: "Report player",
             HeaderAlignment.Center
         )
     } else {
@@ -150,7 +153,7 @@ fun showReportConfirmationSheet(
 }
 
 @Composable
-private fun p_2.HandleSuccess(
+private fun ColumnScope.HandleSuccess(
     playerId: String,
     handle: String,
     validation: ReportValidation,
@@ -167,11 +170,11 @@ private fun p_2.HandleSuccess(
     LaunchedEffect(optionIGH, optionIH, additionalInfo) {
         reportPlayerDataCallback(
             ReportPlayerData(
-                uniqueIdentifier = playerId,
+                id = playerId,
                 handle = handle,
-                inAppropriateGameHandle = optionIGH,
-                inAppropriateBehavior = optionIH,
-                additionalInfo = additionalInfo,
+                optionIGH = optionIGH,
+                optionIB = optionIH,
+                reason = additionalInfo,
             )
         )
     }
@@ -188,7 +191,7 @@ private fun p_2.HandleSuccess(
         HawkinsText(
             text = "Reporting helps keep Netflix safe.",
             modifier = Modifier.fillMaxWidth(),
-            color = Token.Color.TextDefault,
+            color = Token.Color.Foreground,
             style = HawkinsTypography.PlainText,
             textAlign = TextAlign.Center,
         )
@@ -209,9 +212,9 @@ private fun p_2.HandleSuccess(
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp, vertical = 4.dp),
             color = if (validation.isOptionMissing)
-                Token.Color.TextError
+                Token.Color.InputForegroundMessageError
             else
-                Token.Color.TextDefault,
+                Token.Color.Foreground,
             style = HawkinsTypography.BodyText,
         )
 
@@ -261,8 +264,8 @@ private fun p_2.HandleSuccess(
         // The error text appears here only after a rejected submit found blank additional info.
         TextFieldImpl(
             label = "Tell us more about what happened.",
-            value = additionalInfo,
-            onValueChange = { additionalInfo = it },
+            text = additionalInfo,
+            onTextChange = { additionalInfo = it },
             modifier = Modifier
                 .padding(vertical = 14.dp)
                 .fillMaxWidth()
@@ -280,7 +283,7 @@ private fun p_2.HandleSuccess(
         HawkinsText(
             text = "They won’t be notified that you reported them.",
             modifier = Modifier.fillMaxWidth(),
-            color = Token.Color.TextDefault,
+            color = Token.Color.Foreground,
             style = HawkinsTypography.BodyText,
             textAlign = TextAlign.Center,
         )
@@ -293,25 +296,25 @@ private fun showLoadingPlaceholder() {
         modifier = Modifier.fillMaxWidth().height(180.dp),
     ) {
         HawkinsLoadingSpinner(
-            modifier = Modifier.align(Alignment.Center),
-            style = SpinnerStyle.XLARGE,
-            showLabel = false
+            modifier = Modifier.align(Alignment.Center).size(56.dp),
+            style = SpinnerStyle.Standard,
+            strokeWidth = 2.dp
         )
     }
 }
 
 @Composable
 private fun OpenReportEventEffect(
-    socialPlayerLoadingResult: LoadResult<SocialPlayer>,
+    socialPlayerLoadingResult: LoadResult,
     clEventHandler: ClEventHandler,
     parentView: AppView
 ) {
     // Keyed on the load result, the open event is logged once per distinct result, and again only
     // when a different result arrives.
     LaunchedEffect(socialPlayerLoadingResult) {
-        if (socialPlayerLoadingResult is SuccessLoadResult) {
+        if (socialPlayerLoadingResult is SuccessLoadResult<*>) {
             clEventHandler.onClEvent(
-                OpenReportEvent(socialPlayerLoadingResult.data, parentView, AppView.reportPlayer)
+                OpenReportEvent(socialPlayerLoadingResult.value as SocialPlayer, parentView, AppView.reportPlayer)
             )
         }
     }
@@ -319,8 +322,8 @@ private fun OpenReportEventEffect(
 
 @Composable
 private fun buildReportSheetState(
-    socialPlayerLoadingResult: LoadResult<SocialPlayer>,
-    actionLoadingStates: d_2<*>?,
+    socialPlayerLoadingResult: LoadResult,
+    actionLoadingStates: ImmutableMap<RelationshipAction, LoadResult>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     parentView: AppView,
@@ -329,8 +332,8 @@ private fun buildReportSheetState(
     onDismissRequest: (fromJawBone: Boolean, result: Any?) -> Unit
 ): ReportSheetState? {
     // Without loaded player data there are no actions, so the sheet shows no buttons.
-    if (socialPlayerLoadingResult !is SuccessLoadResult) return null
-    val socialPlayer = socialPlayerLoadingResult.data
+    if (socialPlayerLoadingResult !is SuccessLoadResult<*>) return null
+    val socialPlayer = socialPlayerLoadingResult.value as SocialPlayer
 
     val reportActionLoadingState = actionLoadingStates.find(RelationshipAction.REPORT)
     // Submit is enabled when no report action is tracked yet, or when the last one failed, so the
@@ -360,14 +363,15 @@ private fun buildReportSheetState(
         onCancelClicked(focusManager, clEventHandler, socialPlayer, parentView, onDismissRequest)
     }
 
+    // The buttons are enabled while no report is being sent.
     return ReportSheetState(
         primaryActionModel,
-        isSubmitting,
+        !isSubmitting,
         isReportActionSubmitEnabled,
-        reportActionLoadingState is SuccessLoadResult,
+        reportActionLoadingState is SuccessLoadResult<*>,
         { onReportSent(onDismissRequest, socialPlayer) },
         cancelActionModel,
-        isSubmitting,
+        !isSubmitting,
     )
 }
 
@@ -383,8 +387,8 @@ private fun submitReport(
     // This is null until the form's effect has published once, so a tap before that does nothing.
     val reportPlayerData = reportPlayerDataProvider() ?: return
     val validation = ReportValidation(
-        isOptionMissing = !reportPlayerData.inAppropriateGameHandle && !reportPlayerData.inAppropriateBehavior,
-        additionalInfoValidation = if (reportPlayerData.additionalInfo.isBlank())
+        isOptionMissing = !reportPlayerData.optionIGH && !reportPlayerData.optionIB,
+        additionalInfoValidation = if (reportPlayerData.reason.isBlank())
             ErrorTextFieldState("Please include more info about your report.") else DefaultTextFieldState("")
     )
     if (validation.isSubmittable) {
@@ -425,14 +429,14 @@ private fun onCancelClicked(
 }
 
 private fun onReportConfirmed(
-    socialPlayerLoadingResult: LoadResult<SocialPlayer>,
+    socialPlayerLoadingResult: LoadResult,
     clEventHandler: ClEventHandler,
     parentView: AppView,
     onDismissRequest: (fromJawBone: Boolean, result: Any?) -> Unit
 ) {
-    if (socialPlayerLoadingResult is SuccessLoadResult) {
+    if (socialPlayerLoadingResult is SuccessLoadResult<*>) {
         clEventHandler.onClEvent(
-            DismissReportEvent(socialPlayerLoadingResult.data, parentView, AppView.reportPlayer)
+            DismissReportEvent(socialPlayerLoadingResult.value as SocialPlayer, parentView, AppView.reportPlayer)
         )
     }
     // Dismissal always reaches the caller. The analytics event is sent only when player data is

@@ -10,7 +10,7 @@ import social.player.SocialPlayer
  */
 internal fun initialLetterErrorContent(
   item: SocialPlayer,
-  style: CheckPlayerAccessContinuation
+  style: PlayerSize
 ): @Composable BoxScope.(Throwable) -> Unit = { _ ->
   val modifier = Modifier.matchParentSize()
   val str = item.handle

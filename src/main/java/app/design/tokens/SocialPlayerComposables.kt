@@ -70,18 +70,12 @@ fun socialAvatar(
     modifier: Modifier = Modifier,
     playerSize: PlayerSize = PlayerSize.Mini,
 ) {
-    // On image failure the first handle character is shown. first() throws on an empty handle, so
-    // handle must be non-empty here.
+    // On image failure the first handle character fills the avatar ('-' for no handle).
     AsyncImage(
         url = socialPlayer.avatarUrl,
         contentDescription = socialPlayer.handle,
         modifier = modifier,
-        error = {
-            avatarInitial(
-                char = socialPlayer.handle?.firstOrNull() ?: '-',
-                playerSize = playerSize,
-            )
-        },
+        error = initialLetterErrorContent(socialPlayer, playerSize),
         contentScale = ContentScale.Crop,
     )
 }

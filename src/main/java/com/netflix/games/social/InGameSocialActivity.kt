@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.block.ui.SocialEventEffect
+import app.block.ui.showReportConfirmationSheet
 import app.social.loading.ModelBottomSheet
 import app.social.loading.PlayerLoading
 import loadresult.IdleResult
@@ -32,7 +33,8 @@ import imageprovider.ImageProvider
 
 /**
  * The in-game social panel for one player, opened over the game by the SDK UI (showSocialPlayerPanel):
- * the player's card in a bottom sheet, with its menu of relationship actions; Block opens the block confirmation sheet.
+ * the player's card in a bottom sheet, with its menu of relationship actions; Block opens the block confirmation sheet,
+ * Report the report sheet.
  */
 class InGameSocialActivity : NetflixActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
@@ -65,6 +67,10 @@ class InGameSocialActivity : NetflixActivity() {
         val scope = rememberCoroutineScope()
         val block by viewModel.blockSheet.collectAsState()
         if (block.second !is IdleResult) return PlayerLoading(block, viewModel.uiEventHandler, viewModel.clEventHandler, states, scope)
+        val report by viewModel.reportSheet.collectAsState()
+        if (report.second !is IdleResult) return ModelBottomSheet(statesState.value, { viewModel.finished.value = true }, sheetState = sheetState) {
+            showReportConfirmationSheet(report, statesState.value, viewModel.uiEventHandler, viewModel.clEventHandler) { _, _ -> viewModel.finished.value = true }
+        }
         ModelBottomSheet(statesState.value, { viewModel.finished.value = true }, sheetState = sheetState) {
             SocialPlayerSheetContent(statesState, player, viewModel.uiEventHandler, viewModel.clEventHandler, viewModel.parentView, sheetState, scope)
         }

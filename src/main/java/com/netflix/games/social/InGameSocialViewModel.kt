@@ -6,6 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.events.OnBlockConfirmationBottomSheetDismiss
 import app.events.OnBlockPlayerConfirmedClick
 import app.events.OnDropDownBlockPlayerClick
+import app.events.OnDropDownReportPlayerClick
+import app.events.ReportDataEvent
+import app.social.SocialSyncLambda
+import social.player.ReportPlayerData
 import app.events.SheetDismissEvent
 import app.social.TopicSubscribeLambda
 import kotlinx.collections.immutable.toPersistentMap
@@ -45,6 +49,9 @@ class InGameSocialViewModel(private val agent: SocialUiAgentImpl, val playerId: 
     /** The block confirmation sheet's parent view and player; IdleResult while it is closed. */
     val blockSheet = MutableStateFlow<Pair<AppView, LoadResult>>(AppView.UNKNOWN to IdleResult)
 
+    /** The report sheet's parent view and player; IdleResult while it is closed. */
+    val reportSheet = MutableStateFlow<Pair<AppView, LoadResult>>(AppView.UNKNOWN to IdleResult)
+
     /** The panel is done: the activity ends. */
     val finished = MutableStateFlow(false)
     val clEventHandler = ClEventHandler { Log.d(TAG, "cl event $it") }
@@ -54,6 +61,8 @@ class InGameSocialViewModel(private val agent: SocialUiAgentImpl, val playerId: 
             is SheetDismissEvent -> if (event.onSuccessEvent == null) finished.value = true else uiEventHandler.onUiEvent(event.onSuccessEvent)
             is OnDropDownBlockPlayerClick -> blockSheet.value = event.parentView to player.value
             is OnBlockPlayerConfirmedClick -> block(event.playerId)
+            is OnDropDownReportPlayerClick -> reportSheet.value = event.parentView to player.value
+            is ReportDataEvent -> report(event.data)
             is OnBlockConfirmationBottomSheetDismiss -> finished.value = true
             else -> finished.value = true
         }
@@ -70,6 +79,16 @@ class InGameSocialViewModel(private val agent: SocialUiAgentImpl, val playerId: 
             val result = agent.userAgent?.let { TopicSubscribeLambda(agent, id)(it) }
             if (result?.data == null) Log.w(TAG, "block $id failed: ${result?.error}")
             setState(id, RelationshipAction.BLOCK, if (result?.data != null) SuccessLoadResult(id) else FailedResult(null))
+        }
+    }
+
+    /** Sends the report to the server; the report sheet follows its state. */
+    private fun report(data: ReportPlayerData) {
+        setState(data.id, RelationshipAction.REPORT, EmptyResult)
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = agent.userAgent?.let { SocialSyncLambda(data, agent)(it) }
+            if (result?.data == null) Log.w(TAG, "report ${data.id} failed: ${result?.error}")
+            setState(data.id, RelationshipAction.REPORT, if (result?.data != null) SuccessLoadResult(data.id) else FailedResult(null))
         }
     }
 

@@ -19,6 +19,9 @@ import app.events.SocialPlayerRowPresented
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.collections.immutable.ImmutableMap
+import loading.LoadResult
+import social.manager.RelationshipAction
 
 /**
  * Adds a dummy item to the LazyColumn.
@@ -31,7 +34,7 @@ private fun LazyListScope.addDummyItem() {
 @Composable
 public fun renderSocialPlayersList(
     socialPlayersListData: List<SectionData>,
-    playersActionLoadingStates: Map<String, Boolean>,
+    playersActionLoadingStates: Map<String, ImmutableMap<RelationshipAction, LoadResult>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -87,7 +90,7 @@ public fun renderSocialPlayersList(
                 val isExpanded = isExpandedMap[sectionData.sectionType] ?: true
                 // The toggle callback flips the stored flag, and a missing entry counts as
                 // expanded, so the first toggle collapses the section.
-                socialPlayersSection(
+                SectionList(
                     sectionData,
                     playersActionLoadingStates,
                     uiEventHandler,
