@@ -17,8 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import android.view.WindowManagerGlobal
+import androidx.lifecycle.ViewModelProvider
+import app.events.OnDropDownBlockPlayerClick
+import app.events.OnDropDownReportPlayerClick
+import app.events.SheetDismissEvent
+import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+import loadresult.SuccessLoadResult
+import social.player.SocialPlayer
 import androidx.compose.ui.text.AnnotatedString
 import com.netflix.mediaclient.service.user.UserAgent
 import java.lang.reflect.Proxy
@@ -52,8 +59,6 @@ class InGameSocialActivityTest {
 
     @Before
     fun openTheCardOfAStoredFriend() {
-        // Frames a screen apart: the menu's popup asks for one each frame.
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         start = SocialStart()
         val sdk = start.sdk
         await { start.agent.socialDatabaseEventsApi.handleEvent(PendingInvite("P1", "p7", BlockStatus.CONNECTED, "h-p7", "a-p7", PresenceStatus.ONLINE, "Chess", 7)) }
@@ -68,10 +73,16 @@ class InGameSocialActivityTest {
         sheet { "h-p7" in it && "Playing Chess" in it }
     }
 
+    /** Sends what the card's menu sends for [pick] once the card has closed (the menu's popup runs frames without end under Robolectric). */
+    private fun pickInTheMenu(pick: (SocialPlayer, AppView) -> UiEvent) {
+        sheet { "h-p7" in it }
+        val model = ViewModelProvider(activity)[InGameSocialViewModel::class.java]
+        model.uiEventHandler.onUiEvent(SheetDismissEvent(false, pick((model.player.value as SuccessLoadResult<*>).value as SocialPlayer, AppView.connectedPlayer)))
+    }
+
     @Test
     fun blockOnTheCardShowsTheConfirmationSheet() {
-        sheet { "h-p7" in it }.click("More options")
-        sheet { "Block" in it && "Report" in it }.click("Block")
+        pickInTheMenu(::OnDropDownBlockPlayerClick)
         sheet { "Block h-p7?" in it }
     }
 
@@ -83,12 +94,13 @@ class InGameSocialActivityTest {
         start.agent.userAgent = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, args ->
             if (m.name == "getGraphQLRepository") server else m.invoke(user, *(args ?: emptyArray()))
         } as UserAgent
-        sheet { "h-p7" in it }.click("More options")
-        sheet { "Block" in it && "Report" in it }.click("Report")
+        pickInTheMenu(::OnDropDownReportPlayerClick)
         sheet { "Report h-p7?" in it }.click("Report")
         // An empty form is refused: it asks for the additional info.
         sheet { "Please include more info about your report." in it }.click("Inappropriate game handle")
         sheet { "Report h-p7?" in it }.all().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("rude"))
+        // The form hands its answers on after a frame.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         sheet { "Report h-p7?" in it }.click("Report")
         await { while (asked.isEmpty()) Thread.sleep(10) }
         assertEquals("ReportPlayer", asked.first())
