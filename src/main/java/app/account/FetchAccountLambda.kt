@@ -8,7 +8,7 @@ import queries.LoginData
 import status.ErrorInfo
 
 class FetchAccountLambda(
-    private val owner: LeaderboardDataAdapter,
+    private val owner: AccountFetch,
 ) {
     companion object {
         private var logTag = ""

@@ -299,6 +299,8 @@ public abstract class MslClientBase
     public CipherCodec session;
     public final KeyCache keyCache;
     public final UserCache userCache;
+    /** The user credentials held for a profile until its sync takes them (NamedProfileSync). */
+    public final app.credential.PendingCredentialStore credentialStore = new app.credential.PendingCredentialStore();
     public final MessageSerializer requestFactory;
     public final MessageOptions trustStore;
     public final AtomicBoolean initialized = new AtomicBoolean(false);

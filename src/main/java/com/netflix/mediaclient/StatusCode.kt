@@ -122,7 +122,10 @@ enum class StatusCode(@JvmField val value: Int) {
     PIN_MISMATCH(-199),
     // The gamer-auth check's denials (values chosen)
     NGP_TOKEN_INVALID(-210),
-    NGP_TOKEN_REVOKED(-211);
+    NGP_TOKEN_REVOKED(-211),
+    // The profile sync's account fetch (values chosen)
+    ACCOUNT_REQUEST_FAILED(-212),
+    ACCOUNT_NETWORK_ERROR(-213);
 
     fun isSucceeded(): Boolean = value >= 0
 }

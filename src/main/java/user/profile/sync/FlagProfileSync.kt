@@ -26,7 +26,7 @@ class FlagProfileSync(serviceContext: ServiceLocator) : ProfileSyncTask(serviceC
         )
         val agent = (serviceContext as ServiceLocator).getService(Agent2::class.java) as NfgAgent
         val shouldReset =
-            agent.settingsLazy.value.settings().config()?.flag() == true
+            agent.settingsLazy.value.settings.isSynced == true
         Log.debug(
             ProfileFetchStep.decryptString(""),
             ProfileFetchStep.decryptString(""),

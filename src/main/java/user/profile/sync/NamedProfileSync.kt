@@ -65,14 +65,14 @@ class NamedProfileSync(
                     AccountFetch(graphQLRepository).fetch()
                 withContext(Dispatchers.Main) {
                     val session = userAgent.session
-                    when (result.status()) {
+                    when (result.status.statusCode) {
                         StatusCode.OK -> {
                             Log.debug(
                                 ProfileFetchStep.ProfileUpdateStep.logTag,
                                 ProfileFetchStep.ProfileUpdateStep.successLogPrefix + keyedUserCredential.javaClass.simpleName,
                             )
 
-                            session.profileStorage.store(userCredentials.label)
+                            session.profileStorage.setHandle(userCredentials.label)
                             if (session.profiles != null) {
                                 session.selectProfile(
                                     profileName,

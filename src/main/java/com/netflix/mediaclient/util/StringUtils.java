@@ -9,6 +9,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** Fails when [s] is empty: its caller can't go on without it. */
+    public static void check(String s) {
+        if (isEmpty(s)) throw new IllegalStateException("empty");
+    }
+
     public static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
     }

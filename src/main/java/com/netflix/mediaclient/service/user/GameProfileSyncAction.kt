@@ -3,7 +3,9 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import graphql.GraphQLRepositoryWrapper
+import app.account.AccountFetch
+import app.account.AccountState
+import auth.token.ProfileConverter.toAccountData
 import kotlinx.coroutines.launch
 
 /**
@@ -14,33 +16,33 @@ internal class GameProfileSyncAction(
     private val notifyOnFailure: Boolean
 ) {
 
-    suspend fun run(): UserAgent.ProfilesResult {
+    suspend fun run(): AccountState {
         holder.service.context.applicationContext
         val packageName = holder.service.session.context.packageName
 
         Log.debug(logTag, packageName + sessionSuffix)
 
         val graphQLRepository = holder.service.getGraphQLRepository()
-        val wrappedRepo = GraphQLRepositoryWrapper(graphQLRepository)
+        val wrappedRepo = AccountFetch(graphQLRepository)
         val result = wrappedRepo.fetch()
 
-        if (result.statusCode == StatusCode.OK) {
+        if (result.status.statusCode == StatusCode.OK) {
             val message = "$successPrefix${result.accountData}"
             Log.debug(logTag, message)
 
             val session = holder.service.session
-            val account = result.accountData!!
+            val account = result.accountData!!.toPayload().toAccountData()
             val profiles = account.profiles
 
             if (profiles != null) {
                 session.profiles = profiles.toMutableList()
-                val localProfileGuid = session.profileState.profileGuid
+                val localProfileGuid = session.profileStorage.handle
                 Log.debug(syncTag, profileSyncLabel, localProfileGuid)
 
                 // The profile matching the stored GUID becomes current; otherwise fall back to the user's GUID.
                 var profileMatched = false
                 for (profile in profiles) {
-                    if (profile.getProfileGuid() != null && profile.getProfileGuid() == session.profileState.profileGuid) {
+                    if (profile.getProfileGuid() != null && profile.getProfileGuid() == session.profileStorage.handle) {
                         Log.debug(syncTag, matchedProfileMessage, profile)
 
                         var currentGamerProfileId: String? = null
@@ -73,23 +75,23 @@ internal class GameProfileSyncAction(
                 }
 
                 if (!profileMatched) {
-                    val user = session.user
+                    val user = session.currentUser
                     if (user == null) {
                         Log.verbose(syncTag, noUserMessage)
                         session.launch {
-                            session.checkShouldLogout()
+                            holder.service.checkShouldLogout()
                         }
                     } else {
                         Log.info(syncTag, userMissingMessage, session.currentProfile)
                         Log.debug(syncTag, userGuidMessage, user.getUserGuid())
-                        session.profileState.updateProfileGuid(user.getUserGuid())
-                        Log.debug(syncTag, profileGuidMessage, session.profileState.profileGuid)
+                        session.profileStorage.setHandle(user.getUserGuid())
+                        Log.debug(syncTag, profileGuidMessage, session.profileStorage.handle)
 
-                        session.applyProfile(session.profileState.profileGuid, ProfileChangeType.DEFAULT_PROFILE)
+                        session.selectProfile(session.profileStorage.handle, ProfileConstants.INITIAL)
                         Log.debug(syncTag, completedMessage)
 
                         session.launch {
-                            session.clearPersistedState()
+                            holder.service.clearPersistedState()
                         }
                     }
                 }
@@ -106,7 +108,7 @@ internal class GameProfileSyncAction(
                 val session = holder.service.session
                 val current = session.currentProfile
                 if (current == null || !current.isProfilePinLocked()) {
-                    UserProfileStorage.saveProfile(session.currentProfile)
+                    session.currentProfile?.let(session::saveProfile)
                 }
                 val unknown = ProfileGateReason.unknown
             }

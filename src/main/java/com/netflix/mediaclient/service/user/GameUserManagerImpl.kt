@@ -8,7 +8,6 @@ import com.netflix.mediaclient.ui.api.LoginConfigResult
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import status.ErrorInfo
 import status.StatusCodes
 
 class GameUserManagerImpl(
@@ -69,8 +68,7 @@ class GameUserManagerImpl(
 
     override suspend fun refreshProfiles(): Status {
         return try {
-            val result = userAgent.refreshProfiles()
-            ErrorInfo(result.statusCode)
+            userAgent.refreshProfiles().status
         } catch (e: TimeoutCancellationException) {
             StatusCodes.TIMEOUT
         }

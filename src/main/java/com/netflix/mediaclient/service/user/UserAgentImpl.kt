@@ -82,6 +82,9 @@ class UserAgentImpl(
         Log.info(u0_2.kGK(""), u0_2.kGK(""))
     }
 
+    /** The signed-in user's id (none before a sign-in of this run). */
+    fun userId(): String? = currentUser?.userGuid
+
     fun getDeviceId(): String? {
         return deviceId
     }

@@ -31,13 +31,18 @@ import com.netflix.mediaclient.util.NetflixPrefs
 import profile.language.OfflineLanguageRequestProcessor
 import profile.language.resetLanguageThrough
 import profile.language.setLanguageThrough
+import app.account.AccountState
+import com.netflix.mediaclient.util.PreferenceStore
+import com.netflix.mediaclient.util.StringUtils
+import user.profile.sync.FlagProfileSync
+import user.profile.sync.ProfileCallback
 
 /**
  * The user agent: holds the session ([UserAgentImpl]) with the saved profiles, tells its listeners of
  * sign-out and profile changes. Created and started by the platform beside the other agents.
  */
 class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, agents: List<*> = emptyList<Any>()) :
-    AgentBase(context, agents), UserAgent {
+    AgentBase(context, agents), UserAgent, ProfileCallback {
     @JvmField
     val listeners = CopyOnWriteArrayList<UserStatusListener>()
 
@@ -142,12 +147,24 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
         session.saveProfile(profile)
     }
 
-    /** Reads the account's profiles again from the store ([force]: even when the session holds them). */
-    fun refreshProfiles(force: Boolean = false): Status {
-        if (force || session.profiles == null) {
-            session.profiles = UserProfileStorage.parseProfiles(UserProfileStorage.loadProfilesJson(appContext))
-        }
-        return StatusCodes.OK
+    /**
+     * Syncs the profiles with the account on the server ([GameProfileSyncAction]); unless [notifyOnFailure],
+     * a failed fetch saves the current profile as it is.
+     */
+    suspend fun refreshProfiles(notifyOnFailure: Boolean = false): AccountState =
+        GameProfileSyncAction(UserServiceHolder(this), notifyOnFailure).run()
+
+    /** A profile sync ended: the listeners re-read the user's state. */
+    override fun refreshProfileState() {
+        for (listener in listeners) listener.onStatusUpdated()
+    }
+
+    /** Removes what this game stored for the user (the profiles, the profile's handle, the user). */
+    fun clearPersistedState() = PreferenceStore.clear(appContext)
+
+    /** Signs out when another game signed out after this one last checked. */
+    suspend fun checkShouldLogout() {
+        if (performSharedLogoutCheck()) logoutUser(UserAgent.LogoutReason.SHARED_SIGN_OUT)
     }
 
     /**
@@ -167,7 +184,7 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
         if (login.account == null) {
             return UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, login.error?.message?.value)
         }
-        refreshProfiles()
+        if (session.profiles == null) session.profiles = UserProfileStorage.parseProfiles(UserProfileStorage.loadProfilesJson(appContext))
         for (listener in listeners) listener.onUserLoggedIn()
         return UserAgent.ProfileSwitchResult(StatusCodes.OK, session.currentProfile, null)
     }
@@ -188,9 +205,13 @@ class UserAgentImpl2(context: PlatformClientContext, locator: ServiceLocator, ag
         }
     }
 
-    /** Another game told of a sign-in or sign-out: when it signed out after this game last checked, this game signs out too. */
+    /**
+     * Another game told of a sign-in or sign-out: when it signed out after this game last checked, this game signs
+     * out too; else a signed-in user's profiles are synced with the server ([FlagProfileSync]).
+     */
     suspend fun processAuthBroadcast(intent: Intent) {
-        if (performSharedLogoutCheck()) logoutUser(UserAgent.LogoutReason.SHARED_SIGN_OUT)
+        checkShouldLogout()
+        if (!StringUtils.isEmpty(session.userId())) FlagProfileSync(serviceLocator()).also { it.profileCallback = this }.performSync()
     }
 
     /** True when another game signed out after this one last checked; this game's settings are then cleared. */
