@@ -75,6 +75,25 @@ class HeadlessAuthTest {
     }
 
     @Test
+    fun anotherGamesBroadcastSyncsTheSignedInUsersProfilesWhichStayWhenTheFetchFails() {
+        val user = signedInUser()
+        user.session.currentUser = object : com.netflix.mediaclient.servicemgr.interface_.user.User { override fun getUserGuid() = "U1" }
+        val synced = java.util.concurrent.CountDownLatch(1)
+        user.addListener(object : UserStatusListener {
+            override fun onStatusUpdated() = synced.countDown()
+            override fun onAccountActivated(success: Boolean) = Unit
+            override fun onUserLogout(logoutReason: UserAgent.LogoutReason) = Unit
+            override fun onUserLoggedIn() = Unit
+            override fun onProfileSwitched(success: Boolean) = Unit
+        })
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(UserAgentImpl2.HEADLESS_AUTH_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, synced.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        assertEquals(listOf("P1"), user.allProfiles!!.map { it.profileGuid })
+        assertEquals("P1", user.session.currentProfile?.profileGuid)
+    }
+
+    @Test
     fun aBroadcastWithoutANewerSignOutKeepsTheSession() {
         val user = signedInUser()
         broadcast(user)
