@@ -73,7 +73,8 @@ class Menu2ScreenTest {
         val menu = controller.get()
         val achievements = object : AchievementsRepo { override fun observeAchievementCount() = flowOf(AchievementCount(3, 10)) }
         val factory = MenuSettingsViewModelFactory(achievements, DiscoveryRepositoryImpl(platform.appAgent.launchState), DiscoveryClImpl(), platform.appAgent.socialAgent)
-        val model = ViewModelProvider(menu, factory)[MenuSettingsViewModel::class.java]
+        // Its own model beside the one of the menu's discovery screen, which the activity hosts.
+        val model = ViewModelProvider(menu, factory)["menu2", MenuSettingsViewModel::class.java]
         MenuActionHandler(model, menu).observeMenuSettingsViewModelEvents(menu, MenuCL(NetflixPlatformProvider.getGamePlaySessionId()), {}, {})
         model.fetchProfilesList()
         model.fetchAchievementCount()
