@@ -1,12 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.t_2;
-import androidx.compose.ui.p_2;
-import androidx.compose.ui.text.style.j_2;
-import androidx.compose.ui.text.style.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import app.theme.TypographyStyle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -17,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 public final class TextComposable implements Function2 {
     public final String text;
     public final long color;
-    public final p_2 modifier;
+    public final Modifier modifier;
     public final TypographyStyle fontFamily;
     public final long fontSize;
-    public final k_2 fontWeight;
-    public final j_2 textDecoration;
+    public final TextDecoration fontWeight;
+    public final TextAlign textDecoration;
     public final long letterSpacing;
     public final int overflow;
     public final boolean softWrap;
@@ -35,11 +36,11 @@ public final class TextComposable implements Function2 {
     public TextComposable(
             String text,
             long color,
-            p_2 modifier,
+            Modifier modifier,
             TypographyStyle fontFamily,
             long fontSize,
-            k_2 fontWeight,
-            j_2 textDecoration,
+            TextDecoration fontWeight,
+            TextAlign textDecoration,
             long letterSpacing,
             int overflow,
             boolean softWrap,
@@ -70,15 +71,16 @@ public final class TextComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBitsObject) {
-        t_2 part = (t_2) composer;
+        Composer part = (Composer) composer;
         // Both casts throw ClassCastException on other types, and a null flags object throws
         // NullPointerException when unboxed.
         int changedBit = (Integer) changedBitsObject;
         // Keep this exact order: color, fontSize and letterSpacing are all long, and changedBits,
         // changedBits2 and defaultBits are all int, so a swap still compiles.
-        return ContinuePlayingExpandedKt.gameTitleTextUpdate(text, color, modifier,
+        ContinuePlayingExpandedKt.gameTitleTextUpdate(text, color, modifier,
                 fontFamily, fontSize, fontWeight, textDecoration, letterSpacing, overflow, softWrap, maxLines, minLines, onTextLayout,
                 changedBits, changedBits2, defaultBits, part, changedBit
         );
+        return Unit.INSTANCE;
     }
 }

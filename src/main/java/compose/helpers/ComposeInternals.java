@@ -3,6 +3,8 @@ package compose.helpers;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.WindowInsets;
@@ -45,6 +47,11 @@ public abstract class ComposeInternals {
     /** The BoxScope compiled Box content runs in (an internal object in Kotlin). */
     public static BoxScope boxScope() {
         return BoxScopeInstance.INSTANCE;
+    }
+
+    /** The ColumnScope compiled Column content runs in. */
+    public static ColumnScope columnScope() {
+        return ColumnScopeInstance.INSTANCE;
     }
 
     /** The RowScope compiled Row content runs in. */

@@ -3,23 +3,16 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LargeTopAppBar
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -29,8 +22,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.catalog.model.ButtonData
-import app.design.text.RenderColoredText
-import app.theme.TypographyStyle
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.imageloader.AsyncImage
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -39,13 +30,13 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler.Event
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
 import com.netflix.mediaclient.util.ImageResourceHelper
-import com.netflix.nfgsdk.R
+import unnamed.ContinuePlayingExpanded
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The current game's panel, drawn with the built pieces (the first commit's panel, unnamed/ContinuePlayingExpanded,
- * isn't built): its title, then the server's buttons for it in their order: play or resume (labelled
- * [playButtonRes] when the button has no label of its own) and, when [achievementsEnabled], achievements with the count.
+ * The current game's panel: the first commit's ContinuePlayingExpanded (the game's icon and title, then the server's
+ * buttons for it in their order: play or resume, labelled [playButtonRes] when the button has no label of its own,
+ * and, when [achievementsEnabled], achievements with the count).
  */
 @Composable
 fun CurrentGamePanel(
@@ -57,24 +48,11 @@ fun CurrentGamePanel(
     eventHandler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {
-    val count by achievementCount.observeAsState()
-    Column(modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        RenderColoredText(gameTitle, style = TypographyStyle.SubheaderLarge, maxLines = 2)
-        for (button in buttons) when (button.onPress.anyAction.__typename) {
-            "PinotStartGameAction", "PinotResumeGameAction" -> {
-                LaunchedEffect(Unit) { eventHandler.handleEvent(Event.OpenContinueToPlayImpression) }
-                Button({ eventHandler.handleEvent(Event.OpenContinueToPlay(true)) }, Modifier.fillMaxWidth()) {
-                    Text(button.displayString ?: stringResource(playButtonRes))
-                }
-            }
-            "PinotNavigateToAchievementsAction" -> if (achievementsEnabled) {
-                OutlinedButton({ eventHandler.handleEvent(Event.OpenAchievements) }, Modifier.fillMaxWidth()) {
-                    val label = button.displayString ?: stringResource(R.string.g2g_discovery_achievements_button)
-                    Text(count?.let { "$label ${it.unlocked}/${it.total}" } ?: label)
-                }
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    ContinuePlayingExpanded(
+        gameTitle, playButtonRes, achievementsEnabled, buttons, achievementCount as LiveData<AchievementCount?>, eventHandler,
+        modifier, currentComposer, 0, 0,
+    )
 }
 
 /** The games logo from the page ([logoUrl]), or the built-in logo while the page hasn't given one. */
