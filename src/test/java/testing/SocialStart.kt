@@ -62,14 +62,9 @@ class SocialStart {
         Robolectric.buildActivity(SocialScreenActivity::class.java, SocialScreenActivity.intentFor(RuntimeEnvironment.getApplication(), event))
             .also { screens += it }.setup().get()
 
-    /**
-     * Destroys the opened screens and runs the main looper: a screen left running can hand Compose's main-thread
-     * dispatcher (one for the whole run) work that Robolectric drops at the test's end, and that dispatcher, still
-     * marked as scheduled, would then run nothing in the tests that follow.
-     */
+    /** Destroys the screens that [open] opened. */
     fun close() {
         screens.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Stores player [id] of profile P1 in [state], as a social event stores them. */

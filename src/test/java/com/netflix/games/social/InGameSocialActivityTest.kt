@@ -8,7 +8,6 @@ import app.theme.all
 import app.theme.semanticsIn
 import app.theme.texts
 import com.netflix.mediaclient.ui.api.SdkUiApi
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,7 +48,7 @@ class InGameSocialActivityTest {
         val root = { windows.viewRootNames.reversed().mapNotNull { runCatching { semanticsIn(windows.getRootView(it)) }.getOrNull() }.firstOrNull { shown(it.texts()) } }
         val end = System.currentTimeMillis() + 20_000
         // State written outside a composition reaches it once sent (an earlier test may have left compose's sender stopped).
-        while (root()?.texts()?.let(shown) != true && System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(5) }
+        while (root()?.texts()?.let(shown) != true && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(5) }
         assertTrue(windows.viewRootNames.map { n -> runCatching { semanticsIn(windows.getRootView(n)).texts() }.getOrNull() }.toString(), root()?.texts()?.let(shown) == true)
         return root()!!
     }

@@ -14,7 +14,6 @@ import app.theme.semanticsIn
 import app.theme.texts
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.flow.first
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -71,7 +70,7 @@ class FriendsScreenTest {
         val end = System.currentTimeMillis() + 20_000
         // The clock moves on with each pass, so that the screen's frames come.
         // State written outside a composition reaches it once sent (an earlier test may have left compose's sender stopped).
-        while (text !in this().texts() && System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        while (text !in this().texts() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
         assertTrue("${this().texts()} ${agent.validateState().error} ${await { agent.socialDatabaseEventsApi.getPlayer("P1") }.map { it.playerId to it.relationship }}", text in this().texts())
     }
 

@@ -8,7 +8,6 @@ import com.netflix.mediaclient.service.user.UserAgent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import kotlinx.coroutines.flow.first
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -46,7 +45,7 @@ class SocialScreensTest {
         val end = System.currentTimeMillis() + 20_000
         // The clock moves on with each pass, so that the screen's frames come.
         // State written outside a composition reaches it once sent (an earlier test may have left compose's sender stopped).
-        while (!shown(root().texts()) && System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        while (!shown(root().texts()) && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
         assertTrue(root().texts().toString(), shown(root().texts()))
     }
 

@@ -37,7 +37,6 @@ class MenuActivityTest {
 
         controller.get().finish()
         controller.pause().stop().destroy()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the closed menu's last frames run
         assertEquals(NetflixActivityResult.EndUiFlow, runBlocking { withTimeout(5_000) { flow.await() } })
     }
 }

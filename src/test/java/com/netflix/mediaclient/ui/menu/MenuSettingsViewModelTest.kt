@@ -77,7 +77,6 @@ class MenuSettingsViewModelTest {
         started(BaseUiEvent.BackToGame)
         assertTrue(menu.isFinishing)
         controller.pause().stop().destroy()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the closed menu's last frames run
         // The SDK UI's flow that opened the menu ends when the menu closes.
         runBlocking { withTimeout(5_000) { flow.await() } }
     }

@@ -71,6 +71,5 @@ class DiscoveryMenuFragmentTest {
         assertFalse("Something went wrong." in shown())
         assertEquals(requests + 1, asked.size)
         controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the closed screen's last frames run
     }
 }

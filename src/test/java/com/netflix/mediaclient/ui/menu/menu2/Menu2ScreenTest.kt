@@ -103,9 +103,6 @@ class Menu2ScreenTest {
         idle()
         assertTrue(menu.isFinishing)
         controller.pause().stop().destroy()
-        // The destroy hands Compose's main-thread dispatcher (one for the whole run) its cancellations; run them now:
-        // Robolectric drops what is left on the main looper, and the dispatcher, still marked as scheduled, would run nothing again.
-        idle()
         runBlocking { withTimeout(5_000) { flow.await() } }
     }
 }
