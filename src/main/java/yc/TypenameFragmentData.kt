@@ -1,3 +1,3 @@
 package yc
 
-data class TypenameFragmentData(val __typename: String, val fragment: Any?)
+data class TypenameFragmentData(val __typename: String, val fragment: Map<String, Any?>)

@@ -20,3 +20,15 @@ data class GameDetails(
   val verticalArtworks: List<Any?>?,
   val similarGames: List<Any?>?
 ) : Fragment.Data
+
+/** The game's ContextualSynopsis, as the detail page's summary selects it (its long description's text). */
+typealias ContextualSynopsis = model.GameSummary.Synopsis
+
+/** The game's GameDeveloper, as the detail page selects it (its name). */
+typealias Developer = com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Named
+
+/** The game's TaglineMessage; no file selects or reads a field of it. */
+class TaglineMessage
+
+/** The game's GamePlayFeatures; no file selects or reads a field of it. */
+class Features

@@ -8,3 +8,9 @@ data class HandleConfiguration2(
     val onUPIHandleConfiguration: UPIHandleConfiguration?,
     val onFeatureConfigurationUnavailable: FeatureConfigurationUnavailable?,
 )
+
+/** The UPIHandleConfiguration branch: the profile's handle configuration, as the identity code reads it. */
+typealias UPIHandleConfiguration = com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
+
+/** The FeatureConfigurationUnavailable branch; no file names a field of it. */
+class FeatureConfigurationUnavailable

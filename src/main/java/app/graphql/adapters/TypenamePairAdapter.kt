@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.catalog.model.PayloadAdapter
+import app.catalog.model.OwnerProfilesAdapter as PayloadAdapter
 import app.graphql.model.TypenameResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,3 +1,3 @@
 package app.graphql.model
 
-data class NamedObject(val typename: String, val catalogItem: Any?)
+data class NamedObject(val typename: String, val catalogItem: Map<String, Any?>)

@@ -1,3 +1,3 @@
 package app.graphql.model
 
-data class ResultWithTypename(val typename: String, val typenameWrapper: Any)
+data class ResultWithTypename(val typename: String, val typenameWrapper: Map<String, Any?>)

@@ -1,3 +1,3 @@
 package app.graphql.model
 
-data class TypenameResult(val typename: String, val payload: Any?)
+data class TypenameResult(val typename: String, val payload: app.catalog.model.OwnerProfiles)
