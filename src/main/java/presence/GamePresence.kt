@@ -9,13 +9,10 @@ import com.netflix.games.social.PresenceInfoResult
 import com.netflix.games.social.PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import games.social.log.SocialEventReporter
-import kotlinx.coroutines.flow.first
-import social.manager.BlockStatus
-import social.manager.SocialDatabaseManager
 import java.util.UUID
 
 /** The game's presence and friends-list calls, each logged as its end event. */
-class GamePresence(private val reporter: SocialEventReporter, private val store: SocialDatabaseManager) {
+class GamePresence(private val reporter: SocialEventReporter) {
     /** The presence of [playerIds] (a player the server doesn't find has none). */
     suspend fun getPresence(repository: GraphQLRepository, profileGuid: String, playerIds: List<String>): NetflixResult<Map<String, PresenceInfoResult>> {
         val start = System.currentTimeMillis()
@@ -31,12 +28,13 @@ class GamePresence(private val reporter: SocialEventReporter, private val store:
         return result
     }
 
-    /** The profile's stored friends. */
-    suspend fun listFriends(profileGuid: String): NetflixResult<List<Profile>> {
+    /** The profile's friends as the server lists them; the request's id is the end event's. */
+    suspend fun listFriends(repository: GraphQLRepository, profileGuid: String): NetflixResult<List<Profile>> {
         val start = System.currentTimeMillis()
-        val friends = store.observePlayersByRelationship(profileGuid, BlockStatus.CONNECTED).first().map { Profile(it.playerId, it.name) }
-        val result = NetflixResult.withData(friends)
-        reporter.logListFriends(start, result, UUID.randomUUID().toString())
+        val requestUuid = UUID.randomUUID().toString()
+        val friends = PresenceListRequest(repository, profileGuid, requestUuid).fetchPresence()
+        val result = friends.data?.let { list -> NetflixResult.withData(list.map { Profile(it.playerNGPId, it.playerName) }) } ?: NetflixResult.withError(friends.error)
+        reporter.logListFriends(start, result, requestUuid)
         return result
     }
 }

@@ -5,12 +5,13 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialDateFormatHolder
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import queries.PlayerQuery
-import queries.PlayerResult
+import app.graphql.operations.NgpPlayersQuery
+import app.graphql.models.PlayerResult
 import app.graphql.types.AppStatusValue
 import app.graphql.types.NGPPlayer
 import app.graphql.types.NGPPlayerLookupErrorType
 import app.graphql.types.NGPPlayerNotFoundErrorType
+import social.manager.BlockStatus
 
 /**
  * currentProfileGuid is echoed back as requestingPlayerNGPId in the built response.
@@ -20,76 +21,68 @@ class PlayerPresenceRequest(
     private val currentProfileGuid: String,
     id: String
 ) {
-    private val query = PlayerQuery(listOf(id))
+    private val query = NgpPlayersQuery(listOf(id))
 
     companion object {
         fun toPresenceResult(
             requestData: PlayerPresenceRequest,
             playerResults: List<PlayerResult>?
-        ): NetflixResult {
+        ): NetflixResult<PvqResponse> {
             // A null list means no data came back and maps to error code -1.
             val data = playerResults ?: return NetflixResult.withError(
-                errorCode = -1,
-                errorMessage = "Empty response from server"
+                code = -1,
+                message = "Empty response from server"
             )
             // Only the first result is read, and an empty list throws IndexOutOfBoundsException
             // here.
             val playerResult = data[0]
             // The GraphQL type name tells a found player apart from the lookup errors
-            return when (playerResult.typename()) {
-                NGPPlayer.type().name -> {
-                    // A player typename is taken to guarantee that player() is set; if it is not,
+            return when (playerResult.typename) {
+                NGPPlayer.type.name -> {
+                    // A player typename is taken to guarantee that player is set; if it is not,
                     // this throws NullPointerException.
-                    val player = playerResult.player()!!
+                    val player = playerResult.player!!.details
                     val formatter = SocialDateFormatHolder
                     // Any status other than ONLINE counts as OFFLINE, including a missing app
                     // presence.
-                    val status = if (player.presence().appPresence?.appStatus() == AppStatusValue.ONLINE) {
+                    val status = if (player.presence.presence?.status == AppStatusValue.ONLINE) {
                         PresenceStatus.ONLINE
                     } else {
                         PresenceStatus.OFFLINE
                     }
-                    // In the fields below, toString() on a null chain yields the string "null", so
-                    // a missing avatar URL or lastActive arrives as "null" rather than null.
                     return NetflixResult.withData(
                         PvqResponse(
                             requestingPlayerNGPId = requestData.currentProfileGuid,
-                            playerNGPId = player.identity().ngpId,
-                            blockStatus = formatter.blockStatusOf(
-                                player.games().nodes.map {
-                                    it.node()
-                                },
-                                player.viewerInfo().fragment.blockState(),
-                                player.socialInfo().fragment.blockState()
-                            ),
-                            playerName = player.identity().handle?.gamerHandle()?.name(),
-                            playerIconUrl = player.identity().avatar?.image()?.url().toString(),
+                            playerNGPId = player.player.id,
+                            // The viewer's block of the player is the only relationship the answer tells.
+                            blockStatus = if (
+                                player.viewer.block.status == "BLOCKED"
+                            ) BlockStatus.BLOCKED else BlockStatus.NONE,
+                            playerName = player.player.publicIdentity?.handle?.handle?.fullHandle,
+                            playerIconUrl = player.player.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                             presenceStatus = status,
-                            playerPresence = formatter.presenceTimestamp(
-                                player.presence().appPresence?.lastActive().toString(),
-                                status
-                            ),
-                            playerStatusRichPresence = player.presence().appPresence?.richPresence()?.content()?.statusText(),
-                            numFriends = player.presence().appPresence?.richPresence()?.content()?.friendCount(),
-                            playingGames = formatter.playingGamesOf(player.games()),
-                            lastSeenAt = player.socialInfo().fragment.lastSeenAt()?.let { formatter.parseDate(it.toString()) },
+                            playerPresence = player.presence.presence?.activeAt?.let {
+                                formatter.parseDate(it.toString())
+                            },
+                            playerStatusRichPresence = player.presence.presence?.app?.title,
+                            playingGames = listOfNotNull(player.game.onGame?.gameId),
                         )
                     )
                 }
 
                 // Not-found and lookup errors get distinct codes, -6003 and -6004, although they
                 // share the same message.
-                NGPPlayerNotFoundErrorType.type().name -> {
+                NGPPlayerNotFoundErrorType.schemaType.name -> {
                     return NetflixResult.withError(
-                        errorCode = -6003,
-                        errorMessage = "Empty response from server"
+                        code = -6003,
+                        message = "Empty response from server"
                     )
                 }
 
-                NGPPlayerLookupErrorType.type().name -> {
+                NGPPlayerLookupErrorType.TYPE.name -> {
                     return NetflixResult.withError(
                         -6004,
-                        errorMessage = "Empty response from server"
+                        message = "Empty response from server"
                     )
                 }
 
@@ -98,11 +91,11 @@ class PlayerPresenceRequest(
                     // the message.
                     Log.error(
                         "nf_social_playerByIdRequest",
-                        "Unknown type ${playerResult.typename()} returned"
+                        "Unknown type ${playerResult.typename} returned"
                     )
                     return NetflixResult.withError(
-                        errorCode = -1,
-                        errorMessage = "Unknown type ${playerResult.typename()} returned"
+                        code = -1,
+                        message = "Unknown type ${playerResult.typename} returned"
                     )
                 }
             }

@@ -7,9 +7,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialDateFormatHolder
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import queries.CreatedAtPlayer
-import queries.CurrentPlayerHolder
-import queries.PresenceRequestParams
+import yc.CreatedAtPlayer
+import models.CurrentPlayerFriends
+import app.graphql.operations.NgpCurrentPlayerFriendsQuery
 import social.manager.BlockStatus
 import app.graphql.types.AppStatusValue
 
@@ -21,18 +21,18 @@ class PresenceListRequest(
     private val currentProfileGuid: String,
     private val requestUuid: String
 ) {
-    private val requestParams = PresenceRequestParams()
+    private val requestParams = NgpCurrentPlayerFriendsQuery()
 
     fun toResults(
         requestData: List<CreatedAtPlayer>?
-    ): NetflixResult {
+    ): NetflixResult<List<PvqResponse>> {
         // A missing friend list maps to -1, while an empty list succeeds with no entries.
         val results = requestData ?: return NetflixResult.withError(
-            errorCode = -1,
-            errorMessage = "Empty response from server"
+            code = -1,
+            message = "Empty response from server"
         )
         return NetflixResult.withData(results.map {
-            val status = if (it.player().presence().appPresence?.appStatus() == AppStatusValue.ONLINE) {
+            val status = if (it.player.presence.presence?.status == AppStatusValue.ONLINE) {
                 PresenceStatus.ONLINE
             } else {
                 PresenceStatus.OFFLINE
@@ -41,30 +41,25 @@ class PresenceListRequest(
             // parsed createdAt date of the friendship.
             PvqResponse(
                 requestingPlayerNGPId = currentProfileGuid,
-                playerNGPId = it.player().identity().ngpId,
-                playerName = it.player().identity().handle?.gamerHandle()?.name(),
-                playerIconUrl = it.player().identity().avatar?.image()?.url().toString(),
+                playerNGPId = it.player.player.id,
+                playerName = it.player.player.publicIdentity?.handle?.handle?.fullHandle,
+                playerIconUrl = it.player.player.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                 presenceStatus = status,
-                playerPresence = SocialDateFormatHolder.presenceTimestamp(
-                    it.player().presence().appPresence?.lastActive().toString(),
-                    status,
-                ),
-                lastSeenAt = it.player().socialInfo().fragment.lastSeenAt()?.let { date ->
+                playerPresence = it.player.presence.presence?.activeAt?.let { date ->
                     SocialDateFormatHolder.parseDate(date.toString())
                 },
-                playerStatusRichPresence = it.player().presence().appPresence?.richPresence()?.content()?.statusText(),
-                numFriends = it.player().presence().appPresence?.richPresence()?.content()?.friendCount(),
+                playerStatusRichPresence = it.player.presence.presence?.app?.title,
                 blockStatus = BlockStatus.CONNECTED,
                 playingGames = emptyList(),
-                mutualFriend = SocialDateFormatHolder.parseDate(it.createdAt().toString())
+                mutualFriend = SocialDateFormatHolder.parseDate(it.createdAt.toString())
             )
         })
     }
 
-    suspend fun fetchPresence(): NetflixResult {
+    suspend fun fetchPresence(): NetflixResult<List<PvqResponse>> {
         // Declared outside the try so the catch can read server errors from a response that
         // arrived but failed dataAssertNoErrors.
-        var response: ApolloResponse<CurrentPlayerHolder>? = null
+        var response: ApolloResponse<CurrentPlayerFriends>? = null
         try {
             response = graphQLRepository.execute(
                 requestParams,
@@ -72,13 +67,12 @@ class PresenceListRequest(
                 requestUuid
             )
             // dataAssertNoErrors throws ApolloException when the response carries errors, and a
-            // null player, friendships or friends falls through to toResults(null).
+            // null player or friendships falls through to toResults(null).
             return toResults(
                 response
                     .dataAssertNoErrors
-                    .currentPlayer()
-                    ?.friendships()
-                    ?.friends()
+                    .ngpCurrentPlayer
+                    ?.friendships
             )
         } catch (e: ApolloException) {
             // Network failures map to -7 and other Apollo failures to -1; if executeQuery itself

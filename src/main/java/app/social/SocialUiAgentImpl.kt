@@ -57,7 +57,7 @@ class SocialUiAgentImpl(
     internal val talveRen by lazy { UpiHandleAvailableAdapter.getInstance(appContext) }
 
     /** The game's presence and friends-list calls. */
-    private val gamePresenceApi by lazy { presence.GamePresence(playerListStore, socialDatabaseEventsApi) }
+    private val gamePresenceApi by lazy { presence.GamePresence(playerListStore) }
 
     override suspend fun getPresence(playerIds: List<String>): NetflixResult<Map<String, com.netflix.games.social.PresenceInfoResult>> {
         val agent = validateState().data ?: return NetflixResult.withError(validateState().error)
@@ -66,7 +66,7 @@ class SocialUiAgentImpl(
 
     override suspend fun listFriends(): NetflixResult<List<com.netflix.games.player.profiles.Profile>> {
         val agent = validateState().data ?: return NetflixResult.withError(validateState().error)
-        return gamePresenceApi.listFriends(agent.currentProfileGuid)
+        return gamePresenceApi.listFriends(agent.graphQLRepository, agent.currentProfileGuid)
     }
     internal var gamePresence: ScopeValue? = null
     private val playerListStore: SocialEventReporter = SocialEventReporter(appContext)

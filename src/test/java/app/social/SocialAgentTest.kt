@@ -160,17 +160,22 @@ class SocialAgentTest {
 
     @Test
     fun gameGetsFriendsListAndPresence() {
-        store("p2", BlockStatus.CONNECTED)
-        store("p3", BlockStatus.INCOMING_INVITE)
-        val friends = await { NetflixGames.getInstance().social.listFriends() }
+        val asked = mutableListOf<String>()
+        val friends = await {
+            GamePresence(SocialEventReporter(app)).listFriends(AnsweringRepository("""{"data":{"ngpCurrentPlayer":{"id":"me","friendships":[{"createdAt":"2024-05-01T10:00:00.000Z",""" +
+                """"player":{"__typename":"NGPPlayer","id":"p2","publicIdentity":{"__typename":"NGPPublicIdentity","handle":{"handle":{"__typename":"UPIHandle","fullHandle":"h-p2"}}},""" +
+                """"profileIcon":null,"presence":{"status":"ONLINE","activeAt":null,"app":null},"socialEvidence":[],"block":{"status":"NONE","createdAt":null}}}]}}}""", asked), "P1")
+        }
         assertEquals(listOf("p2" to "h-p2"), friends.data!!.map { it.playerId to it.handle })
+        assertEquals(listOf("NgpCurrentPlayerFriends"), asked)
+        assertEquals(-1, await { GamePresence(SocialEventReporter(app)).listFriends(AnsweringRepository("""{"data":{"ngpCurrentPlayer":null}}"""), "P1") }.error!!.code)
         val presence = await {
-            GamePresence(SocialEventReporter(app), agent.socialDatabaseEventsApi).getPresence(AnsweringRepository(
+            GamePresence(SocialEventReporter(app)).getPresence(AnsweringRepository(
                 """{"data":{"ngpPlayers":[{"__typename":"NGPPlayer","id":"p5","presence":{"status":"ONLINE","activeAt":null,"app":null}},""" +
                     """{"__typename":"NGPPlayerNotFoundError","playerId":"p6","localizedDescription":{"value":"gone"}}]}}"""), "P1", listOf("p5", "p6"))
         }.data!!
         assertEquals(PresenceStatus.ONLINE, presence["p5"]!!.presence!!.status)
         assertEquals(null, presence["p6"]!!.presence)
-        assertEquals(-7, await { GamePresence(SocialEventReporter(app), agent.socialDatabaseEventsApi).getPresence(AnsweringRepository(null), "P1", listOf("p5")) }.error!!.code)
+        assertEquals(-7, await { GamePresence(SocialEventReporter(app)).getPresence(AnsweringRepository(null), "P1", listOf("p5")) }.error!!.code)
     }
 }

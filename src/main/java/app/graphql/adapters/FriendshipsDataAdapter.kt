@@ -7,8 +7,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import yc.CreatedAtPlayer
+import models.CurrentPlayerFriends
 import models.FriendshipsData
 
 @StabilityInferred(parameters = 0)
@@ -43,4 +45,18 @@ object FriendshipsDataAdapter : Adapter<FriendshipsData> {
     }
 
     private val RESPONSE_NAMES = listOf("id", "friendships")
+}
+
+/** The current player (null when the server has none) with their friendships. */
+object CurrentPlayerFriendsAdapter : Adapter<CurrentPlayerFriends> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerFriends {
+        var player: FriendshipsData? = null
+        while (reader.selectName(listOf("ngpCurrentPlayer")) == 0) player = FriendshipsDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        return CurrentPlayerFriends(player)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerFriends) {
+        writer.name("ngpCurrentPlayer")
+        FriendshipsDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
+    }
 }

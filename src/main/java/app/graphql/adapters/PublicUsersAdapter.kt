@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import models.PublicUsersData
-import models.User
+import app.catalog.model.Player as User
 
 /**
  * The user list itself may be null. Its elements are not wrapped in nullable(), so each one must

@@ -24,9 +24,12 @@ import model.PlayersData
 import models.PlayerField
 import okio.ByteString.Companion.encodeUtf8
 
-/** An NGPPlayer outcome: the player's fragment group (name, avatar, status, social evidence, block) or why it was not found. */
-internal val PLAYER_OUTCOME = "{ __typename " + listOf(PlayerNameSelections.selections, PlayerAvatarSelections.selections, PlayerStatusSelections.selections,
-    SocialEvidenceSelections.selections, BlockSelections.selections).joinToString(" ", postfix = " ") { "... on NGPPlayer " + selectionSetOf(it) } +
+/** An NGPPlayer's fragment group: name, avatar, status, social evidence, block. */
+internal val PLAYER_FRAGMENTS = listOf(PlayerNameSelections.selections, PlayerAvatarSelections.selections, PlayerStatusSelections.selections,
+    SocialEvidenceSelections.selections, BlockSelections.selections).joinToString(" ") { "... on NGPPlayer " + selectionSetOf(it) }
+
+/** An NGPPlayer outcome: the player's fragment group or why it was not found. */
+internal val PLAYER_OUTCOME = "{ __typename $PLAYER_FRAGMENTS " +
     listOf("NGPPlayerNotFoundError", "NGPPlayerLookupError").joinToString(" ") { "... on $it { __typename playerId localizedDescription { value } }" } + " }"
 
 /** One player looked up by id or handle (find a player by handle). */
