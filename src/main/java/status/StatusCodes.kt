@@ -46,6 +46,7 @@ object StatusCodes {
     @JvmField val ALREADY_SIGNED_IN = OK
     @JvmField val GENERAL_ERROR_0 = ERROR
     @JvmField val defaultStatus = ERROR
+    @JvmField val defaultError = ERROR
     @JvmField val SILENT = ErrorInfo(StatusCode.SILENT)
     @JvmField val SILENT_OTHER = ErrorInfo(StatusCode.SILENT_OTHER)
     @JvmField val INCORRECT_PASSWORD = ErrorInfo(StatusCode.INCORRECT_PASSWORD)

@@ -6,3 +6,7 @@ sealed class AccessResultHolder {
 
     data class Error(val error: Any) : AccessResultHolder()
 }
+
+/** The names the push token's store gives the two outcomes. */
+typealias AccessSuccess = AccessResultHolder.Success
+typealias AccessFailure = AccessResultHolder.Error

@@ -9,8 +9,8 @@ import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import app.graphql.operations.ConfigQuery
 import queries.ConfigData
-import queries.ConfigQuery
 import status.ErrorInfo
 import status.StatusCodes
 

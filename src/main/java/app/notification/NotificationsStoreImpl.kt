@@ -3,21 +3,22 @@ package app.notification
 import android.content.Context
 import android.content.SharedPreferences
 import app.access.AccessFailure
-import app.access.AccessLogger
+import app.common.AccessLogger
 import app.access.AccessResultHolder
 import app.access.AccessSuccess
 import app.client.ClientCore
 import app.client.ClientLogger
+import app.client.logMessage
 import app.store.NotificationStateDeliveryRepository
 import app.store.StoreError
 
 /**
- * The tag constructor argument is never read; only context and logger are used.
+ * The tag names the store in its log.
  */
 class NotificationsStoreImpl(
     context: Context,
     logger: AccessLogger,
-    tag: String,
+    override val tag: String,
 ) : NotificationStateDeliveryRepository, ClientCore {
 
     override val name: String
@@ -33,9 +34,9 @@ class NotificationsStoreImpl(
 
     fun writeNotificationToken2(
         notificationToken: NotificationToken,
-    ): AccessResultHolder<Unit> {
+    ): AccessResultHolder {
         // The token value is kept out of the log.
-        log("writeNotificationToken(notificationToken=NotificationToken(value=<redacted>))")
+        logMessage("writeNotificationToken(notificationToken=NotificationToken(value=<redacted>))")
         return try {
             // apply() queues the disk write and returns at once, so success means the in-memory
             // edit was made; a later disk failure is not reported here.

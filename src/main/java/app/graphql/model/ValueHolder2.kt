@@ -1,3 +1,6 @@
 package app.graphql.model
 
-data class ValueHolder2(val value: String?)
+import com.apollographql.apollo3.api.Query
+
+/** The config query's data (`queries.ConfigData`): its one root field. */
+data class ValueHolder2(val value: String?) : Query.Data

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.social.loading
 
 import androidx.compose.material3.SheetState
@@ -8,7 +9,7 @@ class LoadingStateObserver(private val loadingState: SheetState) {
      * Suspends until the sheet call returns.
      */
     suspend fun observe() {
-        loadingState.l()
+        loadingState.hide()
     }
 
     companion object {
