@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.gamecard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.c1_2
-import androidx.constraintlayout.compose.s0_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Lets c1_2.l with a fixed state be passed as a lambda; invoke only delegates to apply.
+ * Lets the library's setDesignInfoProvider with a fixed state be passed as a lambda; invoke only delegates to apply.
  */
-class SemanticsApplier (private val state: s0_2) : (SemanticsPropertyReceiver) -> Unit {
+class SemanticsApplier (private val state: Measurer) : (SemanticsPropertyReceiver) -> Unit {
      fun apply(semantics : SemanticsPropertyReceiver) {
-        c1_2.l(semantics, state)
+        semantics.designInfoProvider = state
     }
 
     override fun invoke(p1: SemanticsPropertyReceiver) {

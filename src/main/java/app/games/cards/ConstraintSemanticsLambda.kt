@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.games.cards
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.c1_2
-import androidx.constraintlayout.compose.s0_2
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
 /**
  * One-argument function object: invoking it on a semantics receiver passes that receiver and the
- * captured constraintState to c1_2.l.
+ * captured constraintState to the library's setDesignInfoProvider.
  */
-internal class ConstraintSemanticsLambda(private val constraintState: s0_2) : Lambda<Unit>(1),
+internal class ConstraintSemanticsLambda(private val constraintState: Measurer) : Lambda<Unit>(1),
   Function1<SemanticsPropertyReceiver, Unit> {
   fun applyConstraintSemantics(semantics: SemanticsPropertyReceiver) {
-    c1_2.l(semantics, constraintState)
+    semantics.designInfoProvider = constraintState
   }
 
   override fun invoke(semantics: SemanticsPropertyReceiver) {
