@@ -3,7 +3,7 @@ package gamespage
 import app.graphql.operations.dataOf
 import app.graphql.operations.variablesOf
 import app.graphql.types.ArtworkParams
-import app.graphql.types.PageCapabilities
+import app.pinot.SdkMenuPageQuery
 import com.apollographql.apollo3.api.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,8 +16,12 @@ class GamesPageRequestTest {
 
     @Test
     fun menuPageSectionsOnlyFromTheDefaultGamesPage() {
-        val request = GamesPageRequest(20, size, size, PageCapabilities(Optional.Absent))
-        assertEquals("""{"options":{},"first_entities":20}""", variablesOf(request))
+        val request = GamesPageRequest(20, size, size, SdkMenuPageQuery.loadMenuPage(SdkMenuPageQuery))
+        // The menu's capabilities (SdkMenuPageQuery): three sections at most, carousels of games 100 a page.
+        val games = """{"base":{"entityTreatment":{"entityKinds":{"base":{"canHandleEntityKinds":["GAME"]}}},"pageSize":100}}"""
+        assertEquals("""{"options":{"pageCapabilities":{"base":{"capabilitiesBySection":{"sections":{"base":{"capabilitiesBySectionTreatment":""" +
+            """{"pinotStandard":$games,"pinotMultiHeadline":$games}}}},"maxTotalSections":3,"viewportWidthInBoxshots":3}}},"first_entities":20}""",
+            variablesOf(request))
         assertTrue(request.document().contains("pinotGamesSdkMenuPage(options: \$options) { __typename ... on PinotDefaultGamesSdkPage { __typename sections"))
 
         val data = dataOf(request, """{"pinotGamesSdkMenuPage":{"__typename":"PinotDefaultGamesSdkPage","sections":{"totalCount":1,"edges":[

@@ -2,10 +2,6 @@ package app.pinot
 
 import app.catalog.query.DiscoveryHomeData
 import app.catalog.query.FragmentAdapter
-import app.graphql.types.PinotCapabilitiesGamesSdkHomeBasePageInput
-import app.graphql.types.PinotCapabilitiesGamesSdkHomePageInput
-import app.graphql.types.PinotGamesSdkHomeRequestOptionsInput
-import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import graphql.artwork.ArtworkRequestFactory
@@ -23,8 +19,7 @@ class DiscoveryHomeFetcher(
      * icon request. Throws ApolloException when the response carries no data.
      */
     suspend fun fetchDiscoveryHome(): DiscoveryHomeData {
-        // The capability tree of PinotGamesDiscoveryHomeQuery names input types the schema doesn't have; the page's base capabilities are sent
-        val query = PinotGamesSdkHomeRequestOptionsInput(Optional.Present(PinotCapabilitiesGamesSdkHomePageInput(Optional.Present(PinotCapabilitiesGamesSdkHomeBasePageInput()))), path)
+        val query = PinotGamesDiscoveryHomeQuery.createQuery(PinotGamesDiscoveryHomeQuery, path)
         val response = graphQLRepository.execute(
             FragmentAdapter(query, gameKey, graphQLArtworkParams.boxshotRequest(), graphQLArtworkParams.appIconRequest()),
             artworkKey,

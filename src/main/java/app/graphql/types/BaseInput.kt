@@ -1,9 +1,10 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class BaseInput(
-  val base: Optional<CapabilitiesInput?> = Optional.Absent,
-)
+/** An input object: the page's capabilities (the menu query's capabilities) go out as "base". */
+class BaseInput(
+  capabilities: Optional<CapabilitiesInput?> = Optional.Absent,
+) {
+  val base: Optional<CapabilitiesInput?> = capabilities
+}

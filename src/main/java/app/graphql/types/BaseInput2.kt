@@ -1,9 +1,10 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class BaseInput2(
-  val base: Optional<Any?> = Optional.Absent,
-)
+/** An input object: its one field (the query's gameTreatment) goes out as "base". */
+class BaseInput2(
+  gameTreatment: Optional<FriendshipAlreadyExistsErrorAdapter?> = Optional.Absent,
+) {
+  val base: Optional<FriendshipAlreadyExistsErrorAdapter?> = gameTreatment
+}

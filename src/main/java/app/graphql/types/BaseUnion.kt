@@ -1,9 +1,13 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class BaseUnion(
-  val value: Optional<Any?> = Optional.Absent,
-)
+/** The same input under the name the home and menu queries use. */
+typealias BaseWrapper3 = BaseUnion
+
+/** An input object: its one field (the queries' capabilities) goes out as "base". */
+class BaseUnion(
+  capabilities: Optional<FriendshipAlreadyExistsErrorAdapter?> = Optional.Absent,
+) {
+  val value: Optional<FriendshipAlreadyExistsErrorAdapter?> = capabilities
+}

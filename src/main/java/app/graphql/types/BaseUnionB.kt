@@ -1,9 +1,13 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class BaseUnionB(
-  val value: Optional<EntityKinds?> = Optional.Absent,
-)
+/** The same input under the name the home query uses. */
+typealias EntityKindsWrapper = BaseUnionB
+
+/** An input object: its one field (the query's entityKinds) goes out as "base". */
+class BaseUnionB(
+  entityKinds: Optional<EntityKinds?> = Optional.Absent,
+) {
+  val value: Optional<EntityKinds?> = entityKinds
+}

@@ -1,9 +1,10 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class BaseWrapper2(
-  val base: Optional<CanHandleActionsData?> = Optional.Absent,
-)
+/** An input object: its one field (the query's canHandleActions) goes out as "base". */
+class BaseWrapper2(
+  canHandleActions: Optional<CanHandleActionsData?> = Optional.Absent,
+) {
+  val base: Optional<CanHandleActionsData?> = canHandleActions
+}

@@ -1,9 +1,10 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class CanHandleActionsData(
-  val canHandleActions: Optional<List<KeyValue>?> = Optional.Absent,
-)
+/** An input object: the actions (the query's actions) go out as "canHandleActions". */
+class CanHandleActionsData(
+  actions: Optional<List<KeyValue>?> = Optional.Absent,
+) {
+  val canHandleActions: Optional<List<KeyValue>?> = actions
+}

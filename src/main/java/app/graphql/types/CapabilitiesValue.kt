@@ -1,10 +1,12 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class CapabilitiesValue(
-  val base: Optional<EntityKinds?> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotActionsInput?> = Optional.Absent,
-)
+/** An input object: the query's entityKinds goes out as "base", its value as "capabilitiesByButton". */
+class CapabilitiesValue(
+  entityKinds: Optional<EntityKinds?> = Optional.Absent,
+  value: Optional<PinotActionsInput?> = Optional.Absent,
+) {
+  val base: Optional<EntityKinds?> = entityKinds
+  val capabilitiesByButton: Optional<PinotActionsInput?> = value
+}

@@ -1,9 +1,10 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class EntityKinds(
-  val canHandleEntityKinds: Optional<List<IdentifierValue>?> = Optional.Absent,
-)
+/** An input object: the kinds (the queries' kinds) go out as "canHandleEntityKinds". */
+class EntityKinds(
+  kinds: Optional<List<IdentifierValue>?> = Optional.Absent,
+) {
+  val canHandleEntityKinds: Optional<List<IdentifierValue>?> = kinds
+}

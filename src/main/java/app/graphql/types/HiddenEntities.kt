@@ -1,10 +1,12 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class HiddenEntities(
-  val base: Optional<Any?> = Optional.Absent,
-  val canHandleHiddenEntities: Optional<Boolean?> = Optional.Absent,
-)
+/** An input object: the query's hiddenKind goes out as "base", its pageSize as "canHandleHiddenEntities". */
+class HiddenEntities(
+  hiddenKind: Optional<FriendshipAlreadyExistsErrorAdapter?> = Optional.Absent,
+  pageSize: Optional<Boolean?> = Optional.Absent,
+) {
+  val base: Optional<FriendshipAlreadyExistsErrorAdapter?> = hiddenKind
+  val canHandleHiddenEntities: Optional<Boolean?> = pageSize
+}

@@ -1,9 +1,10 @@
 package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
-import kotlin.String
 
-/** An input object, with the fields its adapter writes. */
-data class PageCapabilities(
-  val pageCapabilities: Optional<Any?> = Optional.Absent,
-)
+/** The menu page's options: the page's capabilities (the menu query's pagePath) go out as "pageCapabilities". */
+class PageCapabilities(
+  pagePath: Optional<BaseInput?> = Optional.Absent,
+) {
+  val pageCapabilities: Optional<BaseInput?> = pagePath
+}

@@ -57,5 +57,9 @@ data class PinotCapabilitiesByEntityTreatmentInput(
   val pinotStandardDestination: Optional<MercuryContentSupported> = Optional.Absent,
   val pinotStandardEpisodic: Optional<MercuryContentSupported> = Optional.Absent,
   val pinotStandardMobileAppIcon: Optional<MercuryContentSupported> = Optional.Absent,
-  val pinotStandardCloudAppIcon: Optional<MercuryContentSupported> = Optional.Absent
+  val pinotStandardCloudAppIcon: Optional<MercuryContentSupported> = Optional.Absent,
+  // The home and menu queries' capabilities: the entity kinds handled, their capabilities and actions.
+  val entityKinds: Optional<BaseWrapper?> = Optional.Absent,
+  val capabilities: Optional<EntityKindsWrapper?> = Optional.Absent,
+  val action: Optional<CapabilitiesValue?> = Optional.Absent,
 )

@@ -9,19 +9,19 @@ import com.apollographql.apollo3.api.Optional
  */
 data class PinotCapabilitiesBySectionTreatmentInput(
   val pinotBanner: Optional<Boolean> = Optional.Absent,
-  val pinotBillboard: Optional<Boolean> = Optional.Absent,
+  val pinotBillboard: Optional<HiddenEntities?> = Optional.Absent,
   val pinotCharacter: Optional<Boolean> = Optional.Absent,
   val pinotCreatorHome: Optional<Boolean> = Optional.Absent,
   val irmaCreatorHome: Optional<Boolean> = Optional.Absent,
   val pinotKidsFavorites: Optional<Boolean> = Optional.Absent,
   val pinotMultiColumnWithChevron: Optional<Boolean> = Optional.Absent,
   val pinotReminderHoverSoon: Optional<Boolean> = Optional.Absent,
-  val pinotStandard: Optional<Boolean> = Optional.Absent,
+  val pinotStandard: Optional<BaseUnion?> = Optional.Absent,
   val pinotSuggestions: Optional<Boolean> = Optional.Absent,
   val pinotTallPanel: Optional<Boolean> = Optional.Absent,
   val pinotTextButtonWithChevron: Optional<Boolean> = Optional.Absent,
   val pinotTrailers: Optional<Boolean> = Optional.Absent,
-  val pinotMultiHeadline: Optional<Boolean> = Optional.Absent,
+  val pinotMultiHeadline: Optional<BaseInput2?> = Optional.Absent,
   val pinotEmpty: Optional<Boolean> = Optional.Absent,
   val pinotContinueWatching: Optional<Boolean> = Optional.Absent,
   val pinotEclipseLarge: Optional<Boolean> = Optional.Absent,
@@ -33,4 +33,8 @@ data class PinotCapabilitiesBySectionTreatmentInput(
   val pinotExtraSmall: Optional<Boolean> = Optional.Absent,
   val pinotVerticallyOrderedMultiRow: Optional<Boolean> = Optional.Absent,
   val pinotAccessibilityEmpty: Optional<Boolean> = Optional.Absent
-)
+) {
+  /** The home and menu queries' names: a section treatment's nodes (multi-headline), behavior (standard) and sections (billboard). */
+  constructor(nodes: Optional<BaseInput2?> = Optional.Absent, behavior: Optional<BaseWrapper3?> = Optional.Absent, sections: Optional<HiddenEntities?> = Optional.Absent) :
+    this(pinotBillboard = sections, pinotStandard = behavior, pinotMultiHeadline = nodes)
+}

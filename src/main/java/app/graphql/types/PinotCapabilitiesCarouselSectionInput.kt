@@ -6,5 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Data class, so equality and hashCode depend only on the wrapped base value.
  */
 data class PinotCapabilitiesCarouselSectionInput(
-  val base: Optional<PinotSectionBaseInput>,
-)
+  val carousel: Optional<PinotSectionBaseInput>,
+) {
+  val base get() = carousel
+}

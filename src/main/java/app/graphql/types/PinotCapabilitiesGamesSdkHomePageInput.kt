@@ -7,8 +7,10 @@ import kotlin.String
  * Identity rests wholly on base: equality compares it and hashCode returns its hash unchanged.
  */
 class PinotCapabilitiesGamesSdkHomePageInput(
-  val base: Optional.Present<PinotCapabilitiesGamesSdkHomeBasePageInput>
+  capabilities: Optional.Present<PinotCapabilitiesGamesSdkHomeBasePageInput>
 ) {
+  val base = capabilities
+
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true

@@ -9,9 +9,11 @@ import kotlin.String
  * always hash alike.
  */
 class PinotGamesSdkHomeRequestOptionsInput(
-  val pageCapabilities: Optional.Present<PinotCapabilitiesGamesSdkHomePageInput?>,
+  pagePath: Optional.Present<PinotCapabilitiesGamesSdkHomePageInput?>,
   val path: String
 ) {
+  val pageCapabilities = pagePath
+
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true

@@ -1,8 +1,6 @@
 package app.graphql.operations
 
-import app.graphql.types.PinotCapabilitiesGamesSdkHomeBasePageInput
-import app.graphql.types.PinotCapabilitiesGamesSdkHomePageInput
-import app.graphql.types.PinotGamesSdkHomeRequestOptionsInput
+import app.pinot.PinotGamesDiscoveryHomeQuery
 import com.apollographql.apollo3.api.Optional
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,17 +11,21 @@ import org.junit.Test
 /** The discovery queries as the client sends them, and the pages, sections and entities read back. */
 class DiscoveryOperationsTest {
     private fun carousel(fields: String) = """{"__typename":"PinotCarouselSection",$fields"loggingData":{"trackId":7,"count":1},
-        "displayString":"Games","sectionTreatment":{"__typename":"PinotStandardSectionTreatment"},"entities":{"__typename":"PinotEntityConnection",
+        "displayString":"Games","sectionTreatment":{"__typename":"PinotStandardSectionTreatment"},"entities":{"__typename":"PinotEntityConnection","totalCount":9,
         "edges":[{"cursor":"x1","node":{"__typename":"PinotAppIconEntityTreatment","unifiedEntity":{"__typename":"Game","gameId":81,
         "detailsPageType":"UNKNOWN__","unifiedEntityId":"g81","title":"Chess","tags":[],"subGame":null},"onPress":null,"contextualArtwork":null}}],
         "pageInfo":{"endCursor":"p2","hasNextPage":true,"hasPreviousPage":false}}}"""
 
     @Test
     fun homePageSectionsAndEntities() {
-        val options = PinotGamesSdkHomeRequestOptionsInput(
-            Optional.Present(PinotCapabilitiesGamesSdkHomePageInput(Optional.Present(PinotCapabilitiesGamesSdkHomeBasePageInput()))), "/games")
+        val options = PinotGamesDiscoveryHomeQuery.createQuery(PinotGamesDiscoveryHomeQuery, "/games")
         val home = PinotGamesSdkHomePageQuery(options, firstEntities = Optional.Present(10))
-        assertEquals("""{"options":{"pageCapabilities":{"base":{}},"path":"/games"},"first_entities":10}""", variablesOf(home))
+        // The home's capabilities (PinotGamesDiscoveryHomeQuery): 100 sections at most, the games' actions, and the path.
+        val variables = variablesOf(home)
+        assertTrue(variables.startsWith("""{"options":{"pageCapabilities":{"base":{"capabilitiesBySection":{"sections":"""))
+        assertTrue(variables.contains(""""capabilities":{"base":{"canHandleEntityKinds":["VIDEO"]}}},"pageSize":100}"""))
+        assertTrue(variables.contains(""""canHandleActions":["NAVIGATE_TO_ACHIEVEMENTS","START_GAME","RESUME_GAME"]"""))
+        assertTrue(variables.endsWith(""""maxTotalSections":100,"viewportWidthInBoxshots":3}},"path":"/games"},"first_entities":10}"""))
         assertTrue(home.document().contains("pinotGamesSdkHomePage(options: \$options) { __typename ... on PinotSectionListPage"))
         assertTrue(home.document().contains("entities(after: \$entityCursor, first: \$first_entities)"))
         assertTrue(home.document().contains("globalAssets: videos(videoIds: [80148069])"))

@@ -7,6 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import gamespage.GamesPageRequest
 import status.DiscoveryErrorCode
 import app.graphql.types.PageCapabilities
+import app.pinot.SdkMenuPageQuery
 
 /**
  * A null cursor is passed straight through to the repository.
@@ -18,10 +19,9 @@ internal class GamePageFetcher(
 ) {
     private companion object {
         /**
-         * Loaded once, when the companion is first used, and shared by every fetcher. SdkMenuPageQuery's capability
-         * tree names input types the schema doesn't have, so the page asks with no capabilities.
+         * Loaded once, when the companion is first used, and shared by every fetcher.
          */
-        private val menuPage: PageCapabilities = PageCapabilities()
+        private val menuPage: PageCapabilities = SdkMenuPageQuery.loadMenuPage(SdkMenuPageQuery)
     }
 
     suspend fun fetchPage(): DiscoveryPageResult {
