@@ -59,10 +59,10 @@ object UiEntityTypeSelections {
         on("PinotStandardBoxshotEntityTreatment", boxshotEntity), on("PinotPlayGameBillboardEntityTreatment", billboardEntity))
 }
 
-/** A PinotEntityConnection (PinotEntityConnectionAdapter): its edges' entities and the page info. */
+/** A PinotEntityConnection (PinotEntityConnectionAdapter): its total count, its edges' entities and the page info. */
 object SlotFetcher {
     @JvmField
-    val selections: List<CompiledSelection> = listOf(
+    val selections: List<CompiledSelection> = listOf(field("totalCount", scalar("Int").nn()),
         field("edges", type("PinotEntityEdge").list(), field("cursor", scalar("String").nn()),
             field("node", type("PinotUIEntity"), *UiEntityTypeSelections.selections.toTypedArray())),
         field("pageInfo", type("PageInfo").nn(), string("endCursor"), field("hasNextPage", scalar("Boolean").nn()),

@@ -3,6 +3,7 @@ package app.catalog.model
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -97,22 +98,26 @@ object CursorNodeAdapter : Adapter<Node> {
 
 /** PinotEntityConnection fragment: the edges of one page and its page info. */
 object PinotEntityConnectionAdapter : Adapter<ContentBlock> {
-  private val RESPONSE_NAMES = listOf("edges", "pageInfo")
+  private val RESPONSE_NAMES = listOf("edges", "pageInfo", "totalCount")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentBlock {
     var edges: List<Edge2?>? = null
     var pageInfo: PageInfo3? = null
+    var totalCount: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> edges = EdgeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         1 -> pageInfo = PageInfoAdapter4.obj().fromJson(reader, customScalarAdapters)
+        2 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return ContentBlock(edges, pageInfo!!)
+    return ContentBlock(edges, pageInfo!!, totalCount!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentBlock) {
+    writer.name("totalCount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     writer.name("edges")
     EdgeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
     writer.name("pageInfo")

@@ -35,8 +35,12 @@ data class PageInfo3(val endCursor: String?, val hasNextPage: Boolean, val hasPr
 
 data class EndCursorPageInfo(val hasNextPage: Boolean, val endCursor: String?)
 
-/** The PinotEntityConnection fragment: one page of a section's entities. */
-data class ContentBlock(val edges: List<Edge2?>?, val pageInfo: PageInfo3)
+/** The PinotEntityConnection fragment: one page of a section's entities, their total count and the page info. */
+data class ContentBlock(val edges: List<Edge2?>?, val pageInfo: PageInfo3, val totalCount: Int) {
+  /** The page's entries and the connection's total, as ListSizeChecks reads them. */
+  @JvmField val items: List<Edge2?>? = edges
+  @JvmField val maxItems: Int = totalCount
+}
 
 data class Edge2(val cursor: String, val node: PinotUiNode?)
 

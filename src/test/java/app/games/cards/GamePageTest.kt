@@ -57,7 +57,7 @@ class GamePageTest {
     private fun section(games: String, endCursor: String?) = """{"__typename":"PinotCarouselSection","id":"s1","sectionId":"top",
         "loggingData":{"trackId":7,"count":3},"displayString":"Top","sectionTreatment":{"__typename":"PinotMultiHeadlineSectionTreatment","id":"t1",
         "banner":{"artwork":{"key":"b","url":"https://img/banner.png"}},"headline":"Top picks","subHeadline":"For you"},
-        "entities":{"__typename":"PinotEntityConnection","edges":[$games],
+        "entities":{"__typename":"PinotEntityConnection","totalCount":9,"edges":[$games],
         "pageInfo":{"endCursor":${endCursor?.let { "\"$it\"" }},"hasNextPage":${endCursor != null},"hasPreviousPage":false}}}"""
 
     /** The server's games page with its one section (edge cursor c1), more of it after [next] when given. */

@@ -78,7 +78,7 @@ class GameDetailPageTest {
     fun boxArtOfTheDiscoveryMenuOpensTheGamesDetails() {
         val state = signedIn("""{"data":{"pinotGamesSdkHomePage":{"__typename":"PinotDefaultGamesSdkHomePage","sections":{"totalCount":1,"edges":[
             {"__typename":"PinotSectionEdge","id":"e1","cursor":"c1","node":{"__typename":"PinotCarouselSection","id":"s1","sectionId":"more",
-            "loggingData":{"trackId":7,"count":1},"displayString":"Games","sectionTreatment":null,"entities":{"__typename":"PinotEntityConnection",
+            "loggingData":{"trackId":7,"count":1},"displayString":"Games","sectionTreatment":null,"entities":{"__typename":"PinotEntityConnection","totalCount":9,
             "edges":[{"cursor":"x","node":{"__typename":"PinotBoxShotEntityTreatment","unifiedEntity":{"__typename":"Game","gameId":81,
             "detailsPageType":"UNKNOWN__","unifiedEntityId":"g81","title":"Chess","tags":[],"subGame":null},"contextualArtwork":null}}],
             "pageInfo":{"endCursor":null,"hasNextPage":false,"hasPreviousPage":false}}}}],

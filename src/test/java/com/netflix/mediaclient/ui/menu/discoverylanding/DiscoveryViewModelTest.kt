@@ -34,7 +34,7 @@ class DiscoveryViewModelTest {
         "globalAssets":[]}}"""
 
     private fun carousel(cursor: String?, game: Int) = """{"__typename":"PinotCarouselSection","id":"s2","sectionId":"more",
-        "loggingData":{"trackId":7,"count":1},"displayString":"Games","sectionTreatment":null,"entities":{"__typename":"PinotEntityConnection",
+        "loggingData":{"trackId":7,"count":1},"displayString":"Games","sectionTreatment":null,"entities":{"__typename":"PinotEntityConnection","totalCount":9,
         "edges":[{"cursor":"x$game","node":{"__typename":"PinotAppIconEntityTreatment","unifiedEntity":{"__typename":"Game","gameId":$game,
         "detailsPageType":"UNKNOWN__","unifiedEntityId":"g$game","title":"Game $game","tags":[],"subGame":null},"onPress":null,"contextualArtwork":null}}],
         "pageInfo":{"endCursor":${cursor?.let { "\"$it\"" }},"hasNextPage":${cursor != null},"hasPreviousPage":false}}}"""

@@ -52,7 +52,7 @@ class DiscoveryDeppPageTest {
 
     private fun section(id: String, treatment: String, title: String, game: String) = """{"__typename":"PinotSectionEdge","id":"e$id",
         "cursor":"c$id","node":{"__typename":"PinotCarouselSection","id":"s$id","sectionId":"$id","loggingData":{"trackId":7,"count":1},
-        "displayString":"$title","sectionTreatment":{"__typename":"$treatment"},"entities":{"__typename":"PinotEntityConnection",
+        "displayString":"$title","sectionTreatment":{"__typename":"$treatment"},"entities":{"__typename":"PinotEntityConnection","totalCount":9,
         "edges":[{"cursor":"x","node":{"__typename":"PinotAppIconEntityTreatment","unifiedEntity":{"__typename":"Game","gameId":8$id,
         "detailsPageType":"UNKNOWN__","unifiedEntityId":"g$id","title":"$game","tags":[{"displayName":"Board"}],"subGame":null},
         "onPress":null,"contextualArtwork":null}}],"pageInfo":{"endCursor":null,"hasNextPage":false,"hasPreviousPage":false}}}}"""
