@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.AnsweringRepository
 import testing.HostProcess
 import testing.awaitStart
@@ -71,5 +72,20 @@ class DiscoveryMenuFragmentTest {
         assertFalse("Something went wrong." in shown())
         assertEquals(requests + 1, asked.size)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeHomeShowsTheFailedPagesNotice() {
+        HostProcess.start()
+        val platform = NetflixGames.getInstance().platform
+        awaitStart(platform.appAgent)
+        platform.appAgent.launchState.artworkHolder.repository = AnsweringRepository(null, mutableListOf())
+        GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            platform.serviceLocator.get(SdkUiApi::class.java)!!.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
+        }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue("Something went wrong." in semanticsIn(menu.window.decorView).texts())
     }
 }
