@@ -12,8 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// The game details page that shows these icons isn't built yet (it is opened from the discovery menu); this
-// chooses them as its billboard and details rows do: ContentAdvisoryProvider.getProvider(board).getRatingIconResource.
+// The game details page draws these icons in its billboard and details rows; this chooses them as those do: ContentAdvisoryProvider.getProvider(board).getRatingIconResource.
 @RunWith(RobolectricTestRunner::class)
 class ContentAdvisoryTest {
     private val context = RuntimeEnvironment.getApplication() as Context
