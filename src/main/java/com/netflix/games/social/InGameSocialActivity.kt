@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.block.ui.SocialEventEffect
@@ -30,6 +31,8 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import imageprovider.ImageProvider
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 
 /**
  * The in-game social panel for one player, opened over the game by the SDK UI (showSocialPlayerPanel):
@@ -68,6 +71,13 @@ class InGameSocialActivity : NetflixActivity() {
         val block by viewModel.blockSheet.collectAsState()
         if (block.second !is IdleResult) return PlayerLoading(block, viewModel.uiEventHandler, viewModel.clEventHandler, states, scope)
         val report by viewModel.reportSheet.collectAsState()
+        val opened = report
+        // Once the sheet has shown, its hiding (Back, a tap outside, the card's own hide) ends the panel, unless another sheet
+        // was opened: the sheet's dismiss callback only runs while an action loads.
+        LaunchedEffect(opened) {
+            snapshotFlow { sheetState.isVisible }.dropWhile { !it }.first { !it }
+            if (viewModel.reportSheet.value == opened && viewModel.blockSheet.value.second is IdleResult) viewModel.finished.value = true
+        }
         if (report.second !is IdleResult) return ModelBottomSheet(statesState.value, { viewModel.finished.value = true }, sheetState = sheetState) {
             showReportConfirmationSheet(report, statesState.value, viewModel.uiEventHandler, viewModel.clEventHandler) { _, _ -> viewModel.finished.value = true }
         }

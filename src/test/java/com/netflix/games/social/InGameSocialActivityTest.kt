@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.activity.ComponentDialog
 import android.view.WindowManagerGlobal
 import androidx.lifecycle.ViewModelProvider
 import app.events.OnDropDownBlockPlayerClick
@@ -79,6 +81,15 @@ class InGameSocialActivityTest {
         sheet { "h-p7" in it }
         val model = ViewModelProvider(activity)[InGameSocialViewModel::class.java]
         model.uiEventHandler.onUiEvent(SheetDismissEvent(false, pick((model.player.value as SuccessLoadResult<*>).value as SocialPlayer, AppView.connectedPlayer)))
+    }
+
+    @Test
+    fun backOnTheIdleCardClosesThePanel() {
+        sheet { "h-p7" in it }
+        (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        val end = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(5) }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
