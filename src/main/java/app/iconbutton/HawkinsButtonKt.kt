@@ -235,6 +235,8 @@ internal fun TypedButtonWithIconBefore(
     size: ButtonSize = ButtonSize.Standard,
     enabled: Boolean = true
 ) {
+    // Small is the icon alone in a 32dp circle (the size of the spinner that stands in for it), the text its label.
+    if (size == ButtonSize.Small) return IconActionButton(iconBefore, text, onClick, modifier, size, type, enabled)
     TypedButtonWithIcons(
         type = type,
         text = text,

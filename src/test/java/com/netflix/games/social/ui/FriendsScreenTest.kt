@@ -92,7 +92,7 @@ class FriendsScreenTest {
         start.store("p2", BlockStatus.INCOMING_INVITE)
         val (_, screen) = openFriends("p2")
         server("""{"data":{"ngpFriendship_acceptInvitation":{"__typename":"NGPFriendship_AcceptInvitationSuccess","senderId":"p2"}}}""")
-        screen().click("Accept invite")
+        screen().clickIcon("Accept invite")
         await { while (agent.observeConnected().first().none { it.playerId == "p2" }) Thread.sleep(10) }
         assertEquals(listOf("NgpFriendshipAcceptInvitation", "NgpPlayer"), asked)
     }
@@ -102,7 +102,7 @@ class FriendsScreenTest {
         start.store("p5", BlockStatus.INCOMING_INVITE)
         val (_, screen) = openFriends("p5")
         server("""{"data":{"ngpFriendship_rejectInvitation":{"__typename":"NGPFriendship_RejectInvitationSuccess","senderId":"p5"}}}""")
-        screen().click("Decline invite")
+        screen().clickIcon("Decline invite")
         awaitState("p5", BlockStatus.NONE)
         assertEquals("NgpFriendshipRejectInvitation", asked.first())
     }
@@ -112,7 +112,7 @@ class FriendsScreenTest {
         start.store("p6", BlockStatus.INCOMING_INVITE)
         val (model, screen) = openFriends("p6")
         server("""{"data":{"ngpFriendship_acceptInvitation":{"__typename":"NGPFriendship_InvitationNotFoundError","description":"gone"}}}""")
-        screen().click("Accept invite")
+        screen().clickIcon("Accept invite")
         await { while (model.playersActionLoadingStates.value["p6"]?.get(RelationshipAction.ACCEPT_INVITE) != loading.EmptyResult) Thread.sleep(10) }
         assertEquals(listOf("NgpFriendshipAcceptInvitation"), asked)
         assertEquals(BlockStatus.INCOMING_INVITE, stateOf("p6"))
