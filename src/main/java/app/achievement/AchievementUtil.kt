@@ -49,10 +49,10 @@ object AchievementUtil {
      */
     private fun checkFeatureEnabled(): Boolean {
         val playerUi = NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator ?: return false
-        val agent = playerUi.getAgent(GameFeaturesAgent::class.java) ?: return false
+        val agent = playerUi.getAgent("GameFeaturesAgent") ?: return false
         var gameFeaturesAgent = agent as? GameFeaturesAgent
         val isFeatureEnabled =
-            ((gameFeaturesAgent?.features as? state.AchievementState)?.availability == AchievementAvailability.AVAILABLE)
+            (gameFeaturesAgent?.achievementUiAgent?.achievementState?.availability == AchievementAvailability.AVAILABLE)
         Log.a("nf_achievementUtil", "isFeatureEnabled ${isFeatureEnabled}")
         return isFeatureEnabled
     }

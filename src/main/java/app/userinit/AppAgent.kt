@@ -6,12 +6,13 @@ import app.auth.login.ServiceSource
 import app.identity.autohandle.AutoHandleAgentImpl
 import app.pridelio.PrideLioAgent
 import com.netflix.mediaclient.ui.api.SdkUiApi
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.launch
 
-/** The SDK's own agent: once the platform's agents are ready it runs the post-start [AppInitializer]. */
-class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(context, agents) {
+/** The SDK's own agent, registered as "GameFeaturesAgent": once the platform's agents are ready it runs the post-start [AppInitializer]. */
+class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(context, agents), GameFeaturesAgent {
     var socialEnabled = false
 
     val context: Context
@@ -28,6 +29,12 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
     /** The social agent (lists, game event handlers, real-time events, web view). */
     val socialAgent by lazy { app.social.SocialUiAgentImpl(this.context) }
 
+    /** The social services' features: the social agent. */
+    override val features get() = socialAgent
+
+    /** The platform's achievements UI agent. */
+    override val achievementUiAgent get() = NetflixPlatformProvider.getNetflixPlatform()?.achievementProxy?.client
+
     /** Starts the social agent with the social flag. */
     var eventHandler: SocialEventHandler? = SocialEventHandler { userAgent, socialEnabled -> socialAgent.initialize(userAgent, socialEnabled) }
 
@@ -43,7 +50,7 @@ class AppAgent(context: PlatformClientContext, agents: List<*>) : AgentBase(cont
 
     fun interface SocialEventHandler { fun handleEvent(userAgent: UserAgent, socialEnabled: Boolean) }
 
-    override fun getAgentName(): String = "AppAgent"
+    override fun getAgentName(): String = "GameFeaturesAgent"
 
     fun getAgentLocator(): ServiceLocator = serviceLocator()
 

@@ -1,6 +1,9 @@
 package app.userinit
 
-/** The agent registered as "GameFeaturesAgent" that holds the game's features; nothing in the build registers one yet. */
+import app.achievement.AchievementUiAgentImpl
+
+/** The agent registered as "GameFeaturesAgent" that holds the game's features: the SDK's AppAgent. */
 interface GameFeaturesAgent {
     val features: Any?
+    val achievementUiAgent: AchievementUiAgentImpl?
 }

@@ -25,6 +25,8 @@ open class ServiceLocator : ServiceRegistry {
 
     fun <T> getAgent(type: Class<T>): T? = get(type)
 
+    fun getAgent(name: String): Agent? = agents[name]
+
     fun <T> lookup(type: Class<T>): T? = get(type)
 
     fun <T> getService(type: Class<T>): T? = get(type)

@@ -30,8 +30,8 @@ class TalveRenActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        // The platform has no game features agent here, so the social services (and the auto-login token) can't be
-        // had: the bridge ends in ERROR and the screen shows the auto-login error with Retry and OK.
+        // The auto-login token request fails here (no MSL session): the bridge ends in ERROR and the screen shows
+        // the auto-login error with Retry and OK.
         assertEquals(BridgeStatus.ERROR, activity.webView.getSocialWebBridgeStatus().value)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertNotNull(dialog)
