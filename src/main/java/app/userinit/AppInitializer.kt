@@ -208,6 +208,8 @@ class AppInitializer(
             notificationAgent.userAgent = userAgent
             notificationAgent.gameMenuButtonInfoProvider = gameMenuButtonInfoProvider
             notificationAgent.initNotifications(socialEnabled)
+            // The SDK UI's achievement session shows each unlock the sync confirms and marks it seen.
+            appAgent.sdk.getInstance().startAchievementNotifications()
             if (notificationAgent.userStatusListener == null) {
                 Log.log(
                     notificationTag,

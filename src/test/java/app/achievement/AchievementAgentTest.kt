@@ -8,14 +8,11 @@ import app.achievements.db.AchievementDefaults
 import app.volley.VolleyAgent
 import com.netflix.games.NetflixGames
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import notifications.NotificationSession
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +52,7 @@ class AchievementAgentTest {
     }
 
     @Test
-    fun theStartedAgentSendsAPendingUnlockWhenAProfileIsSelectedAndThePlayerIsNotified() {
+    fun theStartedSdkSendsAPendingUnlockWhenAProfileIsSelectedNotifiesThePlayerAndMarksItSeen() {
         HostProcess.start()
         val platform = NetflixGames.getInstance().platform
         server("""{"data":{"ngpAchievements":[],"ngpAchievement_unlockedMarkAsRead":[],"ngpAchievement_unlock":[
@@ -63,7 +60,7 @@ class AchievementAgentTest {
         val client = platform.achievementProxy.client!!
         val db = client.statRepository
         runBlocking { db.updateAll(listOf(entry("a", AchievementDefaults.LOCKED_AWAIT_SERVER_UNLOCK), entry("b", AchievementDefaults.LOCKED))) }
-        NotificationSession(client, NetflixPlatformProvider.getGamePlaySessionId(), app, Dispatchers.IO)
+        waitFor { db.unlockNotifications.subscriptionCount.value > 0 } // the start's notification session listens
         selectProfile()
 
         waitFor { ShadowToast.getTextOfLatestToast() != null && runBlocking { db.getAchievements("P1", listOf("a")).single().state } == AchievementDefaults.UNLOCKED_AWAIT_SERVER_NOTIFY }
