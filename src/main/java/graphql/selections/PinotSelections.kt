@@ -86,7 +86,7 @@ object PinotSectionSelections {
         string("version"), field("loggingData", type("PinotSectionLoggingData"), field("trackId", scalar("Int")), field("count", scalar("Int"))),
         string("displayString"), field("sectionTreatment", type("PinotSectionTreatment"), typename(),
             on("PinotMultiHeadlineSectionTreatment", MultiHeadlineSectionSelections.selections)),
-        on("PinotSingleItemSection", listOf(field("entity", type("UnifiedEntity"), *game.toTypedArray()))),
+        on("PinotSingleItemSection", listOf(field("entity", type("UnifiedEntity"), *game.toTypedArray(), on("PinotPlayGameBillboardEntityTreatment", billboardEntity)))),
         on("PinotCarouselSection", listOf(entities)), on("PinotGallerySection", listOf(entities)), on("PinotListSection", listOf(entities)))
 }
 

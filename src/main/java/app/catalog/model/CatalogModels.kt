@@ -50,7 +50,8 @@ data class GalleryData(val entities: Entities2?)
 
 data class ListData(val entities: Entities3?)
 
-data class SingleItemSection(val entity: UnifiedEntity2?)
+/** The section's entity, read as the game and as its play-game billboard (the current game's buttons). */
+data class SingleItemSection(val entity: UnifiedEntity2?, val billboard: PinotPlayGameBillboardEntityTreatment? = null)
 
 data class PinotZeroItemsSection(val __typename: String)
 

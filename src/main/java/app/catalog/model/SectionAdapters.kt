@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
@@ -50,8 +52,13 @@ object SingleItemSectionAdapter : Adapter<SingleItemSection> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleItemSection {
         var entity: UnifiedEntity2? = null
-        while (reader.selectName(RESPONSE_NAMES) == 0) entity = GameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        return SingleItemSection(entity)
+        var billboard: PinotPlayGameBillboardEntityTreatment? = null
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            @Suppress("UNCHECKED_CAST") val json = NullableAnyAdapter.fromJson(reader, customScalarAdapters) as Map<String, Any?>? ?: continue
+            entity = GameAdapter.obj().fromJson(json.jsonReader(), customScalarAdapters)
+            billboard = EntityTreatmentsAdapter.obj().fromJson(json.jsonReader(), customScalarAdapters).pinotPlayGameBillboardEntityTreatment
+        }
+        return SingleItemSection(entity, billboard)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleItemSection) {

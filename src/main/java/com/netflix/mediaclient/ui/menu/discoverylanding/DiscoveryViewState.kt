@@ -13,11 +13,11 @@ data class DiscoveryViewState(
     val pageLoadingState: LoadingState = LoadingState.INITIAL,
 )
 
-/** The game being played: its title, the page's single-item section that stands for it, and its buttons (none is read from the page yet). */
+/** The game being played: its title, the page's single-item section that stands for it, and its buttons (that section's billboard buttons). */
 data class CurrentGame(
     val title: String,
     val singleItemData: ServerElementSectionData.SingleItemSectionData? = null,
-    val buttons: List<ButtonData> = emptyList(),
+    val buttons: List<ButtonData> = singleItemData?.data?.pinotSingleItemSection?.billboard?.buttons.orEmpty().mapNotNull { it?.pinotButton?.pinotHawkinsButton },
 ) {
     companion object {
         @JvmStatic
