@@ -26,9 +26,6 @@ fun isAnyLoading(states: ImmutableMap<*, *>?): Boolean = states?.values?.any { i
 
 fun isIdle(states: ImmutableMap<RelationshipAction, LoadResult>?): Boolean = !isAnyLoading(states)
 
-/** No action has failed. */
-fun hasResult(states: ImmutableMap<RelationshipAction, LoadResult>?): Boolean = states?.values?.none { it is FailedResult } ?: true
-
 /** The state of [action], EmptyResult while it has no answer. */
 fun ImmutableMap<RelationshipAction, LoadResult>.statusFor(action: RelationshipAction): LoadResult = get(action) ?: EmptyResult
 

@@ -33,10 +33,8 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import loadresult.EmptyResult
-import loadresult.FailedResult
 import loadresult.LoadResult
 import loadresult.SuccessLoadResult
-import loadresult.hasResult
 import loadresult.isIdle
 import loadresult.stateFor
 import success.SuccessIconStyle
@@ -44,7 +42,7 @@ import social.manager.RelationshipAction
 import app.theme.ColorTokenResolver.resolve as resolveColor
 
 /**
- * Shows one of three things: a spinner while any listed action is pending or failed, the
+ * Shows one of three things: a spinner while any listed action is pending, the
  * ActionLoadingSheet once a picked action has succeeded, or else the options button with its menu.
  */
 @Composable
@@ -64,10 +62,9 @@ internal fun showRelationshipDropdown(
 
     val socialActions = dropdownActions.map { it.action }
 
-    // A spinner replaces the menu while one of its actions is in an EmptyResult or FailedResult state
+    // A spinner replaces the menu while one of its actions is in an EmptyResult state
     val isLoading =
-        actionStates?.filterKeys { it in socialActions }?.values?.any { it == EmptyResult } == true ||
-            actionStates?.filterKeys { it in socialActions }?.values?.any { it is FailedResult } == true
+        actionStates?.filterKeys { it in socialActions }?.values?.any { it == EmptyResult } == true
 
     // Takes the first action in menu order whose state is a success, so if several succeeded, the
     // one listed earlier is reported on dismissal.
@@ -102,7 +99,8 @@ internal fun showRelationshipDropdown(
                 onDismissRequest.invoke(true, ReportDismissResult(playerId, successAction))
             }
         } else {
-            val enabled = isIdle(actionStates) && hasResult(actionStates)
+            // A failed action leaves the button enabled, so the user can pick it again.
+            val enabled = isIdle(actionStates)
             IconButton(
                 icon = HawkinsIcon.MoreOptions,
                 contentDescription = "More options",
