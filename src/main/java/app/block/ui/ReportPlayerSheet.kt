@@ -394,6 +394,7 @@ private fun submitReport(
     if (validation.isSubmittable) {
         // Focus is cleared first so the keyboard closes before the report is sent.
         focusManager.clearFocus()
+        validationUpdate(validation)
         // The report data goes to the UI handler, and the analytics event follows only for input
         // that passed validation.
         uiEventHandler.onUiEvent(ReportDataEvent(reportPlayerData))
@@ -406,8 +407,8 @@ private fun submitReport(
             )
         )
     } else {
-        // Validation state changes only here, on a rejected submit. A successful submit leaves any
-        // earlier error marks in place.
+        // A rejected submit marks the missing answers. A successful submit clears any earlier
+        // error marks.
         validationUpdate(validation)
     }
 }
