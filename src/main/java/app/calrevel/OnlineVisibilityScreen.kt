@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
@@ -182,7 +183,8 @@ fun VisibilitySelectionCard(
         // row.
         Column(modifier = Modifier.weight(1f)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                HawkinsIconImage(hawkinsIcon, "Check", tint = foregroundColor.toComposeColor())
+                // The option's own icon is decorative: the title beside it names the card.
+                HawkinsIconImage(hawkinsIcon, null, tint = foregroundColor.toComposeColor())
                 Spacer(modifier = Modifier.size(10.dp))
                 HawkinsText(
                     text,
@@ -197,7 +199,7 @@ fun VisibilitySelectionCard(
         HawkinsIconImage(
             HawkinsIcon.Checkmark,
             "Check",
-            Modifier.padding(12.dp),
+            Modifier.padding(12.dp).then(if (selected) Modifier else Modifier.clearAndSetSemantics { }),
             tint = Token.Color.Accent.toComposeColor().copy(alpha = if (selected) 1f else 0f)
         )
     }

@@ -7,6 +7,7 @@ import app.theme.texts
 import com.netflix.mediaclient.service.user.UserAgent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,5 +101,13 @@ class SocialScreensTest {
         screen().click("Only You")
         await { while (agent.gamePresence != ScopeValue.ONLY_YOU) Thread.sleep(10) }
         assertEquals(listOf("NgpPlayerPrivacyUpdatePrivacySetting"), asked)
+    }
+
+    @Test
+    fun onlyTheChosenVisibilityIsAnnouncedAsChecked() {
+        agent.graphQLRepositoryHolder.graphQLRepository = AnsweringRepository(
+            """{"data":{"privacySettings":{"settings":[{"setting":"GAME_PRESENCE","scope":"ONLY_FRIENDS"}]}}}""")
+        val screen = open("OpenOnlineVisibility") { "Only You" in it }
+        waitFor(screen) { screen().all().count { n -> "Check" in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } == 1 }
     }
 }
