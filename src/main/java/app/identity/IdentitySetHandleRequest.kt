@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks for a suggested handle, optionally including suggestions, and tags the call with
@@ -37,6 +38,8 @@ class IdentitySetHandleRequest(
             )
 
             return parseResponse((result.dataAssertNoErrors as SuggestedHandlePayload).suggestedHandleResult())
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Log.error(
                 "nf_identity_SetHandleRequest",
