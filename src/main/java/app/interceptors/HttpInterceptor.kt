@@ -11,6 +11,10 @@ class HttpInterceptor(private val tracer: ApolloRequestTracer) : com.apollograph
         val session = request.headers.firstOrNull { it.name == "X-Netflix.tracing.cl.userActionId" }
             ?.let { tracer.registry.sessions[it.value] }
         session?.startEvent("http")
-        return chain.proceed(request).also { session?.endEvent("http") }
+        return try {
+            chain.proceed(request)
+        } finally {
+            session?.endEvent("http")
+        }
     }
 }
