@@ -59,7 +59,7 @@ object MetricsManager {
             if (capture.hasData()) data.put(type.name, JSONObject(capture.snapshot() as Map<*, *>))
             capture.reset()
         }
-        if (data.length() > 1) configurations.map { it.listener }.distinct().forEach { it.onMetrics(data) }
+        if (data.length() > (if (data.has("view")) 1 else 0)) configurations.map { it.listener }.distinct().forEach { it.onMetrics(data) }
     }
 
     fun onViewChanged(from: AppView?, to: AppView?) {
