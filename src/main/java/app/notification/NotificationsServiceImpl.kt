@@ -16,7 +16,7 @@ import app.userinit.AgentBase
 import app.userinit.ServiceLocator
 import app.userinit.ServiceRegistry
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import app.common.AccessLogger
 import app.access.AccessResultHolder
 import app.client.ClientCore
@@ -58,7 +58,7 @@ class NotificationsServiceImpl internal constructor(
             runCatching {
                 // Suspends until the ClientConfig agent reports ready or failed. A missing agent
                 // throws from error() and is caught by runCatching like a failed one.
-                suspendCoroutine<GraphQLRepository> {
+                suspendCancellableCoroutine<GraphQLRepository> {
                     val listener = GraphQLRepositoryListener(it)
                     val agent =
                         (agentRepository as ServiceLocator).getAgent(ClientConfig::class.java)
@@ -72,7 +72,7 @@ class NotificationsServiceImpl internal constructor(
                 return AccessResultHolder.Error(AppConfigStore(it))
             }
         // Resumes only through RegisterPushTokenCallback, with either Success or Error.
-        return suspendCoroutine {
+        return suspendCancellableCoroutine {
             StatusChecker(
                 notificationToken.value,
                 context,
@@ -89,7 +89,7 @@ class NotificationsServiceImpl internal constructor(
             runCatching {
                 // Same agent wait as registration, but failures map to ReportButton instead of
                 // AppConfigStore.
-                suspendCoroutine<GraphQLRepository> {
+                suspendCancellableCoroutine<GraphQLRepository> {
                     val listener = GraphQLRepositoryListener(it)
                     val agent =
                         (agentRepository as ServiceLocator).getAgent(ClientConfig::class.java)
@@ -101,7 +101,7 @@ class NotificationsServiceImpl internal constructor(
                 return AccessResultHolder.Error(ReportButton(it))
             }
         // Unlike registration, AccountStatusChecker is given no context.
-        return suspendCoroutine {
+        return suspendCancellableCoroutine {
             AccountStatusChecker(
                 notificationToken.value,
                 graphQLRepository,

@@ -1,16 +1,26 @@
 package app.notification
 
 import app.access.AccessResultHolder
+import app.common.AccessLogger
+import app.drm.cipher.ClientConfig
 import app.messaging.AppConfigStore
 import app.messaging.DatabaseCallHandler
+import app.messaging.GetIdsCompanion
 import app.messaging.LoginStateProvider
 import app.messaging.RememberLoadingStateKt
+import app.messaging.RevokeTimeoutError
+import app.userinit.AgentBase
+import app.userinit.ServiceLocator
+import com.netflix.cl.Logger
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msg.AccountStatusChecker
 import com.netflix.mediaclient.service.msg.StatusChecker
 import com.netflix.mediaclient.service.user.UserAgentImpl2
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,6 +41,20 @@ class PushTokenTest {
         val service = startedPlatform().serviceLocator.get(NotificationsServiceImpl::class.java)!!
         val result = runBlocking { service.registerToken(NotificationToken("push-token")) }
         assertTrue(result is AccessResultHolder.Error && result.error is AppConfigStore)
+    }
+
+    @Test
+    fun registerAndRevokeEndInTheirTimeoutErrorsWhileTheNetworkClientIsStillStarting() {
+        val context = RuntimeEnvironment.getApplication()
+        val locator = ServiceLocator()
+        locator.register(object : AgentBase(PlatformClientContext(context), emptyList<Any>()), ClientConfig {
+            override fun getAgentName() = "license"
+        })
+        val service = NotificationsServiceImpl(context, locator, Logger, AccessLogger(), "nf_push", 100)
+        val results = CompletableFuture.supplyAsync {
+            runBlocking { listOf(service.registerToken(NotificationToken("push-token")), service.revokeToken(NotificationToken("push-token"))) }
+        }.get(10, TimeUnit.SECONDS)
+        assertEquals(listOf(AccessResultHolder.Error(GetIdsCompanion), AccessResultHolder.Error(RevokeTimeoutError)), results)
     }
 
     @Test
