@@ -1,6 +1,7 @@
 package app.resources4
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 
@@ -12,7 +13,7 @@ class InitializerBuilder {
     /**
      * Insertion order is kept, and for a repeated class the later entry wins.
      */
-    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (Extras) -> T) {
+    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (CreationExtras) -> T) {
         initializers.add(
             Initializer(
                 clazz = clazz.java,

@@ -1,12 +1,13 @@
 package app.resources4
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * Reified VM supplies the class key; the lambda is stored for later, hence noinline.
  */
-inline fun <reified VM : ViewModel> InitializerBuilder.initializer(noinline initializer: (Extras) -> VM) {
+inline fun <reified VM : ViewModel> InitializerBuilder.initializer(noinline initializer: (CreationExtras) -> VM) {
     addInitializer(VM::class, initializer)
 }
 

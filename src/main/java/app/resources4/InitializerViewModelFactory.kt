@@ -2,6 +2,7 @@ package app.resources4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * With no initializers, every create call throws.
@@ -11,7 +12,7 @@ class InitializerViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : ViewModel> create(modelClass: Class<T>, extras: Extras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // The last initializer registered for the requested class wins.
         return initializers.fold(null as T?) { viewModel, initializer ->
             if (initializer.viewModelClass == modelClass) {
