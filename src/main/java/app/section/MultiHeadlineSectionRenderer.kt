@@ -73,7 +73,7 @@ fun RenderLandscapeSection(serverElement: ServerElementSectionData) {
     // be a PinotSectionData.
     val multiHeadlineSectionTreatment =
         serverElement.data.sectionTreatment?.pinotMultiHeadlineSectionTreatmentFragment
-            ?.let { PinotMultiHeadlineSectionTreatment(it.id, it.headline, it.subHeadline, null, it.banner) }
+            ?.let { PinotMultiHeadlineSectionTreatment(it.id, it.headline, it.subHeadline, it.orientationMetadata, it.banner) }
             ?: return
 
     // Takes the first landscape entry. A null list, null entries or no landscape entry leave this
@@ -102,7 +102,7 @@ fun RenderLandscapeSection(serverElement: ServerElementSectionData) {
 fun RenderPortraitSection(serverElement: ServerElementSectionData) {
     val multiHeadlineSectionTreatment =
         serverElement.data.sectionTreatment?.pinotMultiHeadlineSectionTreatmentFragment
-            ?.let { PinotMultiHeadlineSectionTreatment(it.id, it.headline, it.subHeadline, null, it.banner) }
+            ?.let { PinotMultiHeadlineSectionTreatment(it.id, it.headline, it.subHeadline, it.orientationMetadata, it.banner) }
             ?: return
 
     // Same lookup as the landscape path, but it matches the portrait entry.

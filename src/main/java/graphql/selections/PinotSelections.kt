@@ -73,7 +73,8 @@ object SlotFetcher {
 object MultiHeadlineSectionSelections {
     @JvmField
     val selections: List<CompiledSelection> = listOf(typename(), field("id", scalar("ID").nn()),
-        field("banner", type("PinotArtworkBanner"), field("artwork", type("Image"), *url.toTypedArray())), string("headline"), string("subHeadline"))
+        field("banner", type("PinotArtworkBanner"), field("artwork", type("Image"), *url.toTypedArray())), string("headline"), string("subHeadline"),
+        field("orientationMetadata", type("PinotHeroImageWithOrientation").list(), string("orientation"), field("showScrimAtTop", scalar("Boolean"))))
 }
 
 private val entities = field("entities", type("PinotEntityConnection"), *typenameAnd("PinotEntityConnection", SlotFetcher.selections).toTypedArray(),

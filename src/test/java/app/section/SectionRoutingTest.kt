@@ -5,19 +5,25 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.catalog.model.PinotSectionData
 import app.catalog.model.SectionHeader
+import app.catalog.model.SectionHeaderAdapter
 import app.catalog.model.SectionTreatment
 import app.lazyitems.ElementRenderer
 import app.theme.all
 import app.theme.render
 import app.theme.texts
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo3.api.obj
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import androidx.compose.material3.Text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okio.Buffer
 
 @RunWith(RobolectricTestRunner::class)
 class SectionRoutingTest {
@@ -55,5 +61,17 @@ class SectionRoutingTest {
             listOf("PinotStandardSectionTreatment_s:s1", "PinotMultiHeadlineSectionTreatment_s:s2", "PinotBillboardSectionTreatment_s:s3"),
             tags,
         )
+    }
+
+    // A multi-headline section whose hero image asks for a scrim shows it: with no headline, the scrim's band alone
+    // stands above the section's content.
+    @Test
+    fun aMultiHeadlineSectionShowsTheScrimItsHeroImageAsksFor() {
+        val header = SectionHeaderAdapter.obj().fromJson(BufferedSourceJsonReader(Buffer().writeUtf8("""{"__typename":"PinotMultiHeadlineSectionTreatment",
+            "id":"h2","banner":null,"headline":null,"subHeadline":null,"orientationMetadata":[
+            {"orientation":"PORTRAIT","showScrimAtTop":true},{"orientation":"LANDSCAPE","showScrimAtTop":true}]}""")), CustomScalarAdapters.Empty)
+        val root = render { SectionTreatmentRouter.RoutedSection(renderer, context, section("s2", SectionTreatment("PinotMultiHeadlineSectionTreatment", header))) { Text("content s2") } }
+        val content = root.all().single { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "content s2" }
+        assertTrue(content.boundsInRoot.top > 0f)
     }
 }

@@ -89,7 +89,8 @@ data class MessageResponse(val message: String)
 
 data class OwnerProfiles(val ownerGuid: String, val profiles: List<LogoutSuccess>)
 
-data class SectionHeader(val typename: String, val id: String, val banner: Banner?, val headline: String?, val subHeadline: String?)
+data class SectionHeader(val typename: String, val id: String, val banner: Banner?, val headline: String?, val subHeadline: String?,
+    val orientationMetadata: List<PinotHeroImageWithOrientationImpl?>? = null)
 
 data class SubmitStatSuccess(val statDefinitionName: String, val statValue: Int, val aggregatedStatValue: Int)
 

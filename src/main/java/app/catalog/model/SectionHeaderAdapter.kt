@@ -3,6 +3,7 @@ package app.catalog.model
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +17,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
    * Order matters: selectName returns an index into this list, and the when branches below rely on
    * those positions.
    */
-  private val FIELD_NAMES = listOf("__typename", "id", "banner", "headline", "subHeadline")
+  private val FIELD_NAMES = listOf("__typename", "id", "banner", "headline", "subHeadline", "orientationMetadata")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SectionHeader {
     var typename: String? = null
@@ -24,6 +25,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
     var banner: Banner? = null
     var headline: String? = null
     var subHeadline: String? = null
+    var orientationMetadata: List<PinotHeroImageWithOrientationImpl?>? = null
     // The loop stops once selectName returns an index outside this list.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -32,6 +34,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
         2 -> { banner = NullableAdapter(ArtworkDataAdapter.obj()).fromJson(reader, customScalarAdapters) }
         3 -> { headline = NullableStringAdapter.fromJson(reader, customScalarAdapters) }
         4 -> { subHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters) }
+        5 -> { orientationMetadata = NullableAdapter(ListAdapter(NullableAdapter(OrientationMetadataAdapter.obj()))).fromJson(reader, customScalarAdapters) }
         else -> break
       }
     }
@@ -43,6 +46,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
       banner,
       headline,
       subHeadline,
+      orientationMetadata,
     )
   }
 
@@ -61,5 +65,7 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
     writer.name("subHeadline")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeadline)
+    writer.name("orientationMetadata")
+    NullableAdapter(ListAdapter(NullableAdapter(OrientationMetadataAdapter.obj()))).toJson(writer, customScalarAdapters, value.orientationMetadata)
   }
 }
