@@ -147,7 +147,8 @@ class NrtsEventHandlerImpl : RankFetchState {
         } else {
             PresenceStatus.OFFLINE
         }
-        val gameId = topicData.data.json.optString("gameId").toInt()
+        // A presence without a game (an offline player) has no gameId: it goes on as null.
+        val gameId = topicData.data.json.optString("gameId").toIntOrNull()
         CoroutineScope(scope).launch {
             socialStore?.onPresenceChanged(profileGuid, eventData, status, gameId)
         }

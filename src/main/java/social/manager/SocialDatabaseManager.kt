@@ -184,7 +184,7 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
         updateRelationship(profileGuid ?: return, eventData.playerId, BlockStatus.NONE)
     }
 
-    override suspend fun onPresenceChanged(profileGuid: String?, eventData: app.social.SocialEventData, status: PresenceStatus, gameId: Int) {
+    override suspend fun onPresenceChanged(profileGuid: String?, eventData: app.social.SocialEventData, status: PresenceStatus, gameId: Int?) {
         updatePresence(profileGuid ?: return, eventData.playerId, status, eventData.updatedAt, gameId)
     }
 }

@@ -22,7 +22,7 @@ interface SocialRepository {
     suspend fun onInviteReceived(eventData: SocialEventData, profileGuid: String?)
     suspend fun onInviteAccepted(eventData: SocialEventData, profileGuid: String?)
     suspend fun onFriendshipRemoved(eventData: SocialEventData, profileGuid: String?)
-    suspend fun onPresenceChanged(profileGuid: String?, eventData: SocialEventData, status: PresenceStatus, gameId: Int)
+    suspend fun onPresenceChanged(profileGuid: String?, eventData: SocialEventData, status: PresenceStatus, gameId: Int?)
 }
 
 /** An entry as the social screens show it. */

@@ -37,6 +37,7 @@ import com.netflix.games.NetflixResult
 import games.social.log.SocialEventReporter
 import social.operations.IncomingInvitesOperation
 import testing.AnsweringRepository
+import presence.PendingInvite
 
 @RunWith(RobolectricTestRunner::class)
 class SocialAgentTest {
@@ -85,6 +86,22 @@ class SocialAgentTest {
         feed(SubscriptionUpdate("s2", 1L, JsonPayload(JSONObject("""{"targetPlayerId":"other","playerId":"p2"}""")),
             Topic(AuthComponents.FRIENDSHIP_REMOVED.topicKey, CanonicalJson(JSONObject()))))
         assertEquals(NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED, stored(BlockStatus.CONNECTED).single().notificationState)
+    }
+
+    @Test
+    fun aPresenceWithNoGameReachesTheGame() {
+        await { agent.socialDatabaseEventsApi.handleEvent(PendingInvite("P1", "p4", BlockStatus.CONNECTED, "h-p4", "a-p4", PresenceStatus.ONLINE, null, null)) }
+        val events = mutableListOf<String>()
+        NetflixGames.getInstance().social.registerSocialEventHandler(object : SocialEventHandler {
+            override fun onFriendAdded(profile: Profile) {}
+            override fun onFriendRemoved(profile: Profile) {}
+            override fun onPresenceUpdated(presenceInfo: PresenceInfo) { events += "presence ${presenceInfo.playerId} ${presenceInfo.status}" }
+        })
+        // A player who leaves goes offline in no game: the event has no gameId.
+        NetflixGames.getInstance().platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.bFramework.value
+            .submit(event(AuthComponents.PRESENCE.topicKey, "p4", ""","presenceState":"OFFLINE""""))
+        await { while (events.isEmpty()) Thread.sleep(10) }
+        assertEquals(listOf("presence p4 OFFLINE"), events)
     }
 
     @Test
