@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.EmptyResult
 import loading.LoadResult
@@ -90,9 +91,9 @@ class FriendsViewModel(private val agent: SocialUiAgentImpl) : ViewModel() {
     }
 
     private fun setState(playerId: String, action: RelationshipAction, state: LoadResult) {
-        val states = playersActionLoadingStates.value
-        playersActionLoadingStates.value =
+        playersActionLoadingStates.update { states ->
             (states + (playerId to ((states[playerId] ?: persistentMapOf()) + (action to state)).toPersistentMap())).toPersistentMap()
+        }
     }
 
     private companion object {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.EmptyResult
 import loading.LoadResult
@@ -83,8 +84,9 @@ class SuggestedFriendsViewModel(private val agent: SocialUiAgentImpl) : ViewMode
     }
 
     private fun setState(playerId: String, state: LoadResult) {
-        playersActionLoadingStates.value =
-            (playersActionLoadingStates.value + (playerId to persistentMapOf<RelationshipAction, LoadResult>(RelationshipAction.INVITE to state))).toPersistentMap()
+        playersActionLoadingStates.update { states ->
+            (states + (playerId to persistentMapOf<RelationshipAction, LoadResult>(RelationshipAction.INVITE to state))).toPersistentMap()
+        }
     }
 
     private companion object {
