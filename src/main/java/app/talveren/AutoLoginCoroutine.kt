@@ -23,7 +23,8 @@ internal suspend fun TalveRen.autoLogin() {
             token = createAutoLoginTokenResult.token
         )
         withContext(scopeContext + Dispatchers.Main) {
-            initWebView(url, this)
+            // The view's own scope holds the time-out, so this setup need not wait for it.
+            initWebView(url, scope)
         }
     } else {
         // A failed token request ends setup in ERROR and releases the view. No retry happens here.

@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
 class TalveRen(context: Context) : WebView(context), SocialWebBridge {
     val scopeContext: CoroutineContext = Dispatchers.Default + CoroutineName("TalveRen")
-    private val scope = CoroutineScope(SupervisorJob() + scopeContext)
+    internal val scope = CoroutineScope(SupervisorJob() + scopeContext)
     val _talveRenBridgeStatus = MutableStateFlow(BridgeStatus.NONE)
     val _viewEvents = MutableStateFlow<AbstractBridge>(NoneEvent)
     var timeoutJob: Job? = null
