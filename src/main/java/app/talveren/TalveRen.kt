@@ -55,9 +55,15 @@ class TalveRen(context: Context) : WebView(context), SocialWebBridge {
         scope.launch { reloadPage() }
     }
 
+    /** Sets it up again; as in [start], a setup that throws (no social services) ends in ERROR. */
     suspend fun reloadPage() {
         _talveRenBridgeStatus.value = BridgeStatus.NONE
-        setupWebView()
+        try {
+            setupWebView()
+        } catch (e: IllegalStateException) {
+            Log.e(logTag, "reloadPage failed: $e")
+            _talveRenBridgeStatus.value = BridgeStatus.ERROR
+        }
     }
 
     /** The page has rendered: it takes the input focus. */
