@@ -46,8 +46,8 @@ fun androidx.compose.ui.text.AnnotatedString.Builder.appendNode(
             }
         }
 
-        // A null token for these types throws at the !! below. The first child is skipped and
-        // never rendered.
+        // A null token for these types throws at the !! below. ATX headings skip their first child (the
+        // # marker); setext headings render only their text, not the line break and underline after it.
         MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.ATX_1, MarkdownElementTypes.SETEXT_2, MarkdownElementTypes.ATX_2, MarkdownElementTypes.ATX_3, MarkdownElementTypes.ATX_4, MarkdownElementTypes.ATX_5, MarkdownElementTypes.ATX_6 -> {
             val style = when (node.type) {
                 MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.ATX_1 -> typographyTokens.subtitleStyle
@@ -68,7 +68,12 @@ fun androidx.compose.ui.text.AnnotatedString.Builder.appendNode(
             )
             // The index from r is handed to o in finally, so it runs even when a child throws.
             try {
-                node.children.subList(1, node.children.size).forEach { child ->
+                val headingChildren = if (node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.SETEXT_2) {
+                    node.children.filter { it.type == org.intellij.markdown.MarkdownTokenTypes.SETEXT_CONTENT }
+                } else {
+                    node.children.subList(1, node.children.size)
+                }
+                headingChildren.forEach { child ->
                     appendNode(source, typographyTokens, child, depth + 1, onLinkClicked)
                 }
             } finally {

@@ -34,4 +34,12 @@ class TokenRulesTest {
         assertEquals("https://x.test", t.getUrlAnnotations(0, t.length).single().item.url)
         assertEquals("https://x.test", clicked!!.second)
     }
+
+    @Test
+    fun underlinedHeadingShowsItsTextLikeAHashHeading() {
+        var texts: List<androidx.compose.ui.text.AnnotatedString> = emptyList()
+        render { texts = listOf("# Title\nBody", "Title\n=====\nBody").map { it.render(textStyles()) { _, _ -> } } }
+        assertEquals("Title\nBody", texts[1].text)
+        assertEquals(texts[0].spanStyles, texts[1].spanStyles)
+    }
 }
