@@ -69,8 +69,8 @@ fun InputField(
     theme: Theme = LocalTheme.current,
     max: Int? = null
 ) {
-    // Remembered once, so this flag reflects the validation passed on first composition.
-    val isError = remember { mutableStateOf(validation is ErrorTextFieldState) }
+    // Remembered per validation, so this flag follows the validation currently passed.
+    val isError = remember(validation) { mutableStateOf(validation is ErrorTextFieldState) }
     val colors = textFieldColors(theme, validation)
     // Null when max is null, zero or negative, so no counter is shown.
     val characterCounter = characterCounter(text, max)
