@@ -33,7 +33,7 @@ fun TextFieldImpl(
     theme: Theme = LocalTheme.current,
     maxLength: Int? = null
 ) {
-    val errorState = remember { mutableStateOf(state == ErrorTextFieldState("this is an error message")) }
+    val errorState = remember(state) { mutableStateOf(state is ErrorTextFieldState) }
     val colors = textFieldColors(theme, state)
     val counterText = characterCounter(text, maxLength)
     // The same adapter supplies the spacing and paddings for both the base field and the

@@ -59,6 +59,18 @@ class ToolkitRenderTest {
     }
 
     @Test
+    fun fieldsShowTheErrorStateTheirCallerTurnsOnLater() {
+        val state = androidx.compose.runtime.mutableStateOf<app.textfield.IconSlot2>(app.textfield.HiddenIcon(""))
+        val root = render {
+            InputField("Handle", "ab", {}, validation = state.value)
+            TextFieldImpl("Reason", "", {}, state = state.value)
+        }
+        state.value = ErrorTextFieldState("Please tell us more")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(2, root.all().count { it.config.contains(SemanticsProperties.Error) })
+    }
+
+    @Test
     fun iconShowsWithItsLabel() {
         val root = render { HawkinsIconImage(HawkinsIcon.Close, "close") }
         assertEquals(listOf("close"), root.all().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
