@@ -186,8 +186,8 @@ fun DecorationBox(
   size: DecorationStyle,
   modifier: Modifier = Modifier,
 ) {
-  // The measure policy is rebuilt when labelProgress, singleLine or paddingValues change.
-  val measurePolicy = remember(labelProgress, singleLine, paddingValues) {
+  // The measure policy is rebuilt when labelProgress, singleLine, paddingValues, size or type change.
+  val measurePolicy = remember(labelProgress, singleLine, paddingValues, size, type) {
     TextFieldMeasurePolicy(singleLine, labelProgress, paddingValues, size, type)
   }
   val layoutDirection = LocalLayoutDirection.current
