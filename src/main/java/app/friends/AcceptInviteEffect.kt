@@ -23,5 +23,6 @@ internal suspend fun AcceptInviteEffect(
   val currentState = inviteStates?.let { loadStateFor(it, RelationshipAction.ACCEPT_INVITE) }
   if (currentState is SuccessLoadResult) {
     uiEventHandler.onUiEvent(ReportDismissResult(socialPlayer.id, RelationshipAction.ACCEPT_INVITE))
+    acceptInviteClicked.value = false
   }
 }

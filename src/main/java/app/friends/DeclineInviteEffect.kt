@@ -23,5 +23,6 @@ internal suspend fun DeclineInviteEffect(
   val currentState = inviteStates?.let { loadStateFor(it, RelationshipAction.DECLINE_INVITE) }
   if (currentState is SuccessLoadResult) {
     uiEventHandler.onUiEvent(ReportDismissResult(socialPlayer.id, RelationshipAction.DECLINE_INVITE))
+    declineInviteClicked.value = false
   }
 }

@@ -83,8 +83,8 @@ fun UnblockButton(
     clEventHandler: ClEventHandler,
     parentView: AppView,
 ) {
-    // remember keeps this flag across recompositions. Nothing sets it back to false, so it stays
-    // true after the first unblock tap.
+    // remember keeps this flag across recompositions. It is set back to false once the result
+    // has been reported.
     val clicked = remember { mutableStateOf(false) }
     // Once unblock was requested, report the result when the action succeeds.
     LaunchedEffect(clicked.value, loadStates) {
@@ -95,6 +95,7 @@ fun UnblockButton(
                 uiEventHandler.onUiEvent(
                     ReportDismissResult(socialPlayer.id, RelationshipAction.UNBLOCK)
                 )
+                clicked.value = false
             }
         }
     }

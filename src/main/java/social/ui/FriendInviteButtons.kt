@@ -54,7 +54,7 @@ private fun onInviteClick(
     uiEventHandler: UiEventHandler,
     clicked: MutableState<Boolean>,
 ) {
-    // The flag is never set back to false here, so later loading-state changes are still checked.
+    // The flag is set back to false once InviteButtons has reported the success.
     clicked.value = true
     // Reports the invite to the event handler before the UI event that starts the request.
     clEventHandler.onClEvent(
@@ -108,6 +108,7 @@ internal fun InviteButtons(
                         RelationshipAction.INVITE,
                     )
                 )
+                inviteClicked.value = false
             }
         }
     }
