@@ -105,7 +105,7 @@ class NetflixWebSocketClient(
                     NetflixPlatformProvider.gamePlaySessionId,
                     e,
                 )
-                null
+                throw e
             }
         val request =
             SessionTokenRequest(
@@ -140,7 +140,7 @@ class NetflixWebSocketClient(
                     NetflixPlatformProvider.gamePlaySessionId,
                     e,
                 )
-                null
+                throw e
             }
         val signature = EncodingUtils.encode(signatureBytes)
         Log.debug(
@@ -212,10 +212,11 @@ class NetflixWebSocketClient(
 
     private fun sendHeartbeat() {
         handler.postDelayed(connectTimeoutRunnable, heartbeatDelayMs)
-        if (socket == null || pendingUrl == null) {
+        val ws = socket
+        if (ws == null || pendingUrl == null) {
             Log.info(logTag, LOG_HEARTBEAT_SKIPPED)
         } else {
-            socket!!.send(pongMessage)
+            ws.send(pongMessage)
         }
     }
 
