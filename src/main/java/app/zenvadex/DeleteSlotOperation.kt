@@ -59,7 +59,7 @@ public class DeleteSlotOperation(
             zenvaDexCl.logException(status, reqUuid, error)
 
             if (status == SlotStatus.DISK_ACCESS) {
-                return respond(status, reqSlotId)
+                return respond(status, reqUuid)
             }
         }
 

@@ -1,6 +1,7 @@
 package app.zenvadex
 
 import android.os.Looper
+import app.zenvadex.db.DatabaseManagerImpl
 import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
@@ -9,17 +10,20 @@ import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl2
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +83,15 @@ class CloudSaveTest {
         assertEquals("bG9jYWw=", read().data!!.container.data)
         // Nothing left to resolve: the slot has one copy.
         assertEquals(-1001, call<Unit> { resolveConflict("r3", "P1", "slot1", ConflictResolution.KEEP_LOCAL, databaseManager, it) }.error!!.code)
+    }
+
+    @Test
+    fun aDeleteTheLocalStoreRefusesIsReportedWithItsRequestId() {
+        runBlocking { manager.databaseManager.saveSlot(Slot("P1", "slot1", "bG9jYWw=", 1, null, null, "2026-01-01T00:00:00Z")) }
+        // The local store takes no more writes: the delete ends as a disk error, reported under the request it answers.
+        (DatabaseManagerImpl::class.java.getDeclaredField("database").apply { isAccessible = true }.get(manager.databaseManager) as CloudSaveDatabase)
+            .openHelper.writableDatabase.execSQL("PRAGMA query_only = ON")
+        assertEquals(-5, call { deleteSlot2(Slot("P1", "slot1", null, 1, null, "r-del", null), databaseManager, it) }.error!!.code)
+        assertTrue(ShadowLog.getLogsForTag("nf_zenvadex_cl").any { it.msg == "write deleteSlot slot1 r-del: DISK_ACCESS (r-del) http=null" })
     }
 }
