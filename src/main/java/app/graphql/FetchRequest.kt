@@ -7,12 +7,15 @@ import app.status.SlotStatus
 import app.zenvadex.SlotOperations
 import com.netflix.mediaclient.service.user.UserAgent
 import graphql.artwork.extractTraceId
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Reads a slot's server copy: OK with its snapshot, BLOB_NAME_NOT_FOUND without one, or the failure. */
 class FetchRequest(private val userAgent: UserAgent, private val slotId: String, private val requestUuid: String) {
     suspend fun execute(): FetchResult {
         val response = try {
             userAgent.graphQLRepository.execute(NgpProgressSlotQuery(slotId), requestUuid = requestUuid)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return FetchResult(SlotOperations.mapExceptionToStatus(e), slotId, null, null, e.message, requestUuid, null, null)
         }
@@ -37,6 +40,8 @@ class OnlineDeleteRequest(
     suspend fun execute(): FetchResult {
         val response = try {
             userAgent.graphQLRepository.execute(ProgressDeleteSlotMutation(slotId, snapshotId ?: ""), profileGuid, requestUuid)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return FetchResult(SlotOperations.mapExceptionToStatus(e), slotId, null, snapshotId, e.message, requestUuid, null, null)
         }
@@ -65,6 +70,8 @@ class OnlineSaveRequest(
     suspend fun execute(): FetchResult {
         val response = try {
             userAgent.graphQLRepository.execute(ProgressSaveSlotMutation(slotId, content, snapshotId ?: ""), profileGuid, requestUuid)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return FetchResult(SlotOperations.mapExceptionToStatus(e), slotId, null, snapshotId, e.message, requestUuid, null, null)
         }

@@ -11,6 +11,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the remote cloud save slot IDs, prunes remote-state entries that the
@@ -103,6 +104,8 @@ internal class SlotDownloader(
                         .also { SlotOperations.clearSlots(callerGuid, databaseManager) }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             zenvaDexCl.logException(SlotOperations.mapExceptionToStatus(e), reqUuid, e)
             // Any exception in the online path, including database errors while pruning, is
@@ -146,6 +149,8 @@ internal class SlotDownloader(
                 .also {
                     SlotOperations.clearSlots(callerGuid, databaseManager)
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             zenvaDexCl.logException(SlotStatus.DISK_ACCESS, reqUuid, e)
             // A failure while reading local data ends as error -5 instead of propagating.
