@@ -17,6 +17,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 class DatabaseManagerImpl(private val context: Context, private val callback: CloudSaveCallback?):
     DatabaseManager {
+    @Volatile
     private var database: CloudSaveDatabase? = null
     private val encryptionKeyStore =
         EncryptionKeyStore(context, ENCRYPTION_KEY_STORE_FILE_NAME)
