@@ -20,7 +20,7 @@ public abstract class LittleEndian {
 	}
 
 	/**
-	 * Writes an int as four bytes, most significant byte first.
+	 * Writes an int as four bytes, least significant byte first.
 	 *
 	 * @param pArray      - the array to write to
 	 * @param pValue      - the value to write
@@ -28,12 +28,12 @@ public abstract class LittleEndian {
 	 */
 	public static void writeInt(byte[] pArray, int pValue, int pArrayIndex) {
 
-		// Example: 0x01020304 is written as 01 02 03 04. Needs pArrayIndex + 3 < length, otherwise
+		// Example: 0x01020304 is written as 04 03 02 01. Needs pArrayIndex + 3 < length, otherwise
 		// it throws.
-		pArray[pArrayIndex + 0] = (byte) (pValue >>> 24);
-		pArray[pArrayIndex + 1] = (byte) (pValue >>> 16);
-		pArray[pArrayIndex + 2] = (byte) (pValue >>> 8);
-		pArray[pArrayIndex + 3] = (byte) (pValue);
+		pArray[pArrayIndex + 0] = (byte) (pValue);
+		pArray[pArrayIndex + 1] = (byte) (pValue >>> 8);
+		pArray[pArrayIndex + 2] = (byte) (pValue >>> 16);
+		pArray[pArrayIndex + 3] = (byte) (pValue >>> 24);
 	}
 
 }
