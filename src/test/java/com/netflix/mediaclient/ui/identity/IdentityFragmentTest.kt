@@ -100,4 +100,16 @@ class IdentityFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(app.getString(R.string.handle_suggestion_in_creation) in semanticsIn(activity.window.decorView).texts())
     }
+
+    @Test
+    fun theTooltipSitsJustAboveTheSuggestButton() {
+        val fragment = openHandleScreen()
+        val decor = fragment.requireActivity().window.decorView as android.view.ViewGroup
+        (ViewModelProvider(fragment.requireActivity())[IdentityViewModel::class.java].showSuggestHandleTooltip as MutableLiveData).value = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        fun at(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }.toList()
+        val tooltip = decor.getChildAt(decor.childCount - 1)
+        val (left, top) = at(tooltip)
+        assertEquals(at(fragment.requireView().requireViewById(R.id.suggest_handle_button)), listOf(left, top + tooltip.height))
+    }
 }

@@ -1,6 +1,7 @@
 package com.netflix.android.widgetry.utils.compose
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,9 +19,16 @@ class ComposeViewOverlayManager(private val activity: Activity) {
         anchor.getLocationInWindow(location)
         val view = ComposeView(activity).apply { setContent(content) }
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.leftMargin = location[0]
-        params.topMargin = if (above) maxOf(0, location[1] - anchor.height) else location[1] + anchor.height
-        (activity.window.decorView as ViewGroup).addView(view, params)
+        // The decor view lays its children out inside its padding (a dialog window's inset background).
+        val decor = activity.window.decorView as ViewGroup
+        params.leftMargin = location[0] - decor.paddingLeft
+        if (above) {
+            params.gravity = Gravity.BOTTOM or Gravity.START
+            params.bottomMargin = maxOf(0, decor.height - decor.paddingBottom - location[1])
+        } else {
+            params.topMargin = location[1] + anchor.height - decor.paddingTop
+        }
+        decor.addView(view, params)
         overlay = view
     }
 
