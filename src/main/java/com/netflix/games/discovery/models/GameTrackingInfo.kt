@@ -46,10 +46,10 @@ data class GameTrackingInfo(
             val requestId = json.getString("requestId")
             val rank = json.getInt("rank")
             val row = json.getInt("row")
-            // optInt gives 0 for a missing trackId and optString gives "" for a missing imageKey,
-            // so these come back non-null.
-            val trackId = json.optInt("trackId")
-            val imageKey = json.optString("imageKey")
+            // A missing trackId or imageKey comes back as null (a null one is written as absent),
+            // so a round trip keeps them absent.
+            val trackId = if (json.has("trackId")) json.getInt("trackId") else null
+            val imageKey = if (json.has("imageKey")) json.getString("imageKey") else null
             return GameTrackingInfo(
                     videoId,
                     unifiedEntityId,
