@@ -24,6 +24,7 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loadresult.EmptyResult
 import loadresult.FailedResult
@@ -93,9 +94,9 @@ class InGameSocialViewModel(private val agent: SocialUiAgentImpl, val playerId: 
     }
 
     private fun setState(playerId: String, action: RelationshipAction, state: LoadResult) {
-        val states = playersActionLoadingStates.value
-        playersActionLoadingStates.value =
+        playersActionLoadingStates.update { states ->
             (states + (playerId to ((states[playerId] ?: persistentMapOf()) + (action to state)).toPersistentMap())).toPersistentMap()
+        }
     }
 
     private suspend fun load(): LoadResult {
