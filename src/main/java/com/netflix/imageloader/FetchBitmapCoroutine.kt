@@ -3,6 +3,7 @@ package com.netflix.imageloader
 import android.graphics.Bitmap
 import androidx.compose.runtime.ProduceStateScope
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Publishes the result of [ImageRepository.fetchBitmap] for [url] into the given state.
@@ -20,7 +21,7 @@ internal class FetchBitmapCoroutine(
         } else {
             runCatching {
                 repository.fetchBitmap(url!!)
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 }
