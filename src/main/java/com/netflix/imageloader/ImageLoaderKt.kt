@@ -154,7 +154,8 @@ private fun ImageLabelRecompose(
             drawLine(
                 Color.Red,
                 start = Offset(0f, size.height),
-                end = Offset(size.width, 0f))
+                end = Offset(size.width, 0f),
+                strokeWidth = stroke.width)
         }
         // The label is centred over the drawing with 8.dp padding. The default label renders null
         // parts as the text "null", so a call with neither url nor description shows "null" on two
