@@ -43,3 +43,4 @@ interface ImageRepository {
 /** The image at [url] as a Result; a null url fails. */
 internal suspend fun ImageRepository.load(url: String?): Result<ImageBitmap> =
     if (url == null) Result.failure(IllegalArgumentException("url is null")) else runCatching { loadImageBitmap(url) }
+        .onFailure { if (it is kotlin.coroutines.cancellation.CancellationException) throw it }

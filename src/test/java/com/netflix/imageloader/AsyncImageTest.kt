@@ -29,4 +29,18 @@ class AsyncImageTest {
         repeat(100) { if (root.texts() != listOf("failed")) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
         assertEquals(listOf("failed"), root.texts())
     }
+
+    @Test
+    fun aNewUrlCancellingTheLoadShowsNoError() {
+        val waiting = object : ImageRepository {
+            override suspend fun loadBitmap(url: String): android.graphics.Bitmap = kotlinx.coroutines.awaitCancellation()
+            override suspend fun fetchBitmap(url: String): android.graphics.Bitmap = kotlinx.coroutines.awaitCancellation()
+            override suspend fun loadImageBitmap(url: String): androidx.compose.ui.graphics.ImageBitmap = kotlinx.coroutines.awaitCancellation()
+        }
+        val url = androidx.compose.runtime.mutableStateOf("https://img.test/a.png")
+        val root = render { AsyncImage(url.value, null, imageRepository = waiting, error = { Text("failed") }) }
+        url.value = "https://img.test/b.png"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(emptyList<String>(), root.texts())
+    }
 }
