@@ -3,6 +3,7 @@ package com.netflix.imageloader
 import android.graphics.Bitmap
 import androidx.compose.runtime.ProduceStateScope
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Publishes the result of [ImageRepository.loadBitmap] for [url] into the given state.
@@ -20,7 +21,7 @@ internal class LoadBitmapCoroutine(
         } else {
             runCatching {
                 repository.loadBitmap(url!!)
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 }

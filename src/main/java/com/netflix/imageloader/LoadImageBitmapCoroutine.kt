@@ -3,6 +3,7 @@ package com.netflix.imageloader
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.graphics.ImageBitmap
 import kotlin.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Publishes the result of [ImageRepository.loadImageBitmap] for [url] into the given state.
@@ -49,7 +50,7 @@ internal class LoadImageBitmapCoroutine(
         } else {
             runCatching {
                 repository.loadImageBitmap(url!!)
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 }
