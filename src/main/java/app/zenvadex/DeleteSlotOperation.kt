@@ -127,7 +127,7 @@ public class DeleteSlotOperation(
 
         // Checked before any branch changes the database, so it reflects the state the server
         // reply refers to.
-        val onlineSlotExists = databaseManager.getSlot(callerGuid, result.slotId, result.snapshotId ?: "") != null
+        val onlineSlotExists = databaseManager.getSlot(callerGuid, result.slotId, result.snapshotId) != null
 
         // Retryable statuses return before any local row is touched and skip the final clearSlots,
         // so the pending delete stays stored for a later attempt.
@@ -139,7 +139,7 @@ public class DeleteSlotOperation(
             result.status == SlotStatus.SLOT_NOT_FOUND -> {
                 // The slot to delete is not on the servers
                 if (onlineSlotExists) {
-                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId ?: "")
+                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId)
                 }
                 // Rows in state 0 are removed as well, because the server has nothing left to
                 // delete.
@@ -158,7 +158,7 @@ public class DeleteSlotOperation(
                 databaseManager.updateSlot(onlineSlot)
 
                 if (onlineSlotExists) {
-                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId ?: "")
+                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId)
 
                     val newestDeleteSlot = slotOperations.createDeleteSlot(callerGuid, localSlot = slot)
                     databaseManager.updateSlot(newestDeleteSlot)
@@ -185,7 +185,7 @@ public class DeleteSlotOperation(
 
             else -> {
                 if (onlineSlotExists) {
-                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId ?: "")
+                    databaseManager.deleteSlotByRequest(callerGuid, reqSlotId, result.snapshotId)
                 }
                 respond(result.status, result.requestUuid)
             }

@@ -1,6 +1,7 @@
 package app.zenvadex
 
 import android.os.Looper
+import app.volley.VolleyAgent
 import app.zenvadex.db.DatabaseManagerImpl
 import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testing.AnsweringRepository
 import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,10 @@ class CloudSaveTest {
         }
         return result!!
     }
+
+    /** The server (the network agent's GraphQL repository) answers every operation with [body]. */
+    private fun server(body: String) = VolleyAgent::class.java.getDeclaredField("repository").apply { isAccessible = true }
+        .set(NetflixGames.getInstance().platform.serviceLocator.get(VolleyAgent::class.java), AnsweringRepository(body))
 
     private fun save(data: String) = call { saveSlot2(Slot("P1", "slot1", data, 1, null, null, null), false, databaseManager, it) }
     private fun read(): NetflixResult<ReadPlayerBlobResult> = call { readSlot2("P1", "slot1", "r-read", databaseManager, it) }
@@ -83,6 +89,15 @@ class CloudSaveTest {
         assertEquals("bG9jYWw=", read().data!!.container.data)
         // Nothing left to resolve: the slot has one copy.
         assertEquals(-1001, call<Unit> { resolveConflict("r3", "P1", "slot1", ConflictResolution.KEEP_LOCAL, databaseManager, it) }.error!!.code)
+    }
+
+    @Test
+    fun aDeleteAnsweredForASlotTheServerNeverHadLeavesNoLocalCopy() {
+        // A local copy never sent (no snapshot): the server finds no slot to delete, and the copy goes.
+        runBlocking { manager.databaseManager.saveSlot(Slot("P1", "slot1", "bG9jYWw=", 1, null, null, "2026-01-01T00:00:00Z")) }
+        server("""{"data":{"ngpProgress_deleteSlot":{"__typename":"NGPProgress_SlotConflictError","currentSnapshot":null}}}""")
+        assertEquals(-1001, call { deleteSlot2(Slot("P1", "slot1", null, 1, null, null, null), databaseManager, it) }.error!!.code)
+        assertEquals(emptyList<String>(), call<List<String>> { listSlots("P1", "r-ids", databaseManager, it) }.data)
     }
 
     @Test

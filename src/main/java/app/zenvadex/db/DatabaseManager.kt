@@ -12,10 +12,10 @@ interface DatabaseManager {
     suspend fun saveSlot(slot: Slot)
     suspend fun updateSlot(slot: Slot)
     suspend fun getSlot(userProfileId: String, slotId: String, state: Int): Slot?
-    suspend fun getSlot(userProfileId: String, slotId: String, requestId: String): Slot?
+    suspend fun getSlot(userProfileId: String, slotId: String, requestId: String?): Slot?
     suspend fun deleteSlotById(userProfileId: String, slotId: String)
     suspend fun deleteSlotByState(userProfileId: String, slotId: String, state: Int)
-    suspend fun deleteSlotByRequest(userProfileId: String, slotId: String, requestId: String)
+    suspend fun deleteSlotByRequest(userProfileId: String, slotId: String, requestId: String?)
     suspend fun deleteOtherStateSlot(userProfileId: String, slotId: String)
     suspend fun getSnapshotId(userProfileId: String, slotId: String): String?
     suspend fun getSlotIds(userProfileId: String): List<String>

@@ -77,7 +77,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
         }
     }
 
-    override suspend fun getSlot(userProfileId: String, slotId: String, requestId: String): Slot? {
+    override suspend fun getSlot(userProfileId: String, slotId: String, requestId: String?): Slot? {
         try {
             val slotDao = openDatabase().getSlotDao()
             val slot = slotDao.getSlotByRequest(userProfileId, slotId, requestId)
@@ -111,7 +111,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
     override suspend fun deleteSlotByRequest(
         userProfileId: String,
         slotId: String,
-        requestId: String
+        requestId: String?
     ) {
         try {
             val slotDao = openDatabase().getSlotDao()

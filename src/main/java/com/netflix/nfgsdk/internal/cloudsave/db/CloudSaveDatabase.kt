@@ -69,7 +69,7 @@ class SlotDao(private val database: RoomDatabase) {
 
     fun getSlotIdsByState(guid: String, state: Int): List<String> = slots(" WHERE profile_guid = ? AND state = ?", guid, state).map { it.slotId }.distinct()
     fun getSlotByState(guid: String, slotId: String, state: Int): Slot? = slots(" WHERE profile_guid = ? AND slot_id = ? AND state = ?", guid, slotId, state).firstOrNull()
-    fun getSlotByRequest(guid: String, slotId: String, snapshotId: String?): Slot? = slots(" WHERE profile_guid = ? AND slot_id = ? AND snapshot_id = ?", guid, slotId, snapshotId).firstOrNull()
+    fun getSlotByRequest(guid: String, slotId: String, snapshotId: String?): Slot? = slots(" WHERE profile_guid = ? AND slot_id = ? AND snapshot_id IS ?", guid, slotId, snapshotId).firstOrNull()
     fun getSlotsByStates(guid: String, slotId: String, states: List<Int>): List<Slot> = slots(" WHERE profile_guid = ? AND slot_id = ?", guid, slotId).filter { it.state in states }
     fun getSnapshotId(guid: String, slotId: String, state: Int): String? = getSlotByState(guid, slotId, state)?.snapshotId
     fun getSlotIds(guid: String): List<String> = slots(" WHERE profile_guid = ?", guid).map { it.slotId }.distinct()
@@ -77,7 +77,7 @@ class SlotDao(private val database: RoomDatabase) {
     fun getSlots(): List<Slot> = slots("")
     fun deleteSlotById(guid: String, slotId: String) = delete("profile_guid = ? AND slot_id = ?", guid, slotId)
     fun deleteSlotByState(guid: String, slotId: String, state: Int) = delete("profile_guid = ? AND slot_id = ? AND state = ?", guid, slotId, state)
-    fun deleteSlotByRequest(guid: String, slotId: String, snapshotId: String?) = delete("profile_guid = ? AND slot_id = ? AND snapshot_id = ?", guid, slotId, snapshotId)
+    fun deleteSlotByRequest(guid: String, slotId: String, snapshotId: String?) = delete("profile_guid = ? AND slot_id = ? AND snapshot_id IS ?", guid, slotId, snapshotId)
     /** Drops every row of the slot except the one in [keepState]. */
     fun deleteOtherStateSlot(guid: String, slotId: String, keepState: Int) = delete("profile_guid = ? AND slot_id = ? AND state != ?", guid, slotId, keepState)
 }
