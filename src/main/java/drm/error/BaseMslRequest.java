@@ -29,15 +29,18 @@ public abstract class BaseMslRequest implements Runnable {
     @Override
     public void run() {
         byte[] body;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             HttpPost post = new HttpPost(getEndpoint());
             configure(post);
-            HttpResponse response = new DefaultHttpClient().execute(post);
+            HttpResponse response = client.execute(post);
             HttpEntity entity = response.getEntity();
             body = response.getStatusLine().getStatusCode() == 200 && entity != null ? EntityUtils.toByteArray(entity) : null;
         } catch (Exception e) {
             listener.onFailure();
             return;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         listener.onResponse(body);
     }
