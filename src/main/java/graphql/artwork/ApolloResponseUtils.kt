@@ -15,7 +15,7 @@ fun hasPermissionDenied(response: ApolloResponse<*>): Boolean =
  * Extracts the trace ID from the HTTP response headers, if the response came over HTTP.
  */
 fun extractTraceId(response: ApolloResponse<*>): String? =
-    (response.executionContext as? HttpInfo)
+    response.executionContext[HttpInfo]
         ?.headers
         ?.find { it.name == "x-netflix-traceid" }
         ?.value
