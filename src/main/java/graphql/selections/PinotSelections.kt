@@ -77,8 +77,8 @@ object MultiHeadlineSectionSelections {
         field("orientationMetadata", type("PinotHeroImageWithOrientation").list(), string("orientation"), field("showScrimAtTop", scalar("Boolean"))))
 }
 
-private val entities = field("entities", type("PinotEntityConnection"), *typenameAnd("PinotEntityConnection", SlotFetcher.selections).toTypedArray(),
-    args = listOf(CompiledArgument("after", CompiledVariable("entityCursor"), false), CompiledArgument("first", CompiledVariable("first_entities"), false)))
+private val entities by lazy { field("entities", type("PinotEntityConnection"), *typenameAnd("PinotEntityConnection", SlotFetcher.selections).toTypedArray(),
+    args = listOf(CompiledArgument("after", CompiledVariable("entityCursor"), false), CompiledArgument("first", CompiledVariable("first_entities"), false))) }
 
 /** The section fragment on PinotBaseSection (PinotSectionDataAdapter). */
 object PinotSectionSelections {
