@@ -120,11 +120,11 @@ class LeaderboardUtils {
                     )
                 }
                 else -> {
-                    // Unlike the other branches, this result carries no trace id.
+                    // Like the other branches, this result carries the trace id.
                     Log.error(LOG_TAG, "Unknown typename: $typename")
                     LeaderboardResult(
                         ResultCode.ERROR_UNKNOWN,
-                        null,
+                        traceId,
                         null
                     )
                 }
