@@ -47,14 +47,15 @@ abstract class CaptureTimer(
             capture.sum = 0.0
             capture.count = 0.toLong()
             capture.minValue = Double.MAX_VALUE
-            capture.maxValue = Double.MIN_VALUE
+            capture.maxValue = -Double.MAX_VALUE
         }
     }
 
     final override fun start() {
-        if (!started)
+        if (!started) {
             started = true
-        (handlerProvider as HandlerThreadProvider).handler.post(updater)
+            (handlerProvider as HandlerThreadProvider).handler.post(updater)
+        }
     }
 
     /**
