@@ -27,7 +27,6 @@ import loading.actionsEnabled
 import loading.loadStateFor
 import loading.LoadResult
 import loading.LoadingResult
-import loading.FailedResult
 import app.iconbutton.ButtonSize
 import app.iconbutton.ButtonType
 import app.iconbutton.TypedButtonWithIconBefore
@@ -97,9 +96,9 @@ fun FriendInviteRow(
       modifier = Modifier.weight(1f)
     )
     val declineInviteState = loadStateFor(inviteStates, RelationshipAction.DECLINE_INVITE)
-    // Any state other than LoadingResult or a FailedResult shows the button. Those two show a
-    // spinner in its place.
-    if (declineInviteState != LoadingResult && declineInviteState !is FailedResult) {
+    // Any state other than LoadingResult shows the button, a failed one too so the user can retry.
+    // LoadingResult shows a spinner in its place.
+    if (declineInviteState != LoadingResult) {
       TypedButtonWithIconBefore(
         type = ButtonType.Secondary,
         onClick = ::onDeclineInviteClicked,
@@ -124,7 +123,7 @@ fun FriendInviteRow(
       )
     }
     val inviteLoadState = loadStateFor(inviteStates, RelationshipAction.ACCEPT_INVITE)
-    if (inviteLoadState != LoadingResult && inviteLoadState !is FailedResult) {
+    if (inviteLoadState != LoadingResult) {
       // The 12dp end padding is on this last item only, so it separates the row's content from the
       // rounded edge.
       TypedButtonWithIconBefore(

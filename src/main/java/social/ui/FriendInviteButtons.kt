@@ -26,7 +26,6 @@ import app.iconbutton.ButtonSize
 import app.iconbutton.ButtonType
 import app.iconbutton.IconActionButton
 import loading.LoadingResult
-import loading.FailedResult
 import loading.LoadResult
 import loading.SuccessLoadResult
 import loading.actionsEnabled
@@ -134,9 +133,9 @@ internal fun InviteButtons(
             modifier = Modifier.weight(1f),
             socialPlayer = socialPlayer
         )
-        // Shows the button unless the invite state is LoadingResult or a FailedResult. In those
-        // cases the spinner is drawn instead.
-        if (currentInviteLoadingState != LoadingResult && currentInviteLoadingState !is FailedResult) {
+        // Shows the button unless the invite state is LoadingResult. In that
+        // case the spinner is drawn instead.
+        if (currentInviteLoadingState != LoadingResult) {
             // Enabled state comes from all loading states, not only the invite one.
             val isEnabled = actionsEnabled(loadingStates)
             IconActionButton(
