@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.FailedResult
 import loading.LoadResult
@@ -73,9 +74,9 @@ class SocialPlayersViewModel(private val agent: SocialUiAgentImpl) : ViewModel()
     }
 
     private fun setState(playerId: String, state: LoadResult) {
-        val states = playersActionLoadingStates.value
-        playersActionLoadingStates.value =
+        playersActionLoadingStates.update { states ->
             (states + (playerId to ((states[playerId] ?: persistentMapOf()) + (RelationshipAction.UNBLOCK to state)).toPersistentMap())).toPersistentMap()
+        }
     }
 
     private companion object {
