@@ -5,7 +5,7 @@ class CaptureStats(val name: String, val cumulative: Boolean) {
     var sum = 0.0
     var count = 0L
     var minValue = Double.MAX_VALUE
-    var maxValue = Double.MIN_VALUE
+    var maxValue = -Double.MAX_VALUE
 
     fun hasData(): Boolean = count > 0
 
