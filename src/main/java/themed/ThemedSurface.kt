@@ -5,6 +5,7 @@ import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
@@ -27,7 +28,7 @@ public object ThemedSurface {
         val theme = if (darkTheme) Theme.Dark else Theme.Light
 
         MaterialTheme(
-            colorScheme = darkColorScheme(
+            colorScheme = (if (darkTheme) darkColorScheme() else lightColorScheme()).copy(
                 primary = ColorTokenResolver.resolve(theme, Token.Color.Surface),
                 onPrimary = ColorTokenResolver.resolve(theme, Token.Color.Foreground),
                 secondary = ColorTokenResolver.resolve(theme, Token.Color.SurfaceMid),
