@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import app.design.text.AnnotatedText
 import app.design.text.MarkdownText
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 import app.theme.TypographyStyle
 import app.theme.tokenColor
 import com.netflix.hawkins.consumer.tokens.Token
@@ -26,7 +26,7 @@ fun Text(
 ) = BasicText(
     text,
     modifier,
-    StateWrapper(style).merge(color = tokenColor(color), fontSize = fontSize, textAlign = textAlign ?: TextAlign.Unspecified),
+    textStyleOf(style).merge(color = tokenColor(color), fontSize = fontSize, textAlign = textAlign ?: TextAlign.Unspecified),
     softWrap = softWrap,
     maxLines = maxLines,
 )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
 import app.theme.ColorTokenResolver
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 import app.theme.TypographyStyle
 
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -37,21 +37,21 @@ public object ThemedSurface {
                 onSurface = ColorTokenResolver.resolve(theme, Token.Color.Foreground),
             ),
             typography = Typography(
-                displayLarge = StateWrapper(TypographyStyle.DisplayLarge),
-                displayMedium = StateWrapper(TypographyStyle.DisplayStandard),
-                displaySmall = StateWrapper(TypographyStyle.DisplayStandard),
-                headlineLarge = StateWrapper(TypographyStyle.HeaderLarge),
-                headlineMedium = StateWrapper(TypographyStyle.HeaderStandard),
-                headlineSmall = StateWrapper(TypographyStyle.HeaderStandard),
-                titleLarge = StateWrapper(TypographyStyle.TitleHeavy),
-                titleMedium = StateWrapper(TypographyStyle.Title),
-                titleSmall = StateWrapper(TypographyStyle.Title),
-                bodyLarge = StateWrapper(TypographyStyle.BodyStandardHeavy),
-                bodyMedium = StateWrapper(TypographyStyle.BodyStandard),
-                bodySmall = StateWrapper(TypographyStyle.BodySmall),
-                labelLarge = StateWrapper(TypographyStyle.CaptionHeavy),
-                labelMedium = StateWrapper(TypographyStyle.Caption),
-                labelSmall = StateWrapper(TypographyStyle.Caption)
+                displayLarge = textStyleOf(TypographyStyle.DisplayLarge),
+                displayMedium = textStyleOf(TypographyStyle.DisplayStandard),
+                displaySmall = textStyleOf(TypographyStyle.DisplayStandard),
+                headlineLarge = textStyleOf(TypographyStyle.HeaderLarge),
+                headlineMedium = textStyleOf(TypographyStyle.HeaderStandard),
+                headlineSmall = textStyleOf(TypographyStyle.HeaderStandard),
+                titleLarge = textStyleOf(TypographyStyle.TitleHeavy),
+                titleMedium = textStyleOf(TypographyStyle.Title),
+                titleSmall = textStyleOf(TypographyStyle.Title),
+                bodyLarge = textStyleOf(TypographyStyle.BodyStandardHeavy),
+                bodyMedium = textStyleOf(TypographyStyle.BodyStandard),
+                bodySmall = textStyleOf(TypographyStyle.BodySmall),
+                labelLarge = textStyleOf(TypographyStyle.CaptionHeavy),
+                labelMedium = textStyleOf(TypographyStyle.Caption),
+                labelSmall = textStyleOf(TypographyStyle.Caption)
             ),
         ) {
             // Provided inside MaterialTheme so this ripple takes precedence over any ripple theme

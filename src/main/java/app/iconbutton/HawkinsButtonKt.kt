@@ -27,7 +27,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import app.theme.LocalTheme
 import app.theme.resolve
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 import ripple.ThemedColors
 import ripple.ThemedRippleTheme
 import app.theme.TypographyStyle
@@ -173,7 +173,7 @@ internal fun TypedButtonWithIcons(
     val textStyle = when(size) {
         ButtonSize.Small -> TypographyStyle.ButtonTextSmall
         else -> TypographyStyle.ButtonText
-    }.let(::StateWrapper)
+    }.let(::textStyleOf)
 
     // remember keeps one interaction source across recompositions. Without it, each recomposition
     // would create a new source, and press or hover state in progress would be lost.

@@ -7,7 +7,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import link.LoginMode
 import app.theme.LocalTheme
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 import app.theme.resolve
 import app.theme.TypographyStyle
 
@@ -19,12 +19,12 @@ fun textStyles(
     // These go to TextStyles by position, so through its getters HeaderLarge becomes
     // subtitleStyle, SubheaderLarge becomes linkStyle and SubheaderStandardHeavy becomes
     // titleStyle.
-    val subtitleStyle = StateWrapper(TypographyStyle.HeaderLarge)
-    val titleStyle = StateWrapper(TypographyStyle.HeaderStandard)
-    val bodyStyle = StateWrapper(TypographyStyle.SubheaderLarge)
-    val labelStyle = StateWrapper(TypographyStyle.SubheaderStandardHeavy)
-    val captionStyle = StateWrapper(TypographyStyle.SubheaderStandard)
-    val overlineStyle = StateWrapper(TypographyStyle.BodyStandardHeavy)
+    val subtitleStyle = textStyleOf(TypographyStyle.HeaderLarge)
+    val titleStyle = textStyleOf(TypographyStyle.HeaderStandard)
+    val bodyStyle = textStyleOf(TypographyStyle.SubheaderLarge)
+    val labelStyle = textStyleOf(TypographyStyle.SubheaderStandardHeavy)
+    val captionStyle = textStyleOf(TypographyStyle.SubheaderStandard)
+    val overlineStyle = textStyleOf(TypographyStyle.BodyStandardHeavy)
 
     // Only Primary gets the primary link color. Every other mode gets the secondary one.
     val linkForeground = when (mode) {

@@ -26,7 +26,7 @@ import androidx.compose.material3.TextFieldDefaults
 import app.textfield2.TextField
 import app.theme.LocalTheme
 import app.theme.ColorTokenResolver.resolve
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 import app.theme.TypographyStyle
 
 /**
@@ -115,7 +115,7 @@ fun InputField(
     // Always single-line with no prefix or suffix; callers cannot change these.
     TextField(
         isError = isError.value,
-        textStyle = StateWrapper(TypographyStyle.InputTextFilled),
+        textStyle = textStyleOf(TypographyStyle.InputTextFilled),
         leadingIcon = leading,
         trailingIcon = trailing,
         onValueChange = { onTextChange(it) },

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.lerp
 import androidx.compose.material3.TextFieldColors
 import app.theme.TypographyStyle
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 
 @Composable
 internal fun LabelTextContent(
@@ -22,8 +22,8 @@ internal fun LabelTextContent(
 ) {
     // Label style moves from the filled-text style to the label style as alphaState goes from 0 to 1
     val style = lerp(
-        StateWrapper(TypographyStyle.InputTextAreaTextFilled),
-        StateWrapper(TypographyStyle.InputTextAreaTextLabelFilled),
+        textStyleOf(TypographyStyle.InputTextAreaTextFilled),
+        textStyleOf(TypographyStyle.InputTextAreaTextLabelFilled),
         alphaState.value
     )
     // Color depends on enabled and the focused flag passed in, not on alphaState, so it can switch

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.textfield2.BaseTextField
 import app.theme.TypographyStyle
 import app.theme.LocalTheme
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 import com.netflix.hawkins.consumer.tokens.Theme
 
 @Composable
@@ -53,7 +53,7 @@ fun TextFieldImpl(
         type,
         modifier,
         enabled,
-        textStyle = StateWrapper(TypographyStyle.InputTextAreaTextFilled),
+        textStyle = textStyleOf(TypographyStyle.InputTextAreaTextFilled),
         label = { LabelTextContent(labelAlpha, colors, enabled, interactionSource, label, errorState) },
         trailingIcon = if (!enabled) {
             { IconSlot(colors, enabled, interactionSource, errorState).Content() }

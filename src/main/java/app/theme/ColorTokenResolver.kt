@@ -38,7 +38,7 @@ fun tokenColor(token: Token.Color): Color = ColorTokenResolver.resolve(token)
 private val netflixSans = FontFamily(Font(R.font.netflix_sans))
 
 /** The Compose TextStyle of a TypographyStyle token. */
-fun StateWrapper(style: TypographyStyle): TextStyle = TextStyle(
+fun textStyleOf(style: TypographyStyle): TextStyle = TextStyle(
     fontFamily = when (style.fontFamily) { TypographyStyle.FontFamily.NETFLIX_SANS -> netflixSans },
     fontWeight = FontWeight(style.fontWeight),
     fontSize = style.fontSize.sp,

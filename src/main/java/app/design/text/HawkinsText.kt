@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import app.text.render
 import app.text.textStyles
 import app.theme.LocalTheme
-import app.theme.StateWrapper
+import app.theme.textStyleOf
 import app.theme.TypographyStyle
 import app.theme.resolve
 import app.theme.tokenColor
@@ -42,7 +42,7 @@ fun HawkinsText(
     minLines: Int = 1,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
-    val textStyle = StateWrapper(style).merge(
+    val textStyle = textStyleOf(style).merge(
         color = color, fontSize = fontSize, textDecoration = textDecoration,
         textAlign = textAlign ?: TextAlign.Unspecified, lineHeight = lineHeight,
     )
