@@ -1,6 +1,6 @@
 package app.catalog.model
 
-import app.graphql.adapters2.ScalarTimeAdapter
+import app.graphql.adapters2.OrientationAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -17,7 +17,7 @@ object OrientationMetadataAdapter : Adapter<PinotHeroImageWithOrientationImpl> {
         var showScrimAtTop: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> orientation = ScalarTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                0 -> orientation = OrientationAdapter.nullable().fromJson(reader, customScalarAdapters)
                 1 -> showScrimAtTop = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -27,7 +27,7 @@ object OrientationMetadataAdapter : Adapter<PinotHeroImageWithOrientationImpl> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotHeroImageWithOrientationImpl) {
         writer.name("orientation")
-        ScalarTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.orientation)
+        OrientationAdapter.nullable().toJson(writer, customScalarAdapters, value.orientation)
         writer.name("showScrimAtTop")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showScrimAtTop)
     }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Adapts Orientation as a string scalar: the text read becomes an Orientation through
  * fromRawValue, and value.value is written back out.
  */
-object ScalarTimeAdapter : Adapter<Orientation> {
+object OrientationAdapter : Adapter<Orientation> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
