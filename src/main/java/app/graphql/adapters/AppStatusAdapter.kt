@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.StringScalarAdapter2 as AppStatusValueAdapter
+import app.graphql.adapters2.AppStatusValueAdapter
 import app.graphql.models.AppStatus
 import models.AppInfo as ItemTitle
 import app.graphql.types.AppStatusValue

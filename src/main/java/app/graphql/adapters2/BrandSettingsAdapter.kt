@@ -69,7 +69,7 @@ internal object BrandSettingsAdapter : Adapter<ArtworkFeatures> {
     }
     if (value.forceGenreBranding is Optional.Present) {
       writer.name("forceGenreBranding")
-      StringScalarAdapter.nullable().present().toJson(writer, customScalarAdapters, value.forceGenreBranding)
+      TitleCategoryAdapter.nullable().present().toJson(writer, customScalarAdapters, value.forceGenreBranding)
     }
     if (value.gradient is Optional.Present) {
       writer.name("gradient")

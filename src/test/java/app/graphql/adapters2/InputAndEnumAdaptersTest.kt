@@ -30,5 +30,5 @@ class InputAndEnumAdaptersTest {
         buildJsonString { LoginInputAdapter.obj().toJson(this, CustomScalarAdapters.Empty, credentials) }
 
     private fun read(json: String) =
-        StringScalarAdapter2.fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
+        AppStatusValueAdapter.fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-internal object ScalarValueAdapterB : Adapter<ArtworkType> {
+internal object ArtworkTypeAdapter : Adapter<ArtworkType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArtworkType {
     // A JSON null makes the !! throw, so only string tokens are accepted. toJson writes rawValue
     // back unchanged.

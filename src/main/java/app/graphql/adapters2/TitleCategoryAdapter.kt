@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("IncorrectFormatting")
-object StringScalarAdapter : Adapter<TitleCategory> {
+object TitleCategoryAdapter : Adapter<TitleCategory> {
     /**
      * The category arrives as a string from NonNullStringReader and is mapped to a TitleCategory
      * by TitleCategory.fromString.

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Maps the status scalar to AppStatusValue and back, reading and writing it as one bare JSON value
  * rather than an object.
  */
-object StringScalarAdapter2 : Adapter<AppStatusValue> {
+object AppStatusValueAdapter : Adapter<AppStatusValue> {
 
     /**
      * Decodes a value from the reader.
