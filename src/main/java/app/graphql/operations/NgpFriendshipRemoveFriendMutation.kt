@@ -1,7 +1,7 @@
 package app.graphql.operations
 
 import app.graphql.adapters.RemoveFriendAdapter
-import app.graphql.adapters2.PlayerIdAdapter
+import app.graphql.adapters2.RemoveFriendInputAdapter
 import app.graphql.types.MutationType
 import app.graphql.types.NGPFriendship_RemoveFriendInput
 import app.graphql2.RemoveFriendMutationSelections
@@ -24,7 +24,7 @@ class NgpFriendshipRemoveFriendMutation(val input: NGPFriendship_RemoveFriendInp
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        PlayerIdAdapter.obj().toJson(writer, customScalarAdapters, input)
+        RemoveFriendInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<RemoveFriendData> = RemoveFriendAdapter.obj()

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 /**
  * Input-only type. Reading throws, and writing emits a single field, playerId.
  */
-object PlayerIdAdapter : Adapter<NgpFriendshipRemoveFriendInput> {
+object RemoveFriendInputAdapter : Adapter<NgpFriendshipRemoveFriendInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipRemoveFriendInput {
         throw AdapterErrors.unsupported(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
