@@ -1,13 +1,9 @@
 package app.social
 
 import app.model.SignalListener
-import app.model.NrtsAgent
 import app.model.Signal
 import app.queue.NrtsAgentImpl
-import app.queue.RequestQueue2
-import app.queue.ServiceBridge
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MainThreadHolder
@@ -47,9 +43,9 @@ class NrtsEventHandler(
         // later.
         if (isInternalBuild) {
             // A missing NrtsAgent makes the cast below throw, as does a different implementation.
-            val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent") as Agent?
-            val nrtsAgent = agent as NrtsAgent as NrtsAgentImpl
-            val requestQueue = nrtsAgent.bFramework.value as RequestQueue2
+            val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent")
+            val nrtsAgent = agent as NrtsAgentImpl
+            val requestQueue = nrtsAgent.bFramework.value
             requestQueue.listener = this
             MainThreadHolder.mainHandler.postDelayed(this.echoTask, 30000L)
             return
@@ -77,9 +73,9 @@ class NrtsEventHandler(
          * a cast throws.
          */
         private fun sendEcho(handler: NrtsEventHandler) {
-            val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent") as Agent?
-            val nrtsAgent = agent as NrtsAgent as NrtsAgentImpl
-            if ((nrtsAgent.bFramework.value as RequestQueue2).store.connected) {
+            val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent")
+            val nrtsAgent = agent as NrtsAgentImpl
+            if (nrtsAgent.bFramework.value.store.connected) {
                 if (!isInternalBuild) {
                     if (!handler.echoReceived) {
                         MainThreadHolder.mainHandler.postDelayed(handler.echoTask, ECHO_INTERVAL_MS)
@@ -105,11 +101,11 @@ class NrtsEventHandler(
                 }
                 val msg = echoMsg.toString()
                 Log.a("nf_socialSubscriptionHandler", "sending sdk-echo")
-                val queue = nrtsAgent.bFramework.value as RequestQueue2
+                val queue = nrtsAgent.bFramework.value
                 val requestQueue = queue.store
                 // Connection is checked again right before probing.
                 if (requestQueue.connected) {
-                    (requestQueue.transport as ServiceBridge).probe(msg)
+                    requestQueue.transport.probe(msg)
                 }
             }
             // Rescheduled whether or not the queue was connected.

@@ -1,9 +1,7 @@
 package app.social
 
-import app.model.NrtsAgent
 import app.queue.NrtsAgentImpl
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 class ReportButton(private val handler: NrtsEventHandler, private val source: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.a("nf_socialSubscriptionHandler", "subscribe: $source")
-        val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent") as Agent?
-        val queue = (agent as NrtsAgent as NrtsAgentImpl).bFramework.value
+        val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent")
+        val queue = (agent as NrtsAgentImpl).bFramework.value
         queue.listener = handler
         queue.requestFlow.collect(SubscriptionStatusCollector(handler))
     }
