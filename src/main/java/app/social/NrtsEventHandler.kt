@@ -39,7 +39,7 @@ class NrtsEventHandler(
     private val eventFilter: TopicDeduplicator = TopicDeduplicator()
 
     fun start(source: String) {
-        // Makes this handler the request queue's listener and schedules the first echo 30000 ms
+        // Makes this handler the request queue's listener and schedules the first echo ECHO_INTERVAL_MS
         // later.
         if (isInternalBuild) {
             // A missing NrtsAgent makes the cast below throw, as does a different implementation.
@@ -47,7 +47,7 @@ class NrtsEventHandler(
             val nrtsAgent = agent as NrtsAgentImpl
             val requestQueue = nrtsAgent.bFramework.value
             requestQueue.listener = this
-            MainThreadHolder.mainHandler.postDelayed(this.echoTask, 30000L)
+            MainThreadHolder.mainHandler.postDelayed(this.echoTask, ECHO_INTERVAL_MS)
             return
         }
         launch(block = ReportButton(this, source))
