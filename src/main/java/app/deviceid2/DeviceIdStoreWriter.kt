@@ -88,7 +88,7 @@ class DeviceIdStoreWriter(client: ClientHolderImpl) : SsoListener, ResultCallbac
     }
 
     companion object {
-        /** DrmAgent keeps its device id private (one-word mend there pending); the writer sets it through its field. */
+        /** DrmAgent keeps its device id private; the writer sets it through its field. */
         private var DrmAgent.deviceId: String?
             get() = DrmAgent::class.java.getDeclaredField("deviceId").also { it.isAccessible = true }.get(this) as String?
             set(v) = DrmAgent::class.java.getDeclaredField("deviceId").also { it.isAccessible = true }.set(this, v)
