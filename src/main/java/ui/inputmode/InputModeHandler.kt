@@ -3,7 +3,7 @@ package ui.inputmode
 import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
- * Contract for components that manage and report the current [ReportButton].
+ * Contract for components that manage and report the current [androidx.compose.ui.input.InputMode].
  */
 interface InputModeHandler {
     /**
@@ -18,7 +18,7 @@ interface InputModeHandler {
     /**
      * Retrieves the current input mode.
      *
-     * @return integer representation of the active [ReportButton].
+     * @return integer representation of the active [androidx.compose.ui.input.InputMode].
      */
     fun getInputMode(): Int
 

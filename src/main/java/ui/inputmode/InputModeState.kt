@@ -2,12 +2,12 @@ package ui.inputmode
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.input.InputMode as ReportButton
+import androidx.compose.ui.input.InputMode
 
 /**
- * Holder for the [ReportButton], combining compose state with a request callback.
+ * Holder for the [InputMode], combining compose state with a request callback.
  */
-class InputModeState(initialInputMode: Int, onRequestInputModeChange: (ReportButton) -> Boolean) :
+class InputModeState(initialInputMode: Int, onRequestInputModeChange: (InputMode) -> Boolean) :
     InputModeHandler {
 
     private val inputModeListener = onRequestInputModeChange
@@ -19,7 +19,7 @@ class InputModeState(initialInputMode: Int, onRequestInputModeChange: (ReportBut
     }
 
     override fun getInputMode(): Int {
-        return if (inputModeState.value == ReportButton.Touch) 1 else 2
+        return if (inputModeState.value == InputMode.Touch) 1 else 2
     }
 
     fun setInputMode(inputMode: Int) {
@@ -28,4 +28,4 @@ class InputModeState(initialInputMode: Int, onRequestInputModeChange: (ReportBut
 }
 
 /** InputMode from its int value: 1 is Touch, 2 Keyboard. */
-private fun box(inputMode: Int) = if (inputMode == 1) ReportButton.Touch else ReportButton.Keyboard
+private fun box(inputMode: Int) = if (inputMode == 1) InputMode.Touch else InputMode.Keyboard
