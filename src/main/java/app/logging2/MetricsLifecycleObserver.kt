@@ -1,17 +1,17 @@
 package app.logging2
 
-import androidx.lifecycle.LifecycleOwner as ConnectionHandle
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
 
 class MetricsLifecycleObserver(
     private val manager: MetricsManager
-) : LifecycleObserver {
+) : DefaultLifecycleObserver {
 
-    override fun onStart(provider: ConnectionHandle) {
+    override fun onStart(owner: LifecycleOwner) {
         manager.startCollection()
     }
 
-    override fun onStop(provider: ConnectionHandle) {
+    override fun onStop(owner: LifecycleOwner) {
         manager.run {
             collecting = false
             for (sink in collectors.values) sink.stop()
