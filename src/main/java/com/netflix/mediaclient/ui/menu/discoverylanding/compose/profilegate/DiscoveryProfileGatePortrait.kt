@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import preview.ComposePreview
 import previewdata.PreviewProfileData
-import androidx.compose.material3.Scaffold as PageScaffold
+import androidx.compose.material3.Scaffold
 
 private val rootTestTag = decodeString("")
 private val toolbarTestTag = decodeString("")
@@ -70,7 +70,7 @@ fun DiscoveryProfileGatePortrait(
     )
     var isBottomMenuVisible by remember { mutableStateOf(false) }
     Box(modifier = modifier.withTestTag(rootTestTag)) {
-        PageScaffold(
+        Scaffold(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 0.dp)

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.LargeTopAppBar as CustomLargeTopAppBar
+import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -60,7 +60,7 @@ fun ProfileGateToolbar(
         ),
         actionIconContentColor = Color.Transparent,
     )
-    CustomLargeTopAppBar(
+    LargeTopAppBar(
         title = {
             AnimatedVisibility(
                 visible = !isCollapsed,
