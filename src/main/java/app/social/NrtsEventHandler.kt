@@ -50,7 +50,7 @@ class NrtsEventHandler(
             MainThreadHolder.mainHandler.postDelayed(this.echoTask, ECHO_INTERVAL_MS)
             return
         }
-        launch(block = ReportButton(this, source))
+        launch(block = SubscriptionStart(this, source))
     }
 
     override fun onEvent(signal: Signal) {

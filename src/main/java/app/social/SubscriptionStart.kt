@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * The subscription start of a non-internal build: the handler becomes the request queue's listener and follows
  * the outcomes of its topic subscriptions (SubscriptionStatusCollector schedules the echo once its topic is in).
  */
-class ReportButton(private val handler: NrtsEventHandler, private val source: String) : suspend (CoroutineScope) -> Unit {
+class SubscriptionStart(private val handler: NrtsEventHandler, private val source: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.a("nf_socialSubscriptionHandler", "subscribe: $source")
         val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent")
