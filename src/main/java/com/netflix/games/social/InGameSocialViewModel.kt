@@ -8,10 +8,10 @@ import app.events.OnBlockPlayerConfirmedClick
 import app.events.OnDropDownBlockPlayerClick
 import app.events.OnDropDownReportPlayerClick
 import app.events.ReportDataEvent
-import app.social.SocialSyncLambda
+import app.social.ReportPlayerActionLambda
 import social.player.ReportPlayerData
 import app.events.SheetDismissEvent
-import app.social.TopicSubscribeLambda
+import app.social.BlockPlayerActionLambda
 import kotlinx.collections.immutable.toPersistentMap
 import loadresult.IdleResult
 import app.graphql.types.NGPPlayerInput
@@ -77,7 +77,7 @@ class InGameSocialViewModel(private val agent: SocialUiAgentImpl, val playerId: 
     private fun block(id: String) {
         setState(id, RelationshipAction.BLOCK, EmptyResult)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = agent.userAgent?.let { TopicSubscribeLambda(agent, id)(it) }
+            val result = agent.userAgent?.let { BlockPlayerActionLambda(agent, id)(it) }
             if (result?.data == null) Log.w(TAG, "block $id failed: ${result?.error}")
             setState(id, RelationshipAction.BLOCK, if (result?.data != null) SuccessLoadResult(id) else FailedResult(null))
         }
@@ -87,7 +87,7 @@ class InGameSocialViewModel(private val agent: SocialUiAgentImpl, val playerId: 
     private fun report(data: ReportPlayerData) {
         setState(data.id, RelationshipAction.REPORT, EmptyResult)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = agent.userAgent?.let { SocialSyncLambda(data, agent)(it) }
+            val result = agent.userAgent?.let { ReportPlayerActionLambda(data, agent)(it) }
             if (result?.data == null) Log.w(TAG, "report ${data.id} failed: ${result?.error}")
             setState(data.id, RelationshipAction.REPORT, if (result?.data != null) SuccessLoadResult(data.id) else FailedResult(null))
         }

@@ -8,7 +8,7 @@ import social.player.ReportPlayerData
 /**
  * Coroutine state machine: wraps query into operation, runs [LaunchBlock.processPlayerEntry].
  */
-internal class SocialSyncLambda(
+internal class ReportPlayerActionLambda(
     private val query: ReportPlayerData,
     private val coordinator: SocialUiAgentImpl,
 ) {
