@@ -119,7 +119,7 @@ class CancelInviteOperation(private val repository: GraphQLRepository, private v
 }
 
 /** Declines the invitation of [id]. */
-class PresenceQuery(private val repository: GraphQLRepository, private val id: String) {
+class DeclineInviteOperation(private val repository: GraphQLRepository, private val id: String) {
     suspend fun execute() = answerOf({ repository.execute(NgpFriendshipRejectInvitationMutation(SenderIdInput(id))) }) {
         changed(id, it.ngpFriendship_rejectInvitation.typename, it.ngpFriendship_rejectInvitation.rejectInvitationSuccess != null)
     }

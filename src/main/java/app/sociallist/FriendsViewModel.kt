@@ -7,9 +7,9 @@ import app.events.OnAddFriendsClick
 import app.events.OnIncomingInviteAcceptClick
 import app.events.OnIncomingInviteDeclineClick
 import app.events.OnRemoveFriendClick
-import app.social.FetchSocialDataLambda
-import app.social.RefreshFriendsLambda
-import app.social.RefreshPlayerLambda
+import app.social.DeclineInviteLambda
+import app.social.RemoveFriendLambda
+import app.social.AcceptInviteLambda
 import app.social.SocialUiAgentImpl
 import com.netflix.cl.model.AppView
 import com.netflix.games.NetflixResult
@@ -68,10 +68,10 @@ class FriendsViewModel(private val agent: SocialUiAgentImpl) : ViewModel() {
 
     val uiEventHandler = UiEventHandler { event ->
         when (event) {
-            is OnIncomingInviteAcceptClick -> change(event.playerId, RelationshipAction.ACCEPT_INVITE) { RefreshPlayerLambda(agent, event.playerId)(it) }
-            is OnIncomingInviteDeclineClick -> change(event.playerId, RelationshipAction.DECLINE_INVITE) { FetchSocialDataLambda(agent, event.playerId, it) }
+            is OnIncomingInviteAcceptClick -> change(event.playerId, RelationshipAction.ACCEPT_INVITE) { AcceptInviteLambda(agent, event.playerId)(it) }
+            is OnIncomingInviteDeclineClick -> change(event.playerId, RelationshipAction.DECLINE_INVITE) { DeclineInviteLambda(agent, event.playerId, it) }
             OnAddFriendsClick -> showAddFriends.value = true
-            is OnRemoveFriendClick -> change(event.playerId, RelationshipAction.REMOVE_FRIEND) { RefreshFriendsLambda(agent, event.playerId)(it) }
+            is OnRemoveFriendClick -> change(event.playerId, RelationshipAction.REMOVE_FRIEND) { RemoveFriendLambda(agent, event.playerId)(it) }
             else -> Log.d(TAG, "ui event $event")
         }
     }

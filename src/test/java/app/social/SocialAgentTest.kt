@@ -135,7 +135,7 @@ class SocialAgentTest {
         val answered = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, m, args ->
             if (m.name == "getGraphQLRepository") server else m.invoke(user, *(args ?: emptyArray()))
         } as UserAgent
-        val result = await { RefreshPlayerLambda(agent, "p7")(answered) }
+        val result = await { AcceptInviteLambda(agent, "p7")(answered) }
         // The accept goes to the server, then the player is read again (the started agent's own sync may ask too).
         assertTrue(asked.indexOf("NgpFriendshipAcceptInvitation") in 0 until asked.lastIndexOf("NgpPlayer"))
         assertEquals("p7", result.data!!.playerId)

@@ -3,15 +3,16 @@ package app.social
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import presence.ConnectOperation
+import presence.CancelInviteOperation
 
 /**
  * Executes the GraphQL operation against the repository.
  */
-internal class FetchPlayerQueryLambda {
+internal class RemoveFriendQueryLambda {
     /**
-     * Runs ConnectOperation for playerId and returns its result unchanged.
+     * Runs CancelInviteOperation for playerId; its result, success or failure, is returned
+     * unchanged.
      */
     suspend operator fun invoke(repo: GraphQLRepository, playerId: String): NetflixResult<SocialOperationResult> =
-            ConnectOperation(repo, playerId).execute()
+            CancelInviteOperation(repo, playerId).execute()
 }

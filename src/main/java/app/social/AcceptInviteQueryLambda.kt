@@ -3,16 +3,15 @@ package app.social
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import presence.CancelInviteOperation
+import presence.ConnectOperation
 
 /**
  * Executes the GraphQL operation against the repository.
  */
-internal class FetchFriendsQueryLambda {
+internal class AcceptInviteQueryLambda {
     /**
-     * Runs CancelInviteOperation for playerId; its result, success or failure, is returned
-     * unchanged.
+     * Runs ConnectOperation for playerId and returns its result unchanged.
      */
     suspend operator fun invoke(repo: GraphQLRepository, playerId: String): NetflixResult<SocialOperationResult> =
-            CancelInviteOperation(repo, playerId).execute()
+            ConnectOperation(repo, playerId).execute()
 }
