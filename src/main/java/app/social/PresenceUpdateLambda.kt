@@ -20,7 +20,7 @@ internal class PresenceUpdateLambda(
             val handle = owner.nrtsSession ?: return
             val agent = handle as SocialUiAgentImpl
             // The refresh targets the session's player, not playerId.
-            agent.runIfSuccessful(ProfileRefreshLambda2(agent, session.playerId())::invoke)
+            agent.runIfSuccessful(MyFriendsLambda(agent, session.playerId())::invoke)
         }
     }
 }

@@ -161,7 +161,7 @@ class SocialUiAgentImpl(
     override suspend fun getOnlineVisibilitySetting(): OnlineVisibilitySetting? =
         OnlineVisibilitySetting.of(fetchGamePresence().data)
 
-    override suspend fun refreshInvites() = ProfileRefreshLambda(this).invoke()
+    override suspend fun refreshInvites() = IncomingInvitesSyncLambda(this).invoke()
 
     override suspend fun refreshFriends() = ProfileSyncLambda(this).invoke()
 
@@ -372,7 +372,7 @@ class SocialUiAgentImpl(
             }
         }
         if (validateState().error == null) {
-            ProfileRefreshLambda(this).invoke()
+            IncomingInvitesSyncLambda(this).invoke()
         }
         if (validateState().error == null) {
             ProfileSyncLambda(this).invoke()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.InviteClickEvent
 import app.events.SearchQueryEvent
-import app.social.FetchFriendsLambda
+import app.social.PlayerByHandleLambda
 import app.social.SocialUiAgentImpl
 import com.netflix.cl.model.AppView
 import com.netflix.games.NetflixResult
@@ -67,7 +67,7 @@ class SuggestedFriendsViewModel(private val agent: SocialUiAgentImpl) : ViewMode
     private fun search(handle: String) {
         searchResult.value = loadresult.EmptyResult
         viewModelScope.launch(Dispatchers.IO) {
-            val result = agent.runIfSuccessful { FetchFriendsLambda(agent, handle)(it) } as NetflixResult<*>
+            val result = agent.runIfSuccessful { PlayerByHandleLambda(agent, handle)(it) } as NetflixResult<*>
             searchResult.value = result.data?.let { loadresult.SuccessLoadResult(it) } ?: loadresult.FailedResult(result.error)
         }
     }

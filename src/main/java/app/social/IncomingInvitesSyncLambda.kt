@@ -2,7 +2,7 @@ package app.social
 
 import social.operations.IncomingInvitesOperation
 
-class ProfileRefreshLambda(private val outer: SocialUiAgentImpl) : suspend () -> Unit {
+class IncomingInvitesSyncLambda(private val outer: SocialUiAgentImpl) : suspend () -> Unit {
     override suspend fun invoke() {
         // Each call builds a new operation from the agent's current context, user agent and
         // repositories.

@@ -9,7 +9,7 @@ import social.operations.SuggestedFriendsOperation
  * Builds a fresh SuggestedFriendsOperation from the manager's dependencies on each call and
  * returns its result unchanged.
  */
-suspend fun ProfileFetchLambda(/* <this> */
+suspend fun SuggestedFriendsLambda(/* <this> */
     manager: SocialUiAgentImpl, agent: UserAgent): NetflixResult<List<SocialPlayer>> {
 
     val appContext = manager.appContext

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import social.operations.PlayerByHandleOperation
 import social.player.SocialPlayer
 
-internal class FetchFriendsLambda(
+internal class PlayerByHandleLambda(
     private val owner: SocialUiAgentImpl,
     private val playerId: String,
 ) {

@@ -6,15 +6,15 @@ import social.operations.MyFriendsOperation
 import social.player.SocialPlayer
 
 /**
- * Coroutine state machine: wraps topic into social profile refresh operation.
+ * Coroutine state machine: wraps playerId into the my-friends operation.
  */
-internal class ProfileRefreshLambda2(
+internal class MyFriendsLambda(
     private val coordinator: SocialUiAgentImpl,
-    private val topic: String,
+    private val playerId: String,
 ) {
     /**
      * Builds the operation entirely from the coordinator's context, user agent, database events
-     * API and GraphQL holder, then fetches friends for topic.
+     * API and GraphQL holder, then fetches friends for playerId.
      */
     suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialPlayer> =
         MyFriendsOperation(
@@ -22,5 +22,5 @@ internal class ProfileRefreshLambda2(
             coordinator.userAgent,
             coordinator.socialDatabaseEventsApi,
             coordinator.graphQLRepositoryHolder
-        ).getMyFriends(topic)
+        ).getMyFriends(playerId)
 }
