@@ -62,7 +62,7 @@ class NrtsEventHandler(
     }
 
     companion object {
-        private const val ECHO_INTERVAL_MS: Long = 30000L
+        internal const val ECHO_INTERVAL_MS: Long = 30000L
         private const val ECHO_CATEGORY: String = "ngpMsg"
         private const val ECHO_MSG_NAME: String = "sdk-echo"
         private const val isInternalBuild: Boolean = true

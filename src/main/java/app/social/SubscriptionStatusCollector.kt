@@ -22,7 +22,7 @@ internal class SubscriptionStatusCollector(
                 // ms (30 s) later. Each such event posts one more run.
                 if (event.topicName == "ngp-sdk-echo") {
                     // Schedule the echo task on the main thread after 30 seconds
-                    MainThreadHolder.mainHandler.postDelayed(owner.echoTask, 30000L)
+                    MainThreadHolder.mainHandler.postDelayed(owner.echoTask, NrtsEventHandler.ECHO_INTERVAL_MS)
                 }
             }
 
