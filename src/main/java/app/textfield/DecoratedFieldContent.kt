@@ -22,7 +22,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 
 @Composable
 internal fun DecoratedFieldContent(
-    type: AppInfoAdapter,
+    type: TextFieldDimens,
     text: String?,
     visible: Boolean,
     colors: TextFieldColors,

@@ -38,7 +38,7 @@ fun TextFieldImpl(
     val counterText = characterCounter(text, maxLength)
     // The same adapter supplies the spacing and paddings for both the base field and the
     // supporting content.
-    val type = AppInfoAdapter.InputTextArea
+    val type = TextFieldDimens.InputTextArea
     // Label alpha is 0 only while the field is unfocused and its text is blank, so the label sits
     // in the text's place; focus or any text animates it to 1.
     val labelAlpha = animateFloatAsState(

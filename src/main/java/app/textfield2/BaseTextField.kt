@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
-import app.textfield.AppInfoAdapter
+import app.textfield.TextFieldDimens
 import app.textfield.DecorationStyle
 
 /** The field the text-area stack draws: [TextField], this package's layout of a text field. */
@@ -17,7 +17,7 @@ fun BaseTextField(
     text: String,
     onTextChange: (String) -> Unit,
     size: DecorationStyle,
-    type: AppInfoAdapter,
+    type: TextFieldDimens,
     modifier: Modifier,
     enabled: Boolean,
     textStyle: TextStyle,

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * A text field's dimensions: its supporting row (spacing between its lines, around its state icon) and the
  * layout of app.textfield2 (label padding by decoration, text padding beside an icon, gap above the supporting row).
  */
-enum class AppInfoAdapter(
+enum class TextFieldDimens(
     val itemSpacing: Dp, val iconVerticalPadding: Dp, val iconEndPadding: Dp,
     val filledVerticalPadding: Dp = 8.dp, val outlinedVerticalPadding: Dp = 8.dp, val iconPadding: Dp = 12.dp, val supportingTopPadding: Dp = 4.dp,
 ) {
@@ -15,6 +15,5 @@ enum class AppInfoAdapter(
     Input(4.dp, 2.dp, 4.dp),
 }
 
-/** The names app.textfield2 gives the same dimensions. */
-typealias TextFieldDimens = AppInfoAdapter
-typealias FieldDimens = AppInfoAdapter
+/** The name app.textfield2 gives the same dimensions. */
+typealias FieldDimens = TextFieldDimens
