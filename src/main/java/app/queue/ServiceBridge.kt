@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.Agent
 
 class ServiceBridge(
     private val context: AgentProvider
-) : AppInfoAdapter {
+) : NrtsTransport {
 
     companion object {
         @JvmField var nullCheckName: String = ""
