@@ -67,7 +67,7 @@ public abstract class EventQueue extends agent.ServiceAgent {
 
     public final List pendingIds;
     public final Runnable flushTask;
-    public final CheckAccessContinuation serviceHolder;
+    public final ClQueueState serviceHolder;
     public final UserAgent userAgent;
     public long lastFlushTime;
     public final Context appContext;
@@ -83,7 +83,7 @@ public abstract class EventQueue extends agent.ServiceAgent {
         this.pendingIds = Collections.synchronizedList(new ArrayList<>());
         this.flushTask = this::loadEvents;
         ServiceLocator serviceLocator = (ServiceLocator) sl;
-        this.serviceHolder = (CheckAccessContinuation) serviceLocator.get(CheckAccessContinuation.class);
+        this.serviceHolder = (ClQueueState) serviceLocator.get(ClQueueState.class);
         this.userAgent = (UserAgent) serviceLocator.get(UserAgent.class);
         this.appContext = ctx;
         this.requestLogger = new com.netflix.mediaclient.service.logging.client.volley.LoggingRequestFactory((ClientConfig)   serviceLocator.get(ClientConfig.class), this.userAgent);
@@ -125,7 +125,7 @@ public abstract class EventQueue extends agent.ServiceAgent {
     }
 
     public final Tracker getTracker() {
-        return ((AppInfoAdapter)this.serviceHolder).tracker;
+        return ((ClQueueStateImpl)this.serviceHolder).tracker;
     }
 
     public static String addTimestamp(EventQueue eventQueue, byte[] jsonBytes) throws UnsupportedEncodingException, JSONException {

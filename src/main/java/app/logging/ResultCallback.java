@@ -44,7 +44,7 @@ public class ResultCallback implements RequestCallback {
             String msg = new StringBuilder(failurePrefix).append(id).toString();
             Log.debug(logTag, msg);
         }
-        ((AppInfoAdapter) this.queue.serviceHolder).failureCount.set(0);
+        ((ClQueueStateImpl) this.queue.serviceHolder).failureCount.set(0);
         this.queue.scheduleRemoval(id);
     }
 

@@ -46,7 +46,7 @@ class ClientLoggingTest {
         locator.register(object : NetworkClient {
             override fun enqueue(request: NetflixDataRequest) = sent.add(request)
         })
-        locator.register(AppInfoAdapter())
+        locator.register(ClQueueStateImpl())
         sender = EnvelopeEventSender(RuntimeEnvironment.getApplication(), locator)
     }
 

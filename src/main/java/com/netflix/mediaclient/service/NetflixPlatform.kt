@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service
 
 import agent.state.NfgAgent
 import agent.state.UserStatusHandler
-import app.logging.AppInfoAdapter
+import app.logging.ClQueueStateImpl
 import app.cl.ClEventLogger
 import app.config.DefaultVolleyConfig
 import app.deviceid3.DrmAgent
@@ -72,7 +72,7 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         nfgAgent.userAgent = userAgent
         nfgAgent.stateHolder = UserStatusHandler(nfgAgent).also { userAgent.addListener(it) }
         // The client-logging agent takes the services registered before it (user, network client).
-        serviceLocator.register(AppInfoAdapter())
+        serviceLocator.register(ClQueueStateImpl())
         serviceLocator.register(EnvelopeEventSender(gameAppContext.context, serviceLocator))
         // The SDK's UI: the access flows, AppInitializer's notification step and the menu button find it as SdkUiApi.
         serviceLocator.register(SdkUiImpl(gameAppContext, SdkUICLImpl()))

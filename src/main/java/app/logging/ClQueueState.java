@@ -1,5 +1,5 @@
 package app.logging;
 
 /** The CL queue's send state, as the service locator hands it out. */
-public interface CheckAccessContinuation {
+public interface ClQueueState {
 }
