@@ -41,7 +41,7 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
 
     public final lateinit var userAgent: UserAgent
 
-    public final var networkCallback: CheckAccessContinuation? = null
+    public final var networkCallback: NetworkAvailableCallback? = null
 
     /**
      * 20000 ms is 20 seconds.
@@ -145,12 +145,12 @@ class ZenvaDexOperationManager(zenvaDexCl: CloudSaveCallback, public val applica
             Log.d("nf_zenvadex_operationmanager", "setupNetworkListener loggedIn: " + agent.isUserLoggedIn())
             // The timestamp is reset just before the listener is registered.
             this.lastRealtimeMs = SystemClock.elapsedRealtime()
-            val checkAccessContinuation: CheckAccessContinuation = CheckAccessContinuation(this, agent)
-            this.networkCallback = checkAccessContinuation
+            val networkAvailableCallback: NetworkAvailableCallback = NetworkAvailableCallback(this, agent)
+            this.networkCallback = networkAvailableCallback
             // Internet capability over Wi-Fi or cellular
             val networkRequest: NetworkRequest = NetworkRequest.Builder().addCapability(12).addTransportType(1).addTransportType(0).build()
             val connectivityManager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
-            connectivityManager.registerNetworkCallback(networkRequest, checkAccessContinuation)
+            connectivityManager.registerNetworkCallback(networkRequest, networkAvailableCallback)
         }
     }
 
