@@ -24,7 +24,7 @@ import com.netflix.mediaclient.util.NetworkErrors
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import databinding.LaunchBlock
+import databinding.SdkErrorFragmentBinding
 import drm.error.ErrorReporter
 import views.ViewUtils
 
@@ -39,7 +39,7 @@ class SdkErrorFragment : Fragment() {
         fun onRetry()
     }
 
-    lateinit var binding: LaunchBlock
+    lateinit var binding: SdkErrorFragmentBinding
     lateinit var listener: Listener
 
     override fun onAttach(context: Context) {
@@ -65,7 +65,7 @@ class SdkErrorFragment : Fragment() {
                         viewId = R.id.titleTextView
                         val titleTextView = ViewUtils.findChildViewById(view, viewId) as TextView?
                         if (titleTextView != null) {
-                            binding = LaunchBlock(root, messageTextView, primaryActionButton, secondaryActionButton, titleTextView)
+                            binding = SdkErrorFragmentBinding(root, messageTextView, primaryActionButton, secondaryActionButton, titleTextView)
                             return root
                         }
                     }

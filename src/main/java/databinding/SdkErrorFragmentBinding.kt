@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 
 /** The view binding of the error screen's layout (sdk_error_fragment). */
-class LaunchBlock(
+class SdkErrorFragmentBinding(
     val root: ConstraintLayout,
     val messageTextView: TextView,
     val primaryActionButton: NetflixTextButton,
