@@ -3,16 +3,16 @@ package com.netflix.imageloader
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.ImageBitmap
-import imageloading.CheckSharedLogoutContinuation
-import imageloading.RequestNgpLogoutContinuation
-import imageloading.SyncResponse
+import imageloading.ImageComponent
+import imageloading.ActivityImageComponent
+import imageloading.GlideImageRepository
 
 /**
  * A repository that determines how to load image urls.
  */
 interface ImageRepository {
     /**
-     * The component found for the activity is cast to CheckSharedLogoutContinuation, so a
+     * The component found for the activity is cast to ImageComponent, so a
      * component of any other type throws ClassCastException here instead of producing a
      * repository.
      */
@@ -21,7 +21,7 @@ interface ImageRepository {
          * Creates a repository backed by the component bound to [activity].
          */
         fun fromActivity(activity: Activity): ImageRepository =
-            SyncResponse(RequestNgpLogoutContinuation.Companion.forActivity(activity) as CheckSharedLogoutContinuation)
+            GlideImageRepository(ActivityImageComponent.Companion.forActivity(activity) as ImageComponent)
     }
 
     /**

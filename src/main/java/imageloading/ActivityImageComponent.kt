@@ -5,10 +5,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
 /** The image component of an activity: Glide requests on the application's lifecycle, so loads never wait on a paused screen. */
-class RequestNgpLogoutContinuation private constructor(private val activity: Activity) : CheckSharedLogoutContinuation {
+class ActivityImageComponent private constructor(private val activity: Activity) : ImageComponent {
     override fun requests(): RequestManager = Glide.with(activity.applicationContext)
 
     companion object {
-        fun forActivity(activity: Activity): Any = RequestNgpLogoutContinuation(activity)
+        fun forActivity(activity: Activity): Any = ActivityImageComponent(activity)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 
 /** An [ImageRepository] over Glide; a failed load throws (Glide's error wrapped in an ExecutionException). */
-class SyncResponse(private val component: CheckSharedLogoutContinuation) : ImageRepository {
+class GlideImageRepository(private val component: ImageComponent) : ImageRepository {
     override suspend fun loadBitmap(url: String): Bitmap = load(url, false)
 
     /** Fetches again past the memory cache. */

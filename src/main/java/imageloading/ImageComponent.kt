@@ -3,6 +3,6 @@ package imageloading
 import com.bumptech.glide.RequestManager
 
 /** The activity-bound component the image repository loads through. */
-interface CheckSharedLogoutContinuation {
+interface ImageComponent {
     fun requests(): RequestManager
 }
