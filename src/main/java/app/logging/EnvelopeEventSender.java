@@ -63,7 +63,7 @@ public final class EnvelopeEventSender extends EventQueue implements EventSender
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
         ServiceLocator serviceLocator = (ServiceLocator) sl;
-        this.networkClient = (NetworkClient) serviceLocator.get(NetworkClient.class);
+        this.networkClient = serviceLocator.get(NetworkClient.class);
         Logger.INSTANCE.init(this, loggerSetup);
         executor.execute(flushTask);
     }

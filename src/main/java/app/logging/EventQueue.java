@@ -83,10 +83,10 @@ public abstract class EventQueue extends agent.ServiceAgent {
         this.pendingIds = Collections.synchronizedList(new ArrayList<>());
         this.flushTask = this::loadEvents;
         ServiceLocator serviceLocator = (ServiceLocator) sl;
-        this.serviceHolder = (ClQueueState) serviceLocator.get(ClQueueState.class);
-        this.userAgent = (UserAgent) serviceLocator.get(UserAgent.class);
+        this.serviceHolder = serviceLocator.get(ClQueueState.class);
+        this.userAgent = serviceLocator.get(UserAgent.class);
         this.appContext = ctx;
-        this.requestLogger = new com.netflix.mediaclient.service.logging.client.volley.LoggingRequestFactory((ClientConfig)   serviceLocator.get(ClientConfig.class), this.userAgent);
+        this.requestLogger = new com.netflix.mediaclient.service.logging.client.volley.LoggingRequestFactory(serviceLocator.get(ClientConfig.class), this.userAgent);
         this.lastFlushTime = PreferenceStore.getLong(ctx, prefsKey, 0L);
         storage = serviceLocator.getConnectionState();
         executor = Executors.newSingleThreadScheduledExecutor();
