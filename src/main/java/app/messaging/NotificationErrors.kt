@@ -3,7 +3,7 @@ package app.messaging
 // The errors of a push-token call, as the notifications service names them.
 
 /** Registration timed out. */
-object GetIdsCompanion
+object RegisterTimeoutError
 
 /** Revocation timed out. */
 object RevokeTimeoutError
@@ -15,7 +15,7 @@ data class AppConfigStore(val cause: Throwable)
 data class ReportButton(val cause: Throwable)
 
 /** The server refused or failed the registration: the status code's value and message. */
-data class DatabaseCallHandler(val code: Int, val message: String?)
+data class RegisterServerError(val code: Int, val message: String?)
 
 /** The server refused or failed the revocation: the status code's value and message. */
-data class RememberLoadingStateKt(val code: Int, val message: String?)
+data class RevokeServerError(val code: Int, val message: String?)

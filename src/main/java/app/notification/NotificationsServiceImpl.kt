@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Context
 import app.messaging.AppConfigStore
-import app.messaging.GetIdsCompanion
+import app.messaging.RegisterTimeoutError
 import app.messaging.NotificationsService
 import app.messaging.ReportButton
 import app.messaging.RevokeTimeoutError
@@ -36,12 +36,12 @@ class NotificationsServiceImpl internal constructor(
     override val logger: ClientLogger = logger
 
     /**
-     * When timeoutMs runs out, this returns Error(GetIdsCompanion) instead of throwing.
+     * When timeoutMs runs out, this returns Error(RegisterTimeoutError) instead of throwing.
      */
     override suspend fun registerToken(token: NotificationToken): AccessResultHolder =
         withTimeoutOrNull(timeoutMs) {
             registerTokenInternal(token)
-        } ?: AccessResultHolder.Error(GetIdsCompanion)
+        } ?: AccessResultHolder.Error(RegisterTimeoutError)
 
     /**
      * Same timeout rule as registerToken, reported as Error(RevokeTimeoutError).

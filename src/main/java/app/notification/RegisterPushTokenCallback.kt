@@ -2,7 +2,7 @@ package app.notification
 
 import app.access.AccessResultHolder
 import app.client.logMessage
-import app.messaging.DatabaseCallHandler
+import app.messaging.RegisterServerError
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msg.ResultHandler
 import kotlin.coroutines.Continuation
@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 
 /**
  * Turns ResultHandler outcomes into a coroutine result: both paths resume normally, never with an
- * exception. A failure Status is carried in DatabaseCallHandler.
+ * exception. A failure Status is carried in RegisterServerError.
  */
 class RegisterPushTokenCallback constructor(
     private val service: NotificationsServiceImpl,
@@ -24,7 +24,7 @@ class RegisterPushTokenCallback constructor(
     override fun onRegisterPushDeviceTokenFailure(res: Status) {
         service.logMessage("onRegisterPushDeviceTokenFailure $res")
         continuation.resume(
-            AccessResultHolder.Error(DatabaseCallHandler(res.statusCode.value, (res as? status.ErrorInfo)?.message)),
+            AccessResultHolder.Error(RegisterServerError(res.statusCode.value, (res as? status.ErrorInfo)?.message)),
         )
     }
 }

@@ -2,7 +2,7 @@ package app.notification
 
 import app.access.AccessResultHolder
 import app.client.logMessage
-import app.messaging.RememberLoadingStateKt
+import app.messaging.RevokeServerError
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msg.StatusHandler
 import kotlin.coroutines.Continuation
@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 
 /**
  * Turns StatusHandler outcomes into a coroutine result: both paths resume normally, never with an
- * exception. A failure Status is carried in RememberLoadingStateKt.
+ * exception. A failure Status is carried in RevokeServerError.
  */
 class RevokePushConsentCallback(
     private val service: NotificationsServiceImpl,
@@ -24,7 +24,7 @@ class RevokePushConsentCallback(
     override fun onRevokePushConsentFailure(res: Status) {
         service.logMessage("onRevokePushConsentFailure $res")
         continuation.resume(
-            AccessResultHolder.Error(RememberLoadingStateKt(res.statusCode.value, (res as? status.ErrorInfo)?.message)),
+            AccessResultHolder.Error(RevokeServerError(res.statusCode.value, (res as? status.ErrorInfo)?.message)),
         )
     }
 }

@@ -4,10 +4,10 @@ import app.access.AccessResultHolder
 import app.common.AccessLogger
 import app.drm.cipher.ClientConfig
 import app.messaging.AppConfigStore
-import app.messaging.DatabaseCallHandler
-import app.messaging.GetIdsCompanion
+import app.messaging.RegisterServerError
+import app.messaging.RegisterTimeoutError
 import app.messaging.LoginStateProvider
-import app.messaging.RememberLoadingStateKt
+import app.messaging.RevokeServerError
 import app.messaging.RevokeTimeoutError
 import app.userinit.AgentBase
 import app.userinit.ServiceLocator
@@ -54,7 +54,7 @@ class PushTokenTest {
         val results = CompletableFuture.supplyAsync {
             runBlocking { listOf(service.registerToken(NotificationToken("push-token")), service.revokeToken(NotificationToken("push-token"))) }
         }.get(10, TimeUnit.SECONDS)
-        assertEquals(listOf(AccessResultHolder.Error(GetIdsCompanion), AccessResultHolder.Error(RevokeTimeoutError)), results)
+        assertEquals(listOf(AccessResultHolder.Error(RegisterTimeoutError), AccessResultHolder.Error(RevokeTimeoutError)), results)
     }
 
     @Test
@@ -84,11 +84,11 @@ class PushTokenTest {
             AccountStatusChecker("push-token", AnsweringRepository(body), RevokePushConsentCallback(service, it)).fetchStatus()
         }
         assertEquals(AccessResultHolder.Success(Unit), register("""{"data":{"registerPushConsent":{"infos":[{"enabled":true}]}}}"""))
-        assertEquals(AccessResultHolder.Error(DatabaseCallHandler(StatusCode.DEVICE_STATUS_REJECTED.value, null)),
+        assertEquals(AccessResultHolder.Error(RegisterServerError(StatusCode.DEVICE_STATUS_REJECTED.value, null)),
             register("""{"data":{"registerPushConsent":{"infos":[{"enabled":false}]}}}"""))
-        assertEquals(AccessResultHolder.Error(DatabaseCallHandler(StatusCode.NETWORK_ERROR.value, null)), register(null))
+        assertEquals(AccessResultHolder.Error(RegisterServerError(StatusCode.NETWORK_ERROR.value, null)), register(null))
         assertEquals(AccessResultHolder.Success(Unit), revoke("""{"data":{"revokePushConsent":{"infos":[{"success":true}]}}}"""))
-        assertEquals(AccessResultHolder.Error(RememberLoadingStateKt(StatusCode.CONFIG_REJECTED.value, null)),
+        assertEquals(AccessResultHolder.Error(RevokeServerError(StatusCode.CONFIG_REJECTED.value, null)),
             revoke("""{"data":{"revokePushConsent":{"infos":[]}}}"""))
     }
 }
