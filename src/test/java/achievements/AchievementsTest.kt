@@ -59,7 +59,7 @@ class AchievementsTest {
         val user = NetflixGames.getInstance().platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
         // These tests run the sync steps themselves: the platform's achievements agent (AchievementAgentTest) stays out.
         NetflixGames.getInstance().platform.appAgent.scope = null
-        user.listeners.removeIf { it is app.achievement.AuthComponents }
+        user.listeners.removeIf { it is app.achievement.AchievementUserListener }
         // The player signed in with one profile and selected it.
         user.session.profiles = mutableListOf<UserProfile>(UserProfileImpl(JSONObject("""{"profileGuid":"P1","gamerProfileId":"G1","gamerAccessToken":"T1"}""")))
         assertEquals("P1", user.selectProfile("P1").profile?.profileGuid)

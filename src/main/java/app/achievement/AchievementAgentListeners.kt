@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 typealias AchievementStats = AchievementEntry
 
 /** The agent's user listener: a sign-in or a profile switch starts its refresh and sync again. */
-class AuthComponents(private val agent: AchievementUiAgentImpl, private val userAgent: UserAgent) : UserStatusListener {
+class AchievementUserListener(private val agent: AchievementUiAgentImpl, private val userAgent: UserAgent) : UserStatusListener {
     override fun onStatusUpdated() {}
     override fun onAccountActivated(success: Boolean) {}
     override fun onUserLogout(logoutReason: UserAgent.LogoutReason) {}
@@ -21,6 +21,6 @@ class AuthComponents(private val agent: AchievementUiAgentImpl, private val user
 }
 
 /** The agent's network listener: when the network comes back, the pending unlocks and read receipts are sent. */
-class AchievementAdapter(private val agent: AchievementUiAgentImpl, private val userAgent: UserAgent) : ConnectivityManager.NetworkCallback() {
+class AchievementNetworkCallback(private val agent: AchievementUiAgentImpl, private val userAgent: UserAgent) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) = agent.doInit(userAgent)
 }

@@ -54,11 +54,11 @@ class AchievementUiAgentImpl(
     /**
      * User state listener, registered at most once.
      */
-    private var userStateListener: AuthComponents? = null
+    private var userStateListener: AchievementUserListener? = null
     /**
      * Network callback, registered at most once.
      */
-    private var networkCallback: AchievementAdapter? = null
+    private var networkCallback: AchievementNetworkCallback? = null
 
     /**
      * Clean up achievements for deleted profiles from the old account
@@ -131,7 +131,7 @@ class AchievementUiAgentImpl(
         // Register for user state changes
         if (userStateListener == null) {
             Log.a(TAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
-            val listener = AuthComponents(this, userAgent)
+            val listener = AchievementUserListener(this, userAgent)
             userAgent.addListener(listener)
             userStateListener = listener
         } else {
@@ -148,7 +148,7 @@ class AchievementUiAgentImpl(
         if (networkCallback == null) {
             Log.a(TAG, "setupNetworkListener loggedIn: ${userAgent.isUserLoggedIn}, areAchievementsPresent: ${achievementState.availability == AchievementAvailability.AVAILABLE}")
             lastNetworkCheckTime = SystemClock.elapsedRealtime()
-            val callback = AchievementAdapter(this, userAgent)
+            val callback = AchievementNetworkCallback(this, userAgent)
             networkCallback = callback
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -190,7 +190,7 @@ class AchievementUiAgentImpl(
                     TAG,
                     "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}"
                 )
-                val listener = AuthComponents(this, userAgent)
+                val listener = AchievementUserListener(this, userAgent)
                 userAgent.addListener(listener)
                 userStateListener = listener
             } else {

@@ -41,7 +41,7 @@ class AchievementAgentTest {
     private fun selectProfile() {
         val user = NetflixGames.getInstance().platform.serviceLocator.get(UserAgent::class.java) as UserAgentImpl2
         // The platform started the agent with no profile selected; selecting one starts its sync.
-        waitFor { user.listeners.any { it is AuthComponents } }
+        waitFor { user.listeners.any { it is AchievementUserListener } }
         user.session.profiles = mutableListOf<UserProfile>(UserProfileImpl(JSONObject("""{"profileGuid":"P1"}""")))
         user.selectProfile("P1")
     }
@@ -88,8 +88,8 @@ class AchievementAgentTest {
         server(receipt("d"))
         runBlocking { db.update(entry("d", AchievementDefaults.UNLOCKED_AWAIT_SERVER_NOTIFY, System.currentTimeMillis())) }
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        waitFor { connectivity.networkCallbacks.any { it is AchievementAdapter } }
-        connectivity.networkCallbacks.filterIsInstance<AchievementAdapter>().single().onAvailable(ShadowNetwork.newInstance(1))
+        waitFor { connectivity.networkCallbacks.any { it is AchievementNetworkCallback } }
+        connectivity.networkCallbacks.filterIsInstance<AchievementNetworkCallback>().single().onAvailable(ShadowNetwork.newInstance(1))
         waitFor { state("d") == AchievementDefaults.UNLOCKED_NOTIFIED }
         assertEquals(AchievementDefaults.UNLOCKED_NOTIFIED, state("d"))
     }
