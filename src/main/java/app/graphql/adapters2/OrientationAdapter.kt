@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapts Orientation as a string scalar: the text read becomes an Orientation through
- * fromRawValue, and value.value is written back out.
+ * fromRawValue, and value.rawValue is written back out.
  */
 object OrientationAdapter : Adapter<Orientation> {
     override fun fromJson(
