@@ -45,7 +45,7 @@ public final class EnvelopeEventSender extends EventQueue implements EventSender
     static String threadName;
 
     public final LoggingSetup loggerSetup = new LoggingSetup();
-    public final LaunchBlock envelopeHelper = new LaunchBlock();
+    public final AppContextHolder envelopeHelper = new AppContextHolder();
 
     public final NetworkClient networkClient;
     public final Handler handler;
@@ -58,7 +58,7 @@ public final class EnvelopeEventSender extends EventQueue implements EventSender
 
     public EnvelopeEventSender(Context ctx, ServiceRegistry sl) {
         super(ctx, sl);
-        LaunchBlock.init(ctx);
+        AppContextHolder.init(ctx);
         HandlerThread handlerThread = new HandlerThread(threadName);
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
