@@ -5,7 +5,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * Coroutine state machine: wraps playerId into block operation, runs [LaunchBlock.fetchFromRepository].
+ * Coroutine state machine: wraps playerId into block operation, runs [SocialUiAgentImpl.fetchFromRepository].
  */
 internal class BlockPlayerActionLambda(
     private val coordinator: SocialUiAgentImpl,

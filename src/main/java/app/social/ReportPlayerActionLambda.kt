@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import social.player.ReportPlayerData
 
 /**
- * Coroutine state machine: wraps query into operation, runs [LaunchBlock.processPlayerEntry].
+ * Coroutine state machine: wraps query into operation, runs [SocialUiAgentImpl.processPlayerEntry].
  */
 internal class ReportPlayerActionLambda(
     private val query: ReportPlayerData,
