@@ -121,8 +121,7 @@ class SocialUiAgentImpl(
         val graphQLRepository = agent.graphQLRepository
 
         val result = fetch(graphQLRepository, playerId)
-        val result2 = processPlayerEntry(result, playerId, agent, onEntry)
-        return result2
+        return processPlayerEntry(result, playerId, agent, onEntry)
 
     }
 

@@ -69,8 +69,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
     ): Slot? {
         try {
             val slotDao = (openDatabase().getSlotDao())
-            val slot = slotDao.getSlotByState(userProfileId, slotId, state)
-            return slot
+            return slotDao.getSlotByState(userProfileId, slotId, state)
         } catch (e: Throwable) {
             Log.error(TAG, "getSlot exception $e")
             throw DatabaseException("getSlot exception", e)
@@ -80,8 +79,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
     override suspend fun getSlot(userProfileId: String, slotId: String, requestId: String?): Slot? {
         try {
             val slotDao = openDatabase().getSlotDao()
-            val slot = slotDao.getSlotByRequest(userProfileId, slotId, requestId)
-            return slot
+            return slotDao.getSlotByRequest(userProfileId, slotId, requestId)
         } catch (e: Throwable) {
             Log.error(TAG, "getSlot exception $e")
             throw DatabaseException("getSlot exception", e)
@@ -137,8 +135,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
         try {
             val slotDao = openDatabase().getSlotDao()
             // Reads the snapshot id from the slot's UNSET_STATE row.
-            val snapshotId = slotDao.getSnapshotId(userProfileId, slotId, UNSET_STATE)
-            return snapshotId
+            return slotDao.getSnapshotId(userProfileId, slotId, UNSET_STATE)
         } catch (e: Throwable) {
             Log.error(TAG, "getSnapshotId exception $e")
             throw DatabaseException("getSnapshotId exception", e)
@@ -148,8 +145,7 @@ class DatabaseManagerImpl(private val context: Context, private val callback: Cl
     override suspend fun getSlotIds(userProfileId: String): List<String> {
         try {
             val slotDao = openDatabase().getSlotDao()
-            val slotIds = slotDao.getSlotIds(userProfileId)
-            return slotIds
+            return slotDao.getSlotIds(userProfileId)
         } catch (e: Throwable) {
             Log.error(TAG, "getSlotIds exception $e")
             throw DatabaseException("getSlotIds exception", e)

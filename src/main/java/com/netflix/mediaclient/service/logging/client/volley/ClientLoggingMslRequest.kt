@@ -250,8 +250,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
     }
 
     override fun getPriority(): com.android.volley.Request.Priority {
-        val priority = com.android.volley.Request.Priority.LOW
-        return priority
+        return com.android.volley.Request.Priority.LOW
     }
 
     open fun getDefaultBody(): Any {
