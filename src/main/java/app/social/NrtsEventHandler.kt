@@ -23,9 +23,9 @@ class NrtsEventHandler(
     var echoReceived: Boolean = false
     val receivedMessages: MutableMap<String, Int> = mutableMapOf()
     /**
-     * Seeded with the message type of every AuthComponents value.
+     * Seeded with the message type of every SocialEventType value.
      */
-    val supportedTypes: MutableList<String> = ArrayList<String>().also { list -> list.addAll(AuthComponents.values().map { it.messageType }) }
+    val supportedTypes: MutableList<String> = ArrayList<String>().also { list -> list.addAll(SocialEventType.values().map { it.messageType }) }
     var started: Boolean = false
     var subscriptionJob: Job? = null
     /**

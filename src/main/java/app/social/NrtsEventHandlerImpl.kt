@@ -74,7 +74,7 @@ class NrtsEventHandlerImpl : RankFetchState {
             // The first enum entry whose topicKey is a substring of topic wins, so entry order
             // matters when one key contains another. No match gives null, which ends in the else
             // branch.
-            val socialEvent = AuthComponents.values().firstOrNull {
+            val socialEvent = SocialEventType.values().firstOrNull {
                 topic.contains(it.topicKey)
             }
             // With no current profile the event is ignored.
@@ -87,21 +87,21 @@ class NrtsEventHandlerImpl : RankFetchState {
             }
 
             when (socialEvent) {
-                AuthComponents.BLOCKED -> handleBlockedEvent(socialEvent, eventData, currentProfile.profileGuid)
-                AuthComponents.UNBLOCKED -> handleUnblockedEvent(eventData, currentProfile.profileGuid)
-                AuthComponents.INVITE_RECEIVED -> handleInviteReceivedEvent(socialEvent, eventData, currentProfile.profileGuid)
-                AuthComponents.INVITE_ACCEPTED -> handleInviteAcceptedEvent(socialEvent, eventData, currentProfile.profileGuid)
-                AuthComponents.INVITE_WITHDRAWN -> handleInviteWithdrawnEvent(eventData, currentProfile.profileGuid)
-                AuthComponents.FRIENDSHIP_REMOVED -> handleFriendshipRemovedEvent(socialEvent, eventData, currentProfile.profileGuid)
+                SocialEventType.BLOCKED -> handleBlockedEvent(socialEvent, eventData, currentProfile.profileGuid)
+                SocialEventType.UNBLOCKED -> handleUnblockedEvent(eventData, currentProfile.profileGuid)
+                SocialEventType.INVITE_RECEIVED -> handleInviteReceivedEvent(socialEvent, eventData, currentProfile.profileGuid)
+                SocialEventType.INVITE_ACCEPTED -> handleInviteAcceptedEvent(socialEvent, eventData, currentProfile.profileGuid)
+                SocialEventType.INVITE_WITHDRAWN -> handleInviteWithdrawnEvent(eventData, currentProfile.profileGuid)
+                SocialEventType.FRIENDSHIP_REMOVED -> handleFriendshipRemovedEvent(socialEvent, eventData, currentProfile.profileGuid)
                 // This cast always succeeds, because eventData is non-null only when event was a
                 // SubscriptionUpdate.
-                AuthComponents.PRESENCE -> handlePresenceEvent(event as SubscriptionUpdate, eventData, currentProfile.profileGuid)
+                SocialEventType.PRESENCE -> handlePresenceEvent(event as SubscriptionUpdate, eventData, currentProfile.profileGuid)
                 else -> Log.e(TAG, "Unhandled topic: $socialEvent, $eventData")
             }
         }
     }
 
-    private fun handleBlockedEvent(socialEvent: AuthComponents?, eventData: SocialEventData, profileGuid: String?) {
+    private fun handleBlockedEvent(socialEvent: SocialEventType?, eventData: SocialEventData, profileGuid: String?) {
         Log.d(TAG, "handleBlockedEvent: socialEvent: $socialEvent, eventData: $eventData")
         // Store work is launched on the injected scope, so the caller returns at once. A null
         // socialStore makes the launched block do nothing.
@@ -114,14 +114,14 @@ class NrtsEventHandlerImpl : RankFetchState {
         Log.d(TAG, "todo handleUnblockedEvent: $eventData")
     }
 
-    private fun handleInviteReceivedEvent(socialEvent: AuthComponents?, eventData: SocialEventData, profileGuid: String?) {
+    private fun handleInviteReceivedEvent(socialEvent: SocialEventType?, eventData: SocialEventData, profileGuid: String?) {
         Log.d(TAG, "handleInviteReceivedEvent: socialEvent: $socialEvent, eventData: $eventData")
         CoroutineScope(scope).launch {
             socialStore?.onInviteReceived(eventData, profileGuid)
         }
     }
 
-    private fun handleInviteAcceptedEvent(socialEvent: AuthComponents?, eventData: SocialEventData, profileGuid: String?) {
+    private fun handleInviteAcceptedEvent(socialEvent: SocialEventType?, eventData: SocialEventData, profileGuid: String?) {
         Log.d(TAG, "handleInviteAcceptedEvent: socialEvent: $socialEvent, eventData: $eventData")
         CoroutineScope(scope).launch {
             socialStore?.onInviteAccepted(eventData, profileGuid)
@@ -132,7 +132,7 @@ class NrtsEventHandlerImpl : RankFetchState {
         Log.d(TAG, "todo handleInviteWithdrawnEvent: $eventData")
     }
 
-    private fun handleFriendshipRemovedEvent(socialEvent: AuthComponents?, eventData: SocialEventData, profileGuid: String?) {
+    private fun handleFriendshipRemovedEvent(socialEvent: SocialEventType?, eventData: SocialEventData, profileGuid: String?) {
         Log.d(TAG, "handleFriendshipRemovedEvent: socialEvent: $socialEvent, eventData: $eventData")
         CoroutineScope(scope).launch {
             socialStore?.onFriendshipRemoved(eventData, profileGuid)

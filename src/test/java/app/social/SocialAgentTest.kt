@@ -77,14 +77,14 @@ class SocialAgentTest {
         // Events come in as the gaming socket hands them to the real-time agent's request queue.
         val queue = NetflixGames.getInstance().platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.bFramework.value
         fun feed(signal: SubscriptionUpdate) = queue.submit(signal)
-        feed(event(AuthComponents.INVITE_ACCEPTED.topicKey, "p2"))
+        feed(event(SocialEventType.INVITE_ACCEPTED.topicKey, "p2"))
         await { while (events.isEmpty()) Thread.sleep(10) }
-        feed(event(AuthComponents.PRESENCE.topicKey, "p2", ""","presenceState":"ONLINE","gameId":"7""""))
+        feed(event(SocialEventType.PRESENCE.topicKey, "p2", ""","presenceState":"ONLINE","gameId":"7""""))
         await { while (events.size < 2) Thread.sleep(10) }
         assertEquals(listOf("added p2 h-p2", "presence p2 ONLINE"), events)
         // An event for another player's profile is not applied.
         feed(SubscriptionUpdate("s2", 1L, JsonPayload(JSONObject("""{"targetPlayerId":"other","playerId":"p2"}""")),
-            Topic(AuthComponents.FRIENDSHIP_REMOVED.topicKey, CanonicalJson(JSONObject()))))
+            Topic(SocialEventType.FRIENDSHIP_REMOVED.topicKey, CanonicalJson(JSONObject()))))
         assertEquals(NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED, stored(BlockStatus.CONNECTED).single().notificationState)
     }
 
@@ -99,7 +99,7 @@ class SocialAgentTest {
         })
         // A player who leaves goes offline in no game: the event has no gameId.
         NetflixGames.getInstance().platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.bFramework.value
-            .submit(event(AuthComponents.PRESENCE.topicKey, "p4", ""","presenceState":"OFFLINE""""))
+            .submit(event(SocialEventType.PRESENCE.topicKey, "p4", ""","presenceState":"OFFLINE""""))
         await { while (events.isEmpty()) Thread.sleep(10) }
         assertEquals(listOf("presence p4 OFFLINE"), events)
     }

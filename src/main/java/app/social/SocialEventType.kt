@@ -4,7 +4,7 @@ package app.social
  * The real-time social events: the message type the subscription asks for and the key its topic carries.
  * The server's names aren't in the source; these are chosen.
  */
-enum class AuthComponents(val messageType: String, val topicKey: String) {
+enum class SocialEventType(val messageType: String, val topicKey: String) {
     BLOCKED("ngpPlayerBlocked", "ngp-player-blocked"),
     UNBLOCKED("ngpPlayerUnblocked", "ngp-player-unblocked"),
     INVITE_RECEIVED("ngpFriendshipInvitationReceived", "ngp-friendship-invitation-received"),
