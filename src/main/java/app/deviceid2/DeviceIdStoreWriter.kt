@@ -75,7 +75,7 @@ class DeviceIdStoreWriter(client: ClientHolderImpl) : SsoListener, ResultCallbac
                     continue
                 }
 
-                Log.d(logTag, ssoLogPrefix + token)
+                Log.d(logTag, ssoLogPrefix + "***")
                 val storeApi = agent.storeApi.value
                 val context: Context = agent.context
                 val blob = NgpStoreApi.NgpSsoStoreBlob()
