@@ -227,10 +227,11 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             Log.d(webLogTag, statusMessagePrefix + errorResponse.statusCode)
         }
 
-        // Reloads each navigation with the launch parameters appended as query parameters.
+        // Reloads each navigation to the start URL's host with the launch parameters appended as query parameters.
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val gameInfoBundleParams = this@ExternalLinkActivity.intent.getBundleExtra(paramsExtraKey)
-            if (gameInfoBundleParams != null && request != null) {
+            val startHost = Uri.parse(this@ExternalLinkActivity.intent.getStringExtra(urlExtraKey) ?: "").host
+            if (gameInfoBundleParams != null && request != null && startHost?.equals(request.url.host, true) == true) {
                 try {
                     val originalUrl = request.url.toString()
                     val newUrl = addParametersToUrl(originalUrl, gameInfoBundleParams)
