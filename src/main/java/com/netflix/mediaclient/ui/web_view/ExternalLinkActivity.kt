@@ -123,6 +123,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (webViewClient != null) return
         this.intent?.let {
             val value = it.getStringExtra(SocialWebChromeClient.kdB("")) ?: return
             if (URLUtil.isNetworkUrl(value)) {

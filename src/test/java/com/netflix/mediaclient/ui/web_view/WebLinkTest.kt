@@ -22,9 +22,13 @@ class WebLinkTest {
         val intent = shadowOf(game).nextStartedActivity
         assertEquals(AccountWebViewActivity::class.java.name, intent.component!!.className)
 
-        val screen = Robolectric.buildActivity(AccountWebViewActivity::class.java, intent).setup().get()
-        val web = screen.findViewById<WebView>(R.id.external_web_view)
+        val screen = Robolectric.buildActivity(AccountWebViewActivity::class.java, intent).setup()
+        val web = screen.get().findViewById<WebView>(R.id.external_web_view)!!
         assertEquals("https://example.com/account", shadowOf(web).lastLoadedUrl)
+        // The user moves on in the page, leaves the app and comes back: the page stays.
+        web.loadUrl("https://example.com/account/plan")
+        screen.pause().stop().restart().start().resume()
+        assertEquals("https://example.com/account/plan", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
