@@ -50,7 +50,7 @@ class SignInClient(
             val success = responseMeta!!.onSuccess?.account
             if (success != null) {
                 val accountData = AccountData(Account2(success.typename, success.payload))
-                SignInResult(accountData, StatusCodes.ALREADY_SIGNED_IN)
+                SignInResult(accountData, StatusCodes.success)
             } else {
                 buildFailure(null)
             }
