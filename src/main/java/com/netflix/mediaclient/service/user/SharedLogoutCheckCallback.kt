@@ -29,12 +29,12 @@ internal class SharedLogoutCheckCallback(
             lastSignOutTime < blob.sharedSignOutTime
         ) {
             Log.logFormatted(storeLogTag, sharedLogoutMessage, context.packageName)
+            PreferenceStore.clear(context)
             PreferenceStore.putLong(
                 context,
                 lastSharedSignOutKey,
                 System.currentTimeMillis()
             )
-            PreferenceStore.clear(context)
             true
         } else {
             Log.d(logTag, userAgent.context.packageName + logoutSkippedSuffix)

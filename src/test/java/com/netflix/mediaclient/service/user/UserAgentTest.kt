@@ -72,13 +72,14 @@ class UserAgentTest {
     }
 
     @Test
-    fun signOutIsSharedWithTheOtherGamesButNotWithItself() = runBlocking {
+    fun signOutIsSharedWithTheOtherGamesOnceButNotWithItself() = runBlocking {
         agent.selectProfile("P1")
         agent.logoutUser()
         assertFalse(agent.performSharedLogoutCheck())
 
         agent.serviceLocator().ngpStore.writeLogoutStore(signOutBy("other.game"))
         assertTrue(agent.performSharedLogoutCheck())
+        assertFalse(agent.performSharedLogoutCheck())
     }
 
     private fun signOutBy(writer: String) = NgpStoreApi.LogoutStoreBlob().apply {
