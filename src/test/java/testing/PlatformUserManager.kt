@@ -12,10 +12,11 @@ import status.StatusCodes
 /**
  * The profile screens reach the user agent through GameUserManager; the platform's (GameUserManagerImpl) can't
  * bind here (the user agent's hidden name finds another agent). This one hands on the platform's user agent's
- * profiles and answers a selection with [select]; [install] puts it in the platform's manager's place.
+ * profiles and answers a selection with [select] and a sign-out with [logout]; [install] puts it in the platform's manager's place.
  */
 class PlatformUserManager(
     private val agent: UserAgent,
+    private val logout: Status = StatusCodes.OK,
     private val select: (profileId: String, accessToken: String) -> UserAgent.ProfileSwitchResult,
 ) : GameUserManager {
     override fun bindUserAgent() = Unit
@@ -23,7 +24,7 @@ class PlatformUserManager(
     override fun getAllProfiles(): List<UserProfile>? = agent.allProfiles
     override fun getCurrentProfile(): UserProfile? = agent.currentProfile
     override suspend fun loginUser(params: LoginParams) = UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null)
-    override suspend fun logoutUser(): Status = StatusCodes.OK
+    override suspend fun logoutUser(): Status = logout
     override suspend fun refreshProfiles(): Status = StatusCodes.OK
     override suspend fun selectProfile(profileId: String, accessToken: String) = select(profileId, accessToken)
     override fun addListener(callback: GameUserManager.GameUserManagerCallback) = Unit

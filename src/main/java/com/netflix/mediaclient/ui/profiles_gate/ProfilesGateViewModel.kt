@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import status.StatusCodes
 
 /**
  * Class that backs profiles gate feature.
@@ -42,7 +41,7 @@ class ProfilesGateViewModel(
             val result = repository.getProfilesList()
             withContext(mainDispatcher) {
                 val status = result.status
-                if (status != null && StatusCodes.ERROR == status) {
+                if (status != null && !status.succeeded()) {
                     navigateTo.postValue(Event.ShowError(status, null))
                     return@withContext
                 }
@@ -106,7 +105,7 @@ class ProfilesGateViewModel(
         viewModelScope.launch(ioDispatcher) {
             val followUpAction = repository.logout()
             withContext(mainDispatcher) {
-                if (StatusCodes.ERROR == followUpAction) {
+                if (!followUpAction.succeeded()) {
                     navigateTo.postValue(Event.ShowError(followUpAction, followUpAction.message))
                 } else {
                     navigateTo.postValue(Event.Close)

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -22,6 +23,7 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.nfgsdk.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.HostProcess
 import testing.PlatformUserManager
 
@@ -48,7 +51,7 @@ class ProfilesGateActivityTest {
         }
     }
 
-    private fun openGate(): ProfilesGateActivity {
+    private fun openGate(logout: Status = StatusCodes.OK): ProfilesGateActivity {
         HostProcess.start()
         NetflixGames.getInstance()
         val locator = NetflixPlatformProvider.netflixPlatform!!.serviceLocator
@@ -60,7 +63,7 @@ class ProfilesGateActivityTest {
             UserProfileImpl(JSONObject("""{"profileGuid":"P2","profileName":"Ben","isPinLocked":true}""")),
             UserProfileImpl(JSONObject("""{"profileGuid":"K1","profileName":"Kids","isKids":true}""")))
         // Every selection is answered as the server answers a wrong PIN.
-        PlatformUserManager(userAgent) { id, token -> submitted += "$id:$token"; UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null) }.install(locator)
+        PlatformUserManager(userAgent, logout) { id, token -> submitted += "$id:$token"; UserAgent.ProfileSwitchResult(StatusCodes.ERROR, null, null) }.install(locator)
         // As the UI launcher opens it: the sign-in screen for the profile gate, which opens the gate itself.
         SdkAuthActivity.startSdkAuthActivityForProfileGate(app, ProfileGateReason.checkAccessProfileReselectionRequired, "session-2")
         val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -80,6 +83,14 @@ class ProfilesGateActivityTest {
     fun gateListsTheStoredProfilesButTheKidsOne() {
         val gate = openGate()
         assertEquals(listOf("Ana", "Ben"), profileButtons(gate).map { it.text.toString() })
+    }
+
+    @Test
+    fun failedSignOutShowsItsErrorAndKeepsTheGateOpen() {
+        val gate = openGate(StatusCodes.AGENT_UNAVAILABLE)
+        gate.findViewById<Button>(R.id.profiles_gate_sign_out)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null || gate.isFinishing }
+        assertFalse(gate.isFinishing)
     }
 
     @Test
