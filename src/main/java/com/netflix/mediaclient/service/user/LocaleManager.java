@@ -161,6 +161,7 @@ public final class LocaleManager {
         String storedTag = PreferenceStore.getString(context, LocaleManager.PREF_KEY_LOCALE, null);
         if (storedTag != null) {
             LocaleManager.storedLocale = new UserLocale(storedTag);
+            this.localeTag = storedTag;
         }
 
         Set storedExcludedLocales = PreferenceStore.loadExcludedLocales(context);
