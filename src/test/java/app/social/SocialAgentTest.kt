@@ -90,14 +90,14 @@ class SocialAgentTest {
 
     @Test
     fun aPresenceWithNoGameReachesTheGame() {
-        await { agent.socialDatabaseEventsApi.handleEvent(PendingInvite("P1", "p4", BlockStatus.CONNECTED, "h-p4", "a-p4", PresenceStatus.ONLINE, null, null)) }
+        await { agent.socialDatabaseEventsApi.handleEvent(PendingInvite("P1", "p4", BlockStatus.CONNECTED, "h-p4", "a-p4", PresenceStatus.ONLINE, null, 3)) }
         val events = mutableListOf<String>()
         NetflixGames.getInstance().social.registerSocialEventHandler(object : SocialEventHandler {
             override fun onFriendAdded(profile: Profile) {}
             override fun onFriendRemoved(profile: Profile) {}
             override fun onPresenceUpdated(presenceInfo: PresenceInfo) { events += "presence ${presenceInfo.playerId} ${presenceInfo.status}" }
         })
-        // A player who leaves goes offline in no game: the event has no gameId.
+        // A player who leaves game 3 goes offline in no game: the event has no gameId.
         NetflixGames.getInstance().platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.bFramework.value
             .submit(event(SocialEventType.PRESENCE.topicKey, "p4", ""","presenceState":"OFFLINE""""))
         await { while (events.isEmpty()) Thread.sleep(10) }

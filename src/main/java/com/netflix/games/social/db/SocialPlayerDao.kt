@@ -260,7 +260,7 @@ public abstract class SocialPlayerDao {
         val entry = getPlayer(profileGuid, playerId) ?: return null
 
         // stale data; ignore
-        if (offlineOnDisconnect != entry.sessionId) return null
+        if (activityId != null && activityId < entry.in_progress) return null
         val updated = entry.copy(
             presence = presence,
             in_progress = activityId ?: entry.in_progress,
