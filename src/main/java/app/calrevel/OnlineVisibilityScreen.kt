@@ -39,6 +39,7 @@ import hawkinsicons.HawkinsIconImage
 import hawkinsloading.LoadingSpinner
 import hawkinsloading.SpinnerStyle
 import app.design.text.HawkinsText
+import app.design.text.RenderColoredText
 import hawkinstypography.TextStyles
 import kotlinx.coroutines.flow.asStateFlow
 import onlinevisibility.OnlineVisibilityUiEvent
@@ -117,9 +118,11 @@ fun VisibilityContent(
         { uiEventHandler.onUiEvent(BaseUiEvent.Refresh) }
     )
     Box(modifier = modifier.pullRefresh(pullRefreshState)) {
-        // The options need a current setting to mark one card as selected. Until the setting is
-        // known, or while loading, only the spinner shows.
-        if (onlineVisibilitySetting == null || isLoading) {
+        // A failed request shows its error in place of the options. The options need a current setting
+        // to mark one card as selected. Until the setting is known, or while loading, only the spinner shows.
+        if (showError.show) {
+            RenderColoredText("Something went wrong (${showError.code})")
+        } else if (onlineVisibilitySetting == null || isLoading) {
             LoadingState()
         } else {
             VisibilityOptions(

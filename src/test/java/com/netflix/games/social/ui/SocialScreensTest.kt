@@ -1,6 +1,9 @@
 package com.netflix.games.social.ui
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
+import onlinevisibility.OnlineVisibilityViewModel
 import app.theme.all
 import app.theme.semanticsIn
 import app.theme.texts
@@ -101,6 +104,17 @@ class SocialScreensTest {
         screen().click("Only You")
         await { while (agent.gamePresence != ScopeValue.ONLY_YOU) Thread.sleep(10) }
         assertEquals(listOf("NgpPlayerPrivacyUpdatePrivacySetting"), asked)
+    }
+
+    @Test
+    fun aFailedVisibilityRefreshShowsAnError() {
+        agent.graphQLRepositoryHolder.graphQLRepository = AnsweringRepository(
+            """{"data":{"privacySettings":{"settings":[{"setting":"GAME_PRESENCE","scope":"ONLY_FRIENDS"}]}}}""")
+        val activity = social.open("OpenOnlineVisibility")
+        agent.graphQLRepositoryHolder.graphQLRepository = AnsweringRepository(null)
+        // Pulling the screen down sends Refresh to its view model.
+        ViewModelProvider(activity)[OnlineVisibilityViewModel::class.java].uiEventHandler.onUiEvent(BaseUiEvent.Refresh)
+        waitFor({ semanticsIn(activity.window.decorView) }) { it.any { t -> t.startsWith("Something went wrong") } }
     }
 
     @Test
