@@ -17,9 +17,16 @@ class CanonicalJson(val json: JSONObject) : Payload {
         return map.toSortedMap()
             .entries
             .joinToString(separator, "", "") { (key, value) ->
-                @Suppress("UNCHECKED_CAST")
-                "$key=${if (value is Map<*, *>) canonicalize(value as Map<String, Any?>) else value}"
+                "$key=${canonicalValue(value)}"
             }
+    }
+
+    // Maps are canonicalized wherever they sit, also inside lists.
+    @Suppress("UNCHECKED_CAST")
+    private fun canonicalValue(value: Any?): Any? = when (value) {
+        is Map<*, *> -> canonicalize(value as Map<String, Any?>)
+        is List<*> -> value.map(::canonicalValue)
+        else -> value
     }
 
     override fun equals(other: Any?): Boolean {

@@ -105,6 +105,26 @@ class SocialAgentTest {
     }
 
     @Test
+    fun anEventRepeatedWithItsTopicsKeysInAnotherOrderIsDropped() {
+        store("p4", BlockStatus.CONNECTED)
+        val events = mutableListOf<String>()
+        NetflixGames.getInstance().social.registerSocialEventHandler(object : SocialEventHandler {
+            override fun onFriendAdded(profile: Profile) {}
+            override fun onFriendRemoved(profile: Profile) {}
+            override fun onPresenceUpdated(presenceInfo: PresenceInfo) { events += "${presenceInfo.status}" }
+        })
+        val queue = NetflixGames.getInstance().platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.bFramework.value
+        fun feed(scope: String, state: String) = queue.submit(SubscriptionUpdate("s1", 1L,
+            JsonPayload(JSONObject("""{"targetPlayerId":"me","playerId":"p4","updatedAt":5,"presenceState":"$state","gameId":"7"}""")),
+            Topic(SocialEventType.PRESENCE.topicKey, CanonicalJson(JSONObject(scope)))))
+        feed("""{"a":[{"x":1,"y":2}]}""", "ONLINE")
+        await { while (events.isEmpty()) Thread.sleep(10) }
+        feed("""{"a":[{"y":2,"x":1}]}""", "OFFLINE")
+        Thread.sleep(500)
+        assertEquals(listOf("ONLINE"), events)
+    }
+
+    @Test
     fun storedFriendsComeOutOfTheFlow() {
         store("p2", BlockStatus.CONNECTED)
         store("p3", BlockStatus.BLOCKED)
