@@ -14,7 +14,7 @@ object KeyboardUtils {
 
     fun hideKeyboard(fragment: Fragment) {
         val context = fragment.context
-        val systemService = context?.getSystemService(serviceName) as InputMethodManager
+        val systemService = context?.getSystemService(serviceName) as InputMethodManager? ?: return
         val inputMethodManager = systemService
         val focusedView = fragment.activity?.currentFocus ?: View(fragment.context)
         inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
