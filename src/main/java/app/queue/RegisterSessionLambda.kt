@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
 import kotlinx.serialization.encodeToString
 
 suspend fun RequestQueue2.invokeForFlag(enabled: Boolean, request: Topic) {
-    if (!enabled && store.connected) {
+    if (!enabled) {
         Log.debug(
             RequestQueue2.log.logTag,
             "$hashLogPrefix${request.hashCode()}$hashSeparator$request$flagSuffix${store.connected}" +
