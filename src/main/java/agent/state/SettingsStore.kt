@@ -91,7 +91,7 @@ class SettingsStore(private val context: Context) {
                 input.isSynced ?: fallback.isSynced,
                 input.isAvailable ?: fallback.isAvailable,
                 input.isVisible ?: fallback.isVisible,
-                AppQoeConfig(listOf(FeatureFlag(Namespace.SOCIAL, false)))
+                input.appQoeConfig ?: fallback.appQoeConfig
             )
         }
     }

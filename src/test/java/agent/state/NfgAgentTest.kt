@@ -73,6 +73,7 @@ class NfgAgentTest {
         assertEquals(true, cached.isSynced)
         assertEquals(false, cached.isEnabled)
         assertEquals(true, SettingsStore(context).settings.isEnabled)
+        assertEquals(true, SettingsStore(context).settings.appQoeConfig!!.entitlements!!.single().enabled)
     }
 
     private fun agentAnswering(body: String) = NfgAgent(PlatformClientContext(context), emptyList<Any>(), Dispatchers.Unconfined, Dispatchers.Unconfined)
