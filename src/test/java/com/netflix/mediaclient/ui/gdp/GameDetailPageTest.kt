@@ -137,6 +137,12 @@ class GameDetailPageTest {
     }
 
     @Test
+    fun aGameWithoutItsAndroidAppShowsTheErrorPage() {
+        signedIn(game.replace(""""androidApp":{"packageName":"com.example.chess"}""", """"androidApp":null"""))
+        assertTrue(open(GameDetailActivity.intentFor(app, 81, null)).viewModel.state.value is Async.Fail)
+    }
+
+    @Test
     fun aGameThatCannotBeFetchedShowsTheErrorPage() {
         signedIn(null)
         val page = open(GameDetailActivity.intentFor(app, 81, null))

@@ -37,9 +37,9 @@ class GdpViewModel(
         mutableState.value = Async.Loading()
         viewModelScope.launch {
             runCatching {
-                discoveryRepo.getGame(gameId)
-            }.onSuccess { game ->
-                mutableState.value = Async.Success(mapPinotToGdpData(game))
+                mapPinotToGdpData(discoveryRepo.getGame(gameId))
+            }.onSuccess { data ->
+                mutableState.value = Async.Success(data)
             }.onFailure {
                 mutableState.value = Async.Fail(it)
             }
