@@ -34,7 +34,7 @@ class GameDetailFetcher(
         val response = graphQLRepository.execute(
             GameDetailPageInput(
                 gamesInput = gameId,
-                boxshotParameters = graphQLArtworkParams.appIconRequest(),
+                boxshotParameters = graphQLArtworkParams.boxshotRequest(),
                 gameBillboardParameters = ArtworkParams(
                     artworkType = Optional.present(ArtworkType.GAME_BILLBOARD),
                     format = Optional.absent<Any>(),

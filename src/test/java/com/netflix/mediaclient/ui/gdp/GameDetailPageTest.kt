@@ -34,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
+import app.graphql.types.ArtworkType
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.awaitCancellation
 import requests.AchievementSource
@@ -140,6 +143,18 @@ class GameDetailPageTest {
     fun aGameWithoutItsAndroidAppShowsTheErrorPage() {
         signedIn(game.replace(""""androidApp":{"packageName":"com.example.chess"}""", """"androidApp":null"""))
         assertTrue(open(GameDetailActivity.intentFor(app, 81, null)).viewModel.state.value is Async.Fail)
+    }
+
+    @Test
+    fun theBoxArtIsAskedForAsABoxshot() {
+        val state = signedIn(game)
+        var asked: Query<*>? = null
+        state.artworkHolder.repository = object : GraphQLRepository by AnsweringRepository(game) {
+            override suspend fun <D : Query.Data> execute(operation: Query<D>, profileGuid: String?, requestUuid: String?): ApolloResponse<D> =
+                AnsweringRepository(game).execute(operation.also { asked = it }, profileGuid, requestUuid)
+        }
+        open(GameDetailActivity.intentFor(app, 81, null))
+        assertEquals(Optional.present(ArtworkType.BOXSHOT), (asked as PinotGameDetailPageQuery).boxshotParameters.artworkType)
     }
 
     @Test

@@ -19,10 +19,10 @@ class PinotGameDetailPageQueryTest {
 
     @Test
     fun gameByIdWithItsFragments() {
-        val query = GameDetailPageInput(gamesInput = 81, boxshotParameters = params(ArtworkType.APP_ICON), gameBillboardParameters = params(ArtworkType.GAME_BILLBOARD),
+        val query = GameDetailPageInput(gamesInput = 81, boxshotParameters = params(ArtworkType.BOXSHOT), gameBillboardParameters = params(ArtworkType.GAME_BILLBOARD),
             billboardParameters = params(ArtworkType.BILLBOARD), sdpParameters = params(ArtworkType.SDP))
         val variables = variablesOf(query)
-        assertTrue(variables, variables.startsWith("""{"gameId":81,"boxshotParameters":{"artworkType":"APP_ICON","formats":["WEBP"]},"""))
+        assertTrue(variables, variables.startsWith("""{"gameId":81,"boxshotParameters":{"artworkType":"BOXSHOT","formats":["WEBP"]},"""))
         assertTrue(query.document().contains("games(gameIds: [\$gameId]) { __typename unifiedEntityId ... on Game { __typename ... on Game { title }"))
         assertTrue(query.document().contains("image(params: \$boxshotParameters) { url }"))
 
