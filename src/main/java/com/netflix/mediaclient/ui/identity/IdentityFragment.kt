@@ -397,6 +397,7 @@ class IdentityFragment : NetflixFragment() {
             getString(R.string.handle_character_counter, handleText.length.toString())
         viewModel.cancelSuggestHandleJob()
         viewModel.cancelHandleAvailabilityCheck()
+        handleCheckJob?.cancel()
         when {
             // Handle text cleared out
             handleText.isEmpty() -> {
