@@ -206,7 +206,7 @@ public final class MessageHeader implements Header {
             final boolean hasMessageKey = key.isSecondaryBound();
             boolean found = false;
             for (KeyHolder holder : (Set<KeyHolder>) Collections.unmodifiableSet(permittedKeySet.envelope.keyHolders))
-                if (holder != null && !StringChecks.isBlank(holder.name) && holder.name.equals(serverId) && (holder.isPrimaryBound() == hasRawKey) && (holder.isSecondaryBound() == hasMessageKey)) {
+                if (holder != null && serverId.equals(holder.name) && (holder.isPrimaryBound() == hasRawKey) && (holder.isSecondaryBound() == hasMessageKey)) {
                     found = true;
                     break;
                 }
@@ -215,7 +215,7 @@ public final class MessageHeader implements Header {
             if (found) {
                 for (Iterator<KeyHolder> i = permittedKeySet.envelope.keyHolders.iterator(); i.hasNext();) {
                     KeyHolder match = i.next();
-                    if (match != null && !StringChecks.isBlank(match.name) && match.name.equals(serverId)
+                    if (match != null && serverId.equals(match.name)
                             && (match.isPrimaryBound() == hasRawKey)
                             && (match.isSecondaryBound() == hasMessageKey))
                         i.remove();
