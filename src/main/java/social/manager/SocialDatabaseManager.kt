@@ -100,7 +100,7 @@ public class SocialDatabaseManager(private val context: Context, socialEventHand
     }
 
     override fun observePlayersByRelationship(profileGuid: String, socialRelationship: BlockStatus): Flow<List<SocialPlayerEntry>> {
-        return flow { emit(getDatabase()) }.transformLatest { db -> emitAll(db.dao().getPlayersByRelationship(profileGuid, socialRelationship)) }
+        return flow { emit(getDatabase()) }.transformLatest { db -> emitAll(db.dao().getPlayersByRelationship(profileGuid, db.dao().expandRelationshipStates(socialRelationship))) }
     }
 
     override suspend fun block(entry: SocialPlayerEntry) {

@@ -61,9 +61,10 @@ class SocialPlayerDaoImpl(@JvmField val db: RoomDatabase) : SocialPlayerDao() {
     ): Flow<List<SocialPlayerEntry>> = CoroutinesRoom.createFlow(db, false, TABLES,
         ProfilePlayersCallable(this, notificationsQuery(profileGuid, relationships, notificationState, inviteAccepted, notificationAccepted), true))
 
-    override fun getPlayersByRelationship(profileGuid: String, relationshipStates: BlockStatus): Flow<List<SocialPlayerEntry>> =
-        CoroutinesRoom.createFlow(db, false, TABLES,
-            ProfilePlayersCallable(this, query("SELECT * FROM social_player_table WHERE profile_guid = ? and relationship IN (?)", profileGuid, relationshipStates.ordinal), true))
+    override fun getPlayersByRelationship(profileGuid: String, relationshipStates: List<BlockStatus>): Flow<List<SocialPlayerEntry>> =
+        CoroutinesRoom.createFlow(db, false, TABLES, ProfilePlayersCallable(this,
+            query("SELECT * FROM social_player_table WHERE profile_guid = ? and relationship IN (${relationshipStates.joinToString(",") { "?" }})",
+                profileGuid, *relationshipStates.map { it.ordinal }.toTypedArray()), true))
 
     override fun observePlayer(profileGuid: String): Flow<SocialPlayerEntry> =
         CoroutinesRoom.createFlow(db, false, TABLES,

@@ -128,8 +128,11 @@ class SocialAgentTest {
     fun storedFriendsComeOutOfTheFlow() {
         store("p2", BlockStatus.CONNECTED)
         store("p3", BlockStatus.BLOCKED)
+        store("p4", BlockStatus.MUTUAL_INVITE)
         assertEquals(listOf("p2" to "h-p2"), await { NetflixGames.getInstance().social.observeConnected().first() }.map { it.playerId to it.name })
         assertEquals(listOf("p3"), stored(BlockStatus.BLOCKED).map { it.playerId })
+        // Invites both ways are incoming invites too.
+        assertEquals(listOf("p4"), stored(BlockStatus.INCOMING_INVITE).map { it.playerId })
     }
 
     @Test

@@ -72,7 +72,7 @@ public abstract class SocialPlayerDao {
     @Query("SELECT * FROM social_player_table WHERE profile_guid = :profileGuid and relationship IN (:relationshipStates)")
     internal abstract fun getPlayersByRelationship(
         profileGuid: String,
-        relationshipStates: BlockStatus
+        relationshipStates: List<BlockStatus>
     ): Flow<List<SocialPlayerEntry>>
 
     @Query("SELECT * FROM social_player_table WHERE profile_guid = :profileGuid")
@@ -138,7 +138,7 @@ public abstract class SocialPlayerDao {
         }
 
     // incoming invites are looked up together with mutual invites
-    private fun expandRelationshipStates(state: BlockStatus): List<BlockStatus> =
+    internal fun expandRelationshipStates(state: BlockStatus): List<BlockStatus> =
         when (state) {
             BlockStatus.INCOMING_INVITE -> listOf(BlockStatus.INCOMING_INVITE, BlockStatus.MUTUAL_INVITE)
             else -> listOf(state)
@@ -148,7 +148,7 @@ public abstract class SocialPlayerDao {
         getNotificationsInternalFlow(profileGuid).map { toNotifications(it) }
 
     public open fun getPlayers(profileGuid: String, relationshipStates: BlockStatus): Flow<List<SocialPlayer>> =
-        getPlayersByRelationship(profileGuid, relationshipStates).map { entries ->
+        getPlayersByRelationship(profileGuid, expandRelationshipStates(relationshipStates)).map { entries ->
             entries.filter {
                 it.name != null && it.avatar != null
             }.map { it.toPlayer() }
