@@ -15,6 +15,14 @@ public class ConnectionState extends net.ConnectionState implements app.session.
     }
 
     @Override
+    public void close() {
+        super.close();
+        for (ConnectionListener listener : listeners) {
+            listener.onDisconnected(this);
+        }
+    }
+
+    @Override
     public boolean isConnected() {
         return !isClosed();
     }

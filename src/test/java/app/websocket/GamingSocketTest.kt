@@ -59,5 +59,10 @@ class GamingSocketTest {
         assertEquals(ConnectionStatus.FAILED, client.connectionState.status)
         assertNull(client.socket)
         assertTrue(org.robolectric.shadows.ShadowLooper.shadowMainLooper().nextScheduledTaskTime.toMillis() > 0)
+
+        // The platform's connection closing while no network is up closes the socket, with no reconnect.
+        org.robolectric.Shadows.shadowOf(client.context.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        locator.connectionState.close()
+        assertEquals(ConnectionStatus.CLOSED to false, client.connectionState.status to client.connectionState.active)
     }
 }
