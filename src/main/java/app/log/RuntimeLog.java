@@ -13,10 +13,7 @@ public final class RuntimeLog {
     }
 
     private static String toTag(String name) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("TRuntime.");
-        sb.append(name);
-        return sb.toString();
+        return truncateTag(TAG_PREFIX, name);
     }
 
     // Joins both parts and cuts the result to MAX_TAG_LENGTH characters.
