@@ -108,6 +108,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
 
         if (url != null) {
             if (URLUtil.isNetworkUrl(url)) {
+                setIntent(intent)
                 setWebViewVisibility(false)
                 webViewClient?.clearHistory()
                 binding.externalWebView.loadUrl(url)

@@ -1,9 +1,16 @@
 package com.netflix.mediaclient.ui.web_view
 
 import android.app.Activity
+import android.os.Looper
 import android.webkit.WebView
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivityResultHolder
 import com.netflix.nfgsdk.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.HostProcess
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class WebLinkTest {
     @Test
@@ -29,6 +37,25 @@ class WebLinkTest {
         web.loadUrl("https://example.com/account/plan")
         screen.pause().stop().restart().start().resume()
         assertEquals("https://example.com/account/plan", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLinkDeliveredToTheOpenWebScreenEndsTheFlowThatSentIt() {
+        HostProcess.start()
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AccountWebViewActivity.startActivity(game, "https://example.com/account", "session-4")
+        val screen = Robolectric.buildActivity(AccountWebViewActivity::class.java, shadowOf(game).nextStartedActivity).setup()
+        val flow = CoroutineScope(Dispatchers.Unconfined).async {
+            NetflixActivityResultHolder.waitForNetflixActivityResult("session-5") {
+                AccountWebViewActivity.startActivity(game, "https://example.com/account/plan", it)
+            }
+        }
+        screen.newIntent(shadowOf(game).nextStartedActivity)
+        screen.pause().stop().restart().start().resume()
+        screen.get().finish()
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NetflixActivityResult.EndUiFlow, flow.getCompleted())
     }
 
     @Test
