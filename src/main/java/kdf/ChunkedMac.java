@@ -20,7 +20,7 @@ public final class ChunkedMac {
 
     public ChunkedMac(Digest engine) {
         this.engine = new HMac(engine);
-        this.blockSize = 20;
+        this.blockSize = engine.getDigestSize();
     }
 
     public static String decryptString(String input) {
