@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Html
+import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -69,6 +70,7 @@ class IdentityFragment : NetflixFragment() {
     private var awaitingHandleCheck: Boolean = false
     private var creatingHandle = false
     private var handleCheckJob: Job? = null
+    private var handleTextWatcher: TextWatcher? = null
     private var userProfile: UserProfile? = null
     private var prefillHandleText = true
     private val debounceDelay = 1.seconds
@@ -180,7 +182,8 @@ class IdentityFragment : NetflixFragment() {
                 }
             val subtitleText = Html.fromHtml(getString(subtitleResourceId, userProfile?.profileName ?: ""), Html.FROM_HTML_MODE_LEGACY)
             binding.highlightedText.text = subtitleText
-            binding.handleInputField.addTextChangedListener(afterTextChanged = { text ->
+            handleTextWatcher?.let { binding.handleInputField.removeTextChangedListener(it) }
+            handleTextWatcher = binding.handleInputField.addTextChangedListener(afterTextChanged = { text ->
                 onHandleTextChanged(text.toString())
             })
             setupFocusListener()

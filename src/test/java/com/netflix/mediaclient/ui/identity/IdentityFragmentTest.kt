@@ -94,6 +94,16 @@ class IdentityFragmentTest {
     }
 
     @Test
+    fun aProfileShownAgainStillChecksATypedHandleOnce() {
+        val fragment = openHandleScreen()
+        val input = fragment.requireView().requireViewById<EditText>(R.id.handle_input_field)
+        val watchers = shadowOf(input).watchers.size
+        ViewModelProvider(fragment.requireActivity())[IdentityViewModel::class.java].fetchProfilesList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(watchers, shadowOf(input).watchers.size)
+    }
+
+    @Test
     fun aSuggestedHandleShowsTheTooltipOverTheSuggestButton() {
         val activity = openHandleScreen().requireActivity()
         (ViewModelProvider(activity)[IdentityViewModel::class.java].showSuggestHandleTooltip as MutableLiveData).value = true
