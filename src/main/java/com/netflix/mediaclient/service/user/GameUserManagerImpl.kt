@@ -92,7 +92,7 @@ class GameUserManagerImpl(
     }
 
     override fun removeListener(callback: GameUserManager.GameUserManagerCallback) {
-        val listener = listenerMap[callback]
+        val listener = listenerMap.remove(callback)
         if (listener != null) {
             userAgent.removeListener(listener)
         }

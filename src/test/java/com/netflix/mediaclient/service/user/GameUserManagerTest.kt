@@ -1,14 +1,19 @@
 package com.netflix.mediaclient.service.user
 
+import app.userinit.ServiceLocator
 import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testing.HostProcess
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +30,21 @@ class GameUserManagerTest {
         assertNotNull(manager!!.initStatus)
         assertFalse(manager.initStatus.isSucceeded)
         assertNull(runBlocking { NetflixPlatformProvider.waitForAgent(GameUserManager::class.java) })
+    }
+
+    @Test
+    fun removedCallbackIsNoLongerHeld() {
+        val context = PlatformClientContext(RuntimeEnvironment.getApplication())
+        val agent = UserAgentImpl2(context, ServiceLocator())
+        val manager = GameUserManagerImpl(context, listOf(agent)).apply { userAgent = agent }
+        val callback = object : GameUserManager.GameUserManagerCallback {
+            override fun onLoginComplete(status: Status, profileGuid: String?, profileName: String?) = Unit
+            override fun onLogoutComplete(status: Status, reason: String?) = Unit
+            override fun onProfileChangeComplete(status: Status, profileGuid: String?, profileName: String?, message: String?) = Unit
+        }
+        manager.addListener(callback)
+        manager.removeListener(callback)
+        val held = GameUserManagerImpl::class.java.getDeclaredField("listenerMap").apply { isAccessible = true }
+        assertEquals(emptyMap<Any, Any>(), held.get(manager))
     }
 }
