@@ -34,6 +34,7 @@ internal class GameMenuPopup(
         }
         delay(2400L)
         job.join()
+        dismiss()
     }
 
     override fun dismiss() {

@@ -25,20 +25,23 @@ class GameMenuPopupTest {
     }
 
     @Test
-    fun thePopupShowsBesideATopRightMenuButtonRunsItsBlockAndStaysItsTime() {
+    fun thePopupShowsBesideATopRightMenuButtonRunsItsBlockAndClosesAfterItsTime() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val popup = GameMenuPopup(activity, MenuButton(Location.TopRight))
         val view = NotificationsView(activity)
         var ran = false
         val start = System.currentTimeMillis()
-        runBlocking { popup.showForDuration(activity, view) { ran = true } }
+        runBlocking {
+            popup.showForDuration(activity, view) {
+                ran = true
+                assertTrue(popup.isShowing)
+                assertEquals(view, popup.contentView)
+                // Beside a top-right button the popup stands in from the screen's right edge up to the button's left edge.
+                assertEquals(ScreenUtils.getScreenBounds(activity).width() - 100, popup.getHorizontalMargin())
+            }
+        }
         assertTrue(System.currentTimeMillis() - start >= 2400)
         assertTrue(ran)
-        assertTrue(popup.isShowing)
-        assertEquals(view, popup.contentView)
-        // Beside a top-right button the popup stands in from the screen's right edge up to the button's left edge.
-        assertEquals(ScreenUtils.getScreenBounds(activity).width() - 100, popup.getHorizontalMargin())
-        popup.dismiss()
         assertFalse(popup.isShowing)
         assertEquals(0, popup.getHorizontalMargin())
     }
