@@ -185,14 +185,16 @@ internal class SdkUiImpl(
             val netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.jgQ(""))
 
             // Wait for activity result
-            NetflixActivityResultHolder.waitForNetflixActivityResult(
-                sessionKey = netflixActivitySessionKey,
-                launchBlock = { showAuthActivityForProfileGate(reason, it) },
-            )
-
-            // Release lock and remove from profileGateMutexes
-            mutex.unlock()
-            profileGateMutexes.remove(reason)
+            try {
+                NetflixActivityResultHolder.waitForNetflixActivityResult(
+                    sessionKey = netflixActivitySessionKey,
+                    launchBlock = { showAuthActivityForProfileGate(reason, it) },
+                )
+            } finally {
+                // Release lock and remove from profileGateMutexes, also when the wait failed or was cancelled
+                mutex.unlock()
+                profileGateMutexes.remove(reason)
+            }
         }
     }
 

@@ -34,6 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.HostProcess
 import testing.PlatformUserManager
+import com.netflix.mediaclient.ui.api.SdkUiApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class ProfilesGateActivityTest {
@@ -118,5 +124,21 @@ class ProfilesGateActivityTest {
         assertEquals(View.VISIBLE, errorIcon.visibility)
         assertTrue(input.text.isEmpty())
         assertEquals(listOf("P2:1234"), submitted)
+    }
+
+    @Test
+    fun aCancelledGateRequestLetsTheNextOneForItsReasonOpenTheGateAgain() {
+        HostProcess.start()
+        val sdkUi = NetflixGames.getInstance().platform.serviceLocator.get(SdkUiApi::class.java)!!
+        // An access check's request for the gate, whose scope ends while the gate is open; the screen it opened, if any.
+        fun requestThenCancel(): String? {
+            val flow = CoroutineScope(Dispatchers.Default).launch { sdkUi.completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere) }
+            var opened: String? = null
+            idleUntil { shadowOf(app).nextStartedActivity?.component?.className?.also { opened = it } != null }
+            runBlocking { flow.cancelAndJoin() }
+            return opened
+        }
+        assertEquals(SdkAuthActivity::class.java.name, requestThenCancel())
+        assertEquals(SdkAuthActivity::class.java.name, requestThenCancel())
     }
 }
