@@ -34,6 +34,7 @@ import app.userinit.getRegistry
 import x4.CheckAccessWorkflowFactory
 import x4.PlayerEventDispatcher
 import agent.state.MenuTarget
+import agent.state.NfgAgent
 
 import ya.PlayerAccessChangeHandler
 import app.core.SessionHandshake
@@ -237,7 +238,7 @@ class AccessServiceImpl constructor(
                     // is false and the menu mode maps to HOME.
                     val navigationManager = accessService.postLoginNavigationManager as UserSessionStore
                     if (!navigationManager.enabled &&
-                        MenuTarget.of(null)
+                        MenuTarget.of((navigationManager.cache as NfgAgent).settingsLazy.value.settings.postLoginNavigation?.name)
                             == MenuTarget.HOME) {
                         pendingFlow?.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                     } else if (logEventInUiThread) {
@@ -250,7 +251,7 @@ class AccessServiceImpl constructor(
                     val navigationManager = accessService.postLoginNavigationManager as UserSessionStore
                     // Same checks as SHOW_HOME, but the menu mode must map to PROFILE_GATE.
                     if (!navigationManager.enabled &&
-                        MenuTarget.of(null)
+                        MenuTarget.of((navigationManager.cache as NfgAgent).settingsLazy.value.settings.postLoginNavigation?.name)
                             == MenuTarget.PROFILE_GATE) {
                         pendingFlow?.completeShowHomeMenuFlow(null,
                         MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)

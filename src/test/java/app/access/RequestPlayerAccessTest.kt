@@ -22,6 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.HostProcess
+import agent.state.NfgAgent
+import app.graphql.types.PostLoginNavigation
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import status.StatusCodes
+import x4.CheckAccessWorkflowFactory
+import x4.PlayerEventDispatcher
 
 @RunWith(RobolectricTestRunner::class)
 class RequestPlayerAccessTest {
@@ -64,5 +76,35 @@ class RequestPlayerAccessTest {
         assertEquals(AccessState.PLAYER_ACCESS_OK, workflow.checkOfflineAccess().state)
         PreferenceStore.putLong(platform.gameAppContext.context, key, now - 1)
         assertEquals(AccessState.SHOW_ERROR, workflow.checkOfflineAccess().state)
+    }
+
+    @Test
+    fun discoveryStatesOpenTheMenuThatTheConfiguredNavigationNames() {
+        HostProcess.start()
+        val app = RuntimeEnvironment.getApplication()
+        val platform = NetflixGames.getInstance().platform
+        val nfgAgent = platform.serviceLocator.get(NfgAgent::class.java)!!
+        val ctx = SupervisorJob() + Dispatchers.Default
+        val service = AccessServiceImpl(platform, platform.gameAppContext, platform.serviceLocator.get(UserAgent::class.java)!!,
+            nfgAgent.userSession.value, ClEventLogger(), ctx,
+            CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
+        // The check's state as the workflow gives it for the configured navigation; the menu it opens, if any.
+        fun menuAfter(navigation: PostLoginNavigation, state: AccessState): Any? {
+            val settings = nfgAgent.settingsLazy.value
+            settings.cached = settings.settings.copy(postLoginNavigation = navigation).also { settings.save(it) }
+            val flow = CoroutineScope(ctx).launch { AccessServiceImpl.handleCheckAccessResult(service, CheckAccessResult(state, StatusCodes.OK), false) }
+            var menu: Intent? = null
+            val end = System.currentTimeMillis() + 5000
+            while (menu == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                menu = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MenuActivity::class.java.name }
+                Thread.sleep(20)
+            }
+            flow.cancel()
+            return menu?.getSerializableExtra("menuSettingType")
+        }
+        assertEquals(MenuSettingType.DISCOVERY_HOME_PRE_PLAY, menuAfter(PostLoginNavigation.HOME, AccessState.SHOW_DISCOVERY_HOME))
+        assertEquals(MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY, menuAfter(PostLoginNavigation.PROFILE_GATE, AccessState.SHOW_DISCOVERY_PROFILE_GATE))
+        ctx.cancel()
     }
 }
