@@ -102,7 +102,7 @@ class UserAgentImpl(
     }
 
     val isLoggedIn: Boolean
-        get() = getUserState() == UserState.AUTHORIZED && UserProfileStorage.isHandleMissing(currentProfile)
+        get() = getUserState() == UserState.AUTHORIZED && !UserProfileStorage.isHandleMissing(currentProfile)
                 || getUserState() == UserState.UNAUTHORIZED
 
     fun saveProfile(profile: UserProfile) {

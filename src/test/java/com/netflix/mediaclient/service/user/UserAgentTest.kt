@@ -40,6 +40,7 @@ class UserAgentTest {
         assertEquals(StatusCode.OK, agent.selectProfile("P1").status.statusCode)
         assertEquals("P1", agent.currentProfileGuid)
         assertEquals(UserAgent.UserState.AUTHORIZED, agent.userState)
+        assertTrue(agent.session.isLoggedIn)
         assertEquals("P1", agent.session.profileStorage.handle)
         assertEquals(listOf("P1", "P2"), UserProfileStorage.parseProfiles(UserProfileStorage.loadProfilesJson(app)).map { it.profileGuid })
 
