@@ -86,7 +86,7 @@ class RequestPlayerAccessTest {
         val nfgAgent = platform.serviceLocator.get(NfgAgent::class.java)!!
         val ctx = SupervisorJob() + Dispatchers.Default
         val service = AccessServiceImpl(platform, platform.gameAppContext, platform.serviceLocator.get(UserAgent::class.java)!!,
-            nfgAgent.userSession.value, ClEventLogger(), ctx,
+            platform.serviceLocator.get(SessionStore::class.java)!!, ClEventLogger(), ctx,
             CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
         // The check's state as the workflow gives it for the configured navigation; the menu it opens, if any.
         fun menuAfter(navigation: PostLoginNavigation, state: AccessState): Any? {

@@ -64,6 +64,8 @@ class NetflixPlatform(val gameAppContext: GameAppContext) {
         // The configuration agent reads DrmAgent only for device info when it fetches, so it doesn't wait for it.
         val nfgAgent = NfgAgent(clientContext, emptyList<Any>(), Dispatchers.IO, SupervisorJob() + Dispatchers.Default)
         add(nfgAgent)
+        // The access service's post-login navigation store: the configuration agent's user session.
+        serviceLocator.register(nfgAgent.userSession.value)
         val userAgent = UserAgentImpl2(clientContext, serviceLocator)
         add(userAgent)
         // The sign-in screens, the profile gate and the menu reach the user agent through the user manager.
