@@ -47,7 +47,7 @@ class NetflixGames private constructor() {
     val accessApi: AccessApi by lazy {
         val ctx = SupervisorJob() + Dispatchers.Default
         val service = AccessServiceImpl(platform, platform.gameAppContext, userAgent,
-            platform.serviceLocator.get(SessionStore::class.java) ?: object : SessionStore {}, ClEventLogger(), ctx,
+            platform.serviceLocator.get(SessionStore::class.java)!!, ClEventLogger(), ctx,
             CheckAccessWorkflowFactory { g, p, u, l, n, s, r -> OnlineCheckAccessWorkflow(g, p, u, l, n, s, r) }, PlayerEventDispatcher())
         AccessClientImpl(service, AccessLogger(), "AccessClientImpl", ctx)
     }
